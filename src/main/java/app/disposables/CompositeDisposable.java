@@ -1,0 +1,48 @@
+package app.disposables;
+
+import util.Arrays2;
+
+/**
+ * Disposes a fixed set chosen at creation, in the order given. Nothing can be added later.
+ */
+public class CompositeDisposable implements Disposable {
+    // region Fields
+
+    private final Disposable[] disposables;
+
+    // endregion
+
+    // region Constructors
+
+    private CompositeDisposable(Disposable[] disposables) {
+        // A null array fails here when its length is read, before the null check runs.
+        this.disposables = new Disposable[disposables.length];
+        Arrays2.requireNoNulls(disposables);
+        // The copy stops later writes to an array passed by the caller from changing what dispose
+        // reaches.
+        System.arraycopy(disposables, 0, this.disposables, 0, disposables.length);
+    }
+
+    // endregion
+
+    // region Methods
+
+    public static Disposable create(Disposable... disposables) {
+        // With no arguments, dispose does nothing.
+        return new CompositeDisposable(disposables);
+    }
+
+    // endregion
+
+    // region Disposable Implementation
+
+    @Override
+    public synchronized void dispose() {
+        // Each call disposes every element again. An exception from one skips those after it.
+        for (Disposable disposable : disposables) {
+            disposable.dispose();
+        }
+    }
+
+    // endregion
+}

@@ -1,0 +1,19 @@
+package app.dordenex.di;
+
+import com.galtetia.myresource.dordenex.di.DordeNexModule;
+import com.spotify.mobius.MobiusLoop;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class DordeNexControllerFactory implements Provider {
+  /**
+   * Unlike the other controllers, this takes only loopFactory and no fragment; the result passes
+   * through checkNotNull.
+   */
+  public static MobiusLoop.g_2 provideDordeNexController(
+      MobiusLoop.h_2 loopFactory) {
+    return Preconditions.checkNotNull(DordeNexModule.instance.createLoopController(loopFactory));
+  }
+}

@@ -1,0 +1,19 @@
+package app.dordenex.di;
+
+import android.content.Context;
+
+import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class DordeNexRepositoryFactory implements Provider {
+  /**
+   * The context is handed to provideReminderNotifications unchanged, and the result passes through
+   * checkNotNull.
+   */
+  public static ReminderNotifications provideDordeNexRepository(Context context) {
+    return Preconditions.checkNotNull(ReminderNotificationsModule.instance.provideReminderNotifications(context));
+  }
+}

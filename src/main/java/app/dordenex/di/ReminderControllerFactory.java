@@ -1,0 +1,20 @@
+package app.dordenex.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtetia.myresource.dordenex.di.ReminderModule;
+import com.spotify.mobius.MobiusLoop;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class ReminderControllerFactory implements Provider {
+  /**
+   * Forwards loopFactory and fragment to createLoopController in order, wrapped in checkNotNull.
+   */
+  public static MobiusLoop.g_2 provideReminderController(
+      MobiusLoop.h_2 loopFactory, Fragment fragment) {
+    return Preconditions.checkNotNull(ReminderModule.instance.createLoopController(loopFactory, fragment));
+  }
+}

@@ -1,0 +1,22 @@
+package app.linkaddress.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtetia.myresource.account.link.address.di.LinkAccountAddressModule;
+import com.spotify.mobius.MobiusLoop;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class LinkAddressControllerFactory implements Provider {
+  /**
+   * Forwards loopFactory and fragment, in that order, to createLoopController, wrapped in
+   * checkNotNull.
+   */
+  public static MobiusLoop.g_2 provideLinkAddressController(
+      MobiusLoop.h_2 loopFactory,
+      Fragment fragment) {
+    return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.createLoopController(loopFactory, fragment));
+  }
+}

@@ -1,0 +1,18 @@
+package app.main.di;
+
+import androidx.fragment.app.h_2;
+
+import com.galtetia.myresource.main.di.MainModule;
+import com.spotify.mobius.MobiusLoop;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class LoopControllerProvider implements Provider {
+    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 loopFactory, h_2 fragmentActivity){
+        // Combines the loop factory from LoopProvider with the activity into the MobiusLoop.g_2
+        // controller.
+        return (MobiusLoop.g_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusController(loopFactory, fragmentActivity));
+    }
+}

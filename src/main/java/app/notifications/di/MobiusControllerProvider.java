@@ -1,0 +1,21 @@
+package app.notifications.di;
+
+import com.galtetia.myresource.notifications.di.NotificationsModule;
+import com.spotify.mobius.MobiusLoop;
+
+import inject.Provider;
+
+import checks.Preconditions;
+
+public abstract class MobiusControllerProvider implements Provider {
+
+    // region Methods
+
+    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 controllerFactory) {
+        // Needs the factory that MobiusLoopProvider returns, so that provider must be resolved
+        // first.
+        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideController(controllerFactory));
+    }
+
+    // endregion
+}

@@ -1,0 +1,59 @@
+package app.rx.coroutines;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.a_2;
+
+import lang.ThrowableUtils;
+import lang.Unit;
+
+import reactive.CompletableCallback;
+
+final class CompletableCoroutine extends a_2 {
+  private final CompletableCallback observer;
+
+  public CompletableCoroutine(
+      CoroutineContext parent,
+      CompletableCallback observer
+  ) {
+    super(parent, false, true);
+    this.observer = observer;
+  }
+
+  /**
+   * The observer gets the failure first. If tryFail returns false or throws, the error is reported
+   * as uncaught, with any tryFail exception suppressed onto it.
+   */
+  @Override
+  protected void R0(
+      Throwable throwable,
+      boolean handled
+  ) {
+    try {
+      if (observer.tryFail(throwable)) {
+        return;
+      }
+    } catch (Throwable t) {
+      ThrowableUtils.addSuppressed(throwable, t);
+    }
+    CoroutineErrors.handleUncaught(throwable, getContext());
+  }
+
+  @Override
+  public void S0(Object value) {
+    // The completion value must be a Unit; any other type throws ClassCastException here.
+    Unit unit = (Unit) value;
+    notifyComplete(unit);
+  }
+
+  /**
+   * A throw from onComplete is reported through handleUncaught, not rethrown into the coroutine.
+   */
+  protected void notifyComplete(Unit unit) {
+    try {
+      observer.onComplete();
+    } catch (Throwable t) {
+      CoroutineErrors.handleUncaught(t, getContext());
+    }
+  }
+}

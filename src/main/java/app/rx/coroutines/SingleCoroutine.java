@@ -1,0 +1,49 @@
+package app.rx.coroutines;
+
+import reactive.SingleCallback;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.a_2;
+
+import lang.ThrowableUtils;
+
+final class SingleCoroutine extends a_2 {
+  private final SingleCallback observer;
+
+  public SingleCoroutine(
+      CoroutineContext parent,
+      SingleCallback observer
+  ) {
+    super(parent, false, true);
+    this.observer = observer;
+  }
+
+  /**
+   * The observer gets the failure first. If tryFail returns false or throws, the error is reported
+   * as uncaught, with the secondary exception suppressed onto it.
+   */
+  @Override
+  protected void R0(
+      Throwable throwable,
+      boolean handled
+  ) {
+    try {
+      if (observer.tryFail(throwable)) {
+        return;
+      }
+    } catch (Throwable t) {
+      ThrowableUtils.addSuppressed(throwable, t);
+    }
+    CoroutineErrors.handleUncaught(throwable, getContext());
+  }
+
+  @Override
+  protected void S0(Object value) {
+    try {
+      observer.onSuccess(value);
+    } catch (Throwable t) {
+      CoroutineErrors.handleUncaught(t, getContext());
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package app.talnevik.di;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtetia.myresource.account.link.sites.di.LinkAccountSitesModule;
+import com.spotify.mobius.MobiusLoop;
+
+import providers.Provider;
+
+import checks.Preconditions;
+
+public abstract class TalneVikLoopFactory implements Provider {
+    public static MobiusLoop.g_2 provideSitesLoop(Fragment fragment, MobiusLoop.h_2 host) {
+
+        // A null controller from the module fails at provision time rather than when the loop
+        // starts.
+        return (MobiusLoop.g_2) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.createController(fragment, host));
+    }
+}

@@ -1,0 +1,432 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
+import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
+import com.galtetia.myresource.common.ui.widget.TextInputLayout;
+
+import app.di.Id;
+import app.di.LayoutIds2;
+import e2.a_2;
+import e2.b_2;
+
+/**
+ * Holds typed references to every view of the form layout, resolved once by bind. Every field is
+ * non-null after construction, because bind throws before constructing if any view is absent.
+ */
+public final class FormBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final RepublicProgressBar progressBar;
+
+  @NonNull
+  public final ImageView logoImage;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final TextInputEditText passwordInput;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final TextInputAutoCompleteTextView dropdownInput;
+
+  @NonNull
+  public final TextInputLayout dropdownLayout;
+
+  @NonNull
+  public final TextInputEditText phoneInput;
+
+  @NonNull
+  public final TextInputLayout phoneLayout;
+
+  @NonNull
+  public final CheckBox agreeCheckBox;
+
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  @NonNull
+  public final TextInputEditText addressInput;
+
+  @NonNull
+  public final TextInputLayout addressLayout;
+
+  @NonNull
+  public final TextInputEditText cityInput;
+
+  @NonNull
+  public final TextInputLayout cityLayout;
+
+  @NonNull
+  public final TextInputEditText zipInput;
+
+  @NonNull
+  public final TextInputLayout zipLayout;
+
+  @NonNull
+  public final TextInputEditText stateInput;
+
+  @NonNull
+  public final TextInputLayout stateLayout;
+
+  @NonNull
+  public final TextInputEditText countryInput;
+
+  @NonNull
+  public final TextInputLayout countryLayout;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView helperText;
+
+  /**
+   * Private, so instances only come from bind, which has already checked every argument. Argument
+   * order must match the call in bind exactly. Many neighbouring parameters share a type, such as
+   * the TextInputEditText and TextInputLayout pairs, so swapping two still compiles and quietly
+   * binds the wrong view.
+   */
+  private FormBinding(@NonNull View rootView, @NonNull TextInputEditText emailInput,
+      @NonNull TextInputLayout emailLayout, @NonNull MaterialButton submitButton,
+      @NonNull FrameLayout container, @NonNull RepublicProgressBar progressBar,
+      @NonNull ImageView logoImage, @NonNull LinearLayout headerLayout,
+      @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordLayout,
+      @NonNull ScrollView scrollView, @NonNull TextView titleText, @NonNull TextView messageText,
+      @NonNull LinearLayout footerLayout, @NonNull TextInputAutoCompleteTextView dropdownInput,
+      @NonNull TextInputLayout dropdownLayout, @NonNull TextInputEditText phoneInput,
+      @NonNull TextInputLayout phoneLayout, @NonNull CheckBox agreeCheckBox,
+      @NonNull TextInputEditText nameInput, @NonNull TextInputLayout nameLayout,
+      @NonNull TextInputEditText addressInput, @NonNull TextInputLayout addressLayout,
+      @NonNull TextInputEditText cityInput, @NonNull TextInputLayout cityLayout,
+      @NonNull TextInputEditText zipInput, @NonNull TextInputLayout zipLayout,
+      @NonNull TextInputEditText stateInput, @NonNull TextInputLayout stateLayout,
+      @NonNull TextInputEditText countryInput, @NonNull TextInputLayout countryLayout,
+      @NonNull TextView errorText, @NonNull TextView helperText) {
+    this.rootView = rootView;
+    this.emailInput = emailInput;
+    this.emailLayout = emailLayout;
+    this.submitButton = submitButton;
+    this.container = container;
+    this.progressBar = progressBar;
+    this.logoImage = logoImage;
+    this.headerLayout = headerLayout;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
+    this.messageText = messageText;
+    this.footerLayout = footerLayout;
+    this.dropdownInput = dropdownInput;
+    this.dropdownLayout = dropdownLayout;
+    this.phoneInput = phoneInput;
+    this.phoneLayout = phoneLayout;
+    this.agreeCheckBox = agreeCheckBox;
+    this.nameInput = nameInput;
+    this.nameLayout = nameLayout;
+    this.addressInput = addressInput;
+    this.addressLayout = addressLayout;
+    this.cityInput = cityInput;
+    this.cityLayout = cityLayout;
+    this.zipInput = zipInput;
+    this.zipLayout = zipLayout;
+    this.stateInput = stateInput;
+    this.stateLayout = stateLayout;
+    this.countryInput = countryInput;
+    this.countryLayout = countryLayout;
+    this.errorText = errorText;
+    this.helperText = helperText;
+  }
+
+  /**
+   * Returns the view passed to bind. For a binding made by inflate, this is the parent that
+   * received the layout, not a newly created child.
+   */
+  @Override
+  @NonNull
+  public View a() {
+    return rootView;
+  }
+
+  /**
+   * The parameter is annotated nullable, but a null parent is rejected with an NPE whose message
+   * is the word parent. The layout is inflated directly into parent, and parent itself becomes the
+   * binding root, so every lookup in bind searches under it.
+   */
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // With a non-null root, the two-argument inflate attaches the layout to that root. The return
+    // value is not needed because bind starts from parent.
+    inflater.inflate(LayoutIds2.form, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Resolves all 32 required views in a fixed order and throws an NPE naming the first missing id,
+   * so a partial binding is never returned. A view of the wrong type fails with ClassCastException
+   * at its cast rather than through the missing-id path.
+   */
+  @NonNull
+  public static FormBinding bind(@NonNull View rootView) {
+    // Each failed lookup breaks out with the id of the first missing view.
+    int id;
+    // id is set just before each lookup, so after a break it names exactly the view that was
+    // absent. A new lookup added without its own id assignment would report the previous view's id
+    // instead.
+    missingId: {
+      id = Id.email_input;
+      TextInputEditText emailInput = (TextInputEditText) b_2.a(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      id = Id.email_layout;
+      TextInputLayout emailLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = Id.submit_button;
+      MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = Id.container;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = Id.progress_bar;
+      RepublicProgressBar progressBar = (RepublicProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = Id.logo_image;
+      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+
+      id = Id.header_layout;
+      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = Id.password_input;
+      TextInputEditText passwordInput = (TextInputEditText) b_2.a(rootView, id);
+      if (passwordInput == null) {
+        break missingId;
+      }
+
+      id = Id.password_layout;
+      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (passwordLayout == null) {
+        break missingId;
+      }
+
+      id = Id.scroll_view;
+      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = Id.title_text;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = Id.message_text;
+      TextView messageText = (TextView) b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = Id.footer_layout;
+      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = Id.dropdown_input;
+      TextInputAutoCompleteTextView dropdownInput = (TextInputAutoCompleteTextView) b_2.a(rootView, id);
+      if (dropdownInput == null) {
+        break missingId;
+      }
+
+      id = Id.dropdown_layout;
+      TextInputLayout dropdownLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (dropdownLayout == null) {
+        break missingId;
+      }
+
+      id = Id.phone_input;
+      TextInputEditText phoneInput = (TextInputEditText) b_2.a(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = Id.phone_layout;
+      TextInputLayout phoneLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (phoneLayout == null) {
+        break missingId;
+      }
+
+      id = Id.agree_check_box;
+      CheckBox agreeCheckBox = (CheckBox) b_2.a(rootView, id);
+      if (agreeCheckBox == null) {
+        break missingId;
+      }
+
+      id = Id.name_input;
+      TextInputEditText nameInput = (TextInputEditText) b_2.a(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+
+      id = Id.name_layout;
+      TextInputLayout nameLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (nameLayout == null) {
+        break missingId;
+      }
+
+      id = Id.address_input;
+      TextInputEditText addressInput = (TextInputEditText) b_2.a(rootView, id);
+      if (addressInput == null) {
+        break missingId;
+      }
+
+      id = Id.address_layout;
+      TextInputLayout addressLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (addressLayout == null) {
+        break missingId;
+      }
+
+      id = Id.city_input;
+      TextInputEditText cityInput = (TextInputEditText) b_2.a(rootView, id);
+      if (cityInput == null) {
+        break missingId;
+      }
+
+      id = Id.city_layout;
+      TextInputLayout cityLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (cityLayout == null) {
+        break missingId;
+      }
+
+      id = Id.zip_input;
+      TextInputEditText zipInput = (TextInputEditText) b_2.a(rootView, id);
+      if (zipInput == null) {
+        break missingId;
+      }
+
+      id = Id.zip_layout;
+      TextInputLayout zipLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (zipLayout == null) {
+        break missingId;
+      }
+
+      id = Id.state_input;
+      TextInputEditText stateInput = (TextInputEditText) b_2.a(rootView, id);
+      if (stateInput == null) {
+        break missingId;
+      }
+
+      id = Id.state_layout;
+      TextInputLayout stateLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (stateLayout == null) {
+        break missingId;
+      }
+
+      id = Id.country_input;
+      TextInputEditText countryInput = (TextInputEditText) b_2.a(rootView, id);
+      if (countryInput == null) {
+        break missingId;
+      }
+
+      id = Id.country_layout;
+      TextInputLayout countryLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (countryLayout == null) {
+        break missingId;
+      }
+
+      id = Id.error_text;
+      TextView errorText = (TextView) b_2.a(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = Id.helper_text;
+      TextView helperText = (TextView) b_2.a(rootView, id);
+      if (helperText == null) {
+        break missingId;
+      }
+
+      // Reached only when all 32 lookups found their views.
+      return new FormBinding(rootView, emailInput, emailLayout, submitButton, container, progressBar,
+        logoImage, headerLayout, passwordInput, passwordLayout, scrollView, titleText, messageText,
+        footerLayout, dropdownInput, dropdownLayout, phoneInput, phoneLayout, agreeCheckBox,
+        nameInput, nameLayout, addressInput, addressLayout, cityInput, cityLayout, zipInput,
+        zipLayout, stateInput, stateLayout, countryInput, countryLayout, errorText, helperText);
+    }
+    // Reached only through a break. getResourceName turns the int id into its full
+    // package:type/entry name for the message. It throws Resources.NotFoundException for an id
+    // these resources do not contain.
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewImpl;
+
+import app.di.LayoutIds2;
+import e2.a_2;
+
+/**
+ * The layout's root is the schedule view itself, so both fields refer to the same object.
+ */
+public final class PickupScheduleBinding implements a_2 {
+  @NonNull
+  private final PickupScheduleViewImpl rootView;
+
+  @NonNull
+  public final PickupScheduleViewImpl scheduleView;
+
+  private PickupScheduleBinding(@NonNull PickupScheduleViewImpl rootView,
+      @NonNull PickupScheduleViewImpl scheduleView) {
+    this.rootView = rootView;
+    this.scheduleView = scheduleView;
+  }
+
+  @Override
+  @NonNull
+  public PickupScheduleViewImpl a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PickupScheduleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToParent true requires a non-null parent, since addView is called on it.
+    View root = inflater.inflate(LayoutIds2.pickup_schedule, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PickupScheduleBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    PickupScheduleViewImpl scheduleView = (PickupScheduleViewImpl) rootView;
+
+    return new PickupScheduleBinding((PickupScheduleViewImpl) rootView, scheduleView);
+  }
+}

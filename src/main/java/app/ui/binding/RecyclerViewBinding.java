@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.Id;
+import app.di.LayoutIds2;
+import app.ui.viewbinding.ViewBinding;
+import app.ui.viewbinding.ViewBindings;
+
+public final class RecyclerViewBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public final FrameLayout container;
+
+  private RecyclerViewBinding(FrameLayout rootView, RecyclerView recyclerView,
+      FrameLayout container) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.container = container;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static RecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated with attachToRoot false, so parent supplies only layout params. parent may be null
+    // only when attachToParent is false; otherwise addView throws.
+    View root = inflater.inflate(LayoutIds2.recyclerViewLayout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static RecyclerViewBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = Id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView != null) {
+        // The root itself is exposed as container, so it and rootView are the same object. A root
+        // that is not a FrameLayout throws ClassCastException.
+        FrameLayout container = (FrameLayout) rootView;
+        return new RecyclerViewBinding((FrameLayout) rootView, recyclerView, container);
+      }
+    }
+    // No break is needed: with a single lookup, the failing path falls off the block with id
+    // already set.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

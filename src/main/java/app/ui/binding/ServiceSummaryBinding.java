@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingsupport.BoundView;
+import bindingsupport.ChildViews;
+import com.google.android.material.button.MaterialButton;
+import app.di.Id;
+import res.LayoutIds;
+
+/**
+ * Binds service_summary, whose children are inflated directly into a caller-supplied parent, so
+ * the root here is that parent.
+ */
+public final class ServiceSummaryBinding implements BoundView {
+
+	private final View rootView;
+
+	public final MaterialButton actionButton;
+
+	public final TextView titleText;
+
+	public final ConstraintLayout summaryLayout;
+
+	public final TextView valueText;
+
+	public final TextView labelText;
+
+	public final TextView detailText;
+
+	public final TextView noteText;
+
+	public final TextView extraText;
+
+	private ServiceSummaryBinding(View rootView, MaterialButton actionButton, TextView titleText,
+			ConstraintLayout summaryLayout, TextView valueText, TextView labelText, TextView detailText,
+			TextView noteText, TextView extraText) {
+		this.rootView = rootView;
+		this.actionButton = actionButton;
+		this.titleText = titleText;
+		this.summaryLayout = summaryLayout;
+		this.valueText = valueText;
+		this.labelText = labelText;
+		this.detailText = detailText;
+		this.noteText = noteText;
+		this.extraText = extraText;
+	}
+
+	@Override
+	public View getRoot() {
+		return this.rootView;
+	}
+
+	/**
+	 * All eight child views are required and are looked up in a fixed order. The first null ends
+	 * the search, and id then names the view that was not found. A view of the wrong type throws
+	 * ClassCastException instead.
+	 */
+	public static ServiceSummaryBinding bind(View rootView) {
+		int id = Id.summary_action_button;
+		MaterialButton actionButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+		if (actionButton != null) {
+			id = Id.summary_title_text;
+			TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+			if (titleText != null) {
+				id = Id.summary_layout;
+				ConstraintLayout summaryLayout = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+				if (summaryLayout != null) {
+					id = Id.value_text;
+					TextView valueText = (TextView) ChildViews.findChildViewById(rootView, id);
+					if (valueText != null) {
+						id = Id.label_text;
+						TextView labelText = (TextView) ChildViews.findChildViewById(rootView, id);
+						if (labelText != null) {
+							id = Id.detail_text;
+							TextView detailText = (TextView) ChildViews.findChildViewById(rootView, id);
+							if (detailText != null) {
+								id = Id.note_text;
+								TextView noteText = (TextView) ChildViews.findChildViewById(rootView, id);
+								if (noteText != null) {
+									id = Id.extra_text;
+									TextView extraText = (TextView) ChildViews.findChildViewById(rootView, id);
+									if (extraText != null) {
+										return new ServiceSummaryBinding(rootView, actionButton, titleText, summaryLayout, valueText, labelText, detailText, noteText, extraText);
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// For example, if actionButton is found but titleText is not, id is Id.summary_title_text
+		// and the message names that resource.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	public static ServiceSummaryBinding inflate(LayoutInflater inflater, ViewGroup root) {
+		if (root == null)
+			throw new NullPointerException("parent");
+		// The two-argument inflate attaches the children to root, so bind(root) finds them there.
+		// root must be non-null, as checked above.
+		inflater.inflate(LayoutIds.service_summary, root);
+		return bind(root);
+	}
+}

@@ -1,0 +1,184 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.BoundView;
+import bindingsupport.ChildViews;
+import com.google.android.material.button.MaterialButton;
+import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
+import com.galtetia.myresource.common.ui.widget.TextInputLayout;
+import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
+import app.di.Id;
+import res.LayoutIds;
+
+/**
+ * Binds site_search, whose children are inflated directly into a caller-supplied parent, so the
+ * root here is that parent, not a view from the layout.
+ */
+public final class SiteSearchBinding implements BoundView {
+
+	private final View rootView;
+
+	public final MaterialButton searchButton;
+
+	public final View headerDivider;
+
+	public final View filterDivider;
+
+	public final LinearLayout filterContainer;
+
+	public final TextView emptyText;
+
+	public final ImageView emptyImage;
+
+	public final TextView resultCountText;
+
+	public final RecyclerView resultsList;
+
+	public final LinearLayout bottomBar;
+
+	public final NestedScrollView scrollContainer;
+
+	public final TextInputLayout searchInputLayout;
+
+	public final TryAgainProgressBar progressBar;
+
+	public final ImageView errorImage;
+
+	public final TextView errorText;
+
+	public final TextInputAutoCompleteTextView searchInput;
+
+	public final ComposeView composeView;
+
+	private SiteSearchBinding(View rootView, MaterialButton searchButton, View headerDivider, View filterDivider,
+			LinearLayout filterContainer, TextView emptyText, ImageView emptyImage, TextView resultCountText,
+			RecyclerView resultsList, LinearLayout bottomBar, NestedScrollView scrollContainer,
+			TextInputLayout searchInputLayout, TryAgainProgressBar progressBar, ImageView errorImage,
+			TextView errorText, TextInputAutoCompleteTextView searchInput, ComposeView composeView) {
+		this.rootView = rootView;
+		this.searchButton = searchButton;
+		this.headerDivider = headerDivider;
+		this.filterDivider = filterDivider;
+		this.filterContainer = filterContainer;
+		this.emptyText = emptyText;
+		this.emptyImage = emptyImage;
+		this.resultCountText = resultCountText;
+		this.resultsList = resultsList;
+		this.bottomBar = bottomBar;
+		this.scrollContainer = scrollContainer;
+		this.searchInputLayout = searchInputLayout;
+		this.progressBar = progressBar;
+		this.errorImage = errorImage;
+		this.errorText = errorText;
+		this.searchInput = searchInput;
+		this.composeView = composeView;
+	}
+
+	@Override
+	public View getRoot() {
+		return this.rootView;
+	}
+
+	/**
+	 * All sixteen child views are required, including the ComposeView, and they are looked up in a
+	 * fixed order. The first lookup that returns null ends the search. Each cast assumes the type
+	 * declared in the layout. A view with a matching id but another type throws ClassCastException
+	 * rather than the missing-view error below.
+	 */
+	public static SiteSearchBinding bind(View rootView) {
+		// id is reassigned before each lookup, so after a failure it holds the id of the view that
+		// was not found.
+		int id = Id.search_button;
+		MaterialButton searchButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+		if (searchButton != null) {
+			id = Id.header_divider;
+			View headerDivider = ChildViews.findChildViewById(rootView, id);
+			if (headerDivider != null) {
+				id = Id.filter_divider;
+				View filterDivider = ChildViews.findChildViewById(rootView, id);
+				if (filterDivider != null) {
+					id = Id.filter_container;
+					LinearLayout filterContainer = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+					if (filterContainer != null) {
+						id = Id.empty_text;
+						TextView emptyText = (TextView) ChildViews.findChildViewById(rootView, id);
+						if (emptyText != null) {
+							id = Id.empty_image;
+							ImageView emptyImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+							if (emptyImage != null) {
+								id = Id.result_count_text;
+								TextView resultCountText = (TextView) ChildViews.findChildViewById(rootView, id);
+								if (resultCountText != null) {
+									id = Id.results_list;
+									RecyclerView resultsList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+									if (resultsList != null) {
+										id = Id.bottom_bar;
+										LinearLayout bottomBar = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+										if (bottomBar != null) {
+											id = Id.scroll_container;
+											NestedScrollView scrollContainer = (NestedScrollView) ChildViews.findChildViewById(rootView, id);
+											if (scrollContainer != null) {
+												id = Id.search_input_layout;
+												TextInputLayout searchInputLayout = (TextInputLayout) ChildViews.findChildViewById(rootView, id);
+												if (searchInputLayout != null) {
+													id = Id.progress_bar;
+													TryAgainProgressBar progressBar = (TryAgainProgressBar) ChildViews.findChildViewById(rootView, id);
+													if (progressBar != null) {
+														id = Id.error_image;
+														ImageView errorImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+														if (errorImage != null) {
+															id = Id.error_text;
+															TextView errorText = (TextView) ChildViews.findChildViewById(rootView, id);
+															if (errorText != null) {
+																id = Id.search_input;
+																TextInputAutoCompleteTextView searchInput = (TextInputAutoCompleteTextView) ChildViews.findChildViewById(rootView, id);
+																if (searchInput != null) {
+																	id = Id.compose_view;
+																	ComposeView composeView = (ComposeView) ChildViews.findChildViewById(rootView, id);
+																	if (composeView != null) {
+																		return new SiteSearchBinding(rootView, searchButton, headerDivider, filterDivider, filterContainer, emptyText, emptyImage, resultCountText, resultsList, bottomBar, scrollContainer, searchInputLayout, progressBar, errorImage, errorText, searchInput, composeView);
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when some lookup returned null. For example, if everything up to errorText
+		// is found but searchInput is not, id is Id.search_input and the message ends with that
+		// resource's full name.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	/**
+	 * root is rejected up front because the layout cannot be inflated without a parent.
+	 */
+	public static SiteSearchBinding inflate(LayoutInflater inflater, ViewGroup root) {
+		if (root == null)
+			throw new NullPointerException("parent");
+		// The two-argument inflate attaches the children to root, so the binding that follows
+		// searches root itself. Calling this twice on one root adds every child twice.
+		inflater.inflate(LayoutIds.site_search, root);
+		return bind(root);
+	}
+}

@@ -1,0 +1,8 @@
+package caches;
+
+import functions.Action;
+
+/**
+ * Adds no members to Action; only the type differs.
+ */
+public interface ReadOnlyStore extends Action { }

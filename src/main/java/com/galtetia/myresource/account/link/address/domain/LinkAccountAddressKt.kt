@@ -1,0 +1,8 @@
+package com.galtetia.myresource.account.link.address.domain
+
+import d9.f_2
+
+/**
+ * Only the model is passed here. No effect is supplied.
+ */
+fun first(model: LinkAccountAddressModel): f_2<LinkAccountAddressModel, LinkAccountAddressEffect> = f_2.b(model)

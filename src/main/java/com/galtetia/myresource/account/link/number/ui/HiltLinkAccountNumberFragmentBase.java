@@ -1,0 +1,129 @@
+package com.galtetia.myresource.account.link.number.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galtetia.myresource.common.domain.Event;
+import com.galtetia.myresource.common.domain.Model;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import x9.d_2;
+
+/**
+ * Base for LinkAccountNumberFragment. It builds its component context once and injects once, on
+ * whichever onAttach runs first.
+ */
+public abstract class HiltLinkAccountNumberFragmentBase<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B>
+    implements x9.b_2 {
+    private ContextWrapper componentContext;
+    /**
+     * Set only together with componentContext. When true, getContext keeps returning the wrapper
+     * after detach.
+     */
+    private boolean disableGetContextFix;
+    /**
+     * Volatile so the unlocked read in componentManager sees a fully constructed manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = s9.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked locking, so createComponentManager runs at most once per fragment.
+     */
+    public final FragmentComponentManager componentManager() {
+        Object lock = componentLock;
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates a new component manager that is used by {@link #componentManager()} to get the
+     * component.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /** Hooks for injecting into generated component. */
+    protected void inject() {
+        // Both onAttach overloads call this. The flag is set before injecting, so an injection
+        // that throws is not retried.
+        if (!injected) {
+            injected = true;
+            ((LinkAccountNumberFragmentComponent) b())
+                .inject((LinkAccountNumberFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager().b();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null while detached unless disableGetContextFix is set. That flag only becomes true once
+        // the wrapper exists, so this path never wraps a null context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v9.a_2.b(this,
+            super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflator = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(superInflator, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before ensureComponentContext, so a repeat attach is checked against the earlier
+        // host activity. It is null on the first attach.
+        ContextWrapper wrappedContext = componentContext;
+        x9.c_2.c(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext)
+                == activity,
+            "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.account.link.sites.domain
+
+import d9.f_2
+
+/**
+ * No initial effects are built here; the model goes straight into f_2.b.
+ */
+fun initialize(model: LinkAccountSitesModel): f_2<LinkAccountSitesModel, LinkAccountEffect> = f_2.b(model)

@@ -1,0 +1,169 @@
+package com.galtetia.myresource.account.manage.domain
+
+import d9.l_2
+
+/**
+ * Maps each manage-account event to the next model and the effects to dispatch.
+ */
+fun reduce(
+	model: ManageAccountModel,
+	event: ManageAccountEvent
+) = when (event) {
+	is ReloadAccounts -> loadAccount(model)
+	is AccountsEvent -> handleAccountResult(model, event)
+	is DismissDialog -> showBilling(model)
+	is RemoveAccount -> showAccountList(model)
+	is ManageUsersClicked -> showManageUsers()
+	is ManageLocationsClicked -> showManageLocations()
+	is ManageAccountClicked -> showManageAccount(model)
+	is ConfirmRemove -> showLinkAccount()
+	is DismissError -> showSetDefaultAccount(model)
+	is SetDefaultAccount -> clearSetDefaultError(model)
+	is CancelRemove -> clearRemoveError(model)
+	is RemoveAccountClicked -> showRemoveAccount(model)
+	is AccountResult -> handleSetDefaultResult(model, event)
+	is UsersResult -> handleUsersResult(model, event)
+}
+
+private fun handleUsersResult(model: ManageAccountModel, event: UsersResult): l_2<ManageAccountModel, ManageAccountEffect> =
+	when (event) {
+		is UsersResult.UsersLoaded -> {
+			// UsersLoaded only clears the remove flags when accounts are already loaded; with null
+			// accounts the result is l_2.j() and the model is not updated.
+			model.takeIf {
+				it.accounts != null
+			}?.let {
+				l_2.i(
+					it.copy(
+						removeAccountInProgress = false,
+						removeAccountError = false
+					), setOf(ManageAccountLoaded)
+				)
+			} ?: l_2.j()
+		}
+		is UsersResult.UsersFailed -> {
+			// Failure ends the remove flow with the error flag set and no effect.
+			l_2.h(
+				model.copy(
+					removeAccountInProgress = false,
+					removeAccountError = true
+				)
+			)
+		}
+	}
+
+private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent): l_2<ManageAccountModel, ManageAccountEffect> =
+	when (event) {
+		is AccountsEvent.Initial -> {
+			// Initial is handled like a failed load: progress stops and accountError is set.
+			l_2.h(model.copy(
+				accountInProgress = false,
+				accountError = true
+			))
+		}
+		is AccountsEvent.Success -> {
+			l_2.h(
+				model.copy(
+					accounts = event.accounts,
+					currentAccount = event.currentAccount,
+					accountInProgress = false,
+					accountError = false
+				)
+			)
+		}
+	}
+
+private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResult): l_2<ManageAccountModel, ManageAccountEffect> =
+	when (event) {
+		is AccountResult.Pending -> {
+			l_2.h(
+				model.copy(
+					setDefaultAccountInProgress = false,
+					setDefaultAccountError = true
+				)
+			)
+		}
+		is AccountResult.Resolved -> {
+			// A resolved result reloads account details, so accountInProgress goes back to true
+			// while LoadAccountDetails runs.
+			l_2.i(
+				model.copy(
+					accountInProgress = true,
+					setDefaultAccountInProgress = false,
+					setDefaultAccountError = false
+				), setOf(LoadAccountDetails)
+			)
+		}
+	}
+
+/**
+ * Loading needs a current account; without one the model moves straight to the error state and no
+ * effect is emitted.
+ */
+private fun loadAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.takeIf {
+	it.currentAccount != null
+}?.let {
+	l_2.i(model.copy(
+		accountInProgress = true
+	), setOf(LoadAccountDetails))
+} ?: l_2.h(model.copy(
+	accountInProgress = false,
+	accountError = true
+))
+
+/**
+ * Needs a current account; with none the result is l_2.j() and the remove flags are left
+ * unchanged.
+ */
+private fun showRemoveAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
+		l_2.i(
+			model.copy(
+				removeAccountInProgress = true,
+				removeAccountError = false
+			), setOf(RefreshAccountEffect(it))
+		)
+	} ?: l_2.j()
+
+/**
+ * Same rule as removal: without a current account the result is l_2.j().
+ */
+private fun showSetDefaultAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
+	l_2.i(
+		model.copy(
+			setDefaultAccountInProgress = true,
+			setDefaultAccountError = false
+		), setOf(SaveAccountEffect(it))
+	)
+} ?: l_2.j()
+
+private fun clearSetDefaultError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.h(
+	model.copy(
+		setDefaultAccountError = false
+	)
+)
+
+private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.h(
+	model.copy(
+		removeAccountError = false
+	)
+)
+
+/**
+ * currentAccount!! throws NullPointerException if no account is set, so this event requires one.
+ */
+private fun showBilling(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowBilling(model.currentAccount!!)))
+
+private fun showManageUsers(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowManageUsers))
+
+private fun showManageLocations(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowManageLocations))
+
+private fun showManageAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> =
+	l_2.a(setOf(ShowManageAccount(model.currentAccount!!)))
+
+private fun showAccountList(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.accounts?.let {
+	// Null accounts gives l_2.j(), but a null currentAccount still throws here.
+	l_2.a(setOf(ShowChangeAccount(model.currentAccount!!, it)))
+} ?: l_2.j()
+
+private fun showLinkAccount(): l_2<ManageAccountModel, ManageAccountEffect> =
+	l_2.a(setOf(ShowLinkAccount))

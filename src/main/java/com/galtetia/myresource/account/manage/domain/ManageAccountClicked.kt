@@ -1,0 +1,33 @@
+package com.galtetia.myresource.account.manage.domain
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Singleton event; restoring from a parcel always yields this same instance.
+ */
+object ManageAccountClicked : ManageAccountEvent(), Parcelable {
+	class ManageAccountCreator : Parcelable.Creator<ManageAccountClicked> {
+    	override fun createFromParcel(parcel: Parcel): ManageAccountClicked {
+    		// Consumes the one int writeToParcel writes so later reads from the parcel stay
+    		// aligned.
+    		parcel.readInt()
+    		return ManageAccountClicked
+    	}
+    	
+    	override fun newArray(size: Int): Array<ManageAccountClicked?> {
+    		return arrayOfNulls(size)
+    	}
+    }
+	
+	override fun describeContents(): Int {
+		return 0
+	}
+	
+	override fun writeToParcel(dest: Parcel, flags: Int) {
+		dest.writeInt(1)
+	}
+	
+	@JvmField
+	val CREATOR:  Parcelable.Creator<ManageAccountClicked> = ManageAccountCreator()
+}

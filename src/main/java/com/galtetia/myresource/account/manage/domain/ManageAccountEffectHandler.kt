@@ -1,0 +1,252 @@
+package com.galtetia.myresource.account.manage.domain
+
+import aa.k_2
+import aa.r_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import com.galtetia.myresource.account.billing.ui.BillingInfoFragment
+import com.galtetia.myresource.account.change.domain.ChangeAccountModel
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragment
+import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressModel
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragment
+import com.galtetia.myresource.common.domain.AccountStore
+import com.galtetia.myresource.common.domain.AppUrls
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.UserStore
+import com.galtetia.myresource.common.ui.openExternalUrl
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
+import kotlinx.coroutines.launch
+import resources.anim
+import resources.id
+
+/**
+ * Emits AccountsEvent.Success only when both the user and the current account load; the accounts
+ * list is the user's sortedPartialAccounts.
+ */
+fun loadAccountDetailsHandler(
+	userStore: UserStore,
+	accountStore: AccountStore
+): (k_2<LoadAccountDetailsEffect>) -> k_2<AccountsEvent> =
+	{ effects ->
+		effects
+			.i {
+				val userResult = userStore.get()
+				val accountResult = accountStore.getCurrent()
+				// A failure of either lookup falls back to the initial state
+				val zipped = r_2.B(userResult, accountResult) { t, u ->
+					when (t) {
+						is Result.Error -> AccountsEvent.Initial
+						is Result.Success -> when (u) {
+							is Result.Error -> AccountsEvent.Initial
+							is Result.Success -> AccountsEvent.Success(t.data.sortedPartialAccounts, u.data)
+						}
+					}
+				}
+				zipped.s { AccountsEvent.Initial }.y()
+			}
+	}
+
+fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<RemoveAccountFinished> =
+	{ effects
+		->
+		effects
+			.i { effect ->
+				val id = effect.account.id
+				// An account without an id is reported as RemoveAccountFinished.Error without
+				// calling the store.
+				id?.let {
+					accountStore
+						.remove(it)
+						.q { result ->
+							when (result) {
+								is Result.Error -> RemoveAccountFinished.Error
+								is Result.Success -> RemoveAccountFinished.Success
+							}
+						}
+						.y()
+				} ?: k_2.M<RemoveAccountFinished>(
+					RemoveAccountFinished.Error
+				)
+			}
+	}
+
+/**
+ * effect.account.id must not be null here, or handling the effect throws NullPointerException. A
+ * failed setDefault yields AccountResult.Pending rather than an error; only success carries the
+ * account.
+ */
+fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<AccountResult> =
+	{ effects
+		->
+		effects
+			.i { effect ->
+				accountStore
+					.setDefault(effect.account.id!!)
+					.q { result ->
+						when (result) {
+							is Result.Error -> AccountResult.Pending
+							is Result.Success -> AccountResult.Resolved(
+								effect.account
+							)
+						}
+					}
+					.y()
+			}
+	}
+
+fun showChangeAccountHandler(
+	fragmentManager: FragmentManager?
+): (ShowChangeAccount) -> Unit =
+	{ effect ->
+		fragmentManager?.let {
+			// A null manager makes this a no-op. The back animations mirror the forward ones, so
+			// Back slides this screen out to the right.
+			fragmentManager
+				.beginTransaction()
+				.setCustomAnimations(
+					anim.enter_from_right,
+					anim.exit_to_left,
+					anim.enter_from_left,
+					anim.exit_to_right
+				)
+				.n(
+					id.fragment_container,
+					ChangeAccountFragment.newInstance(ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT)
+				)
+				.addToBackStack(ChangeAccountFragment::class.simpleName)
+				.g()
+		}
+	}
+
+fun showLinkAccountHandler(
+	fragmentManager: FragmentManager?
+): (ManageAccountEmpty) -> Unit =
+	{ effect ->
+		fragmentManager?.let {
+			fragmentManager
+				.beginTransaction()
+				.setCustomAnimations(
+					anim.enter_from_right,
+					anim.exit_to_left,
+					anim.enter_from_left,
+					anim.exit_to_right
+				)
+				.n(
+					id.fragment_container,
+					LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.MANAGE_ACCOUNT)
+				)
+				.addToBackStack(LinkAccountAddressFragment::class.simpleName)
+				.g()
+		}
+	}
+
+fun showBillingInfoHandler(
+	fragmentManager: FragmentManager?
+): (ShowDialogEffect) -> Unit =
+	{ effect ->
+		fragmentManager?.let {
+			// The billing screen is built for the account carried by the effect.
+			fragmentManager
+				.beginTransaction()
+				.setCustomAnimations(
+					anim.enter_from_right,
+					anim.exit_to_left,
+					anim.enter_from_left,
+					anim.exit_to_right
+				)
+				.n(
+					id.fragment_container,
+					BillingInfoFragment.newInstance(
+						effect.account
+					)
+				)
+				.addToBackStack(BillingInfoFragment::class.simpleName)
+				.g()
+		}
+	}
+
+/**
+ * Reads viewLifecycleOwner, which throws while the fragment has no view, so this may only run
+ * between view creation and destruction.
+ */
+fun showManageLocationsHandler(
+	fragment: Fragment,
+	appUrls: AppUrls
+): (ManageAccountSaved) -> Unit =
+	{
+		fragment.viewLifecycleOwner.lifecycleScope.launch {
+			// An error result is rethrown as IllegalStateException inside the launched coroutine,
+			// so it never reaches the handler's caller. The coroutine is cancelled when the
+			// fragment's view is destroyed.
+			when (val result = appUrls.serviceLocations()) {
+				is Result.Error -> throw IllegalStateException(result.throwable)
+				is Result.Success -> openExternalUrl(fragment.context, result.data.url)
+			}
+		}
+	}
+
+fun showManagePaymentMethodsHandler(
+	fragmentManager: FragmentManager?
+): (ShowErrorEffect) -> Unit =
+	{ effect ->
+		fragmentManager?.let {
+			// The payment-methods screen is built for the account carried by the effect.
+			fragmentManager
+				.beginTransaction()
+				.setCustomAnimations(
+					anim.enter_from_right,
+					anim.exit_to_left,
+					anim.enter_from_left,
+					anim.exit_to_right
+				)
+				.n(
+					id.fragment_container,
+					ManagePaymentMethodsFragment.newInstance(effect.account)
+				)
+				.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
+				.g()
+		}
+	}
+
+fun showDashboardHandler(
+	fragmentManager: FragmentManager?
+): (ManageAccountLoaded) -> Unit =
+	{
+		fragmentManager?.let {
+			// Drop the existing dashboard entry and everything above it before adding a fresh one
+			fragmentManager.U0(DashboardFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+			// Unlike the other screens, the dashboard is added without custom animations.
+			fragmentManager.beginTransaction()
+				.n(
+					id.fragment_container,
+					DashboardFragment.newInstance()
+				)
+				.addToBackStack(DashboardFragment::class.simpleName)
+				.q(true)
+				.g()
+		}
+	}
+
+fun showManageUsersHandler(
+	fragmentManager: FragmentManager?
+): (ManageAccountError) -> Unit =
+	{
+		fragmentManager?.let {
+			fragmentManager
+				.beginTransaction()
+				.setCustomAnimations(
+					anim.enter_from_right,
+					anim.exit_to_left,
+					anim.enter_from_left,
+					anim.exit_to_right
+				).n(
+					id.fragment_container,
+					ManageContactsFragment.newInstance()
+				)
+				.addToBackStack(ManageContactsFragment::class.simpleName)
+				.g()
+		}
+	}

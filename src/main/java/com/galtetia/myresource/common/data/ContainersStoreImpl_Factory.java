@@ -1,0 +1,48 @@
+package com.galtetia.myresource.common.data;
+
+import com.galtetia.myresource.common.domain.AccountStore;
+
+import pa.a_2;
+
+/**
+ * Combines the account store with separate in-memory and remote container stores. Each get()
+ * creates a new ContainersStoreImpl.
+ */
+public final class ContainersStoreImpl_Factory implements a_2 {
+  private final a_2 accountStoreProvider;
+
+  private final a_2 inMemoryContainersStoreProvider;
+
+  private final a_2 remoteContainersStoreProvider;
+
+  /**
+   * The in-memory and remote suppliers have the same declared type. Swapping them compiles but
+   * fails at the casts in get().
+   */
+  public ContainersStoreImpl_Factory(a_2 accountStoreProvider,
+      a_2 inMemoryContainersStoreProvider,
+      a_2 remoteContainersStoreProvider) {
+    this.accountStoreProvider = accountStoreProvider;
+    this.inMemoryContainersStoreProvider = inMemoryContainersStoreProvider;
+    this.remoteContainersStoreProvider = remoteContainersStoreProvider;
+  }
+
+  @Override
+  public ContainersStoreImpl get() {
+    // InMemoryStore and RemoteStore are distinct nested types, so a swapped supplier throws
+    // ClassCastException here.
+    return newInstance((AccountStore) accountStoreProvider.get(), (ContainersStoreImpl.InMemoryStore) inMemoryContainersStoreProvider.get(), (ContainersStoreImpl.RemoteStore) remoteContainersStoreProvider.get());
+  }
+
+  public static ContainersStoreImpl_Factory create(a_2 accountStoreProvider,
+      a_2 inMemoryContainersStoreProvider,
+      a_2 remoteContainersStoreProvider) {
+    return new ContainersStoreImpl_Factory(accountStoreProvider, inMemoryContainersStoreProvider, remoteContainersStoreProvider);
+  }
+
+  public static ContainersStoreImpl newInstance(AccountStore accountStore,
+      ContainersStoreImpl.InMemoryStore inMemoryContainersStore,
+      ContainersStoreImpl.RemoteStore remoteContainersStore) {
+    return new ContainersStoreImpl(accountStore, inMemoryContainersStore, remoteContainersStore);
+  }
+}

@@ -1,0 +1,23 @@
+package com.galtetia.myresource.common.data
+
+import aa.k_2
+import aa.n_2
+import com.galtetia.myresource.common.data.db.PaymentMethodEntity
+import com.galtetia.myresource.common.domain.PaymentMethod
+import com.galtetia.myresource.common.domain.Result
+
+/**
+ * Stateless object, so one shared instance serves every caller.
+ */
+internal object EntitiesToPaymentMethods : (List<PaymentMethodEntity>) -> n_2<Result<List<PaymentMethod>>> {
+
+    // An empty cache emits nothing so that the remote source is used instead
+    override fun invoke(paymentMethodsList: List<PaymentMethodEntity>): n_2<Result<List<PaymentMethod>>> =
+        if (paymentMethodsList.isNotEmpty()) {
+            // Entities keep their list order in one Success value; nothing here sorts or filters
+            // them.
+            k_2.M<Result<List<PaymentMethod>>>(
+                Result.Success(paymentMethodsList.map(PaymentMethodEntity::toPaymentMethod))
+            )
+        } else k_2.z<Result<List<PaymentMethod>>>()
+}

@@ -1,0 +1,204 @@
+package com.galtetia.myresource.common.data
+
+import aa.a_2
+import aa.k_2
+import aa.r_2
+import com.galtetia.myresource.common.data.api.auth0.bearer
+import com.galtetia.myresource.common.data.api.mr.MrApiClient
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ObligationsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import com.galtetia.myresource.common.data.api.mr.model.toDomainObligation
+import com.galtetia.myresource.common.data.db.ObligationEntityDao
+import com.galtetia.myresource.common.domain.AccountId
+import com.galtetia.myresource.common.domain.AccountStore
+import com.galtetia.myresource.common.domain.CacheManager
+import com.galtetia.myresource.common.domain.Obligations
+import com.galtetia.myresource.common.domain.ObligationsStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.TokensStore
+import app.rx.coroutines.g_2
+import app.rx.coroutines.j_2
+import retrofit2.Response
+import timber.log.Timber
+import java.math.BigDecimal
+
+class ObligationsStoreImpl(
+    private val accountStore: AccountStore,
+    private val localObligationsStore: LocalStore,
+    private val remoteObligationsStore: RemoteStore,
+) : ObligationsStore {
+    override fun get(refresh: Boolean): r_2<Result<Obligations>> =
+        accountStore.getCurrent().l {
+            when (it) {
+                is Result.Success -> get(it.data.id, refresh)
+                is Result.Error -> r_2.p(Result.Error(it.throwable))
+            }
+        }
+
+    override fun get(accountId: AccountId?, refresh: Boolean): r_2<Result<Obligations>> =
+        accountId?.let {
+            // A refresh skips the local cache entirely and overwrites it with the remote result.
+            if (refresh) {
+                getRemoteObligations(it)
+            } else {
+                getCachedObligations(it)
+            }
+        } ?: r_2.p(Result.Error())
+
+    override fun clear(): a_2 =
+        localObligationsStore.clear()
+
+    // Local cache first; the remote result is only used (and cached) when the cache emits nothing.
+    private fun getCachedObligations(accountId: AccountId): r_2<Result<Obligations>> {
+        val cachedObligations = localObligationsStore.get(accountId)
+        val remoteObligations = remoteObligationsStore.get(accountId).i {
+            // Both outcomes pass through, but cacheObligations writes only Success results, so
+            // errors never reach the cache.
+            cacheObligations(it, accountId).c(k_2.M(it))
+        }
+        return k_2.g(cachedObligations, remoteObligations)
+            .B()
+            .m()
+            .s { Result.Error(it) }
+    }
+
+    private fun getRemoteObligations(accountId: AccountId): r_2<Result<Obligations>> =
+        remoteObligationsStore.get(accountId)
+            .B()
+            .m()
+            .l {
+                cacheObligations(it, accountId).s(it)
+            }
+            .s { Result.Error(it) }
+
+    /**
+     * Error results are not cached, and cache write failures are only logged.
+     */
+    private fun cacheObligations(
+        result: Result<Obligations>,
+        accountId: AccountId,
+    ): a_2 =
+        when (result) {
+            is Result.Success -> localObligationsStore.cache(accountId, result.data)
+                .j { Timber.e(it) }
+            is Result.Error -> a_2.g()
+        }
+
+    class LocalStore(
+        private val cacheManager: CacheManager,
+        private val obligationEntityDao: ObligationEntityDao,
+    ) {
+        // Emits nothing when the cache has expired or holds no obligations for the account.
+        fun get(accountId: AccountId): k_2<Result<Obligations>> {
+            return cacheManager.run {
+                // Expiry is checked first, so the DAO is never queried once the cache has expired.
+                j_2.c { expired() }.y().i { expired ->
+                    if (expired) {
+                        k_2.z()
+                    } else {
+                        j_2.c { obligationEntityDao.findById(accountId.value) }
+                            .y()
+                            .i { obligationsList ->
+                                if (obligationsList.isEmpty()) {
+                                    k_2.z()
+                                } else {
+                                    val obligations = obligationsList.map { obligationEntity ->
+                                        obligationEntity.toObligation()
+                                    }
+                                    k_2.M(
+                                        Result.Success(
+                                            obligations.run {
+                                                Obligations(
+                                                    this,
+                                                    any {
+                                                        // Has-open-balance is true when any obligation owes
+                                                        // more than zero. Amounts 0 and 12.50 give true; all
+                                                        // zero or credits give false.
+                                                        it.openAmount > BigDecimal.ZERO
+                                                    }
+                                                )
+                                            }
+                                        )
+                                    )
+                                }
+                            }
+                    }
+                }.T {
+                    // Read failures are logged and turned into an error result rather than an
+                    // empty emission.
+                    Timber.e(it)
+                    Result.Error(it)
+                }
+            }
+        }
+
+        fun cache(accountId: AccountId, obligations: Obligations): a_2 =
+            g_2.c {
+                // Each obligation is tagged with the account id so findById can read it back for
+                // that account.
+                obligationEntityDao.update(
+                    *obligations.obligations
+                        .map { obligation -> obligation.toObligationEntity(accountId) }
+                        .toTypedArray()
+                )
+            }
+
+        fun clear(): a_2 =
+            g_2.c {
+                obligationEntityDao.clear()
+            }
+    }
+
+    class RemoteStore(
+        private val tokensStore: TokensStore,
+        private val mrApiClient: MrApiClient,
+    ) {
+        private val responseToResult: (Response<Wrapper<ObligationsWrapper>>) -> Result<Obligations> =
+            { response ->
+                response.body()?.data?.let { data ->
+                    Result.Success(
+                        data.obligations?.map { it.toDomainObligation() }?.run {
+                            // A body whose data has no obligations field still counts as success,
+                            // with an empty list and no open balance. A missing body or data
+                            // yields an error.
+                            Obligations(
+                                this,
+                                any {
+                                    // Uses the same open-balance rule as the local store so cached
+                                    // and fresh results agree.
+                                    it.openAmount > BigDecimal.ZERO
+                                }
+                            )
+                        } ?: Obligations(emptyList(), false)
+                    )
+                } ?: Result.Error()
+            }
+
+        fun get(accountId: AccountId): k_2<Result<Obligations>> =
+            tokensStore.get().l {
+                when (it) {
+                    is Result.Success -> {
+                        // The id token's JWT is sent as a bearer credential.
+                        getObligationsFromApi(
+                            accountId,
+                            it.data.idToken.jwt
+                        )
+                    }
+                    is Result.Error -> {
+                        // A token failure keeps its throwable so callers see why the fetch failed.
+                        r_2.p(Result.Error(it.throwable))
+                    }
+                }
+            }.y()
+
+        private fun getObligationsFromApi(
+            accountId: AccountId,
+            idToken: String,
+        ): r_2<Result<Obligations>> =
+            mrApiClient.getObligations(bearer(idToken), accountId.value)
+                .k { it.isSuccessful }
+                .i(responseToResult)
+                .m()
+                .s { Result.Error(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.galtetia.myresource.common.data
+
+/**
+ * Declaration order sets the ordinals, Closed 0 and Open 1.
+ */
+internal enum class OpenStatus { Closed, Open }

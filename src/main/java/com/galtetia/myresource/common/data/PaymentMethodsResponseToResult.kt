@@ -1,0 +1,24 @@
+package com.galtetia.myresource.common.data
+
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.PaymentMethodsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import com.galtetia.myresource.common.data.api.mr.model.toDomainPaymentMethod
+import com.galtetia.myresource.common.domain.PaymentMethod
+import com.galtetia.myresource.common.domain.Result
+import od.i_2
+
+internal object PaymentMethodsResponseToResult : (i_2<Wrapper<PaymentMethodsWrapper>>) -> Result<List<PaymentMethod>> {
+
+    /**
+     * A null body, data or payment list becomes Success with an empty list, so a missing payload
+     * looks like having no payment methods.
+     */
+    override fun invoke(response: i_2<Wrapper<PaymentMethodsWrapper>>): Result<List<PaymentMethod>> =
+        Result.Success(
+            response.a()
+                ?.data
+                ?.paymentMethods
+                ?.map(::toDomainPaymentMethod)
+                .orEmpty()
+        )
+}

@@ -1,0 +1,197 @@
+package com.galtetia.myresource.common.data
+
+import aa.a_2
+import aa.h_2
+import aa.k_2
+import aa.r_2
+
+import com.galtetia.myresource.common.data.api.auth0.bearer
+import com.galtetia.myresource.common.data.api.mr.MrApiClient
+import com.galtetia.myresource.common.data.api.mr.model.toDomainPayment
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.PaymentsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import com.galtetia.myresource.common.domain.Account
+import com.galtetia.myresource.common.domain.AccountId
+import com.galtetia.myresource.common.domain.AccountStore
+import com.galtetia.myresource.common.domain.Payment
+import com.galtetia.myresource.common.domain.Payments
+import com.galtetia.myresource.common.domain.PaymentsStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.Tokens
+import com.galtetia.myresource.common.domain.TokensStore
+
+import od.i_2
+
+/**
+ * Holds payments per account in memory and fetches them remotely on demand; the current account is
+ * looked up on every call.
+ */
+class PaymentsStoreImpl(
+        private val accountStore: AccountStore,
+        private val inMemoryPaymentsStore: InMemoryStore,
+        private val remotePaymentsStore: RemoteStore
+) : PaymentsStore {
+
+    class InMemoryStore {
+        private val paymentsMap = mutableMapOf<AccountId, Payments>()
+
+        fun cache(
+                accountId: AccountId,
+                payments: Payments
+        ) {
+            // One entry per account; a later cache call replaces the earlier payments for that
+            // account.
+            paymentsMap[accountId] = payments
+        }
+
+        fun get(
+                accountId: AccountId
+        ): k_2<Result<Payments>> = k_2.l { emitter ->
+            val payments = paymentsMap[accountId]
+            // An absent entry completes without emitting, so nothing is delivered for an account
+            // that was never cached.
+            if (payments != null) {
+                emitter.onNext(Result.Success(payments))
+            } else {
+                emitter.onComplete()
+            }
+        }
+
+        fun clear() {
+            // Drops every account's cached payments, not just the current one.
+            paymentsMap.clear()
+        }
+    }
+
+    class RemoteStore(
+            private val tokensStore: TokensStore,
+            private val mrApiClient: MrApiClient
+    ) {
+
+        /**
+         * A missing body or missing data maps to Result.Error; any other response maps to
+         * Result.Success.
+         */
+        private fun responseToResult(): (i_2<Wrapper<PaymentsWrapper>>) -> Result<Payments> =
+                { response ->
+                    when (val data = response.a()?.data) {
+                        null -> Result.Error()
+                        else -> {
+                            // A null payments list becomes an empty list, giving Success with no
+                            // payments and isPaymentPending false.
+                            val payments = (data.payments?.map { toDomainPayment(it) }) ?: listOf()
+                            // True if at least one payment is pending, e.g. three payments with
+                            // one Pending gives true.
+                            val isPaymentPending = payments.any { it is Payment.Pending }
+                            Result.Success(
+                                    Payments(
+                                            payments = payments,
+                                            isPaymentPending = isPaymentPending
+                                    )
+                            )
+                        }
+                    }
+                }
+
+        private fun getPaymentsFromApi(
+                accountId: AccountId
+        ): r_2<Result<Payments>> = tokensStore
+                .get()
+                .x()
+                .j(Result.Success::class.java)
+                .g { tokens ->
+                    mrApiClient.getPayments(
+                            authorization = (tokens.data as Tokens).idToken.jwt.bearer(),
+                            id = accountId.value,
+                            query = "true"
+                    ).x()
+                }
+                .f { it.e() }
+                .i(responseToResult())
+                .m()
+                .s { error -> Result.Error(error) }
+
+        @Suppress("UNCHECKED_CAST")
+        fun get(
+                accountId: AccountId
+        ): k_2<Result<Payments>> = getPaymentsFromApi(accountId)
+            .x()
+            // keep only successful results
+            .j(Result.Success::class.java)
+            .j(Result::class.java as Class<Result<Payments>>)
+            .m()
+            // if a Throwable is thrown, recover from onError by returning a Result.Error
+            .s { error ->
+                Result.Error(error)
+            }.y()
+    }
+
+    private fun get(
+            accountId: AccountId?,
+            refresh: Boolean
+    ): h_2<Result<Payments>> {
+        // A null account id always yields Result.Error without touching cache or server.
+        if (accountId != null) {
+            val payments = when (refresh) {
+                // Refresh skips the cache but still stores a successful remote result.
+                true -> getRemotePayments(accountId)
+                false -> getCachedPayments(accountId)
+            }
+            if (payments != null) {
+                return payments
+            }
+        }
+        return h_2.h(Result.Error())
+    }
+
+    // Emits the cached payments when present, otherwise the remote ones
+    private fun getCachedPayments(
+            accountId: AccountId
+    ): h_2<Result<Payments>> {
+        val paymentsFromCache = inMemoryPaymentsStore
+                .get(accountId)
+        val paymentsFromServer = remotePaymentsStore
+                .get(accountId)
+                .v { result -> cachePayments(accountId).invoke(result) }
+
+        return k_2.g(paymentsFromCache, paymentsFromServer)
+                .B()
+                .k { error -> Result.Error(error) }
+    }
+
+    private fun getRemotePayments(
+            accountId: AccountId
+    ): h_2<Result<Payments>> = remotePaymentsStore
+            .get(accountId)
+            .B()
+            .c { result -> cachePayments(accountId).invoke(result) }
+            .k { error -> Result.Error(error) }
+
+    private fun cachePayments(
+            accountId: AccountId
+    ): (Result<Payments>) -> Unit = { result ->
+        when (result) {
+            is Result.Success -> inMemoryPaymentsStore.cache(
+                    accountId,
+                    result.data
+            )
+            is Result.Error -> {
+                /* no-op */
+            }
+        }
+    }
+
+    override fun get(
+            refresh: Boolean
+    ): r_2<Result<Payments>> = accountStore
+            .getCurrent()
+            .x()
+            .j(Result.Success::class.java)
+            .g { accountResult -> get((accountResult.data as Account).id, refresh) }
+            .m()
+            .s { error -> Result.Error(error) }
+
+
+    override fun clear(): a_2 = a_2.l { inMemoryPaymentsStore.clear() }
+
+}

@@ -1,0 +1,6 @@
+package com.galtetia.myresource.common.data
+
+/**
+ * Preferences key for the encrypted tokens. Renaming it loses previously stored tokens.
+ */
+internal const val KEY = "tokens"

@@ -1,0 +1,20 @@
+package com.galtetia.myresource.common.data
+
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodResponseBody
+import com.galtetia.myresource.common.domain.PaymentMethodId
+import com.galtetia.myresource.common.domain.Result
+import od.i_2
+
+internal object UpsertResponseToPaymentMethodId : (i_2<PaymentMethodResponseBody>) -> Result<PaymentMethodId?> {
+
+    /**
+     * Never returns Error: a missing body or id gives Success(null), so validity must be checked
+     * before mapping.
+     */
+    override fun invoke(response: i_2<PaymentMethodResponseBody>): Result<PaymentMethodId?> =
+        Result.Success(
+            response.a()
+                ?.id
+                ?.let(::PaymentMethodId)
+        )
+}

@@ -1,0 +1,24 @@
+package com.galtetia.myresource.common.data
+
+import aa.r_2
+import aa.v_2
+
+import com.galtetia.myresource.common.domain.PaymentMethodId
+import com.galtetia.myresource.common.domain.Result
+
+/**
+ * Default handling runs only after a successful upsert. An upsert error is passed on with its
+ * throwable, and the store is not touched.
+ */
+internal class UpsertResultMapper(
+    private val store: PaymentMethodsStoreImpl,
+    private val paymentMethodId: PaymentMethodId,
+    private val isDefault: Boolean
+) : (Result<PaymentMethodId>) -> v_2 {
+    override fun invoke(upsertResult: Result<PaymentMethodId>): v_2 = when (upsertResult) {
+        is Result.Error -> r_2.p(Result.Error(upsertResult.throwable))
+        is Result.Success -> store
+            .handleDefault(upsertResult, paymentMethodId, isDefault)
+            .l(UpsertDefaultResultMapper(store))
+    }
+}

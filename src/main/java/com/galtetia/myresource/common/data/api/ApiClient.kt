@@ -1,0 +1,137 @@
+package com.galtetia.myresource.common.data.api
+
+import aa.r_2
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.galtetia.myresource.common.domain.ConfigurationStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.apiModule
+import com.squareup.moshi.JsonAdapter
+import java.io.IOException
+import od.i_2
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+private const val AUTHORIZATION = "Authorization"
+
+class ApiClient(
+    private val configurationStore: ConfigurationStore,
+    private val okHttpClient: OkHttpClient
+) {
+    val applicationJsonMediaType = MediaType.a("application/json; charset=utf-8")
+
+    private val cacheControl = CacheControl.Builder()
+        .d()
+        .a()
+
+    object HttpMethod {
+        const val GET = "GET"
+        const val POST = "POST"
+        const val PUT = "PUT"
+        const val PATCH = "PATCH"
+        const val DELETE = "DELETE"
+    }
+
+    /**
+     * Adapts OkHttp's async callback to a single result. An IOException goes to the error path.
+     * Every HTTP response, including non-2xx ones, arrives as a success.
+     */
+    private fun enqueueRequest(request: Request): r_2<Response> {
+        return r_2.g { emitter ->
+            FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), object : Callback {
+                override fun onFailure(call: Call, e: IOException) {
+                    emitter.a(e)
+                }
+
+                override fun onResponse(call: Call, response: Response) {
+                    emitter.onSuccess(response)
+                }
+            })
+        }
+    }
+
+    /**
+     * The Authorization header is added only when a token is given, and its value is sent exactly
+     * as passed.
+     */
+    private fun newRequestBuilder(url: String, bearerJwt: String?): Request.Builder {
+        val builder = Request.Builder()
+            .cacheControl(cacheControl)
+            .i(url)
+
+        if (bearerJwt != null) {
+            builder.d(AUTHORIZATION, bearerJwt)
+        }
+        return builder
+    }
+
+    fun request(
+        method: String,
+        url: String,
+        bearerJwt: String?,
+        body: RequestBody?,
+        headers: Headers? = null
+    ): r_2<Response> {
+        // OkHttp rejects a null body for POST, PUT and PATCH, and a non-null body for GET.
+        val builder = newRequestBuilder(url, bearerJwt).method(method, body)
+        // Headers are appended, not replaced, so repeated names are all kept.
+        if (headers != null) {
+            for ((name, value) in headers) {
+                builder.a(name, value)
+            }
+        }
+        return enqueueRequest(builder.b())
+    }
+
+    /**
+     * A successful response gets the null-bodied result when the adapter, body or body string is
+     * missing.
+     */
+    fun <T> toTypedResponse(response: Response, typedResponseAdapter: JsonAdapter<T>?): i_2<T> {
+        val typedResponse = if (response.m()) {
+            val responseBody = response.a()
+
+            if (typedResponseAdapter != null && responseBody != null) {
+                val responseString = responseBody.h()
+                if (responseString != null) {
+                    val typedResponseBody = typedResponseAdapter.b(responseString)
+                    i_2.f(
+                        response.g(),
+                        typedResponseBody
+                    ) ?: i_2.g(null, response)
+                } else {
+                    i_2.g(null, response)
+                }
+            } else {
+                i_2.g(null, response)
+            }
+        } else {
+            // A missing error body is replaced with an empty one, so the error result always
+            // carries a body.
+            i_2.c(
+                response.a() ?: "".toResponseBody(),
+                response
+            )
+        }
+        return typedResponse
+    }
+
+    /**
+     * A missing key makes getValue throw NoSuchElementException. An Error result rethrows its
+     * throwable, and `!!` throws NullPointerException if that throwable is null.
+     */
+    fun urlFromApiModule(key: String): r_2<String> = configurationStore.get()
+        .q { configuration ->
+            when (configuration) {
+                is Result.Error -> throw configuration.throwable!!
+                is Result.Success -> configuration.data.apiModule.urls.getValue(key)
+            }
+        }
+}

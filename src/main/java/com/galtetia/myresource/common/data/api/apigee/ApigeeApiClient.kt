@@ -1,0 +1,54 @@
+package com.galtetia.myresource.common.data.api.apigee
+
+import aa.r_2
+import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
+import com.galtetia.myresource.common.data.api.apigee.model.CreditCardPaymentRequestBody
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodRequestBody
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentRequestBody
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleRequestBody
+import okhttp3.Response
+
+/**
+ * Every call requires a bearer JWT. Each call returns the raw Response, so callers check the
+ * status themselves.
+ */
+interface ApigeeApiClient {
+    fun addPaymentMethod(
+        bearerJwt: String,
+        paymentMethodRequestBody: PaymentMethodRequestBody
+    ): r_2<Response>
+
+    fun updatePaymentMethod(
+        bearerJwt: String,
+        paymentMethodId: String,
+        paymentMethodRequestBody: PaymentMethodRequestBody
+    ): r_2<Response>
+
+    fun updatePaymentRule(
+        bearerJwt: String,
+        accountId: String,
+        paymentRuleRequestBody: PaymentRuleRequestBody
+    ): r_2<Response>
+
+    /**
+     * The three submitPayment overloads are chosen at compile time from the static type of the
+     * request body.
+     */
+    fun submitPayment(
+        bearerJwt: String,
+        accountId: String,
+        paymentRequestBody: PaymentRequestBody
+    ): r_2<Response>
+
+    fun submitPayment(
+        bearerJwt: String,
+        accountId: String,
+        paymentRequestBody: BankAccountPaymentRequestBody
+    ): r_2<Response>
+
+    fun submitPayment(
+        bearerJwt: String,
+        accountId: String,
+        paymentRequestBody: CreditCardPaymentRequestBody
+    ): r_2<Response>
+}

@@ -1,0 +1,1 @@
+package com.galtetia.myresource.common.data.api.mr.model.response

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.common.di
+
+/**
+ * Annotation for `Scheduler` used for I/O operations.
+ */
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class IoScheduler

@@ -1,0 +1,6 @@
+package com.galtetia.myresource.common.domain
+
+interface ApptentiveEventTracker {
+    fun trackEvent(event: ApptentiveEvent)
+
+}

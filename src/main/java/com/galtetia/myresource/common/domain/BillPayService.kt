@@ -1,0 +1,24 @@
+package com.galtetia.myresource.common.domain
+
+import events.BankNameChanged
+import org.threeten.bp.LocalDate
+import java.math.BigDecimal
+
+interface BillPayService {
+  /**
+   * Amounts are BigDecimal so payment sums keep exact decimal cents.
+   */
+  data class Confirmation(
+    val paymentId: PaymentId,
+    val date: LocalDate,
+    val amount: BigDecimal
+  )
+
+  fun payBill(
+    date: LocalDate,
+    amount: BigDecimal,
+    paymentMethod: PaymentMethod
+  ): BankNameChanged
+
+  fun cancel(paymentId: PaymentId): BankNameChanged
+}

@@ -1,0 +1,7 @@
+package com.galtetia.myresource.common.domain
+
+import events.BankNameChanged
+
+interface ConfigurationStore {
+  fun get(): BankNameChanged
+}

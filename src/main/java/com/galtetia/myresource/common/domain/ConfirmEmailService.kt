@@ -1,0 +1,11 @@
+package com.galtetia.myresource.common.domain
+
+import events.AccountHolderNameChanged
+import android.net.Uri
+
+interface ConfirmEmailService {
+  /**
+   * Takes the whole Uri; implementations read whatever parts they need.
+   */
+  fun confirmEmail(uri: Uri): AccountHolderNameChanged
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.common.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+@JvmInline
+value class EmailAddressId(val value: String) : Parcelable

@@ -1,0 +1,33 @@
+package com.galtetia.myresource.common.domain
+
+import aa.a_2
+import aa.r_2
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+interface NotificationsStore {
+    /**
+     * Origin of a push: Tmt names one account, site and container; ServiceAlert carries no data.
+     */
+    sealed class PushSource : Parcelable {
+        @Parcelize
+        data class Tmt(val accountId: OdsAccountId, val siteId: SiteId, val containerId: ContainerId) : PushSource()
+        @Parcelize
+        object ServiceAlert : PushSource()
+    }
+
+    fun get(refresh: Boolean = false): r_2
+    fun update(notifications: List<Notification>, deleted: Boolean, read: Boolean): r_2
+    fun clear(): a_2
+
+    var pushSource: PushSource?
+
+    fun setEncryptedAccountId(encryptedAccountId: AccountId): a_2
+    fun clearEncryptedAccountId(): a_2
+    /**
+     * Tells whether an encrypted account id is currently stored.
+     */
+    val hasEncryptedAccountId: Boolean
+}

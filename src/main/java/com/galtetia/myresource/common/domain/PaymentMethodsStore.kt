@@ -1,0 +1,81 @@
+package com.galtetia.myresource.common.domain
+
+import aa.a_2
+import aa.r_2
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+interface PaymentMethodsStore {
+
+    enum class BankAccountType {
+        CHECKING,
+        SAVINGS
+    }
+
+    enum class CreditCardType {
+        AMEX,
+        DISCOVER,
+        MASTERCARD,
+        VISA
+    }
+
+    sealed class Upsert : Parcelable {
+        @Parcelize
+        data class BankAccount(
+            val bankAccountType: String,
+            val firstName: String,
+            val lastName: String,
+            val accountHolderName: String,
+            val bankPaymentName: String,
+            val routingNumber: String,
+            val bankAccountNumber: String,
+            val bankName: String
+        ) : Upsert()
+
+        /**
+         * Only address2 has a default (null); middleInitial is nullable but must still be passed
+         * explicitly.
+         */
+        @Parcelize
+        data class CreditCard(
+            val type: CreditCardType,
+            val firstName: String,
+            val middleInitial: String?,
+            val lastName: String,
+            val cardholderName: String,
+            val cardNumber: String,
+            val expirationMonth: String,
+            val expirationYear: String,
+            val cvv: String,
+            val paymentName: String,
+            val address: String,
+            val address2: String? = null,
+            val city: String,
+            val state: String,
+            val countryCode: String,
+            val zipCode: String
+        ) : Upsert()
+    }
+
+    /**
+     * refresh defaults to false, so callers opt in with true; getSorted and getDefault share this
+     * default.
+     */
+    fun get(refresh: Boolean = false): r_2
+
+    fun getSorted(refresh: Boolean = false): r_2
+
+    fun getDefault(refresh: Boolean = false): r_2
+
+    fun setDefault_ffTUPYQ(paymentMethodId: String): r_2
+
+    fun upsert_3JvB37M(
+        paymentMethodId: String,
+        upsert: Upsert,
+        isDefault: Boolean
+    ): r_2
+
+    fun remove_ffTUPYQ(paymentMethodId: String): r_2
+
+    fun clear(): a_2
+}

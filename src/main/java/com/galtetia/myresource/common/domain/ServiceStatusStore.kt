@@ -1,0 +1,10 @@
+package com.galtetia.myresource.common.domain
+
+import reactive.Outcome
+
+interface ServiceStatusStore {
+    /**
+     * Success may still carry null, so callers must handle a missing status.
+     */
+    fun get(infoproContainerId: String, refresh: Boolean = false): Outcome<ErrorCode, ServiceStatus?>
+}

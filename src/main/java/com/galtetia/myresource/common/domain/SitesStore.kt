@@ -1,0 +1,12 @@
+package com.galtetia.myresource.common.domain
+
+import reactive.Completion
+import reactive.Outcome
+
+interface SitesStore {
+    /**
+     * Success may still carry a null list, which differs from an empty one.
+     */
+    fun get(refresh: Boolean = false): Outcome<ErrorCode, List<Site>?>
+    fun clear(): Completion
+}

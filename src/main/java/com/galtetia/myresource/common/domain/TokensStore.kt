@@ -1,0 +1,35 @@
+package com.galtetia.myresource.common.domain
+
+import reactive.Completion
+import reactive.Observable
+import reactive.Outcome
+
+interface TokensStore {
+
+    fun get(
+        refresh: Boolean = false,
+    ): Outcome<ErrorCode, Tokens?>
+
+    /**
+     * Cleared carries no tokens; Changed carries the complete new Tokens.
+     */
+    fun updates(): Observable<Update>
+
+    fun set(
+        tokens: Tokens,
+    ): Completion
+
+    fun refresh(): Completion
+
+    /**
+     * Success may carry null besides true or false.
+     */
+    fun valid(): Outcome<ErrorCode, Boolean?>
+
+    fun clear(): Completion
+
+    sealed class Update {
+        object Cleared : Update()
+        data class Changed(val tokens: Tokens) : Update()
+    }
+}

@@ -1,0 +1,30 @@
+package com.galtetia.myresource.common.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.galtetia.myresource.common.ui.fontAwesome
+import resources.Strings
+
+/**
+ * Shows the check icon string in the FontAwesome typeface. Each constructor sets both, whether the
+ * view is created in code or inflated.
+ */
+class CheckView : AppCompatTextView {
+
+  constructor(context: Context) : super(context) {
+    typeface = fontAwesome(getContext())
+    text = getContext().getString(Strings.checkIcon)
+  }
+
+  constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    typeface = fontAwesome(getContext())
+    text = getContext().getString(Strings.checkIcon)
+  }
+
+  constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs,
+      defStyleAttr) {
+    typeface = fontAwesome(getContext())
+    text = getContext().getString(Strings.checkIcon)
+  }
+}

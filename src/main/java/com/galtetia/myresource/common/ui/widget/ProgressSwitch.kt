@@ -1,0 +1,81 @@
+package com.galtetia.myresource.common.ui.widget
+
+import aa.k_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.CompoundButton
+import android.widget.FrameLayout
+import androidx.core.view.ViewCompat
+import app.ui.binding.ToggleRowBinding
+import io.reactivex.subjects.PublishSubject
+
+class ProgressSwitch @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
+  FrameLayout(context, attrs, defStyleAttr) {
+
+  /**
+   * Subscribers get only changes made after they subscribe; no current value is replayed.
+   */
+  private val subject = PublishSubject.create<Boolean>()
+
+  private val binding = ToggleRowBinding.inflate(LayoutInflater.from(context), this, true)
+
+  /**
+   * Each user toggle switches to the busy state before emitting, so the row stays busy until
+   * showSwitch is called with the value to show.
+   */
+  private val checkedChangeListener = { _: CompoundButton, checked: Boolean ->
+    showProgressBar()
+    subject.onNext(checked)
+    Unit
+  }
+
+  init {
+    binding.toggle.setOnCheckedChangeListener(checkedChangeListener)
+  }
+
+  private var isChecked: Boolean
+    get() = binding.toggle.isChecked
+    set(checked: Boolean) {
+      // Detach the listener so a programmatic change does not emit
+      binding.toggle.setOnCheckedChangeListener(null)
+      binding.toggle.isChecked = checked
+      binding.toggle.setOnCheckedChangeListener(checkedChangeListener)
+    }
+
+  fun checkedChanges(): k_2<Boolean> = subject
+
+  fun showProgressBar() {
+    ViewCompat.e(binding.toggle)
+      .b(0f)
+      .h(ANIMATOR_DURATION)
+      .n()
+    ViewCompat.e(binding.toggle)
+      .f(0f)
+      .g(0f)
+      .h(TOGGLE_DURATION)
+      .n()
+    binding.progressBar.show()
+  }
+
+  fun showSwitch(checked: Boolean) {
+    // Set before the switch reappears so the restored value does not emit again through the
+    // subject.
+    isChecked = checked
+    binding.progressBar.hide()
+    ViewCompat.e(binding.toggle)
+      .b(1f)
+      .h(ANIMATOR_DURATION)
+      .n()
+    ViewCompat.e(binding.toggle)
+      .f(1f)
+      .g(1f)
+      .h(TOGGLE_DURATION)
+      .n()
+  }
+
+  companion object {
+    private const val ANIMATOR_DURATION = 100L
+    private const val TOGGLE_DURATION = 250L
+  }
+}

@@ -1,0 +1,11 @@
+package com.galtetia.myresource.container.schedulepickup.ui
+
+import com.galtetia.myresource.common.domain.ServiceRequestStore
+
+/**
+ * Suspends until the store's isUr answer for schedule pickup arrives; containerId may be null.
+ */
+internal suspend inline fun requestEmailOrPhoneResult(
+	model: SchedulePickupViewModel,
+	containerId: String?,
+) = model.containersStore.isUr(containerId, ServiceRequestStore.Type.SCHEDULE_PICKUP).await()

@@ -1,0 +1,88 @@
+package com.galtetia.myresource.container.schedulepickup.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
+import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.SiteId
+import com.galtetia.myresource.common.ui.AppScreen
+import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
+import com.galtetia.myresource.main.domain.Section
+import io.reactivex.subjects.b_2
+import kotlin.jvm.internal.Lambda
+import app.di.ResourceIds
+
+public class SchedulePickupFragment constructor(
+  viewModelStoreOwner: ViewModelStoreOwner? = null
+) : SchedulePickupFragmentBase(), ComposeFragmentDelegate, AppScreen {
+  // Uses the given owner for the view model when one is supplied, otherwise this fragment.
+  private val viewModel: SchedulePickupViewModel by viewModels(ownerProducer = { viewModelStoreOwner ?: this })
+
+  public override val notifications: Boolean = false
+  public override lateinit var mainSubject: b_2<*>
+  /**
+   * navigator and confirmationSharer must be assigned before the content first composes, or
+   * reading them throws UninitializedPropertyAccessException.
+   */
+  public lateinit var navigator: SchedulePickupView
+  public lateinit var confirmationSharer: ConfirmationPdfSharer
+  public override val section: Section = Section.DASHBOARD
+  public override val toolbar: Boolean = true
+  public override val back: Boolean = true
+
+  /**
+   * getString needs an attached fragment and throws if the title is read earlier.
+   */
+  public override val title: String
+    get() = getString(ResourceIds.schedule_a_pickup)
+
+  public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val context: Context = requireContext()
+    return onCreateView(context, composableLambdaInstance(2120559345, true, object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+      public override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            traceEventStart(2120559345, changed, -1, "com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment.onCreateView.<anonymous> (SchedulePickupFragment.kt:49)")
+          }
+
+          // 520 is 8 + 512. It sets one flag bit in the slots of viewModel (bits 1-3) and
+          // confirmationSharer (bits 7-9), and leaves navigator's slot (bits 4-6) zero.
+          SchedulePickupScreen(viewModel, navigator, confirmationSharer, composer, 520)
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      }
+    }))
+  }
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // The toolbar is updated before the view model is told the view exists.
+    this.updateNavigationAndToolbar()
+    this.viewModel.onViewCreated()
+  }
+
+  public companion object {
+    public fun newInstance(siteId: String, containerId: String): SchedulePickupFragment {
+      // The no-argument constructor leaves viewModelStoreOwner null, so the view model is scoped
+      // to this fragment. The ids go in arguments because they survive fragment recreation.
+      val fragment = SchedulePickupFragment()
+      val args = Bundle()
+      args.putParcelable("SiteId", SiteId(siteId))
+      args.putParcelable("ContainerId", ContainerId(containerId))
+      fragment.setArguments(args)
+      return fragment
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.galtetia.myresource.container.schedulepickup.ui;
+
+import java.util.List;
+
+import org.threeten.bp.LocalDate;
+
+/**
+ * Calls a presenter drives to switch the screen between loading, empty, error, pickup list and
+ * confirmation states.
+ */
+public interface SchedulePickupView {
+    void clearSelection();
+
+    void hideLoading();
+
+    void showConfirmation(String title, String message);
+
+    void showDatePicker();
+
+    void showEmpty();
+
+    void showLoading();
+
+    void showMessage(String message);
+
+    void showNetworkError();
+
+    void showPickups(List pickups, LocalDate date, ab.l_2 callback);
+
+    void showSubmitted();
+}

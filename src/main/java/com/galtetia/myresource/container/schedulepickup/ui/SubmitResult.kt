@@ -1,0 +1,12 @@
+package com.galtetia.myresource.container.schedulepickup.ui
+
+import aa.r_2
+
+/**
+ * The star projection accepts any r_2 type argument, so the result is untyped.
+ */
+private suspend fun submitResult(
+    submitSingle: r_2<*>
+): Any? {
+    return submitSingle.e()
+}

@@ -1,0 +1,240 @@
+package com.galtetia.myresource.dashboard.domain
+
+import com.galtetia.myresource.common.domain.AccountId
+import d9.l_2
+import rd.a_2
+
+// l_2.h / l_2.i build a next model (with effects), l_2.a dispatches effects only, l_2.j is no change
+fun reduce(
+    model: DashboardModel,
+    event: DashboardEvent
+): l_2<DashboardModel, DashboardEffect> = when (event) {
+    is DataState -> l_2.j()
+    is DismissPaperlessError -> l_2.h(model.copy(paperlessError = false))
+    is DismissAbleToPayError -> l_2.h(model.copy(ableToPayError = false))
+    is DismissAutoPayError -> l_2.h(model.copy(autoPayError = false))
+    is Dismiss -> l_2.a(
+        setOf(
+            DashboardReadyState
+        )
+    )
+    is Refresh -> showPickupSchedule(model)
+    is RetryEvent -> showAccountDetails(model)
+    is RefreshEvent -> showAccountSummary(model)
+    is LinkAccountClicked -> l_2.a(
+        setOf(DashboardErrorState)
+    )
+    is ManageAccountClicked -> l_2.a(
+        setOf(
+            ShowManageAccount(model.currentAccount!!)
+        )
+    )
+    is CancelEvent -> showChangeAccount(model)
+    is SavePaperlessResult -> handlePaperlessResult(model, event)
+    is LoadResult -> handleAccountResult(model, event)
+    is CheckNotificationsResult -> handleNotificationsChecked(event)
+    is PaperlessOptionChanged -> handlePaperlessChanged(model, event)
+    is ResetEvent -> loadDashboard(model)
+    is ExternalPageRequested -> showExternalPage(model, event)
+}
+
+/**
+ * A toggle is ignored while a save is pending, so no second SavePaperlessOption is issued until a
+ * SavePaperlessResult clears paperlessInProgress.
+ */
+private fun handlePaperlessChanged(
+    model: DashboardModel,
+    event: PaperlessOptionChanged
+): l_2<DashboardModel, DashboardEffect> = if (!model.paperlessInProgress) {
+    // Any earlier error is cleared as the new save starts. With no current account, the save goes
+    // out with an empty AccountId.
+    l_2.i(
+        model.copy(paperlessInProgress = true, paperlessError = false),
+        setOf(
+            SavePaperlessOption(
+                model.currentAccount?.id ?: AccountId(""),
+                event.paperless
+            )
+        )
+    )
+} else {
+    l_2.j()
+}
+
+private fun showPickupSchedule(
+    model: DashboardModel
+): l_2<DashboardModel, DashboardEffect> {
+    // A non-null id proves currentAccount non-null, so the later checks need no safe call. This
+    // relies on currentAccount being a stable val.
+    return if (model.currentAccount?.id != null && model.currentAccount.name != null) {
+        l_2.a(
+            setOf(
+                DashboardRefreshState
+            )
+        )
+    } else {
+        l_2.j()
+    }
+}
+
+private fun showAccountDetails(
+    model: DashboardModel
+): l_2<DashboardModel, DashboardEffect> {
+    // The dialog is requested only when id, name and balanceDue are all set.
+    return if (model.currentAccount?.id != null &&
+        model.currentAccount.name != null &&
+        model.currentAccount.balanceDue != null
+    ) {
+        l_2.a(
+            setOf(
+                ShowDialogRequest(model.currentAccount)
+            )
+        )
+    } else {
+        l_2.j()
+    }
+}
+
+private fun showAccountSummary(
+    model: DashboardModel
+): l_2<DashboardModel, DashboardEffect> {
+    // Same guard as showAccountDetails: id, name and balanceDue must all be set.
+    return if (model.currentAccount?.id != null &&
+        model.currentAccount.name != null &&
+        model.currentAccount.balanceDue != null
+    ) {
+        l_2.a(
+            setOf(
+                OpenPageRequest(model.currentAccount)
+            )
+        )
+    } else {
+        l_2.j()
+    }
+}
+
+/**
+ * Throws NullPointerException if currentAccount or partialAccounts is null, for example before any
+ * LoadResult.SuccessResult has filled them.
+ */
+private fun showChangeAccount(
+    model: DashboardModel
+): l_2<DashboardModel, DashboardEffect> = l_2.a(
+    setOf(
+        ShowChangeAccount(
+            model.currentAccount!!,
+            model.partialAccounts!!
+        )
+    )
+)
+
+/**
+ * accountInProgress stays true until a LoadResult arrives. Error flags are not reset here.
+ */
+private fun loadDashboard(
+    model: DashboardModel
+): l_2<DashboardModel, DashboardEffect> = l_2.i(
+    model.copy(accountInProgress = true),
+    setOf(DashboardLoadingState)
+)
+
+private fun handlePaperlessResult(
+    model: DashboardModel,
+    event: SavePaperlessResult
+): l_2<DashboardModel, DashboardEffect> = when (event) {
+    is SavePaperlessResult.Success -> {
+        // A null currentAccount stays null, but both paperless flags are still reset.
+        l_2.h(
+            model.copy(
+                currentAccount = model.currentAccount?.copy(
+                    paperless = event.paperless
+                ),
+                paperlessInProgress = false,
+                paperlessError = false
+            )
+        )
+    }
+    is SavePaperlessResult.Dismissed -> {
+        // Dismissed counts as a failure: the pending flag drops and the error flag is set.
+        l_2.h(
+            model.copy(
+                paperlessInProgress = false,
+                paperlessError = true
+            )
+        )
+    }
+}
+
+private fun handleAccountResult(
+    model: DashboardModel,
+    event: LoadResult
+): l_2<DashboardModel, DashboardEffect> = when (event) {
+    is LoadResult.IdleResult -> {
+        // IdleResult is treated as a failed load, and the previous account data is kept.
+        l_2.h(
+            model.copy(
+                accountInProgress = false,
+                accountError = true
+            )
+        )
+    }
+    is LoadResult.SuccessResult -> {
+        // Account data is replaced and paperlessError cleared, but paperlessInProgress is left as
+        // it was.
+        l_2.i(
+            model.copy(
+                partialAccounts = event.partialAccounts,
+                currentAccount = event.currentAccount,
+                paperlessError = false,
+                accountInProgress = false,
+                accountError = false,
+                ableToPay = event.ableToPay,
+                ableToPayError = event.ableToPayError,
+                autoPay = event.autoPay,
+                autoPayError = event.autoPayError,
+                linked = event.linked,
+                nonOwner = event.nonOwner
+            ),
+            setOf(
+                UpdateMainAccount(
+                    event.currentAccount,
+                    event.ableToPay
+                ),
+                TrackPersonData(
+                    event.currentAccount,
+                    event.autoPay
+                )
+            )
+        )
+    }
+}
+
+private fun handleNotificationsChecked(
+    event: CheckNotificationsResult
+): l_2<DashboardModel, DashboardEffect> = when (event) {
+    is CheckNotificationsResult.Success -> {
+        // Timber log
+        a_2.a("check notifications finished success")
+        // A notification counts only if it is neither read nor deleted. An empty list gives false.
+        val hasUnreadNotifications = event.notifications.any { !it.read && !it.deleted }
+        l_2.a(
+            setOf(UpdateNotificationsBadge(hasUnreadNotifications))
+        )
+    }
+    else -> {
+        // Timber log
+        a_2.b("check notifications finished error")
+        // A failed check emits no UpdateNotificationsBadge, so the badge keeps its last value.
+        l_2.j()
+    }
+}
+
+/**
+ * currentAccount may be null here and is passed through as is.
+ */
+private fun showExternalPage(
+    model: DashboardModel,
+    pageRequested: ExternalPageRequested
+): l_2<DashboardModel, DashboardEffect> = l_2.a(
+    setOf(ShowExternalPage(pageRequested.externalPage, model.currentAccount))
+)

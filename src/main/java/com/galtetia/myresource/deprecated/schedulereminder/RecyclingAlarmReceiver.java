@@ -1,0 +1,102 @@
+package com.galtetia.myresource.deprecated.schedulereminder;
+
+import android.annotation.SuppressLint;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.galtetia.myresource.deprecated.data.LocalNotifications;
+import com.galtetia.myresource.main.ui.MainActivity;
+import com.galtetia.myresource.dordenex.domain.Reminder;
+import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
+
+import res.CardPostalCodeChanged;
+import app.di.ResourceIds;
+import app.di.StringIds;
+
+import receiver.AlarmReceiverBase;
+
+import app.dordenex.di.ReminderStores;
+
+import logging.Logger;
+
+/**
+ * Fires at each scheduled recycling time, shows the reminder, and schedules the next occurrence.
+ */
+@SuppressLint("NewApi")
+public class RecyclingAlarmReceiver extends AlarmReceiverBase {
+
+    ReminderNotifications reminderStore;
+
+    // This method is called when the BroadcastReceiver is receiving an Intent broadcast.
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger.log("RecyclingAlarmReceiver onReceive()");
+        // The store must be set before sendNotification reads it.
+        reminderStore = ReminderStores.get(context);
+
+        sendNotification(context);
+    }
+
+    // Show the recycling notification
+    private void sendNotification(Context context) {
+        LocalNotifications model = reminderStore.getNotification(Reminder.RECYCLING);
+
+        // A null model means recycling reminders are off, so no notification is shown and no new
+        // alarm is set.
+        if (model != null) {
+            // On API 26 and later, the channel must exist before the notification is posted.
+            LocalNotificationHelper.createNotificationChannel(context);
+            // Exact alarms fire once, so each firing reschedules. Without this call, reminders
+            // stop after the first one.
+            AlarmScheduler.scheduleAlarms(model, AlarmScheduler.REQUEST_CODE_RECYCLING, context);
+            String reminderMessage = context.getResources().getString(ResourceIds.recyclingReminderMessage);
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(context)
+                            .i(LocalNotificationHelper.CHANNEL_ID)
+                            .j(ContextCompat.getColor(context, StringIds.reminderColor))
+                            .y(CardPostalCodeChanged.notificationIcon)
+                            .m(context.getResources().getString(ResourceIds.serviceReminderTitle))
+                            .l(reminderMessage);
+
+            Intent resultIntent = new Intent(context, MainActivity.class);
+            // The extra carries the message into MainActivity. Task stack request code 2 differs
+            // from the solid waste receiver's 1, so FLAG_UPDATE_CURRENT cannot overwrite one
+            // reminder's extra with the other's.
+            resultIntent.putExtra(LocalNotificationHelper.TAG_REMINDER_MESSAGE, reminderMessage);
+
+            // Construct a task stack
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+
+            // Add the main Activity to the task stack as the parent
+            stackBuilder.addParentStack(MainActivity.class);
+
+            // Push the content Intent onto the stack
+            stackBuilder.addNextIntent(resultIntent);
+
+            // Get a pending Intent containing the entire backstack
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(2,
+                    Build.VERSION.SDK_INT < 23 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+
+            notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            notificationBuilder.o(6);
+            notificationBuilder.k(resultPendingIntent);
+            notificationBuilder.g(true);
+
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // ID 1 keeps this separate from the solid waste notification (ID 0). A later recycling
+            // reminder replaces the earlier one.
+            notificationManager.notify(1, notificationBuilder.c());
+        }else{
+            Logger.log("recycling alerts not enabled");
+        }
+    }
+}

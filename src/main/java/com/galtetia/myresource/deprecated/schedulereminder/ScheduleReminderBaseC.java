@@ -1,0 +1,8 @@
+package com.galtetia.myresource.deprecated.schedulereminder;
+
+/**
+ * Declares no members, so subclasses inherit neither state nor behaviour.
+ */
+public abstract class ScheduleReminderBaseC {
+
+}

@@ -1,0 +1,4 @@
+package com.galtetia.myresource.deprecated.security;
+
+public abstract class ProviderBase {
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.dordenex.domain
+
+import com.galtetia.myresource.common.domain.Effect
+
+/**
+ * Sealed: every effect subclass must sit in this package and module.
+ */
+sealed class DordeNexEffectBase : Effect

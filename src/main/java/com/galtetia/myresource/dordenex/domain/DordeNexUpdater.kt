@@ -1,0 +1,98 @@
+package com.galtetia.myresource.dordenex.domain
+
+import d9.l_2
+
+/**
+ * The sealed event type makes this when exhaustive. A new event won't compile until it has a
+ * branch here.
+ */
+fun update(model: DordeNexModel, event: DordeNexEvent) = when (event) {
+    is DordeNexOptionResult -> reduceLoadResult(model, event)
+    is TurnOnNotificationsRequested -> reduceTurnOnNotifications()
+    is ChangeDordeNexOptionRequested -> reduceDordeNexLoaded(model, event)
+    is NotificationsStatus -> reduceNotificationsStatus(model, event)
+    is LoadRemindersRequested -> reduceLoadReminders()
+    is ClearReminderRequested -> reduceClearReminder(event)
+    is RemindersLoaded -> reduceRemindersLoaded(model, event)
+    is TurnOnRemindersRequested -> reduceTurnOnReminders()
+}
+
+private fun reduceLoadResult(
+    model: DordeNexModel,
+    result: DordeNexOptionResult
+): l_2<DordeNexModel, DordeNexEffect> = when (result) {
+    is DordeNexOptionResult.DordeNexOptionError -> {
+        // Keeps the last known dordeNex value; only the progress and error flags change.
+        l_2.h(
+            model.copy(
+                dordeNexInProgress = false,
+                dordeNexError = true
+            )
+        )
+    }
+    is DordeNexOptionResult.DordeNexOptionSuccess -> {
+        // The tracking effect carries the same value that is stored in the model.
+        l_2.i(
+            model.copy(
+                dordeNexInProgress = false,
+                dordeNex = result.dordeNex,
+                dordeNexError = false
+            ),
+            setOf(DordeNexTrackingOption(result.dordeNex))
+        )
+    }
+}
+
+/**
+ * Only an effect set is passed, so the model is left as it was.
+ */
+private fun reduceTurnOnNotifications(): l_2<DordeNexModel, DordeNexEffect> =
+    l_2.a(setOf(DismissReminders))
+
+private fun reduceDordeNexLoaded(
+    model: DordeNexModel,
+    event: ChangeDordeNexOptionRequested
+): l_2<DordeNexModel, DordeNexEffect> {
+    // Clears any earlier error and marks the request in progress. A later
+    // DordeNexOptionResult clears the progress flag again.
+    return l_2.i(
+        model.copy(dordeNexInProgress = true, dordeNexError = false),
+        setOf(ChangeDordeNexOption(event.dordeNex))
+    )
+}
+
+private fun reduceNotificationsStatus(
+    model: DordeNexModel,
+    event: NotificationsStatus
+): l_2<DordeNexModel, DordeNexEffect> {
+    // A null availability is stored as is, which returns the model to unknown.
+    return l_2.h(model.copy(notificationsAvailable = event.available))
+}
+
+private fun reduceLoadReminders(): l_2<DordeNexModel, DordeNexEffect> {
+    return l_2.a(setOf(LoadDordeNex))
+}
+
+private fun reduceClearReminder(
+    event: ClearReminderRequested
+): l_2<DordeNexModel, DordeNexEffect> {
+    return l_2.a(setOf(ClearReminder(event.type)))
+}
+
+private fun reduceRemindersLoaded(
+    model: DordeNexModel,
+    event: RemindersLoaded
+): l_2<DordeNexModel, DordeNexEffect> {
+    // Both reminders are replaced, so a null in the event clears the stored reminder.
+    return l_2.h(
+        model.copy(
+            solidWasteReminder = event.solidWasteReminder,
+            recyclingReminder = event.recyclingReminder,
+            remindersAvailable = event.remindersAvailable
+        )
+    )
+}
+
+private fun reduceTurnOnReminders(): l_2<DordeNexModel, DordeNexEffect> {
+    return l_2.a(setOf(DordeNexDismissOption))
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.dordenex.domain
+
+import com.galtetia.myresource.common.domain.Effect
+
+/**
+ * Sealed, so when expressions over its subtypes can be exhaustive.
+ */
+sealed class ReminderEffect : Effect

@@ -1,0 +1,18 @@
+package com.galtetia.myresource.dordenex.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+public abstract class DordeNexViewBinder  implements o9.a_2 {
+
+    /**
+     * Each method writes one field directly, so buttonClicks and mainEventSubject must both stay
+     * non-private.
+     */
+    public static void bindButtonClicks(DordeNexViewImpl injectTarget, ButtonClicks buttonClicks) {
+        injectTarget.buttonClicks = buttonClicks;
+    }
+
+    public static void bindSubject(DordeNexViewImpl injectTarget, io.reactivex.subjects.b_2 mainEventSubject) {
+        injectTarget.mainEventSubject = mainEventSubject;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galtetia.myresource.dordenex.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+
+import androidx.core.content.ContextCompat
+
+import com.galtetia.myresource.common.ui.widget.CheckableTextView
+
+import resources.DrawableIds
+import app.di.StringIds
+
+/**
+ * Background and text colour are set in init, after the superclass has applied attrs and style, so
+ * they replace any given there.
+ */
+class ReminderDayCheckBox @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
+    : CheckableTextView(context, attrs, defStyleAttr) {
+
+    init {
+        background = ContextCompat.getDrawable(context, DrawableIds.reminderDayBackground)
+        setTextColor(ContextCompat.getColorStateList(context, StringIds.reminderDayText))
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.galtetia.myresource.email.change.domain
+
+import aa.k_2
+import androidx.fragment.app.FragmentManager
+import com.galtetia.myresource.common.data.api.auth0.bearer
+import com.galtetia.myresource.common.data.api.mr.MrApiClient
+import com.galtetia.myresource.common.data.api.mr.model.request.UpdateIsUniversalSignupRequestBody
+import com.galtetia.myresource.common.data.api.mr.model.request.UpdateUsersProfileRequestBody
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.TokensStore
+import com.galtetia.myresource.common.domain.hasCdhIds
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment
+import com.galtetia.myresource.main.data.Auth0Logout
+import com.galtetia.myresource.main.domain.SessionManager
+import app.di.Id
+
+/**
+ * Runs each effect through two stages. The first updates the profile and pairs the pre-update ID
+ * token jwt with the outcome, so the second stage can still call the API with that jwt after the
+ * tokens are reloaded.
+ */
+fun changeEmailHandler(
+    tokensStore: TokensStore,
+    mrApiClient: MrApiClient
+): (k_2<ChangeEmailEffect>) -> k_2<EmailChangeStatusEvent> =
+    { effects: k_2<ChangeEmailEffect> ->
+        effects.i { effect ->
+            // If user's email isn't going to change, don't waste an API call
+            tokensStore.get()
+                .y()
+                .i { result0 ->
+                    when (result0) {
+                        is Result.Error -> k_2.M("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                        is Result.Success -> {
+                            // If the ID token can't be decoded, this is null and the comparison
+                            // below fails, so the update still goes ahead.
+                            val idToken = result0.data.idToken.decoded
+                            if (idToken?.email == effect.email) {
+                                // The jwt is empty here, but the second stage passes Error
+                                // straight through and never reads it.
+                                k_2.M("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                            } else {
+                                mrApiClient.updateUsersProfile(
+                                    result0.data.idToken.jwt,
+                                    bearer(result0.data.accessToken.value),
+                                    UpdateUsersProfileRequestBody(
+                                        effect.firstName,
+                                        effect.lastName,
+                                        effect.email
+                                    )
+                                )
+                                    .y()
+                                    .i { result ->
+                                        if (result.e()) {
+                                            // Unlike the profile update, this bearer wraps the ID
+                                            // token jwt, not the access token.
+                                            mrApiClient.sendVerifyEmail(bearer(result0.data.idToken.jwt))
+                                                .y()
+                                                .N { result0.data.idToken.jwt to EmailChangeStatusEvent.Success as EmailChangeStatusEvent }
+                                        } else {
+                                            k_2.M(result0.data.idToken.jwt to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                        }
+                                    }
+                            }
+                        }
+                    }
+                }
+                .i { (jwt, finishedEvent) ->
+                    when (finishedEvent) {
+                        is EmailChangeStatusEvent.Error -> k_2.M(finishedEvent)
+                        is EmailChangeStatusEvent.Success -> {
+                            // Profile was updated: reload the tokens and
+                            // check if user should update signup flow.
+                            tokensStore.get(true)
+                                .y()
+                                .i { result0 ->
+                                    when (result0) {
+                                        is Result.Error -> k_2.M(EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                        is Result.Success -> {
+                                            // Users without CDH ids are flagged as not universal signup
+                                            if (result0.data.idToken.decoded?.hasCdhIds?.not() == true) {
+                                                // This uses the jwt from before the reload, not the
+                                                // refreshed token.
+                                                mrApiClient.updateIsUniversalSignup(bearer(jwt), UpdateIsUniversalSignupRequestBody())
+                                                    .y()
+                                                    .i { result1 ->
+                                                        if(result1.e()) {
+                                                            // The tokens are reloaded again after the flag
+                                                            // update, and the stage ends in Success.
+                                                            tokensStore.get(true)
+                                                                .y()
+                                                                .N { EmailChangeStatusEvent.Success }
+                                                        } else {
+                                                            k_2.M(EmailChangeStatusEvent.Error)
+                                                        }
+                                                    }
+                                            } else {
+                                                // This covers users with CDH ids and tokens that
+                                                // can't be decoded, because null != true. Both skip
+                                                // the signup update and keep Success.
+                                                k_2.M(finishedEvent)
+                                            }
+                                        }
+                                    }
+                                }
+                        }
+                    }
+                }
+                .T { EmailChangeStatusEvent.Error }
+        }
+    }
+
+/**
+ * Each error effect clears the session and logs out of Auth0, and yields
+ * EmailChangeDismissedEvent.
+ */
+fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeDismissedEvent> =
+    { effects: k_2<ShowEmailChangeError> ->
+        effects.i {
+            sessionManager.clearSession().c(k_2.M(EmailChangeDismissedEvent))
+                .q { auth0Manager.logout() }
+        }
+    }
+
+/**
+ * With a null FragmentManager nothing is shown, and the lambda still returns Unit.
+ */
+fun showChangeEmailFinishedHandler(fragmentManager: FragmentManager?): () -> Unit =
+    {
+        fragmentManager?.beginTransaction()?.apply {
+            n(Id.fragmentContainer, ChangeEmailSuccessFragment())
+            f(ChangeEmailSuccessFragment::class.simpleName)
+            q(true)
+            g()
+        }
+        Unit
+    }

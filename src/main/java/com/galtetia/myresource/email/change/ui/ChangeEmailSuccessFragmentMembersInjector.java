@@ -1,0 +1,15 @@
+package com.galtetia.myresource.email.change.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+import o9.a_2;
+
+/**
+ * Writes buttonClicks directly, so that field must stay non-private in this package.
+ */
+public abstract class ChangeEmailSuccessFragmentMembersInjector implements a_2 {
+  public static void injectButtonClicks(ChangeEmailSuccessFragment instance,
+      ButtonClicks buttonClicks) {
+    instance.buttonClicks = buttonClicks;
+  }
+}

@@ -1,0 +1,9 @@
+package com.galtetia.myresource.email.verify.domain
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Payload-free event, so a single shared instance serves every emission.
+ */
+@Parcelize
+object Resend : VerifyEmailEvent()

@@ -1,0 +1,254 @@
+package com.galtetia.myresource.email.verify.domain
+
+import androidx.fragment.app.FragmentManager
+import com.galtetia.myresource.common.data.api.auth0.bearer
+import com.galtetia.myresource.common.data.api.mr.MrApiClient
+import com.galtetia.myresource.common.domain.NotificationsStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.Tokens
+import com.galtetia.myresource.common.domain.TokensStore
+import com.galtetia.myresource.common.domain.emailVerified
+import com.galtetia.myresource.common.domain.invalidProfile
+import com.galtetia.myresource.common.ui.AnimationType
+import com.galtetia.myresource.common.ui.popToRoot
+import com.galtetia.myresource.common.ui.setFadeAnimations
+import com.galtetia.myresource.common.ui.setSlideAnimations
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragment
+import com.galtetia.myresource.main.data.Auth0Logout
+import com.galtetia.myresource.main.domain.PickupDataSources
+import com.galtetia.myresource.main.ui.AuthFragment
+import com.galtetia.myresource.notifications.ui.NotificationsFragment
+import com.galtetia.myresource.signup.ui.SignUpFragment
+import app.di.Id
+
+fun resendEmailHandler(
+    tokensStore: TokensStore,
+    mrApiClient: MrApiClient
+): (aa.k_2<VerifyEmailExpired>) -> aa.k_2<VerifyEmailEvent> = { effects ->
+    effects
+        .i { _: VerifyEmailExpired ->
+            val sendEmail: (Result) -> aa.k_2<VerifyEmailEvent> = { result ->
+                when (result) {
+                    is Result.Error -> aa.k_2.M(ResendEmailResult.ResendEmailFailure)
+                    is Result.Success -> {
+                        // The cast assumes a successful read always carries Tokens; any other
+                        // payload throws ClassCastException here.
+                        val tokens = result.data as Tokens
+                        // The id token, not an access token, is sent as the bearer credential for
+                        // the resend.
+                        mrApiClient
+                            .sendVerifyEmail(tokens.idToken.jwt.bearer())
+                            .y()
+                            .N<VerifyEmailEvent> { _: od.i_2 ->
+                                ResendEmailResult.ResendEmailSuccess
+                            }
+                            .T { _: Throwable ->
+                                ResendEmailResult.ResendEmailFailure
+                            }
+                    }
+                }
+            }
+
+            // A token store Error becomes ResendEmailFailure without calling the API; a Throwable
+            // from the send is also mapped to ResendEmailFailure.
+            tokensStore
+                .get()
+                .y()
+                .i { result ->
+                    sendEmail(result)
+                }
+        }
+}
+
+/**
+ * Each VerifyEmailIdle yields a single ShowLogin, with the Auth0 logout attached to the same
+ * chain.
+ */
+fun logoutHandler(
+    sessionManager: PickupDataSources,
+    auth0Manager: Auth0Logout
+): (aa.k_2<VerifyEmailIdle>) -> aa.k_2<ShowLogin> = { effects ->
+    effects
+        .i { _: VerifyEmailIdle ->
+            sessionManager
+                .primarySource
+                .c(aa.k_2.M(ShowLogin))
+                .q {
+                    auth0Manager.logout()
+                }
+        }
+}
+
+fun loadVerifyEmailDetailsHandler(
+    tokensStore: TokensStore
+): (aa.k_2<VerifyEmailSent>) -> aa.k_2<LoadVerifyEmailDetailsResult> = { effects ->
+    effects
+        .i { _: VerifyEmailSent ->
+            tokensStore
+                .get()
+                .y()
+                .N { result ->
+                    when (result) {
+                        is Result.Success -> {
+                            // Same Tokens assumption as the resend path; a different payload
+                            // throws ClassCastException.
+                            val tokens = result.data as Tokens
+                            tokens
+                                .idToken
+                                .decoded
+                                ?.let { decoded ->
+                                    LoadVerifyEmailDetailsResult.CheckEmailSuccess(
+                                        email = decoded.email,
+                                        invalidProfile = decoded.invalidProfile,
+                                        verified = decoded.emailVerified
+                                    )
+                                } ?: LoadVerifyEmailDetailsResult.Ignored
+                        }
+
+                        is Result.Error -> LoadVerifyEmailDetailsResult.Ignored
+                    }
+                }
+        }
+}
+
+fun checkVerifyEmailHandler(
+    notificationsStore: NotificationsStore,
+    tokensStore: TokensStore
+): (aa.k_2<VerifyEmailLoading>) -> aa.k_2<CheckVerifyEmailResult> = { effects ->
+    effects
+        .i { _: VerifyEmailLoading ->
+            tokensStore
+                .get(refresh = true)
+                .y()
+                .N { result ->
+                    when (result) {
+                        is Result.Error -> CheckVerifyEmailResult.Failure
+                        is Result.Success -> {
+                            // Same Tokens assumption; a null decoded token yields Failure, not
+                            // Success with empty fields.
+                            val tokens = result.data as Tokens
+                            tokens
+                                .idToken
+                                .decoded
+                                ?.let { decoded ->
+                                    CheckVerifyEmailResult.Success(
+                                        email = decoded.email,
+                                        invalidProfile = decoded.invalidProfile,
+                                        verified = decoded.emailVerified,
+                                        profileUpdated = decoded.user_metadata.first_name.isNotEmpty() && decoded.user_metadata.last_name.isNotEmpty(),
+                                        accountNumber = notificationsStore.hasEncryptedAccountId
+                                    )
+                                } ?: CheckVerifyEmailResult.Failure
+                        }
+                    }
+                }
+        }
+}
+
+/**
+ * A null fragmentManager makes this and every other show handler a no-op.
+ */
+fun showChangeEmailHandler(
+    fragmentManager: FragmentManager?
+): () -> Unit = {
+    fragmentManager?.apply {
+        beginTransaction().apply {
+            n(Id.container, ChangeEmailFragment())
+            f(ChangeEmailFragment::class.simpleName)
+            q(true)
+            g()
+        }
+    }
+}
+
+fun showDashboardAndNotificationsHandler(
+    fragmentManager: FragmentManager?
+): () -> Unit = {
+    fragmentManager?.apply {
+        popToRoot()
+        val animationType = AnimationType.FADE
+
+        beginTransaction().apply {
+            when (animationType) {
+                AnimationType.FADE -> setFadeAnimations()
+                AnimationType.SLIDE -> setSlideAnimations()
+                else -> {}
+            }
+            n(Id.container, DashboardFragment())
+            q(true)
+            g()
+        }
+
+        // Committed after the dashboard transaction, so NotificationsFragment is placed in
+        // Id.container last and is the only one named with its class name.
+        beginTransaction().apply {
+            when (animationType) {
+                AnimationType.FADE -> setFadeAnimations()
+                AnimationType.SLIDE -> setSlideAnimations()
+                else -> {}
+            }
+            n(Id.container, NotificationsFragment.newInstance())
+            f(NotificationsFragment::class.simpleName)
+            q(true)
+            g()
+        }
+    }
+}
+
+/**
+ * Unlike the other show handlers, this one neither calls popToRoot nor sets animations.
+ */
+fun showDashboardHandler(
+    fragmentManager: FragmentManager?
+): () -> Unit = {
+    fragmentManager?.apply {
+        U0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+
+        beginTransaction().apply {
+            n(Id.container, DashboardFragment())
+            q(true)
+            g()
+        }
+    }
+}
+
+fun showVerifyInfoHandler(
+    fragmentManager: FragmentManager?
+): () -> Unit = {
+    fragmentManager?.apply {
+        popToRoot()
+        val animationType = AnimationType.FADE
+
+        beginTransaction().apply {
+            when (animationType) {
+                AnimationType.FADE -> setFadeAnimations()
+                AnimationType.SLIDE -> setSlideAnimations()
+                else -> {}
+            }
+            n(Id.container, SignUpFragment())
+            q(true)
+            g()
+        }
+    }
+}
+
+fun showLoginHandler(
+    fragmentManager: FragmentManager?
+): () -> Unit = {
+    fragmentManager?.apply {
+        popToRoot()
+        val animationType = AnimationType.FADE
+
+        beginTransaction().apply {
+            when (animationType) {
+                AnimationType.FADE -> setFadeAnimations()
+                AnimationType.SLIDE -> setSlideAnimations()
+                else -> {}
+            }
+            n(Id.container, AuthFragment())
+            q(true)
+            g()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.galtetia.myresource.email.verify.domain
+
+import com.spotify.mobius.First
+import com.spotify.mobius.First.first
+
+/**
+ * Returns the model unchanged and always emits exactly one effect, VerifyEmailSent, at startup.
+ */
+fun init(model: VerifyEmailModel): First<VerifyEmailModel, VerifyEmailEffect> =
+    first(model, setOf(VerifyEmailSent))

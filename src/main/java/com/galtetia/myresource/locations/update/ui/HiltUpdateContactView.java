@@ -1,0 +1,49 @@
+package com.galtetia.myresource.locations.update.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import x9.b_2;
+import x9.d_2;
+
+/**
+ * Base view that injects its members once, from the constructor, through the object b() returns.
+ */
+public abstract class HiltUpdateContactView extends FrameLayout implements b_2 {
+  private ViewComponentManager componentManager;
+
+  private boolean injected = false;
+
+  HiltUpdateContactView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
+    // Subclass field initializers run after this call and would overwrite values injected here.
+    injectView();
+  }
+
+  public final ViewComponentManager getComponentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  protected void injectView() {
+    // Repeat calls do nothing once the flag is set.
+    if (!injected) {
+      injected = true;
+      ((UpdateContactViewInjector) b()).injectUpdateContactView((UpdateContactViewImpl) d_2.a(this));
+    }
+  }
+}

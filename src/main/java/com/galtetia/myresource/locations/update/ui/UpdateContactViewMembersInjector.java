@@ -1,0 +1,21 @@
+package com.galtetia.myresource.locations.update.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+import io.reactivex.subjects.b_2;
+
+/**
+ * Each setter writes one field directly, so the fields must be visible from this package.
+ */
+public abstract class UpdateContactViewMembersInjector implements o9.a_2 {
+  public static void injectButtonClicks(UpdateContactViewImpl instance, ButtonClicks buttonClicks) {
+    instance.buttonClicks = buttonClicks;
+  }
+
+  /**
+   * The subject is stored in mainSubject.
+   */
+  public static void injectSubject(UpdateContactViewImpl instance, b_2 subject) {
+    instance.mainSubject = subject;
+  }
+}

@@ -1,0 +1,58 @@
+package com.galtetia.myresource.main.data
+
+import aa.k_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import com.galtetia.myresource.main.domain.ContactSupportRequested
+import com.galtetia.myresource.main.domain.PickupTimer
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.b_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.w0_2
+import rd.a_2
+
+class SessionTimeoutManagerImpl(
+    private val activity: FragmentActivity
+) : PickupTimer {
+
+    private val subject: b_2<ContactSupportRequested> = PublishSubject.create()
+
+    private val timeoutEvents: k_2<ContactSupportRequested> = subject
+
+    override val ticker: k_2<ContactSupportRequested>
+        get() = timeoutEvents
+
+    private var job: Job? = null
+
+    /**
+     * expirationSecs is compared with epoch seconds, so a value already in the past emits on the
+     * first check.
+     */
+    override fun start(expirationSecs: Long) {
+        // Cancelling first keeps at most one polling job, so calling start again never emits
+        // twice.
+        this.stop()
+        job = activity.lifecycleScope.launch(w0_2.a()) {
+            // Check the expiration once per second until the session has expired
+            while (true) {
+                // Integer division truncates, e.g. 1999 ms gives 1 s.
+                val nowSecs = System.currentTimeMillis() / 1000
+                a_2.a("expiration secs: $expirationSecs, now secs: $nowSecs")
+                if (nowSecs >= expirationSecs) {
+                    subject.onNext(ContactSupportRequested)
+                    // This cancels the running job, so delay ends the loop and the event is sent
+                    // only once.
+                    stop()
+                }
+                delay(1000)
+            }
+        }
+    }
+
+    override fun stop() {
+        job?.cancel()
+        job = null
+    }
+}

@@ -1,0 +1,12 @@
+package com.galtetia.myresource.main.domain;
+
+public interface PickupTimer {
+  /**
+   * The delay is a long, so large millisecond values do not overflow.
+   */
+  public void setDelay(long delayMillis);
+
+  public void stop();
+
+  public aa.k_2 getTicker();
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.main.domain
+
+import com.galtetia.myresource.common.domain.Effect
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive without an else branch.
+ */
+sealed class SealedEffect : Effect

@@ -1,0 +1,65 @@
+package com.galtetia.myresource.main.ui;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Activity base that injects its members once, when its context becomes available.
+ */
+public abstract class HiltMainActivity extends AppCompatActivity implements x9.b_2 {
+  private final Object lock = new Object();
+
+  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  HiltMainActivity() {
+    // Registered in the constructor so that inject() runs from the context-available callback.
+    initializeListener();
+  }
+
+  private void initializeListener() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void a(Context context) {
+        HiltMainActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object b() {
+    return getComponentManager().b();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return v9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    // Double-checked locking; the volatile field lets other threads see the assigned manager.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.a_2(this);
+  }
+
+  private boolean injected = false;
+
+  protected void inject() {
+    // The flag is set before injecting, so a repeated callback never injects twice.
+    if (!injected) {
+      injected = true;
+      ((MainActivityInjector) b()).injectMainActivity((MainActivity) x9.d_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.galtetia.myresource.main.ui;
+
+/**
+ * HiltMainActivity casts the object b() returns to this interface.
+ */
+public interface MainActivityInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

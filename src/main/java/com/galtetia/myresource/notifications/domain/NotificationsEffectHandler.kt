@@ -1,0 +1,65 @@
+package com.galtetia.myresource.notifications.domain
+
+import aa.k_2
+import aa.r_2
+import android.content.Context
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.domain.NotificationsStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.trackButtonTap
+
+/**
+ * Each LoadNotifications triggers one store fetch. A store Result.Error becomes
+ * NotificationsLoadResult.Error, so a failure arrives as an ordinary event.
+ */
+fun loadNotificationsHandler(
+    notificationsStore: NotificationsStore
+): (k_2<LoadNotifications>) -> k_2<NotificationsEvent> =
+    { effects: k_2<LoadNotifications> ->
+        effects.i { _ ->
+            notificationsStore.get()
+                .q { result ->
+                    when (result) {
+                        is Result.Error -> NotificationsLoadResult.Error
+                        is Result.Success -> NotificationsLoadResult.Success(result.data)
+                    }
+                }
+                .y()
+        }
+    }
+
+/**
+ * The clear and RetryEvent are chained onto the update call. This passes false as the first flag,
+ * where deletion passes true.
+ */
+fun updateNotificationsAsReadHandler(
+    notificationsStore: NotificationsStore
+): (k_2<UpdateNotificationsAsReadRequested>) -> k_2<NotificationsEvent> =
+    { effects: k_2<UpdateNotificationsAsReadRequested> ->
+        effects.i { effect ->
+            notificationsStore.update(effect.notificationIds, false, true)
+                .l { notificationsStore.clear().e(r_2.p(RetryEvent)) }
+                .y()
+        }
+    }
+
+/**
+ * A single id is wrapped in a list for the shared update call. The chain ends in
+ * NotificationsCleared instead of RetryEvent.
+ */
+fun deleteNotificationHandler(
+    notificationsStore: NotificationsStore
+): (k_2<DeleteNotification>) -> k_2<NotificationsEvent> =
+    { effects: k_2<DeleteNotification> ->
+        effects.i { effect ->
+            notificationsStore.update(listOf(effect.notificationId), true, true)
+                .l { notificationsStore.clear().e(r_2.p(NotificationsCleared)) }
+                .y()
+        }
+    }
+
+/**
+ * The label is read from a string resource, so the tracked text follows the device locale.
+ */
+fun trackDeleteNotificationButtonTapHandler(context: Context): () -> Unit =
+    { context.getString(R.string.delete_notification).trackButtonTap() }

@@ -1,0 +1,64 @@
+package com.galtetia.myresource.notifications.ui
+
+import aa.k_2
+import aa.n_2
+import aa.o_2
+import aa.q_2
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.Notification
+import com.galtetia.myresource.common.domain.Notifications
+import com.galtetia.myresource.notifications.domain.NotificationsModel
+
+/**
+ * Turns each NotificationsModel into a NotificationsViewState. The loading stage is kept, and list
+ * rows are built only once loading has finished.
+ */
+class NotificationsModelTransformer(
+    private val context: Context,
+    private val scheduler: q_2,
+) : o_2<NotificationsModel, NotificationsViewState> {
+    override fun apply(models: k_2<NotificationsModel>): n_2<NotificationsViewState> {
+        return models.N {
+            // Every stage maps to the same stage; only Finished carries data across.
+            val updatedState: LoadingState<Notifications2> = when (val state: LoadingState<Notifications> = it.notificationsState) {
+                is LoadingState.InProgress<*> -> LoadingState.InProgress()
+
+                is LoadingState.Finished<Notifications> -> {
+                    // The order is kept, so rows show in the order they were received.
+                    val notifications = state.value.notifications.map { notification ->
+                        toListItem(notification)
+                    }
+                    LoadingState.Finished(Notifications2(notifications))
+                }
+                is LoadingState.Idle<*> -> {
+                    LoadingState.Idle()
+                }
+                is LoadingState.Error<*> -> {
+                    LoadingState.Error()
+                }
+            }
+            NotificationsViewState(updatedState)
+        }.c0(scheduler)
+    }
+
+    /**
+     * Read rows get a transparent background and unread rows the unread colour. Both are resolved
+     * from the context at transform time.
+     */
+    private fun toListItem(notification: Notification): Notification2 {
+        val color = if (notification.read) {
+            ContextCompat.getColor(context, android.R.color.transparent)
+        } else {
+            ContextCompat.getColor(context, R.color.unread_notification_background)
+        }
+        return Notification2(
+            id = notification.id,
+            created = notification.created.format(notificationDateFormatter),
+            message = notification.message,
+            backgroundColor = color
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.galtetia.myresource.password.update.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+/**
+ * Only buttonClicks is set here; this view has no event subject setter.
+ */
+public abstract class UpdatePasswordViewMembersInjector implements o9.a_2 {
+  public static void injectButtonClicks(UpdatePasswordView instance, ButtonClicks buttonClicks) {
+    instance.buttonClicks = buttonClicks;
+  }
+}

@@ -1,0 +1,15 @@
+package com.galtetia.myresource.payment.autopay.domain
+
+import com.galtetia.myresource.common.domain.LoadingState
+import d9.f_2
+
+/**
+ * The copy passes LoadingState positionally, so reordering AutoPayModel's constructor changes
+ * which field it sets.
+ */
+fun startLoadingDetails(model: AutoPayModel): f_2<AutoPayModel, AutoPayEffect> = f_2.c(
+        model.copy(
+                LoadingState.InProgress()
+        ),
+        setOf(LoadAutoPayDetails)
+)

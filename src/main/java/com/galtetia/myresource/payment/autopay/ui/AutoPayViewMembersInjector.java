@@ -1,0 +1,15 @@
+package com.galtetia.myresource.payment.autopay.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+/**
+ * These set the view's fields directly. The event subject is stored in mainEventSubject.
+ */
+public abstract class AutoPayViewMembersInjector implements o9.a_2 {
+  public static void injectButtonClicks(AutoPayView instance, ButtonClicks buttonClicks) {
+    instance.buttonClicks = buttonClicks;
+  }
+  public static void injectEventSubject(AutoPayView view, io.reactivex.subjects.b_2 mainEventSubject) {
+    view.mainEventSubject = mainEventSubject;
+  }
+}

@@ -1,0 +1,13 @@
+package com.galtetia.myresource.payment.billpay.domain;
+
+/**
+ * Only instance of this effect. The private constructor and final class mean no other instance can
+ * be created, so compare against INSTANCE by identity.
+ */
+public final class BillPayError extends BillPayEffect {
+    public static final BillPayError INSTANCE = new BillPayError();
+
+    private BillPayError() {
+        super(null);
+    }
+}

@@ -1,0 +1,132 @@
+package com.galtetia.myresource.payment.billpay.domain
+
+import d9.l_2
+import validation.FieldValidators
+import java.math.BigDecimal
+
+/**
+ * Dropping paymentFinished clears the shown result or error.
+ */
+private fun onErrorDismissed(model: BillPayModel): l_2<BillPayModel, BillPayEffect> {
+    val newModel = model.copy(paymentFinished = null)
+    return l_2.h(newModel)
+}
+
+private fun onReturnToDashboard(): l_2<BillPayModel, BillPayEffect> {
+    return l_2.a(setOf(BillPayError))
+}
+
+/**
+ * An empty or non-numeric string makes the BigDecimal constructor throw NumberFormatException.
+ * "12.50" is stored as 12.50, and the validator sets the error flag.
+ */
+private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): l_2<BillPayModel, BillPayEffect> {
+    val paymentAmount = BigDecimal(event.paymentAmount)
+    val newModel = model.copy(
+        paymentAmountTotal = paymentAmount,
+        paymentAmountError = !FieldValidators.isValidPaymentAmount(paymentAmount)
+    )
+    return l_2.h(newModel)
+}
+
+/**
+ * Idle flags a details error but leaves paymentDetailsInProgress as it was. Success stores methods
+ * and email and clears both flags.
+ */
+private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l_2<BillPayModel, BillPayEffect> {
+    return when (event) {
+        is PaymentMethodsState.PaymentMethodsIdle -> {
+            val newModel = model.copy(
+                paymentDetailsError = true
+            )
+            l_2.h(newModel)
+        }
+        is PaymentMethodsState.PaymentMethodsSuccess -> {
+            val newModel = model.copy(
+                paymentMethods = event.paymentMethods,
+                email = event.email,
+                paymentDetailsError = false,
+                paymentDetailsInProgress = false
+            )
+            l_2.h(newModel)
+        }
+    }
+}
+
+private fun onBillPayStart(model: BillPayModel): l_2<BillPayModel, BillPayEffect> {
+    val newModel = model.copy(
+        paymentDetailsInProgress = true
+    )
+    // Marks details as loading again and emits BillPayIdle.
+    return l_2.i(newModel, setOf(BillPayIdle))
+}
+
+/**
+ * Any payment result ends the in-progress state and is kept until dismissed.
+ */
+private fun onPaymentsState(model: BillPayModel, event: PaymentsState): l_2<BillPayModel, BillPayEffect> {
+    val newModel = model.copy(
+        paymentInProgress = false,
+        paymentFinished = event
+    )
+    return l_2.h(newModel)
+}
+
+private fun onBillPayDone(model: BillPayModel): l_2<BillPayModel, BillPayEffect> =
+    l_2.a(setOf(NavigationEffect(model.currentAccount)))
+
+private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<BillPayModel, BillPayEffect> {
+    val account = model.currentAccount
+    // The request is ignored while a payment is running, when no balance is due, or when the
+    // entered amount failed validation. This blocks double submission.
+    return if (model.paymentInProgress
+        || account.balanceDue == null
+        || model.paymentAmountError
+    ) {
+        l_2.j()
+    } else {
+        // A new attempt clears the previous result so an old error is not shown.
+        val newModel = model.copy(
+            selectedPaymentMethod = event.paymentMethod,
+            paymentInProgress = true,
+            paymentFinished = null
+        )
+        l_2.i(
+            newModel,
+            setOf(
+                AttemptPayment(
+                    paymentMethod = event.paymentMethod,
+                    amountDue = account.balanceDue,
+                    paymentAmount = event.paymentAmount?.let { BigDecimal(it) },
+                    paymentDate = event.paymentDate
+                )
+            )
+        )
+    }
+}
+
+private fun onPaymentPending(model: BillPayModel, event: PaymentPendingState): l_2<BillPayModel, BillPayEffect> {
+    return when (event) {
+        is PaymentPendingState.PaymentPendingIdle -> l_2.j()
+        is PaymentPendingState.PaymentPendingSuccess -> {
+            val newModel = model.copy(
+                pendingPayment = event.pending
+            )
+            l_2.h(newModel)
+        }
+    }
+}
+
+fun update(model: BillPayModel, event: BillPayEvent): l_2<BillPayModel, BillPayEffect> {
+    return when (event) {
+        is BillPayStart -> onBillPayStart(model)
+        is PaymentMethodsState -> onPaymentMethods(model, event)
+        is PaymentRequest -> onPaymentRequest(model, event)
+        is PaymentsState -> onPaymentsState(model, event)
+        is PaymentPendingState -> onPaymentPending(model, event)
+        is BillPayDone -> onBillPayDone(model)
+        is AmountInputEvent -> onAmountInput(model, event)
+        is ErrorDismissedEvent -> onErrorDismissed(model)
+        is ReturnToDashboardEvent -> onReturnToDashboard()
+    }
+}

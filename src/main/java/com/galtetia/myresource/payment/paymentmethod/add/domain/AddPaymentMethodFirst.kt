@@ -1,0 +1,11 @@
+package com.galtetia.myresource.payment.paymentmethod.add.domain
+
+import d9.f_2
+
+/**
+ * Passes the model unchanged, along with a one-element set holding only LoadUserAndPaymentMethods.
+ */
+fun firstLoadUserAndPaymentMethods(model: AddPaymentMethodModel) = f_2.c(
+    model,
+    setOf(LoadUserAndPaymentMethods),
+)

@@ -1,0 +1,126 @@
+package com.galtetia.myresource.payment.paymentmethod.add.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galtetia.myresource.common.domain.Event;
+import com.galtetia.myresource.common.domain.Model;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import x9.c_2;
+import x9.d_2;
+
+public abstract class AddPaymentMethodFragmentBase<
+        M extends Model,
+        E extends Event,
+        B extends e2.a_2>
+        extends BaseMobiusFragment<M, E, B> implements x9.b_2 {
+
+    /**
+     * Built lazily by ensureContext and then kept. onAttach(Activity) checks a new activity
+     * against it.
+     */
+    private ContextWrapper contextWrapper;
+    private boolean contextFixApplied;
+    /**
+     * volatile is needed for the double-checked locking in componentManager(). Without it a
+     * half-built manager could be seen.
+     */
+    private volatile f_2 componentManagerInstance;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Runs its body only while the wrapper is null. The first context seen wins.
+     */
+    private void ensureContext() {
+        if(contextWrapper==null) {
+            contextWrapper = f_2.c(super.getContext(), this);
+            contextFixApplied = s9.a_2.a(super.getContext());
+        }
+    }
+
+    public final f_2 componentManager() {
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    /**
+     * The flag is set before inject, so an exception leaves it set and injection is not retried.
+     */
+    protected void injectOnce() {
+        if(!injected) {
+            injected = true;
+            ((AddPaymentMethodFragmentInjector) b())
+                    .inject((AddPaymentMethodFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager().b();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null is returned only when there is no parent context and no wrapper was ever built.
+        // Otherwise the wrapper is returned, built here if needed.
+        if(super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v9.a_2.b(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Calls super first so ensureContext sees a non-null super.getContext().
+        super.onAttach(context);
+        ensureContext();
+        injectOnce();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(f_2.d(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Compared before ensureContext, so a later attach with a different activity fails here.
+        // The first attach passes with a null wrapper.
+        c_2.c(
+                contextWrapper == null
+                        || f_2.e(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both overloads reach injectOnce. The flag prevents a second injection.
+        injectOnce();
+    }
+}

@@ -1,0 +1,19 @@
+package com.galtetia.myresource.payment.paymentmethod.bankaccount.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+import io.reactivex.subjects.b_2;
+
+/**
+ * Assigns fields directly, so buttonClicks and mainEventSubject on BankAccountView must stay
+ * visible within this package.
+ */
+public abstract class BankAccountViewMembersInjector implements o9.a_2 {
+    public static void injectButtonClicks(BankAccountView instance, ButtonClicks buttonClicks) {
+        instance.buttonClicks = buttonClicks;
+    }
+
+    public static void injectSubject(BankAccountView instance, b_2 subject) {
+        instance.mainEventSubject = subject;
+    }
+}

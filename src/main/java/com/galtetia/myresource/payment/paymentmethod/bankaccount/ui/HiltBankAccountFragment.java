@@ -1,0 +1,133 @@
+package com.galtetia.myresource.payment.paymentmethod.bankaccount.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galtetia.myresource.common.domain.Event;
+import com.galtetia.myresource.common.domain.Model;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import x9.b_2;
+import x9.c_2;
+import x9.d_2;
+
+/**
+ * Base fragment that sets up the Hilt component context and injects {@link BankAccountFragment} when attached.
+ */
+public abstract class HiltBankAccountFragment<
+                M extends Model, E extends Event, B extends e2.a_2>
+        extends BaseMobiusFragment<M, E, B> implements b_2 {
+    private ContextWrapper componentContext;
+    private boolean contextInitialized;
+    /**
+     * Volatile so the unlocked first null check in getComponentManager sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void initContext() {
+        // Wraps only once; later calls keep the first wrapper even if the fragment attaches to
+        // another host.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = s9.a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked lock: at most one manager per fragment even when several threads ask at
+        // once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. This method can be overridden to return a different component
+     * manager if necessary.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The generated interfaces or bindings hold the methods to inject each respective class.
+     */
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting because both onAttach overloads reach this; fields are filled
+            // once per instance and not retried if injection throws.
+            injected = true;
+            ((BankAccountFragmentInjector) b())
+                    .injectFragment(((BankAccountFragment) d_2.a(this)));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach there is nothing to wrap, so null is returned; once the flag is
+        // true the stored wrapper is returned even without a host context.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Super first so super.getContext() is non-null when initContext wraps it; injection then
+        // runs with the wrapper in place.
+        super.onAttach(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get the wrapped context, so they can reach the
+        // fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Read before initContext, so it is non-null only on a repeat attach; since the wrapper is
+        // never rebuilt, the condition passes only on first attach or for the same activity.
+        final ContextWrapper wrappedContext = componentContext;
+        c_2.c(
+                wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        initContext();
+        inject();
+    }
+}

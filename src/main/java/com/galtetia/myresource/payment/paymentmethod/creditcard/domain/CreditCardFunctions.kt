@@ -1,0 +1,9 @@
+package com.galtetia.myresource.payment.paymentmethod.creditcard.domain
+
+import d9.f_2
+
+/**
+ * Passes the model unchanged to f_2.b; no CreditCardEffect is built here.
+ */
+fun first3(model: CreditCardModel): f_2<CreditCardModel, CreditCardEffect> =
+    f_2.b(model)

@@ -1,0 +1,19 @@
+package com.galtetia.myresource.payment.paymentmethod.creditcard.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+import io.reactivex.subjects.b_2;
+
+/**
+ * Assigns fields directly, so buttonClicks and mainEventSubject on CreditCardView must stay
+ * visible within this package.
+ */
+public abstract class CreditCardViewMembersInjector implements o9.a_2 {
+    public static void injectButtonClicks(CreditCardView instance, ButtonClicks buttonClicks) {
+        instance.buttonClicks = buttonClicks;
+    }
+
+    public static void injectSubject(CreditCardView instance, b_2 subject) {
+        instance.mainEventSubject = subject;
+    }
+}

@@ -1,0 +1,149 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.domain
+
+import aa.k_2
+import androidx.fragment.app.FragmentManager
+import com.galtetia.myresource.common.domain.PaymentMethod
+import com.galtetia.myresource.common.domain.PaymentMethods
+import com.galtetia.myresource.common.domain.PaymentMethodsStore
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodModel
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragment
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragment
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragment
+import res.R
+
+/**
+ * Load [PaymentMethod].
+ */
+fun loadPaymentMethodsHandler(
+    paymentMethodsStore: PaymentMethodsStore
+): (k_2<ManagePaymentMethodsEmpty>) -> k_2<LoadPaymentMethodsResult> = { effects ->
+    effects.i {
+        paymentMethodsStore.getSorted()
+            .x()
+            .j(Result.Success::class.java)
+            .i<LoadPaymentMethodsResult> { LoadPaymentMethodsResult.Fetched(it.data as PaymentMethods) }
+            .m()
+            // Any failure while loading is reported as the pending state
+            .s { LoadPaymentMethodsResult.Pending }
+            .y()
+    }
+}
+
+/**
+ * Show [AddPaymentMethodFragment]
+ */
+fun showAddPaymentMethodHandler(fragmentManager: FragmentManager?): (ShowAddPaymentMethod) -> Unit = { effect ->
+    fragmentManager?.
+        beginTransaction()
+        ?.apply {
+            // This only runs when fragmentManager is non-null. Otherwise the effect is dropped
+            // with no screen and no error. The animations are set before the fragment operation so
+            // they apply to it.
+            setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+            n(
+                R.id.fragmentContainer,
+                AddPaymentMethodFragment.newInstance(
+                    account = effect.account,
+                    previousScreen = AddPaymentMethodModel.PreviousScreen.PAYMENT_METHODS
+                )
+            )
+            // Putting the transaction on the back stack lets back navigation reverse it with the
+            // pop_enter and pop_exit animations, returning to the payment methods list.
+            addToBackStack(AddPaymentMethodFragment::class.d())
+            g()
+        }
+    Unit
+}
+
+
+/**
+ * Show [CreditCardFragment] or [BankAccountFragment] of [PaymentMethod]
+ */
+fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpdatePaymentMethod) -> Unit = { effect ->
+
+    when (effect.paymentMethod) {
+        is PaymentMethod.Remote.CreditCard -> {
+            // Only remote credit cards and bank accounts open an edit screen. Any other payment
+            // method falls through to the empty branch and is ignored, as is a null
+            // fragmentManager.
+            fragmentManager?.
+                beginTransaction()
+                ?.apply {
+                    // This is the same ordering as in showAddPaymentMethodHandler: the animations
+                    // are set before the operation they should animate.
+                    setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+                    n(
+                        R.id.fragmentContainer,
+                        CreditCardFragment.newInstance(
+                            account = effect.account,
+                            paymentMethod = effect.paymentMethod,
+                        )
+                    )
+                    addToBackStack(CreditCardFragment::class.d())
+                    g()
+                }
+        }
+        is PaymentMethod.Remote.BankAccount -> {
+            fragmentManager?.
+                beginTransaction()
+                ?.apply {
+                    // Bank accounts use the same animations and back-stack handling as credit
+                    // cards, so back navigation behaves the same for both.
+                    setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
+                    n(
+                        R.id.fragmentContainer,
+                        BankAccountFragment.newInstance(
+                            account = effect.account,
+                            paymentMethod = effect.paymentMethod,
+                        )
+                    )
+                    addToBackStack(BankAccountFragment::class.d())
+                    g()
+                }
+        }
+        else -> {}
+    }
+}
+
+/**
+ * Update default [PaymentMethod] by id.
+ */
+fun changeDefaultPaymentMethodHandler(
+    paymentMethodsStore: PaymentMethodsStore
+): (k_2<ChangeDefaultPaymentMethod>) -> k_2<ChangeDefaultPaymentMethodResult> = { effects ->
+    effects.i { effect ->
+        paymentMethodsStore.setDefault(effect.paymentMethodId)
+            .x()
+            .j(Result.Success::class.java)
+            .i<ChangeDefaultPaymentMethodResult> {
+                // Success carries only the id and the list is not fetched again here, unlike
+                // removal, which returns the fetched list with its result.
+                ChangeDefaultPaymentMethodResult.UpdatePaymentMethodSuccess(effect.paymentMethodId)
+            }
+            .m()
+            .s { ChangeDefaultPaymentMethodResult.UpdatePaymentMethodError(effect.paymentMethodId) }
+            .y()
+    }
+}
+
+/**
+ * Remove [PaymentMethod] by id and update list.
+ */
+fun removePaymentMethodHandler(
+    paymentMethodsStore: PaymentMethodsStore
+): (k_2<RemovePaymentMethod>) -> k_2<PaymentMethodResult> = { effects ->
+    effects.i { effect ->
+        paymentMethodsStore.remove(effect.paymentMethodId)
+            .x()
+            .j(Result.Success::class.java)
+            .g { paymentMethodsStore.getSorted(true)
+                .x()
+                .j(Result.Success::class.java)
+                .i { it.data as PaymentMethods } }
+            .i<PaymentMethodResult> { PaymentMethodResult.Success(effect.paymentMethodId, it) }
+            .m()
+            .s { PaymentMethodResult.Error(effect.paymentMethodId) }
+            .y()
+    }
+}

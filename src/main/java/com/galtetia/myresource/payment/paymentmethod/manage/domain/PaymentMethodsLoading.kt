@@ -1,0 +1,12 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.domain
+
+import com.galtetia.myresource.common.domain.LoadingState
+
+// Marks the payment methods as loading and requests them to be loaded.
+fun startLoadingPaymentMethods(model: ManagePaymentMethodsModel) =
+    d9.f_2.c(
+        model.copy(paymentMethodsState = LoadingState.InProgress()),
+        setOf(
+            LoadPaymentMethods
+        )
+    )

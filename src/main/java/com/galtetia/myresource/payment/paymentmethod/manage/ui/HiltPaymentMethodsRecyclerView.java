@@ -1,0 +1,57 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import x9.b_2;
+import x9.d_2;
+
+public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implements b_2 {
+    private ViewComponentManager componentManager;
+    private boolean injected;
+
+    HiltPaymentMethodsRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // Injection runs inside the RecyclerView constructor, before subclass field initializers,
+        // so an initializer on an injected field would overwrite the injected value.
+        inject();
+    }
+
+    /**
+     * Gets the component manager for use in {@link #b()}.
+     */
+    public final ViewComponentManager getComponentManager() {
+        // Created on first call and kept for the view's lifetime; no lock guards this.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object b() {
+        return getComponentManager().b();
+    }
+
+    /**
+     * Creates the component manager. This method can be overridden to return a different component
+     * manager if necessary. Should only be called from {@link #getComponentManager()}
+     */
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so fields are filled at most once per recycler view.
+            injected = true;
+            ((PaymentMethodsRecyclerViewInjector) b())
+                    .injectRecyclerView(((PaymentMethodsRecyclerView) d_2.a(this)));
+        }
+    }
+}

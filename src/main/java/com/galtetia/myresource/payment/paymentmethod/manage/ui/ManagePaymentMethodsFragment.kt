@@ -1,0 +1,69 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.ui
+
+import aa.k_2
+import android.os.Bundle
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.domain.Account
+import com.galtetia.myresource.common.ui.FragmentEventSource
+import com.galtetia.myresource.databinding.FragmentManagePaymentMethodsBinding
+import com.galtetia.myresource.main.domain.Section
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
+import io.reactivex.subjects.b_2
+import javax.inject.Inject
+
+class ManagePaymentMethodsFragment :
+    HiltManagePaymentMethodsFragment<ManagePaymentMethodsModel, ManagePaymentMethodsEvent, FragmentManagePaymentMethodsBinding>(),
+    FragmentEventSource<ManagePaymentMethodsEvent> {
+
+    @Inject
+    lateinit var modelTransformer: ManagePaymentMethodsModelTransformer
+
+    @Inject
+    lateinit var eventSubject: b_2<ManagePaymentMethodsEvent>
+
+    override fun getBindingInflater() = FragmentManagePaymentMethodsBinding::inflate
+
+    override val section: Section
+        get() = Section.BILL_PAY
+
+    override fun getTitle() = getString(R.string.payment_methods)
+
+    /**
+     * Events go into eventSubject one at a time, in list order.
+     */
+    override fun submit(events: List<ManagePaymentMethodsEvent>) {
+        events.forEach {
+            eventSubject.onNext(it)
+        }
+    }
+
+    /**
+     * User events come only from the view.
+     */
+    override fun events(): k_2<ManagePaymentMethodsEvent> =
+        binding.manageView.mergeUserEvents()
+
+    override val toolbar: Boolean
+        get() = true
+    override val back: Boolean?
+        get() = true
+
+    /**
+     * Models are mapped to view states by modelTransformer before the view sees them.
+     */
+    override fun render(models: k_2<ManagePaymentMethodsModel>): ea.b_2 =
+        binding.manageView.render(models.compose(modelTransformer))
+
+
+    companion object Factory {
+
+        // The account is stored under "CURRENT_ACCOUNT". Whatever reads it must use the same key,
+        // and Account must be Parcelable for putParcelable.
+        fun newInstance(account: Account) = ManagePaymentMethodsFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("CURRENT_ACCOUNT", account)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.ui
+
+import aa.k_2
+import aa.n_2
+import aa.o_2
+import aa.q_2
+import android.content.Context
+import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.PaymentMethod
+import com.galtetia.myresource.common.domain.PaymentMethods
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.Progress
+
+class ManagePaymentMethodsModelTransformer(
+    private val context: Context,
+    private val scheduler: q_2,
+) : o_2<ManagePaymentMethodsModel, LoadingState<ManagePaymentMethodsViewModel>> {
+
+    /**
+     * Each loading state maps to the same kind of view state, and Error keeps its throwable. The
+     * mapping runs on the injected scheduler.
+     */
+    override fun apply(
+        models: k_2<ManagePaymentMethodsModel>,
+    ): n_2<LoadingState<ManagePaymentMethodsViewModel>> =
+        models.map { model ->
+            when (val state = model.paymentMethodsState) {
+                is LoadingState.Idle -> LoadingState.Idle()
+                is LoadingState.Error -> LoadingState.Error(state.throwable)
+                is LoadingState.InProgress -> LoadingState.InProgress()
+                is LoadingState.Finished -> buildState(state.value, model, context)
+            }
+        }.subscribeOn(scheduler)
+
+    private fun buildState(
+        paymentMethods: PaymentMethods,
+        model: ManagePaymentMethodsModel,
+        context: Context,
+    ): LoadingState<ManagePaymentMethodsViewModel> {
+        // Every entry is cast to PaymentMethod.Remote, which throws a ClassCastException for any
+        // other kind.
+        val paymentMethodViewModels = paymentMethods.paymentMethods.map { method ->
+            method as PaymentMethod.Remote
+            // An id with no entry in either progress map is shown as Progress.Finished. Removing
+            // an entry in the reducer therefore resets that row.
+            PaymentMethodItemMapper.map(
+                method,
+                context,
+                paymentMethods.defaultPaymentMethodId,
+                model.paymentMethodDefaultStates[method.id] ?: Progress.Finished,
+                model.paymentMethodRemoveStates[method.id] ?: Progress.Finished,
+            )
+        }
+        // The dialog id and the three error flags are copied from the model unchanged.
+        return LoadingState.Finished(
+            value = ManagePaymentMethodsViewModel(
+                paymentMethodRows = paymentMethodViewModels,
+                removePaymentMethodId = model.removePaymentMethodId,
+                defaultError = model.defaultError,
+                removeError = model.removeError,
+                removeAutoPayError = model.removeAutoPayError,
+            ),
+        )
+    }
+}

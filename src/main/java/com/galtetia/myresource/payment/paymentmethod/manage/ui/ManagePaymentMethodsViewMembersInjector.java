@@ -1,0 +1,12 @@
+package com.galtetia.myresource.payment.paymentmethod.manage.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+/**
+ * buttonClicks on ManagePaymentMethodsView must stay package-visible for this direct assignment.
+ */
+public abstract class ManagePaymentMethodsViewMembersInjector implements o9.a_2 {
+    public static void injectButtonClicks(ManagePaymentMethodsView instance, ButtonClicks buttonClicks) {
+        instance.buttonClicks = buttonClicks;
+    }
+}

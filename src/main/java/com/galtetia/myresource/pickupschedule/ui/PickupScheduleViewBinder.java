@@ -1,0 +1,13 @@
+package com.galtetia.myresource.pickupschedule.ui;
+
+import com.galtetia.myresource.common.ui.ButtonClicks;
+
+public abstract class PickupScheduleViewBinder implements o9.a_2 {
+
+    /**
+     * This writes the field directly, so buttonClicks must be neither private nor final.
+     */
+    public static void bindButtonClicks(PickupScheduleViewImpl injectTarget, ButtonClicks buttonClicks) {
+        injectTarget.buttonClicks = buttonClicks;
+    }
+}

@@ -1,0 +1,49 @@
+package com.galtetia.myresource.servicerequest.sylador.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * FrameLayout base that injects its fields from the view component.
+ */
+public abstract class Hilt_SylaDorView extends FrameLayout implements x9.b_2 {
+
+  private ViewComponentManager componentManager;
+
+  private boolean injected;
+
+  /**
+   * Created lazily without locking, unlike the fragment's manager, so calls must stay on one
+   * thread.
+   */
+  public final ViewComponentManager componentManager() {
+    if (componentManager == null) {
+      componentManager = createComponentManager();
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object b() {
+    return componentManager().b();
+  }
+
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
+  }
+
+  protected void injectView() {
+    if (!injected) {
+      injected = true;
+      ((SylaDorViewComponent) b()).injectView((SylaDorView) x9.d_2.a(this));
+    }
+  }
+  Hilt_SylaDorView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+    // Injection runs here, so injected fields are set before any subclass constructor body runs.
+    injectView();
+  }
+}

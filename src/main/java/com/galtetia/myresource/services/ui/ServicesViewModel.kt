@@ -1,0 +1,104 @@
+package com.galtetia.myresource.services.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galtetia.myresource.common.data.Dispatchers
+import com.galtetia.myresource.common.domain.Analytics
+import com.galtetia.myresource.common.domain.Result
+import com.galtetia.myresource.common.domain.SiteId
+import com.galtetia.myresource.common.ui.formatSingleLine
+import com.galtetia.myresource.common.ui.getStateFlow
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import services.Fetcher
+
+class ServicesViewModel(
+    private val fetcher: Fetcher,
+    private val analytics: Analytics,
+    private val dispatchers: Dispatchers,
+    private val localizedStrings: ServicesStringProvider,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Persisted under "State" in the saved-state handle. Failed is the initial value only when
+     * nothing was saved.
+     */
+    private val mutableState = savedStateHandle.getStateFlow(viewModelScope, "State", SiteLookupResult.Failed)
+    val state: StateFlow<SiteLookupResult> = mutableState
+
+    init {
+        loadServices()
+    }
+
+    fun loadServices() {
+        viewModelScope.launch {
+            // Cancelled is shown while the fetches run.
+            mutableState.value = SiteLookupResult.Cancelled
+
+            val category = when (val categoryResponse = fetcher.fetchCategory()) {
+                is Result.Success -> categoryResponse.data
+                is Result.Error -> {
+                    // Any fetch error ends the load with Idle and keeps later fetches from
+                    // running.
+                    mutableState.value = SiteLookupResult.Idle
+                    return@launch
+                }
+            }
+
+            val siteId = savedStateHandle.get<SiteId>("SiteId")
+
+            val siteContainersResponse = when (val response = fetcher.fetchSiteContainers(siteId?.value)) {
+                is Result.Success -> response.data
+                is Result.Error -> {
+                    mutableState.value = SiteLookupResult.Idle
+                    return@launch
+                }
+            }
+
+            val site = siteContainersResponse.site
+            // Saves the resolved site so a recreated ViewModel asks for the same one. Null clears
+            // it.
+            savedStateHandle["SiteId"] = site?.id
+
+            if (site == null) {
+                // With no site, containers are never fetched.
+                mutableState.value = SiteLookupResult.NoSites(ServicesMapper.getCategoryResId(category))
+                return@launch
+            }
+
+            when (val response = fetcher.fetchContainers(site.id.value)) {
+                is Result.Error -> mutableState.value = SiteLookupResult.Idle
+                is Result.Success -> {
+                    // The site count label is only set when there is more than one site. For
+                    // example, 3 gives a formatted string and 1 gives null.
+                    val numOfSites = siteContainersResponse.numberOfSites
+                    val containers = response.data
+
+                    // The state is built on the default dispatcher.
+                    coroutineScope {
+                        // State is written only after await returns. If mapping throws, it stays
+                        // Cancelled.
+                        mutableState.value = async(dispatchers.default) {
+                            SiteLookupResult.Ok(
+                                ServicesMapper.getCategoryResId(category),
+                                site.id,
+                                site.name,
+                                formatSingleLine(site.address),
+                                if (numOfSites > 1) localizedStrings.getString(numOfSites) else null,
+                                containers.toContainerItems()
+                            )
+                        }.await()
+                    }
+                }
+            }
+        }
+    }
+
+    fun trackButtonClick(tag: String) {
+        analytics.trackButtonClick(tag)
+    }
+}

@@ -1,0 +1,10 @@
+package com.galtetia.myresource.signup.domain
+
+import d9.f_2
+
+/**
+ * The starting state comes straight from the caller's model, and no field is reset or validated
+ * here.
+ */
+fun initial(model: SignUpModel): f_2<SignUpModel, SignUpEffect> =
+    f_2.b(model)

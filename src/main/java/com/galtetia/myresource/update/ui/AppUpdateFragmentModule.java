@@ -1,0 +1,15 @@
+package com.galtetia.myresource.update.ui;
+
+import com.galtetia.myresource.common.domain.ConfigurationStore;
+
+import injector.MembersInjector;
+
+/**
+ * Assigns the injected ConfigurationStore directly to AppUpdateFragment's field.
+ */
+public abstract class AppUpdateFragmentModule implements MembersInjector {
+  public static void injectConfigurationStore(AppUpdateFragment instance,
+      ConfigurationStore configurationStore) {
+    instance.configurationStore = configurationStore;
+  }
+}

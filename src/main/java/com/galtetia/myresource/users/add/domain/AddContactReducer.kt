@@ -1,0 +1,118 @@
+package com.galtetia.myresource.users.add.domain
+
+import com.galtetia.myresource.common.domain.isSafeAscii
+import com.galtetia.myresource.common.domain.isValidEmail
+import com.galtetia.myresource.common.domain.removeDashes
+import d9.l_2
+
+private fun handleOutcome(
+  model: AddContactModel,
+  outcome: ContactOutcome
+): l_2<AddContactModel, AddContactEffect> {
+  // Failures clear inProgress so the form can be submitted again.
+  return when (outcome) {
+    Saved -> l_2.h(model.copy(inProgress = false, error = AddContactModel.Error.ALREADY_REGISTERED))
+    UnknownError -> l_2.h(model.copy(inProgress = false, error = AddContactModel.Error.UNKNOWN))
+    // Success produces the ShowManageContacts effect.
+    ContactOutcome.ContactAdded -> l_2.a(setOf(ShowManageContacts))
+  }
+}
+
+private fun submit(
+  model: AddContactModel,
+  event: AddContactRequested
+): l_2<AddContactModel, AddContactEffect> {
+  // Any field error blocks submission, and no AddContact effect is produced.
+  return if (model.firstNameError != null ||
+      model.lastNameError != null ||
+      model.isEmailError ||
+      model.phoneNumberError != null)
+      l_2.j()
+  else
+      l_2.i(
+        model.copy(inProgress = true),
+        setOf(AddContact(event.firstName, event.lastName, event.email,
+            event.phoneNumber.removeDashes())))
+}
+
+private fun clearError(
+  model: AddContactModel
+): l_2<AddContactModel, AddContactEffect> {
+  return l_2.h(model.copy(error = null))
+}
+
+private fun updateEmail(
+  model: AddContactModel,
+  event: EmailChanged
+): l_2<AddContactModel, AddContactEffect> {
+  // Email tracks only a valid or invalid flag, with no separate empty state.
+  return l_2.h(model.copy(isEmailError = !event.email.isValidEmail()))
+}
+
+private fun updateFirstName(
+  model: AddContactModel,
+  event: FirstNameChanged
+): l_2<AddContactModel, AddContactEffect> {
+  val firstName = event.firstName
+  // Null and empty names both map to EMPTY; otherwise non-safe-ASCII input is INVALID.
+  return if (firstName != null && !firstName.isEmpty()) {
+    l_2.h(
+        if (!firstName.isSafeAscii())
+            model.copy(firstNameError = AddContactModel.FormError.INVALID)
+        else
+            model.copy(firstNameError = null))
+  } else {
+    l_2.h(model.copy(firstNameError = AddContactModel.FormError.EMPTY))
+  }
+}
+
+private fun updateLastName(
+  model: AddContactModel,
+  event: LastNameChanged
+): l_2<AddContactModel, AddContactEffect> {
+  val lastName = event.lastName
+  // Same rules as the first name.
+  return if (lastName != null && !lastName.isEmpty()) {
+    l_2.h(
+        if (!lastName.isSafeAscii())
+            model.copy(lastNameError = AddContactModel.FormError.INVALID)
+        else
+            model.copy(lastNameError = null))
+  } else {
+    l_2.h(model.copy(lastNameError = AddContactModel.FormError.EMPTY))
+  }
+}
+
+private fun updatePhoneNumber(
+  model: AddContactModel,
+  event: PhoneNumberChanged
+): l_2<AddContactModel, AddContactEffect> {
+  // The number is checked without dashes and must have exactly ten characters.
+  val phoneNumber = event.phoneNumber?.removeDashes()
+  return when {
+    // Checked before length so an empty input reports EMPTY rather than INVALID; "555-123-4567"
+    // passes, "555-1234" is INVALID.
+    phoneNumber == null || phoneNumber.isEmpty() ->
+        l_2.h(model.copy(phoneNumberError = AddContactModel.FormError.EMPTY))
+    phoneNumber.length != 10 || !phoneNumber.isSafeAscii() ->
+        l_2.h(model.copy(phoneNumberError = AddContactModel.FormError.INVALID))
+    else ->
+        l_2.h(model.copy(phoneNumberError = null))
+  }
+}
+
+internal fun update(
+  model: AddContactModel,
+  event: AddContactEvent
+): l_2<AddContactModel, AddContactEffect> {
+  // There is no else branch, so each new event type needs a case here.
+  return when (event) {
+    is FirstNameChanged -> updateFirstName(model, event)
+    is LastNameChanged -> updateLastName(model, event)
+    is EmailChanged -> updateEmail(model, event)
+    is PhoneNumberChanged -> updatePhoneNumber(model, event)
+    is AddContactRequested -> submit(model, event)
+    is ClearError -> clearError(model)
+    is ContactOutcome -> handleOutcome(model, event)
+  }
+}

@@ -1,0 +1,10 @@
+package com.galtetia.myresource.users.add.domain
+
+import d9.f_2
+
+/**
+ * The given model becomes the initial state unchanged.
+ */
+internal fun start(model: AddContactModel): f_2<AddContactModel, AddContactEffect> {
+  return f_2.b(model)
+}

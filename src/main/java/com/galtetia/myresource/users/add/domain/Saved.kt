@@ -1,0 +1,9 @@
+package com.galtetia.myresource.users.add.domain
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Emitted when ContactsStore reports the contact saved successfully.
+ */
+@Parcelize
+object Saved : ContactOutcome()

@@ -1,0 +1,130 @@
+package com.galtetia.myresource.users.add.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galtetia.myresource.common.domain.Event;
+import com.galtetia.myresource.common.domain.Model;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragmentcontext.ContextChecks;
+
+import injection.ArgumentChecks;
+import injection.ComponentCasts;
+import injection.ComponentProvider;
+
+import viewbinding.ViewBinding;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Adds Hilt injection to a Mobius fragment: wrapped context, lazy component manager and a
+ * view-model factory backed by that component.
+ */
+public abstract class AddContactFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements ComponentProvider {
+  private ContextWrapper contextWrapper;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object lock = new Object();
+
+  /**
+   * Set from ContextChecks. When true, getContext keeps returning the wrapper after the base
+   * context is gone.
+   */
+  private boolean injected;
+
+  /**
+   * Both onAttach overloads call inject(). This flag limits injection to a single run.
+   */
+  private boolean injectedFlag = false;
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = ContextChecks.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Double-checked locking. The volatile field keeps other threads from seeing a partly built
+   * manager.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates a new component manager that should be used in {@link #componentManager}.
+   */
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injectedFlag) {
+      injectedFlag = true;
+      ((AddContactFragmentInjector) generatedComponent()).inject((AddContactFragment) ComponentCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when detached and the flag is off. Otherwise the cached wrapper is
+    // returned.
+    if (super.getContext() == null && !injected) {
+      return null;
+    } else {
+      initContextWrapper();
+      return contextWrapper;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // A repeat attach from a different activity fails here, so retained fragments are rejected.
+    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated with this inflater can find this fragment's component through their context.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

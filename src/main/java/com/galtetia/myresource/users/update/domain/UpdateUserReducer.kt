@@ -1,0 +1,420 @@
+package com.galtetia.myresource.users.update.domain
+
+import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.isSafeAscii
+import com.galtetia.myresource.common.domain.isValidEmail
+import com.galtetia.myresource.common.domain.removeDashes
+import com.galtetia.myresource.users.update.domain.UpdateUserModel.FormError
+import com.galtetia.myresource.users.update.domain.UpdateUserModel.Mode
+import com.galtetia.myresource.users.update.domain.UpdateUserModel.UpdateUserState
+import d9.l_2
+
+/**
+ * A Saved state takes its own branch; in any other state only the pending newEmail is cleared and
+ * updateUserState is kept.
+ */
+private fun handleSubmit(
+    model: UpdateUserModel
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    return when (model.updateUserState) {
+        is UpdateUserState.Saved -> l_2.j()
+        else -> {
+            val newModel = model.copy(
+                newEmail = null
+            )
+            l_2.h(newModel)
+        }
+    }
+}
+
+/**
+ * Dropping newEmail here means a later confirm reports emailChanged = false.
+ */
+private fun resetUpdateState(
+    model: UpdateUserModel
+): l_2<UpdateUserModel, UpdateUserEffect> =
+    l_2.h(
+        model.copy(
+            updateUserState = UpdateUserState.Idle,
+            newEmail = null
+        )
+    )
+
+/**
+ * emailError is a Boolean set whenever isValidEmail fails; empty input gets no separate check.
+ */
+private fun validateEmail(
+    model: UpdateUserModel,
+    eventChanged: EmailChanged
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val (email) = eventChanged
+
+    return l_2.h(
+        model.copy(
+            emailError = !email.isValidEmail()
+        )
+    )
+}
+
+private fun validateFirstName(
+    model: UpdateUserModel,
+    eventChanged: FirstNameChanged
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val (firstName) = eventChanged
+
+    return when {
+        // Null or empty is checked before isSafeAscii, so an empty name is reported as EMPTY,
+        // never INVALID.
+        firstName.isNullOrEmpty() -> {
+            l_2.h(
+                model.copy(
+                    firstNameError = FormError.EMPTY
+                )
+            )
+        }
+        !firstName.isSafeAscii() -> {
+            l_2.h(
+                model.copy(
+                    firstNameError = FormError.INVALID
+                )
+            )
+        }
+        else -> {
+            l_2.h(
+                model.copy(
+                    firstNameError = null
+                )
+            )
+        }
+    }
+}
+
+private fun validateLastName(
+    model: UpdateUserModel,
+    eventChanged: LastNameChanged
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val (lastName) = eventChanged
+
+    return when {
+        // Same order as the first name: EMPTY wins over INVALID.
+        lastName.isNullOrEmpty() -> {
+            l_2.h(
+                model.copy(
+                    lastNameError = FormError.EMPTY
+                )
+            )
+        }
+        !lastName.isSafeAscii() -> {
+            l_2.h(
+                model.copy(
+                    lastNameError = FormError.INVALID
+                )
+            )
+        }
+        else -> {
+            l_2.h(
+                model.copy(
+                    lastNameError = null
+                )
+            )
+        }
+    }
+}
+
+/**
+ * Effects need Finished contact information; before that the set is empty.
+ */
+private fun dispatchSaveEffects(
+    model: UpdateUserModel
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val effectSet: Set<UpdateUserEffect> =
+        when (val state = model.loadingUserState) {
+            is LoadingState.Finished -> {
+                val contactInformation = state.value
+                // A missing full name gives ErrorEffect; otherwise a pending newEmail asks for
+                // verification instead of navigating.
+                if (contactInformation.hasFullName) {
+                    when {
+                        model.newEmail != null -> {
+                            setOf(VerificationEffect)
+                        }
+                        else -> {
+                            setOf(NavigationEffect)
+                        }
+                    }
+                } else {
+                    setOf(ErrorEffect)
+                }
+            }
+            else -> setOf()
+        }
+    return l_2.a(effectSet)
+}
+
+/**
+ * The logout and its tracking event are emitted together in one set.
+ */
+private fun logoutEffects() =
+    l_2.a<UpdateUserModel, UpdateUserEffect>(
+        setOf(
+            Logout,
+            TrackUpdateUserButtonTap.Logout
+        )
+    )
+
+private fun validateMobilePhone(
+    model: UpdateUserModel,
+    eventChanged: MobilePhoneChanged
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val (mobilePhone) = eventChanged
+    // A null number stays null and falls to the error branch, while an empty one is accepted. For
+    // example "555-123-4567" leaves 10 characters and passes if isSafeAscii holds.
+    val nineZeroes = mobilePhone?.removeDashes()
+    // An empty number is accepted; otherwise ten safe characters are needed once dashes are removed.
+    val error = when {
+        nineZeroes != null && nineZeroes.isEmpty() -> {
+            false
+        }
+        (nineZeroes != null) && (nineZeroes.length == 10) && nineZeroes.isSafeAscii() -> {
+            false
+        }
+        else -> {
+            true
+        }
+    }
+
+    return l_2.h(
+        model.copy(
+            mobilePhoneError = error
+        )
+    )
+}
+
+private fun validatePrimaryPhone(
+    model: UpdateUserModel,
+    eventChanged: PrimaryPhoneChanged
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    val (primaryPhone) = eventChanged
+    // Same rule as the mobile number: null is an error, empty is not.
+    val nineZeroes = primaryPhone?.removeDashes()
+    // An empty number is accepted; otherwise ten safe characters are needed once dashes are removed.
+    val error = when {
+        nineZeroes != null && nineZeroes.isEmpty() -> {
+            false
+        }
+        (nineZeroes != null) && (nineZeroes.length == 10) && nineZeroes.isSafeAscii() -> {
+            false
+        }
+        else -> {
+            true
+        }
+    }
+
+    return l_2.h(
+        model.copy(
+            primaryPhoneError = error
+        )
+    )
+}
+
+private fun handleButtonTap(
+    model: UpdateUserModel,
+    event: UpdateResult
+): l_2<UpdateUserModel, UpdateUserEffect> =
+    when (event) {
+        // Both failure kinds record a failure state; only VERIFY mode adds the retry route.
+        UpdateResult.Failure.Pending -> {
+            l_2.i(
+                model.copy(
+                    updateUserState = UpdateUserState.Failure.NetworkFailure
+                ),
+                when (model.mode) {
+                    Mode.UPDATE -> setOf()
+                    Mode.VERIFY -> setOf(VerificationRoute.FailedVerificationRoute.RetryRoute)
+                }
+            )
+        }
+        UpdateResult.Failure.Rejected -> {
+            l_2.i(
+                model.copy(
+                    updateUserState = UpdateUserState.Failure.ValidationFailure
+                ),
+                when (model.mode) {
+                    Mode.UPDATE -> setOf()
+                    Mode.VERIFY -> setOf(VerificationRoute.FailedVerificationRoute.RetryRoute)
+                }
+            )
+        }
+        is UpdateResult.Success -> {
+            // In UPDATE mode success moves to Loading; in VERIFY mode no model copy is made, only
+            // logout and cancel effects.
+            when (model.mode) {
+                Mode.UPDATE -> {
+                    l_2.h(
+                        model.copy(
+                            updateUserState = UpdateUserState.Loading
+                        )
+                    )
+                }
+                Mode.VERIFY -> {
+                    l_2.a(
+                        setOf(
+                            LogoutEffect,
+                            VerificationRoute.FailedVerificationRoute.CancelRoute
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+/**
+ * Acts only once contact information has Finished loading.
+ */
+private fun handleUpdateRequested(
+    model: UpdateUserModel,
+    event: UpdateUserRequested
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    return when (val state = model.loadingUserState) {
+        is LoadingState.Finished -> {
+            // Name errors are nullable FormError values, the other three are Booleans; any one of
+            // them blocks the update, though VERIFY mode still tracks the tap.
+            if (model.firstNameError != null || model.lastNameError != null || model.emailError || model.primaryPhoneError || model.mobilePhoneError) {
+                when (model.mode) {
+                    Mode.UPDATE -> {
+                        l_2.j()
+                    }
+                    Mode.VERIFY -> {
+                        l_2.a(setOf(TrackUpdateUserButtonTap.ProfileRoute))
+                    }
+                }
+            } else {
+                with(event) {
+                    val contactInformation = state.value
+                    val currentEmail = contactInformation.emailAddress
+                    // A changed email is kept in newEmail instead of sending the update right away.
+                    if (currentEmail != email) {
+                        val effect: Set<UpdateUserEffect> = when (model.mode) {
+                            Mode.UPDATE -> {
+                                setOf()
+                            }
+                            Mode.VERIFY -> {
+                                setOf(TrackUpdateUserButtonTap.ProfileRoute)
+                            }
+                        }
+                        // The newEmail set here is what later makes submitUpdate report
+                        // emailChanged = true.
+                        val newModel = model.copy(
+                            updateUserState = UpdateUserState.Idle,
+                            newEmail = email
+                        )
+                        l_2.i(
+                            newModel,
+                            effect
+                        )
+                    } else {
+                        val effect: Set<UpdateUserEffect> = when (model.mode) {
+                            Mode.UPDATE -> {
+                                setOf()
+                            }
+                            Mode.VERIFY -> {
+                                setOf(TrackUpdateUserButtonTap.ProfileRoute)
+                            }
+                        }
+                        // With the email unchanged the update is sent at once with emailChanged =
+                        // false, and Saved makes a later Submit take its Saved branch.
+                        val newModel = model.copy(
+                            updateUserState = UpdateUserState.Saved
+                        )
+                        l_2.i(
+                            newModel,
+                            setOf(
+                                UpdateUser(
+                                    firstName = firstName,
+                                    lastName = lastName,
+                                    email = email,
+                                    primaryPhone = primaryPhone?.removeDashes(),
+                                    mobilePhone = mobilePhone?.removeDashes(),
+                                    emailChanged = false
+                                )
+                            ) + effect
+                        )
+                    }
+                }
+            }
+        }
+        else -> l_2.j()
+    }
+}
+
+private fun handleContactInformation(
+    model: UpdateUserModel,
+    event: ContactInformationResult
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    return when (event) {
+        is ContactInformationResult.Failure -> {
+            // Failure replaces any earlier Finished data, so dispatchSaveEffects emits nothing and
+            // handleUpdateRequested takes its non-Finished branch.
+            l_2.h(
+                model.copy(
+                    loadingUserState = LoadingState.Error()
+                )
+            )
+        }
+        is ContactInformationResult.Success -> {
+            l_2.h(
+                model.copy(
+                    loadingUserState = LoadingState.Finished(event.contactInformation)
+                )
+            )
+        }
+    }
+}
+
+/**
+ * emailChanged reflects whether handleUpdateRequested held a newEmail; the confirmed event's own
+ * values are sent as given.
+ */
+private fun submitUpdate(
+    model: UpdateUserModel,
+    event: UpdateUserConfirmed
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    return l_2.i(
+        model.copy(
+            updateUserState = UpdateUserState.Saved
+        ),
+        setOf(
+            UpdateUser(
+                firstName = event.firstName,
+                lastName = event.lastName,
+                email = event.email,
+                primaryPhone = event.primaryPhone?.removeDashes(),
+                mobilePhone = event.mobilePhone?.removeDashes(),
+                emailChanged = model.newEmail != null
+            )
+        )
+    )
+}
+
+fun reduce(
+    model: UpdateUserModel,
+    event: UpdateUserEvent
+): l_2<UpdateUserModel, UpdateUserEffect> {
+    // The when has no else, so every UpdateUserEvent subtype must be listed here or this stops
+    // compiling.
+    return when (event) {
+        is ContactInformationResult -> handleContactInformation(model, event)
+        is UpdateUserRequested -> handleUpdateRequested(model, event)
+        is UpdateUserConfirmed -> submitUpdate(model, event)
+        is UpdateResult -> handleButtonTap(model, event)
+        is Cancel -> resetUpdateState(model)
+        is Submit -> handleSubmit(model)
+        is SaveTap -> dispatchSaveEffects(model)
+        is LogoutTap -> logoutEffects()
+        is FirstNameChanged -> validateFirstName(model, event)
+        is LastNameChanged -> validateLastName(model, event)
+        is EmailChanged -> validateEmail(model, event)
+        is PrimaryPhoneChanged -> validatePrimaryPhone(model, event)
+        is MobilePhoneChanged -> validateMobilePhone(model, event)
+    }
+}
