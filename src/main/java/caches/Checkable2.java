@@ -1,8 +1,8 @@
 package caches;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public interface Checkable2 extends Action {
+public interface Checkable2 extends Function0 {
   /**
    * An Action that also reports a checked flag.
    */

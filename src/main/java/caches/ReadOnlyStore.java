@@ -1,8 +1,8 @@
 package caches;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds no members to Action; only the type differs.
  */
-public interface ReadOnlyStore extends Action { }
+public interface ReadOnlyStore extends Function0 { }

@@ -1,8 +1,8 @@
 package caches;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds no members to InitFunction; only the type differs.
  */
-public interface ScopedStore extends InitFunction { }
+public interface ScopedStore extends Function1 { }

@@ -1,7 +1,7 @@
 package caches;
 
-import functions.Action;
-import functions.InitFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * createCombined, createChecked and create all return Checkable2, and each takes different inputs.
@@ -9,21 +9,21 @@ import functions.InitFunction;
  */
 public interface StorageFactory {
 
-  ValueStore createStore(InitFunction initFunction);
+  ValueStore createStore(Function1 initFunction);
 
   ValueComputer createComputer();
 
   Listener createListener();
 
-  Checkable2 createCombined(Action action, InitFunction initFunction, InitFunction initFunction1);
+  Checkable2 createCombined(Function0 action, Function1 initFunction, Function1 initFunction1);
 
-  Checkable2 createChecked(Action action);
+  Checkable2 createChecked(Function0 action);
 
-  ScopedStore createScoped(InitFunction initFunction);
+  ScopedStore createScoped(Function1 initFunction);
 
-  Object createValue(Action action);
+  Object createValue(Function0 action);
 
-  Checkable2 create(Action action, Object value);
+  Checkable2 create(Function0 action, Object value);
 
-  ReadOnlyStore createReadOnly(Action action);
+  ReadOnlyStore createReadOnly(Function0 action);
 }

@@ -1,12 +1,12 @@
 package caches;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public interface ValueComputer {
 
   /**
    * Both input and result are untyped Object, so callers must cast.
    */
-  Object compute(Object value, Action action);
+  Object compute(Object value, Function0 action);
 
 }

@@ -1,8 +1,8 @@
 package caches;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
-public interface ValueStore extends InitFunction {
+public interface ValueStore extends Function1 {
   /**
    * Adds a membership test over arbitrary objects to InitFunction.
    */

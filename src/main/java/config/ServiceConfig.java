@@ -1,6 +1,6 @@
 package config;
 
-import encoding.Encoder;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
 
 import j$.util.DesugarCollections;
 
@@ -63,7 +63,7 @@ public final class ServiceConfig {
   }
 
   public byte[] toBytes() {
-    return Encoder.encode(this);
+    return ProtoEncoderDoNotUse.encode(this);
   }
 
 

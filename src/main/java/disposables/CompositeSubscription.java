@@ -1,14 +1,14 @@
 package disposables;
 
-import containers.DisposableContainer;
+import io.reactivex.internal.disposables.DisposableContainer;
 
-import errors.FatalErrors;
+import io.reactivex.exceptions.Exceptions;
 
-import helpers.NullChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
-import io.reactivex.internal.util.c_2;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,19 +20,19 @@ import java.util.List;
 public final class CompositeSubscription
 implements Disposable, DisposableContainer {
 
-  c_2 set;
+  OpenHashSet set;
 
   volatile boolean disposed;
 
   @Override
   public boolean remove(Disposable disposables) {
-    NullChecks.requireNonNull(disposables, "disposables is null");
+    ObjectHelper.requireNonNull(disposables, "disposables is null");
     // The volatile read skips locking once disposed. The check is repeated under the lock because
     // dispose may win the race.
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {
-          c_2 set = this.set;
+          OpenHashSet set = this.set;
           if (set != null) {
             if (set.e(disposables)) {
               return true;
@@ -55,7 +55,7 @@ implements Disposable, DisposableContainer {
     if (disposed) {
       return;
     }
-    c_2 set;
+    OpenHashSet set;
     synchronized (this) {
       if (disposed) {
         return;
@@ -83,14 +83,14 @@ implements Disposable, DisposableContainer {
 
   @Override
   public boolean add(final Disposable disposable) {
-    NullChecks.requireNonNull(disposable, "disposable is null");
+    ObjectHelper.requireNonNull(disposable, "disposable is null");
 
     if (!disposed) {
       synchronized (this) {
         if (!disposed) {
-          c_2 set = this.set;
+          OpenHashSet set = this.set;
           if (set == null) {
-            set = new c_2();
+            set = new OpenHashSet();
             this.set = set;
           }
           set.a(disposable);
@@ -112,7 +112,7 @@ implements Disposable, DisposableContainer {
     if (disposed) {
       return;
     }
-    c_2 set;
+    OpenHashSet set;
     synchronized (this) {
       if (disposed) {
         return;
@@ -134,7 +134,7 @@ implements Disposable, DisposableContainer {
    * Dispose all items in the container.
    * @param set the container to dispose the items of
    */
-  void disposeAll(c_2 set) {
+  void disposeAll(OpenHashSet set) {
     if (set == null) {
       return;
     }
@@ -145,7 +145,7 @@ implements Disposable, DisposableContainer {
         try {
           ((Disposable)o).dispose();
         } catch (Throwable ex) {
-          FatalErrors.throwIfFatal(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<>();
           }

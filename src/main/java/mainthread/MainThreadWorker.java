@@ -3,7 +3,7 @@ package mainthread;
 import android.os.Handler;
 import android.os.Looper;
 
-import runners.TaskRunner;
+import com.spotify.mobius.runners.WorkRunner;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
 /**
  * Posts actions to a Handler on the given Looper until dispose is called.
  */
-public abstract class MainThreadWorker implements TaskRunner {
+public abstract class MainThreadWorker implements WorkRunner {
 
   private final Lock lock = new ReentrantLock();
   private final Handler handler;

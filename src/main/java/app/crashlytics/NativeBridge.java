@@ -3,8 +3,8 @@ package app.crashlytics;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicReference;
 
-import deferred.DelayedRegistry;
-import deferred.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import model.RoutingNumberConfirmChanged;
 
@@ -13,7 +13,7 @@ import model.RoutingNumberConfirmChanged;
  * answer with null files or false.
  */
 public final class NativeBridge implements CrashlyticsNativeComponent {
-    private final DelayedRegistry deferredProvider;
+    private final Deferred deferredProvider;
     /**
      * Every getter returns null. Callers get this instead of a null NativeFiles before the
      * component is available.
@@ -56,7 +56,7 @@ public final class NativeBridge implements CrashlyticsNativeComponent {
         }
     }
 
-    public NativeBridge(DelayedRegistry deferredProvider) {
+    public NativeBridge(Deferred deferredProvider) {
         this.deferredProvider = deferredProvider;
         // The callback stores the component; the bridge holds no component before it runs.
         deferredProvider.subscribe(provider -> NativeBridge.this.onNativeAvailable(provider));

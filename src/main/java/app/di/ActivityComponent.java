@@ -4,7 +4,7 @@ import com.galtetia.myresource.main.ui.MainActivityInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import r9.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Has no members of its own. It joins the main activity injector with these interfaces into one
@@ -12,9 +12,9 @@ import r9.a_2;
  */
 public abstract class ActivityComponent
     implements MainActivityInjector
-    , a_2, v9.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2
+    , ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
     , ViewComponentManager.a_2
-    , x9.a_2 {
+    , dagger.hilt.internal.GeneratedComponent {
 
   public ActivityComponent() {
   }

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import com.galtetia.myresource.ApplicationModule;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 public abstract class AppContextModule
-    implements a_2 {
+    implements Provider {
 
   public static Context provideContext(Application application) {
-    // The result of y9.d_2.d is cast to Context, so any other type fails here with
+    // The result of y9.d_2.checkNotNullFromProvides is cast to Context, so any other type fails here with
     // ClassCastException.
-    return (Context) y9.d_2
+    return (Context) dagger.internal.Preconditions
         .d(ApplicationModule.INSTANCE.provideContext(application));
   }
 }

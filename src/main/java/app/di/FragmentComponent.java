@@ -58,9 +58,9 @@ public abstract class FragmentComponent
     , SignUpFragmentInjector, SitesFragmentInjector
     , AppUpdateFragmentInjector, AddContactFragmentInjector, ManageContactsFragmentInjector
     , UpdateContactFragmentInjector
-    , r9.c_2, v9.a_2.b_2
+    , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
-    ViewComponentManager.b_2, x9.a_2 {
+    ViewComponentManager.b_2, dagger.hilt.internal.GeneratedComponent {
 
   public FragmentComponent() {
   }

@@ -1,13 +1,13 @@
 package app.di;
 
-import x9.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members of its own. It only combines r9.f_2 and a_2.
  */
 public abstract class FragmentComponentBuilder
-    implements r9.f_2,
-    a_2 {
+    implements dagger.hilt.android.components.ViewWithFragmentComponent,
+    GeneratedComponent {
 
   public FragmentComponentBuilder() {
   }

@@ -1,14 +1,14 @@
 package app.di;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Has no members of its own. It only combines the listed interfaces into one abstract type.
  */
 public abstract class ViewComponent
-    implements r9.b_2, a_2.a_3
-    , dagger.hilt.android.internal.managers.b_2.d_2,
-    x9.a_2 {
+    implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint
+    , dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 
   public ViewComponent() {
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import x9.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members of its own. It only combines the three listed interfaces.
  */
 public abstract class ViewComponentFactory
-    implements r9.e_2, v9.c_2.b_2, a_2 {
+    implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
   public ViewComponentFactory() {
   }

@@ -27,7 +27,7 @@ import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainer
 import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
 
-import x9.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -45,7 +45,7 @@ public abstract class ViewInjectorComponent
     BankAccountViewInjector, CreditCardViewInjector, ManagePaymentMethodsViewInjector,
     PaymentMethodsRecyclerViewInjector, PickupScheduleViewInjector, ReminderViewInjector,
     DordeNexViewInjector, SylaDorViewComponent, RepairContainerViewComponent,
-    AddContactViewInjector, ManageContactsViewInjector, r9.d_2, a_2 {
+    AddContactViewInjector, ManageContactsViewInjector, dagger.hilt.android.components.ViewComponent, GeneratedComponent {
 
   public ViewInjectorComponent() {
   }

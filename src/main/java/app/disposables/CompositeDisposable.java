@@ -1,6 +1,6 @@
 package app.disposables;
 
-import util.Arrays2;
+import com.spotify.mobius.internal_util.Preconditions;
 
 /**
  * Disposes a fixed set chosen at creation, in the order given. Nothing can be added later.
@@ -17,7 +17,7 @@ public class CompositeDisposable implements Disposable {
     private CompositeDisposable(Disposable[] disposables) {
         // A null array fails here when its length is read, before the null check runs.
         this.disposables = new Disposable[disposables.length];
-        Arrays2.requireNoNulls(disposables);
+        Preconditions.checkArrayNoNulls(disposables);
         // The copy stops later writes to an array passed by the caller from changing what dispose
         // reaches.
         System.arraycopy(disposables, 0, this.disposables, 0, disposables.length);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.firebase.abt.AbtException;
 
-import app.experiments.a_2;
-import q6.b_2;
+import com.google.firebase.abt.AbtExperimentInfo;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -24,21 +24,21 @@ import java.util.Set;
  */
 public class ExperimentSyncer {
 
-  private final b_2 analyticsProvider;
+  private final Provider analyticsProvider;
   private final String originAppId;
   /**
    * Null until getMaxExperiments first asks the provider, then kept for the life of this instance.
    */
   private Integer maxExperiments;
 
-  public ExperimentSyncer(Context context, b_2 abtAnalytics, String originAppId) {
+  public ExperimentSyncer(Context context, Provider abtAnalytics, String originAppId) {
     analyticsProvider = abtAnalytics;
     this.originAppId = originAppId;
     maxExperiments = null;
   }
 
-  private void setExperiment(q5.a_2.c_2 cup) {
-    ((q5.a_2) analyticsProvider.get()).b(cup);
+  private void setExperiment(com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty cup) {
+    ((com.google.firebase.analytics.connector.AnalyticsConnector) analyticsProvider.get()).b(cup);
   }
 
   /**
@@ -50,10 +50,10 @@ public class ExperimentSyncer {
     Deque activeExperiments = new ArrayDeque(getActiveExperiments());
     int max = getMaxExperiments();
     for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-      a_2 abtExperimentInfo = (a_2) iterator.next();
+      AbtExperimentInfo abtExperimentInfo = (AbtExperimentInfo) iterator.next();
       // Evict the oldest experiments until there is room for a new one
-      for (; activeExperiments.size() >= max; clearExperiment(((q5.a_2.c_2) activeExperiments.pollFirst()).b));
-      q5.a_2.c_2 payloadToAdd = abtExperimentInfo.d(originAppId);
+      for (; activeExperiments.size() >= max; clearExperiment(((com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty) activeExperiments.pollFirst()).b));
+      com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty payloadToAdd = abtExperimentInfo.d(originAppId);
       setExperiment(payloadToAdd);
       // Track the new entry too, so later additions in this same call count it toward the limit
       // and can evict it.
@@ -70,14 +70,14 @@ public class ExperimentSyncer {
     Iterator iterator1 = rawExperiments.iterator();
     while (iterator1.hasNext()) {
       Map rawExperiment = (Map) iterator1.next();
-      abtExperiments.add(a_2.a(rawExperiment));
+      abtExperiments.add(AbtExperimentInfo.fromMap(rawExperiment));
     }
 
     return abtExperiments;
   }
 
   private List getActiveExperiments() {
-    return ((q5.a_2) analyticsProvider.get()).f(originAppId, "");
+    return ((com.google.firebase.analytics.connector.AnalyticsConnector) analyticsProvider.get()).f(originAppId, "");
   }
 
   /**
@@ -88,7 +88,7 @@ public class ExperimentSyncer {
     ArrayList newExperiments = new ArrayList();
     Iterator iterator = replacementExperiments.iterator();
     while (iterator.hasNext()) {
-      a_2 experiment = (a_2) iterator.next();
+      AbtExperimentInfo experiment = (AbtExperimentInfo) iterator.next();
       if (!activeExperimentSet.contains(experiment.b())) {
         newExperiments.add(experiment);
       }
@@ -104,7 +104,7 @@ public class ExperimentSyncer {
     ArrayList clearExperiments = new ArrayList();
     Iterator iterator = activeExperimentProperties.iterator();
     while (iterator.hasNext()) {
-      q5.a_2.c_2 property = (q5.a_2.c_2) iterator.next();
+      com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty property = (com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty) iterator.next();
       if (!replacementExperimentSet.contains(property.b)) {
         clearExperiments.add(property);
       }
@@ -118,17 +118,17 @@ public class ExperimentSyncer {
    */
   private int getMaxExperiments() {
     if (maxExperiments == null) {
-      maxExperiments = ((q5.a_2) analyticsProvider.get()).d(originAppId);
+      maxExperiments = ((com.google.firebase.analytics.connector.AnalyticsConnector) analyticsProvider.get()).d(originAppId);
     }
     return maxExperiments;
   }
 
   private void clearExperiment(String experimentId) {
-    ((q5.a_2) analyticsProvider.get()).clearConditionalUserProperty(experimentId, null, null);
+    ((com.google.firebase.analytics.connector.AnalyticsConnector) analyticsProvider.get()).clearConditionalUserProperty(experimentId, null, null);
   }
 
   private void clearExperiments(Collection experiments) {
-    for (Iterator iterator = experiments.iterator(); iterator.hasNext(); clearExperiment(((q5.a_2.c_2) iterator.next()).b)) {
+    for (Iterator iterator = experiments.iterator(); iterator.hasNext(); clearExperiment(((com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty) iterator.next()).b)) {
     }
   }
 
@@ -145,8 +145,8 @@ public class ExperimentSyncer {
       Object experiment;
       Iterator iterator1 = experiments.iterator();
       while (iterator1.hasNext()) {
-        experiment = (a_2) iterator1.next();
-        replacementExperimentSet.add(((a_2) (experiment)).b());
+        experiment = (AbtExperimentInfo) iterator1.next();
+        replacementExperimentSet.add(((AbtExperimentInfo) (experiment)).b());
       }
 
       // Read before the clears below. It is used only to skip replacements that are still active;
@@ -156,8 +156,8 @@ public class ExperimentSyncer {
       Set activeExperimentSet = new HashSet();
       Iterator iterator = activeExperimentProperties.iterator();
       while (iterator.hasNext()) {
-        conditionalProperty = (q5.a_2.c_2) iterator.next();
-        String experimentId = ((q5.a_2.c_2) (conditionalProperty)).b;
+        conditionalProperty = (com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty) iterator.next();
+        String experimentId = ((com.google.firebase.analytics.connector.AnalyticsConnector.ConditionalUserProperty) (conditionalProperty)).b;
         activeExperimentSet.add(experimentId);
       }
 

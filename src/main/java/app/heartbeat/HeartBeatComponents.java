@@ -1,13 +1,13 @@
 package app.heartbeat;
 
-import app.heartbeat.g_2;
-import app.di.delayed.d_2;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.components.Component;
 
 public abstract class HeartBeatComponents {
 
-  public static d_2 getComponent() {
+  public static Component getComponent() {
     // Each call creates a new anonymous g_2. Nothing is cached here.
-    return d_2.i(new g_2() {
-    }, g_2.class);
+    return Component.intoSet(new HeartBeatConsumer() {
+    }, HeartBeatConsumer.class);
   }
 }

@@ -1,9 +1,8 @@
 package graphics.style
 
-import androidx.compose.ui.graphics.d4_2
-import androidx.compose.ui.graphics.q4_2
-import androidx.compose.ui.graphics.r4_2
-
+import androidx.compose.ui.graphics.PathEffect as d4_2
+import androidx.compose.ui.graphics.StrokeCap as q4_2
+import androidx.compose.ui.graphics.StrokeJoin as r4_2
 /**
  * Contains the styling properties for a stroke
  */
@@ -70,7 +69,7 @@ class StrokeStyle(
     }
 
     companion object {
-        val DefaultCap: Int = q4_2.b.a()
+        val DefaultCap: Int = q4_2.Companion.a()
         val DefaultJoin: Int = r4_2.b.b()
     }
 }

@@ -1,24 +1,24 @@
 package app.di.delayed;
 
-import providers.DelayedRegistry;
-import providers.DelayedRegistry.Listener;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Deferred.DeferredHandler;
 import providers.Provider;
 
 /**
  * Starts either unset (noop markers) or with a fixed provider. Readiness is judged only by whether
  * provider is still the noopProvider instance.
  */
-class DelayedProvider implements Provider, DelayedRegistry {
+class DelayedProvider implements Provider, Deferred {
 
   // Shared markers; an unset instance is recognised by the identity of noopProvider.
-  private static final Listener noopListener = value -> { /* noop */ };
+  private static final DeferredHandler noopListener = value -> { /* noop */ };
   private static final Provider noopProvider = () -> null;
 
-  private Listener listener;
+  private DeferredHandler listener;
   private volatile Provider provider;
 
   private DelayedProvider(
-      Listener listener,
+      DeferredHandler listener,
       Provider provider
   ) {
     this.listener = listener;
@@ -38,7 +38,7 @@ class DelayedProvider implements Provider, DelayedRegistry {
    * called.
    */
   @Override
-  public void whenAvailable(Listener listener) {
+  public void whenAvailable(DeferredHandler listener) {
     if (provider != noopProvider) {
       listener.onAvailable(provider);
       return;
@@ -49,7 +49,7 @@ class DelayedProvider implements Provider, DelayedRegistry {
       if (this.provider != noopProvider) {
         provider = this.provider;
       } else {
-        final Listener existingListener = this.listener;
+        final DeferredHandler existingListener = this.listener;
         this.listener = value -> {
           // Chain the earlier listener with the new one.
           existingListener.onAvailable(value);
@@ -75,7 +75,7 @@ class DelayedProvider implements Provider, DelayedRegistry {
     if (this.provider != noopProvider) {
       throw new IllegalStateException("provide() can be called only once.");
     }
-    final Listener listener;
+    final DeferredHandler listener;
     synchronized (this) {
       listener = this.listener;
       this.listener = null;

@@ -3,9 +3,9 @@ package app.dordenex.di;
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexControllerFactory implements Provider {
   /**

@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexEventSourceFactory implements Provider {
   /**
    * Takes no arguments; returns DordeNexModule's update function through checkNotNull.
    */
-  public static UpdateFunction provideDordeNexEventSource(
+  public static Function2 provideDordeNexEventSource(
       ) {
     return Preconditions.checkNotNull(DordeNexModule.instance.updateFunction());
   }

@@ -2,21 +2,21 @@ package app.dordenex.di;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexLauncherFactory implements Provider {
   /**
    * Forwards context and fragment to createPermissionLauncher, and the result passes through
    * checkNotNull.
    */
-  public static c_2 provideDordeNexLauncher(Context context,
+  public static ActivityResultLauncher provideDordeNexLauncher(Context context,
       Fragment fragment) {
     return Preconditions.checkNotNull(DordeNexModule.instance.createPermissionLauncher(context, fragment));
   }

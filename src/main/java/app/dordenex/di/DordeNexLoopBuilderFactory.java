@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.InitFunction;
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexLoopBuilderFactory implements Provider {
   /**
@@ -20,9 +20,9 @@ public abstract class DordeNexLoopBuilderFactory implements Provider {
    * context. The result passes through checkNotNull.
    */
   public static MobiusLoop.h_2 provideDordeNexLoopBuilder(
-      InitFunction initFunction,
-      UpdateFunction updateFunction,
-      EffectHandler dordeNexEffectEffectHandler,
+      Function1 initFunction,
+      Function2 updateFunction,
+      ObservableTransformer dordeNexEffectEffectHandler,
       Context context) {
     return Preconditions.checkNotNull(DordeNexModule.instance.createLoopFactory(initFunction, updateFunction, dordeNexEffectEffectHandler, context));
   }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexRepositoryFactory implements Provider {
   /**

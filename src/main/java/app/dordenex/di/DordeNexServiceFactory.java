@@ -1,30 +1,30 @@
 package app.dordenex.di;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.common.domain.DordeNexStore;
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexServiceFactory implements Provider {
   /**
    * Six arguments go to createEffectHandler in this exact order. Both contexts share a type, so
    * mainActivityContext and appContext must not be swapped.
    */
-  public static EffectHandler provideDordeNexService(
+  public static ObservableTransformer provideDordeNexService(
       ReminderNotifications reminderNotifications, DordeNexStore dordeNexStore,
-      Context mainActivityContext, Context appContext, h_2 activity,
-      c_2 launcher) {
+      Context mainActivityContext, Context appContext, FragmentActivity activity,
+      ActivityResultLauncher launcher) {
     return Preconditions.checkNotNull(DordeNexModule.instance.createEffectHandler(reminderNotifications, dordeNexStore, mainActivityContext, appContext, activity, launcher));
   }
 }

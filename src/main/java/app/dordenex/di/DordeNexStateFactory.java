@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.dordenex.di.DordeNexModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DordeNexStateFactory implements Provider {
   /**
    * Takes no arguments; returns DordeNexModule's init function through checkNotNull.
    */
-  public static InitFunction provideDordeNexState(
+  public static Function1 provideDordeNexState(
       ) {
     return Preconditions.checkNotNull(DordeNexModule.instance.initFunction());
   }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.galtetia.myresource.dordenex.di.ReminderModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ReminderControllerFactory implements Provider {
   /**

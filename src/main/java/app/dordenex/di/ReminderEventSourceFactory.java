@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.dordenex.di.ReminderModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ReminderEventSourceFactory implements Provider {
   /**
    * Takes no arguments; returns ReminderModule's update function through checkNotNull.
    */
-  public static UpdateFunction provideReminderEventSource(
+  public static Function2 provideReminderEventSource(
       ) {
     return Preconditions.checkNotNull(ReminderModule.instance.updateFunction());
   }

@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.InitFunction;
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
 import com.galtetia.myresource.dordenex.di.ReminderModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ReminderLoopBuilderFactory implements Provider {
   /**
@@ -20,9 +20,9 @@ public abstract class ReminderLoopBuilderFactory implements Provider {
    * context. The result passes through checkNotNull.
    */
   public static MobiusLoop.h_2 provideReminderLoopBuilder(
-      InitFunction initFunction,
-      UpdateFunction updateFunction,
-      EffectHandler reminderEffectEffectHandler,
+      Function1 initFunction,
+      Function2 updateFunction,
+      ObservableTransformer reminderEffectEffectHandler,
       Context context) {
     return Preconditions.checkNotNull(ReminderModule.instance.createLoopFactory(initFunction, updateFunction, reminderEffectEffectHandler, context));
   }

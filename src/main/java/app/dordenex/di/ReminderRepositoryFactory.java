@@ -1,23 +1,23 @@
 package app.dordenex.di;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.dordenex.di.ReminderModule;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ReminderRepositoryFactory implements Provider {
   /**
    * Forwards the notifications and activity to ReminderModule.instance.createEffectHandler, in
    * order, and checks the result for null.
    */
-  public static EffectHandler provideReminderRepository(
-      ReminderNotifications reminderNotifications, h_2 fragmentActivity) {
+  public static ObservableTransformer provideReminderRepository(
+      ReminderNotifications reminderNotifications, FragmentActivity fragmentActivity) {
     return Preconditions.checkNotNull(ReminderModule.instance.createEffectHandler(reminderNotifications, fragmentActivity));
   }
 }

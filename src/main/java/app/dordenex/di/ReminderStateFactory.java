@@ -1,18 +1,18 @@
 package app.dordenex.di;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.dordenex.di.ReminderModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ReminderStateFactory implements Provider {
   /**
    * Takes no arguments; returns ReminderModule's init function through checkNotNull.
    */
-  public static InitFunction provideReminderState() {
+  public static Function1 provideReminderState() {
     return Preconditions.checkNotNull(ReminderModule.instance.initFunction());
   }
 }

@@ -1,18 +1,18 @@
 package app.linkaddress.di;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.account.link.address.di.LinkAccountAddressModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LinkAddressEventSourceFactory implements Provider {
   /**
    * Takes no arguments; returns the module's update function through checkNotNull.
    */
-  public static UpdateFunction provideLinkAddressEventSource(
+  public static Function2 provideLinkAddressEventSource(
       ) {
     return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.getUpdateFunction());
   }

@@ -1,18 +1,18 @@
 package app.linkaddress.di;
 
-import functions.InitFunction;
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
 import com.galtetia.myresource.account.link.address.di.LinkAccountAddressModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LinkAddressLoopBuilderFactory implements Provider {
   /**
@@ -20,9 +20,9 @@ public abstract class LinkAddressLoopBuilderFactory implements Provider {
    * the other providers, and the result passes through checkNotNull.
    */
   public static MobiusLoop.h_2 provideLinkAddressLoopBuilder(
-      InitFunction initFunction,
-      UpdateFunction updateFunction,
-      EffectHandler addressEffectEffectHandler,
+      Function1 initFunction,
+      Function2 updateFunction,
+      ObservableTransformer addressEffectEffectHandler,
       Context context) {
     return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.createLoopFactory(initFunction, updateFunction, addressEffectEffectHandler, context));
   }

@@ -1,8 +1,8 @@
 package app.linkaddress.di;
 
-import reactive.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.account.link.address.di.LinkAccountAddressModule;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
@@ -10,9 +10,9 @@ import com.galtetia.myresource.common.domain.ConfigurationStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 import com.galtetia.myresource.common.domain.UserStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static provider method; the module's INSTANCE builds the handler.
@@ -22,8 +22,8 @@ public abstract class LinkAddressServiceFactory implements Provider {
    * All five arguments go to createEffectHandler in the same order, and the result passes through
    * checkNotNull.
    */
-  public static EffectHandler provideLinkAddressService(
-      MrApiClient mrApiClient, h_2 fragment, ConfigurationStore configurationStore,
+  public static ObservableTransformer provideLinkAddressService(
+      MrApiClient mrApiClient, FragmentActivity fragment, ConfigurationStore configurationStore,
       TokensStore tokensStore, UserStore userStore) {
     return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.createEffectHandler(mrApiClient, fragment, configurationStore, tokensStore, userStore));
   }

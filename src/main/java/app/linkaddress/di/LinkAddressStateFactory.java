@@ -1,18 +1,18 @@
 package app.linkaddress.di;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.account.link.address.di.LinkAccountAddressModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LinkAddressStateFactory implements Provider {
   /**
    * Takes no arguments; returns the module's init function through checkNotNull.
    */
-  public static InitFunction provideLinkAddressState(
+  public static Function1 provideLinkAddressState(
       ) {
     return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.getInitFunction());
   }

@@ -1,16 +1,16 @@
 package app.main.di;
 
-import functions.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.main.di.MainModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ContentProvider implements Provider {
-    public static InitFunction provide(){
+    public static Function1 provide(){
         // Takes no arguments; yields the InitFunction that LoopProvider accepts.
-        return (InitFunction) Preconditions.checkNotNull(MainModule.INSTANCE.provideInitFunction());
+        return (Function1) Preconditions.checkNotNull(MainModule.INSTANCE.provideInitFunction());
     }
 }

@@ -2,15 +2,15 @@ package app.main.di;
 
 import com.galtetia.myresource.main.di.MainModule;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class EventSubjectProvider implements Provider {
-    public static b_2 provide(){
+    public static Subject provide(){
         // Takes no arguments; the b_2 returned is the type LoopProvider accepts as eventSubject.
-        return (b_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideEventSourceSubject());
+        return (Subject) Preconditions.checkNotNull(MainModule.INSTANCE.provideEventSourceSubject());
     }
 }

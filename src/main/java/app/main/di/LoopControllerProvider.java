@@ -1,16 +1,16 @@
 package app.main.di;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.main.di.MainModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LoopControllerProvider implements Provider {
-    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 loopFactory, h_2 fragmentActivity){
+    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 loopFactory, FragmentActivity fragmentActivity){
         // Combines the loop factory from LoopProvider with the activity into the MobiusLoop.g_2
         // controller.
         return (MobiusLoop.g_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusController(loopFactory, fragmentActivity));

@@ -1,9 +1,9 @@
 package app.main.di;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
-import functions.InitFunction;
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -12,11 +12,11 @@ import com.galtetia.myresource.main.di.MainModule;
 import com.galtetia.myresource.main.domain.PickupTimer;
 import com.spotify.mobius.MobiusLoop;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class LoopProvider implements Provider {
   /**
@@ -24,7 +24,7 @@ public abstract class LoopProvider implements Provider {
    * InitFunction, UpdateFunction and EffectHandler are the types supplied by ContentProvider,
    * StateProvider and MainServiceProvider.
    */
-  public static MobiusLoop.h_2 provide(InitFunction initFunction, UpdateFunction updateFunction, EffectHandler effectHandler, PickupTimer pickupTimer, IdTokenUpdatedEventSource eventSource, b_2 eventSubject, Context context){
+  public static MobiusLoop.h_2 provide(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, PickupTimer pickupTimer, IdTokenUpdatedEventSource eventSource, Subject eventSubject, Context context){
     return (MobiusLoop.h_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusLoopFactory(initFunction, updateFunction, effectHandler, pickupTimer, eventSource, eventSubject, context));
   }
 }

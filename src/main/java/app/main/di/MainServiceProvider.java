@@ -1,10 +1,10 @@
 package app.main.di;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.common.domain.ApptentiveEventTracker;
 import com.galtetia.myresource.common.domain.ConfigurationStore;
@@ -17,11 +17,11 @@ import com.galtetia.myresource.main.di.MainModule;
 import com.galtetia.myresource.main.domain.PickupDataSources;
 import com.galtetia.myresource.main.domain.PickupTimer;
 
-import okhttp3.v_2;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Static factory that forwards to MainModule.INSTANCE.createEffectHandler, then passes the result
@@ -32,7 +32,7 @@ public abstract class MainServiceProvider implements Provider {
      * All thirteen arguments are forwarded positionally, so reordering this parameter list means
      * reordering the createEffectHandler call to match.
      */
-    public static EffectHandler provide(TokensStore tokensStore, PickupDataSources pickupDataSources, ConfigurationStore configurationStore, RememberMeStore rememberMeStore, NotificationsStore notificationsStore, ConfirmEmailService confirmEmailService, ApptentiveEventTracker apptentiveEventTracker, v_2 accountTypeChanged, Context context, String currentVersionName, h_2 fragmentActivity, PickupTimer pickupTimer, Auth0Logout auth0Logout){
-        return (EffectHandler) Preconditions.checkNotNull(MainModule.INSTANCE.createEffectHandler(tokensStore, pickupDataSources, configurationStore, rememberMeStore, notificationsStore, confirmEmailService, apptentiveEventTracker, accountTypeChanged, context, currentVersionName, fragmentActivity, pickupTimer, auth0Logout));
+    public static ObservableTransformer provide(TokensStore tokensStore, PickupDataSources pickupDataSources, ConfigurationStore configurationStore, RememberMeStore rememberMeStore, NotificationsStore notificationsStore, ConfirmEmailService confirmEmailService, ApptentiveEventTracker apptentiveEventTracker, OkHttpClient accountTypeChanged, Context context, String currentVersionName, FragmentActivity fragmentActivity, PickupTimer pickupTimer, Auth0Logout auth0Logout){
+        return (ObservableTransformer) Preconditions.checkNotNull(MainModule.INSTANCE.createEffectHandler(tokensStore, pickupDataSources, configurationStore, rememberMeStore, notificationsStore, confirmEmailService, apptentiveEventTracker, accountTypeChanged, context, currentVersionName, fragmentActivity, pickupTimer, auth0Logout));
     }
 }

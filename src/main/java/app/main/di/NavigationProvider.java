@@ -1,18 +1,18 @@
 package app.main.di;
 
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.galtetia.myresource.main.di.MainModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class NavigationProvider implements Provider {
-    public static r_2 provide(h_2 fragmentActivity){
+    public static FragmentManager provide(FragmentActivity fragmentActivity){
         // Derives the r_2 from the given activity, checked with Preconditions.checkNotNull before
         // the cast.
-        return (r_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideFragmentManager(fragmentActivity));
+        return (FragmentManager) Preconditions.checkNotNull(MainModule.INSTANCE.provideFragmentManager(fragmentActivity));
     }
 }

@@ -1,16 +1,16 @@
 package app.main.di;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.main.di.MainModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class StateProvider implements Provider {
-  public static UpdateFunction provide(){
+  public static Function2 provide(){
     // Takes no arguments; yields the UpdateFunction that LoopProvider accepts.
-    return (UpdateFunction) Preconditions.checkNotNull(MainModule.INSTANCE.provideUpdateFunction());
+    return (Function2) Preconditions.checkNotNull(MainModule.INSTANCE.provideUpdateFunction());
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.galtetia.myresource.main.di.MainModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class StringProvider implements Provider {
   public static String provide(Context context){

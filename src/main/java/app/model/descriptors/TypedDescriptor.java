@@ -2,11 +2,11 @@ package app.model.descriptors;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.r0_2;
 
-import reflection.SourceInfo;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * Extends r0_2 with one accessor that returns a SourceInfo.
  */
 public interface TypedDescriptor extends r0_2 {
-  SourceInfo getSource();
+  SourceElement getSource();
 }

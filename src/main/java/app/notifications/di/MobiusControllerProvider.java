@@ -3,9 +3,9 @@ package app.notifications.di;
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 import com.spotify.mobius.MobiusLoop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class MobiusControllerProvider implements Provider {
 
@@ -14,7 +14,7 @@ public abstract class MobiusControllerProvider implements Provider {
     public static MobiusLoop.g_2 provide(MobiusLoop.h_2 controllerFactory) {
         // Needs the factory that MobiusLoopProvider returns, so that provider must be resolved
         // first.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideController(controllerFactory));
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideController(controllerFactory));
     }
 
     // endregion

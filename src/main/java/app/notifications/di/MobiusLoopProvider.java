@@ -1,29 +1,29 @@
 package app.notifications.di;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
-import loop.InitFunction;
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 import com.spotify.mobius.MobiusLoop;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class MobiusLoopProvider implements Provider {
 
     // region Methods
 
-    public static MobiusLoop.h_2 provide(InitFunction init, UpdateFunction update, b_2 eventSubject, EffectHandler handler, Context context) {
+    public static MobiusLoop.h_2 provide(Function1 init, Function2 update, Subject eventSubject, ObservableTransformer handler, Context context) {
         // Joins the outputs of the subject, handler, store and effect-handler providers. Its
         // result is the only input to MobiusControllerProvider.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideLoopFactory(init, update, eventSubject, handler, context));
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideLoopFactory(init, update, eventSubject, handler, context));
     }
 
     // endregion

@@ -1,21 +1,21 @@
 package app.notifications.di;
 
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class NotificationsEffectHandlerProvider implements Provider {
 
     // region Methods
 
-    public static UpdateFunction provide() {
+    public static Function2 provide() {
         // Supplies the update function, whatever the class name says. MobiusLoopProvider takes it
         // as update.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideUpdateFunction());
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideUpdateFunction());
     }
 
     // endregion

@@ -1,20 +1,20 @@
 package app.notifications.di;
 
-import loop.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class NotificationsHandlerProvider implements Provider {
 
     // region Methods
 
-    public static InitFunction provide() {
+    public static Function1 provide() {
         // Supplies the init function, not a handler. MobiusLoopProvider takes it as init.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideInitFunction());
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideInitFunction());
     }
 
     // endregion

@@ -1,15 +1,15 @@
 package app.notifications.di;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
 import com.galtetia.myresource.common.domain.NotificationsStore;
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each call goes back to NotificationsModule.INSTANCE; this class keeps no state of its own.
@@ -18,10 +18,10 @@ public abstract class NotificationsStoreProvider implements Provider {
 
     // region Methods
 
-    public static EffectHandler provide(NotificationsStore store, Context context) {
+    public static ObservableTransformer provide(NotificationsStore store, Context context) {
         // Hands out the effect handler the module builds from the store and context, not the store
         // itself. MobiusLoopProvider takes it as handler.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.createEffectHandler(store, context));
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.createEffectHandler(store, context));
     }
 
     // endregion

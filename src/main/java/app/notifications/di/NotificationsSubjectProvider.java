@@ -2,20 +2,20 @@ package app.notifications.di;
 
 import com.galtetia.myresource.notifications.di.NotificationsModule;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class NotificationsSubjectProvider implements Provider {
 
     // region Methods
 
-    public static b_2 provide() {
+    public static Subject provide() {
         // Supplies the event subject that MobiusLoopProvider takes as eventSubject. Each call asks
         // the module again.
-        return Preconditions.requireNonNull(NotificationsModule.INSTANCE.provideEventSubject());
+        return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideEventSubject());
     }
 
     // endregion

@@ -1,10 +1,10 @@
 package app.perf.module;
 
-import checks.NullChecks;
-import core.AppExecutor;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import com.google.firebase.FirebaseApp;
+import dagger.internal.Factory;
 
-public final class ExecutorFactory implements InstanceProvider {
+public final class ExecutorFactory implements Factory {
 	private final PerfModule module;
 
 	public ExecutorFactory(PerfModule module) {
@@ -15,16 +15,16 @@ public final class ExecutorFactory implements InstanceProvider {
 		return new ExecutorFactory(module);
 	}
 
-	public static AppExecutor provideExecutor(PerfModule module) {
+	public static FirebaseApp provideExecutor(PerfModule module) {
 		// A null executor from the module is rejected here with the standard @Provides message.
-		return NullChecks.checkNotNull(module.getExecutor(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.getExecutor(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
 	 * Delegates on every call, so this returns whatever the module holds now.
 	 */
 	@Override
-	public AppExecutor get() {
+	public FirebaseApp get() {
 		return provideExecutor(this.module);
 	}
 }

@@ -1,10 +1,10 @@
 package app.perf.module;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
-import store.StoreProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.firebase.inject.Provider;
 
-public final class FallbackStoreFactory implements InstanceProvider {
+public final class FallbackStoreFactory implements Factory {
 	private final PerfModule module;
 
 	public FallbackStoreFactory(PerfModule module) {
@@ -15,17 +15,17 @@ public final class FallbackStoreFactory implements InstanceProvider {
 		return new FallbackStoreFactory(module);
 	}
 
-	public static StoreProvider provideFallbackStore(PerfModule module) {
+	public static Provider provideFallbackStore(PerfModule module) {
 		// A null fallback store from the module is rejected here with the standard non-@Nullable
 		// @Provides message.
-		return NullChecks.checkNotNull(module.getFallbackStore(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.getFallbackStore(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
 	 * Delegates on every call, so this returns whatever the module holds now.
 	 */
 	@Override
-	public StoreProvider get() {
+	public Provider get() {
 		return provideFallbackStore(this.module);
 	}
 }

@@ -1,10 +1,10 @@
 package app.perf.module;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 import app.tasks.TaskSource;
 
-public final class NetworkClientFactory implements InstanceProvider {
+public final class NetworkClientFactory implements Factory {
 	private final PerfModule module;
 
 	public NetworkClientFactory(PerfModule module) {
@@ -18,7 +18,7 @@ public final class NetworkClientFactory implements InstanceProvider {
 	public static TaskSource provideNetworkClient(PerfModule module) {
 		// A null client from the module is rejected here with the standard non-@Nullable @Provides
 		// message.
-		return NullChecks.checkNotNull(module.getNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.getNetworkClient(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package app.perf.module;
 
 import com.google.firebase.perf.config.ConfigResolver;
-import checks.NullChecks;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PerfConfigFactory implements InstanceProvider {
+public final class PerfConfigFactory implements Factory {
 	private final PerfModule module;
 
 	public PerfConfigFactory(PerfModule module) {
@@ -18,7 +18,7 @@ public final class PerfConfigFactory implements InstanceProvider {
 	public static ConfigResolver providePerfConfig(PerfModule module) {
 		// Routes the module's result through checkNotNull so a null ConfigResolver is reported at
 		// provision time with the standard @Provides message.
-		return NullChecks.checkNotNull(module.createPerfConfig(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createPerfConfig(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -4,8 +4,8 @@ import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-import core.AppExecutor;
-import store.StoreProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 import app.tasks.TaskSource;
 
 /**
@@ -15,12 +15,12 @@ import app.tasks.TaskSource;
  */
 public class PerfModule {
 
-	private final AppExecutor executor;
+	private final FirebaseApp executor;
 	private final TaskSource networkClient;
-	private final StoreProvider settingsStore;
-	private final StoreProvider fallbackStore;
+	private final Provider settingsStore;
+	private final Provider fallbackStore;
 
-	public PerfModule(AppExecutor executor, TaskSource networkClient, StoreProvider settingsStore, StoreProvider fallbackStore) {
+	public PerfModule(FirebaseApp executor, TaskSource networkClient, Provider settingsStore, Provider fallbackStore) {
 		this.executor = executor;
 		this.networkClient = networkClient;
 		this.settingsStore = settingsStore;
@@ -31,7 +31,7 @@ public class PerfModule {
 		return ConfigResolver.getInstance();
 	}
 
-	AppExecutor getExecutor() {
+	FirebaseApp getExecutor() {
 		return this.executor;
 	}
 
@@ -39,7 +39,7 @@ public class PerfModule {
 		return this.networkClient;
 	}
 
-	StoreProvider getSettingsStore() {
+	Provider getSettingsStore() {
 		return this.settingsStore;
 	}
 
@@ -51,7 +51,7 @@ public class PerfModule {
 		return SessionManager.getInstance();
 	}
 
-	StoreProvider getFallbackStore() {
+	Provider getFallbackStore() {
 		return this.fallbackStore;
 	}
 

@@ -1,10 +1,10 @@
 package app.perf.module;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
-import checks.NullChecks;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RemoteConfigManagerFactory implements InstanceProvider {
+public final class RemoteConfigManagerFactory implements Factory {
 	private final PerfModule module;
 
 	public RemoteConfigManagerFactory(PerfModule module) {
@@ -18,7 +18,7 @@ public final class RemoteConfigManagerFactory implements InstanceProvider {
 	public static RemoteConfigManager provideRemoteConfigManager(PerfModule module) {
 		// The module returns the library's shared manager, so every provision yields the same
 		// object. A null is rejected with the standard @Provides message.
-		return NullChecks.checkNotNull(module.createRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

@@ -1,10 +1,10 @@
 package app.perf.module;
 
 import com.google.firebase.perf.session.SessionManager;
-import checks.NullChecks;
-import inject.InstanceProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SessionManagerFactory implements InstanceProvider {
+public final class SessionManagerFactory implements Factory {
 	private final PerfModule module;
 
 	public SessionManagerFactory(PerfModule module) {
@@ -18,7 +18,7 @@ public final class SessionManagerFactory implements InstanceProvider {
 	public static SessionManager provideSessionManager(PerfModule module) {
 		// The module returns the library's shared session manager, so every provision yields the
 		// same object. A null is rejected here.
-		return NullChecks.checkNotNull(module.createSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.createSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**

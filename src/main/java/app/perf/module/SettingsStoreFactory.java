@@ -1,10 +1,10 @@
 package app.perf.module;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
-import store.StoreProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import com.google.firebase.inject.Provider;
 
-public final class SettingsStoreFactory implements InstanceProvider {
+public final class SettingsStoreFactory implements Factory {
 	private final PerfModule module;
 
 	public SettingsStoreFactory(PerfModule module) {
@@ -15,17 +15,17 @@ public final class SettingsStoreFactory implements InstanceProvider {
 		return new SettingsStoreFactory(module);
 	}
 
-	public static StoreProvider provideSettingsStore(PerfModule module) {
+	public static Provider provideSettingsStore(PerfModule module) {
 		// A null settings store from the module is rejected here with the standard non-@Nullable
 		// @Provides message.
-		return NullChecks.checkNotNull(module.getSettingsStore(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(module.getSettingsStore(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	/**
 	 * Delegates on every call, so this returns whatever the module holds now.
 	 */
 	@Override
-	public StoreProvider get() {
+	public Provider get() {
 		return provideSettingsStore(this.module);
 	}
 }

@@ -2,19 +2,19 @@ package app.rx.coroutines;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
 
-import lang.ThrowableUtils;
-import lang.Unit;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 
-import reactive.CompletableCallback;
+import io.reactivex.CompletableEmitter;
 
-final class CompletableCoroutine extends a_2 {
-  private final CompletableCallback observer;
+final class CompletableCoroutine extends AbstractCoroutine {
+  private final CompletableEmitter observer;
 
   public CompletableCoroutine(
       CoroutineContext parent,
-      CompletableCallback observer
+      CompletableEmitter observer
   ) {
     super(parent, false, true);
     this.observer = observer;
@@ -34,7 +34,7 @@ final class CompletableCoroutine extends a_2 {
         return;
       }
     } catch (Throwable t) {
-      ThrowableUtils.addSuppressed(throwable, t);
+      ExceptionsKt.addSuppressed(throwable, t);
     }
     CoroutineErrors.handleUncaught(throwable, getContext());
   }

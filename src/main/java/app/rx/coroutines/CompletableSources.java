@@ -1,18 +1,18 @@
 package app.rx.coroutines;
 
-import reactive.CompletableCallback;
-import reactive.CompletableOperation;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Completable;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.m1_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 public abstract class CompletableSources {
 
@@ -21,27 +21,27 @@ public abstract class CompletableSources {
    * <i>context</i> must not contain a {@link s1_2}; the subscription's cancel
    * handle manages the coroutine's lifecycle.
    */
-  public static CompletableOperation createCompletable(
+  public static Completable createCompletable(
       CoroutineContext context,
-      UpdateFunction update
+      Function2 update
   ) {
     // Any context holding a non-null element for s1_2.o is rejected. This keeps the JobDisposable
     // handed to the observer as the only way to cancel.
-    if (!(context.a(s1_2.o) == null)) {
+    if (!(context.a(Job.Key) == null)) {
       String message = "Completable context cannot contain job in it. " +
           "Its lifecycle should be managed via Disposable handle. Had " + context;
       throw new IllegalArgumentException(message.toString());
     }
-    return createCompletableWith(m1_2.c, context, update);
+    return createCompletableWith(GlobalScope.INSTANCE, context, update);
   }
 
   /**
    * Same as {@link #createCompletable(CoroutineContext, UpdateFunction)}; when bit 0
    * of <i>flags</i> is set, an empty context is used instead of <i>context</i>.
    */
-  public static CompletableOperation createCompletable(
+  public static Completable createCompletable(
       CoroutineContext context,
-      UpdateFunction update,
+      Function2 update,
       int flags,
       Object marker) {
     // Only bit 0 matters. For example, flags 1 or 3 give the empty context, while 0 or 2 keep
@@ -51,23 +51,23 @@ public abstract class CompletableSources {
     return createCompletable(sourceContext, update);
   }
 
-  private static CompletableOperation createCompletableWith(
-      l0_2 scope,
+  private static Completable createCompletableWith(
+      CoroutineScope scope,
       CoroutineContext context,
-      UpdateFunction update
+      Function2 update
   ) {
     // Nothing runs when the operation is built. Each time the lambda is called with an observer, a
     // fresh coroutine is started.
-    return CompletableOperation.create(observer -> startCompletableCoroutine(scope, context, update, observer));
+    return Completable.create(observer -> startCompletableCoroutine(scope, context, update, observer));
   }
 
   private static void startCompletableCoroutine(
-      l0_2 scope,
+      CoroutineScope scope,
       CoroutineContext sourceContext,
-      UpdateFunction update,
-      CompletableCallback observer
+      Function2 update,
+      CompletableEmitter observer
   ) {
-    CoroutineContext newContext = f0_2.k(scope, sourceContext);
+    CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, sourceContext);
     CompletableCoroutine coroutine = new CompletableCoroutine(newContext, observer);
     // The cancel handle is installed before the coroutine starts, so the observer can cancel the
     // job from its first moment.

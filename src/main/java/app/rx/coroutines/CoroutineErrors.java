@@ -4,11 +4,11 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.j0_2;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
-import lang.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
-import plugins.ErrorHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public abstract class CoroutineErrors {
 
@@ -28,10 +28,10 @@ public abstract class CoroutineErrors {
     // Normally the hook handles the error. Only if the hook itself throws does the error reach the
     // context's handler, carrying the hook's failure as suppressed.
     try {
-      ErrorHooks.onError(throwable);
+      RxJavaPlugins.onError(throwable);
     } catch (Throwable t) {
-      ThrowableUtils.addSuppressed(throwable, t);
-      j0_2.a(coroutineContext, throwable);
+      ExceptionsKt.addSuppressed(throwable, t);
+      CoroutineExceptionHandlerKt.handleCoroutineException(coroutineContext, throwable);
     }
   }
 }

@@ -1,16 +1,16 @@
 package app.rx.coroutines;
 
-import disposables.CancelHandle;
+import io.reactivex.functions.Cancellable;
 
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * {@link CancelHandle} that cancels the given job.
  */
-public final class JobDisposable implements CancelHandle {
-  private final s1_2 job;
+public final class JobDisposable implements Cancellable {
+  private final Job job;
 
-  public JobDisposable(s1_2 job) {
+  public JobDisposable(Job job) {
     this.job = job;
   }
 
@@ -19,6 +19,6 @@ public final class JobDisposable implements CancelHandle {
    */
   @Override
   public void cancel() {
-    s1_2.a_2.a(job, null, 1, null);
+    Job.DefaultImpls.a(job, null, 1, null);
   }
 }

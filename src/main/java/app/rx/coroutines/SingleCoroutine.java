@@ -1,19 +1,19 @@
 package app.rx.coroutines;
 
-import reactive.SingleCallback;
+import io.reactivex.SingleEmitter;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.a_2;
+import kotlinx.coroutines.AbstractCoroutine;
 
-import lang.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
-final class SingleCoroutine extends a_2 {
-  private final SingleCallback observer;
+final class SingleCoroutine extends AbstractCoroutine {
+  private final SingleEmitter observer;
 
   public SingleCoroutine(
       CoroutineContext parent,
-      SingleCallback observer
+      SingleEmitter observer
   ) {
     super(parent, false, true);
     this.observer = observer;
@@ -33,7 +33,7 @@ final class SingleCoroutine extends a_2 {
         return;
       }
     } catch (Throwable t) {
-      ThrowableUtils.addSuppressed(throwable, t);
+      ExceptionsKt.addSuppressed(throwable, t);
     }
     CoroutineErrors.handleUncaught(throwable, getContext());
   }

@@ -1,19 +1,19 @@
 package app.rx.coroutines;
 
-import reactive.SingleCallback;
-import reactive.SingleOperation;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
-import functions.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.a_2;
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.l0_2;
-import kotlinx.coroutines.m1_2;
-import kotlinx.coroutines.s1_2;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 public abstract class SingleSources {
 
@@ -22,27 +22,27 @@ public abstract class SingleSources {
    * <i>context</i> must not contain a {@link s1_2}; the subscription's cancel
    * handle manages the coroutine's lifecycle.
    */
-  public static SingleOperation createSingle(
+  public static Single createSingle(
       CoroutineContext context,
-      UpdateFunction update
+      Function2 update
   ) {
     // Any context holding a non-null element for s1_2.o is rejected. Cancellation goes only
     // through the JobDisposable given to the observer.
-    if (!(context.a(s1_2.o) == null)) {
+    if (!(context.a(Job.Key) == null)) {
       final String message = "Single context cannot contain job in it." +
           "Its lifecycle should be managed via Disposable handle. Had " + context;
       throw new IllegalArgumentException(message.toString());
     }
-    return createSingleWith(m1_2.c, context, update);
+    return createSingleWith(GlobalScope.INSTANCE, context, update);
   }
 
   /**
    * Same as {@link #createSingle(CoroutineContext, UpdateFunction)}; when bit 0
    * of <i>flags</i> is set, an empty context is used instead of <i>context</i>.
    */
-  public static SingleOperation createSingle(
+  public static Single createSingle(
       CoroutineContext context,
-      UpdateFunction update,
+      Function2 update,
       int flags,
       Object marker) {
     // Only bit 0 matters. For example, flags 1 or 3 use the empty context, while 0 or 2 keep
@@ -52,24 +52,24 @@ public abstract class SingleSources {
     return createSingle(sourceContext, update);
   }
 
-  private static SingleOperation createSingleWith(
-      l0_2 scope,
+  private static Single createSingleWith(
+      CoroutineScope scope,
       CoroutineContext context,
-      UpdateFunction update
+      Function2 update
   ) {
     // Building the operation starts nothing. Each call of the lambda with an observer starts its
     // own coroutine.
-    return SingleOperation.create(observer -> startSingleCoroutine(scope, context, update, observer));
+    return Single.create(observer -> startSingleCoroutine(scope, context, update, observer));
   }
 
   private static void startSingleCoroutine(
-      l0_2 scope,
+      CoroutineScope scope,
       CoroutineContext sourceContext,
-      UpdateFunction update,
-      SingleCallback observer
+      Function2 update,
+      SingleEmitter observer
   ) {
-    CoroutineContext newContext = f0_2.k(scope, sourceContext);
-    a_2 coroutine = new SingleCoroutine(newContext, observer);
+    CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, sourceContext);
+    AbstractCoroutine coroutine = new SingleCoroutine(newContext, observer);
     // Set before T0 starts the coroutine, so the observer can cancel the job as soon as the work
     // begins.
     observer.setCancelHandle(new JobDisposable(coroutine));

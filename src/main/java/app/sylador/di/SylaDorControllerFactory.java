@@ -1,23 +1,23 @@
 package app.sylador.di;
 
-import loop.InitFunction;
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
 import android.content.Context;
 
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 import com.spotify.mobius.MobiusLoop;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorControllerFactory implements Provider {
-    public static MobiusLoop.h_2 provideSylaDorController(InitFunction initFunction, UpdateFunction updateFunction, b_2 eventSubject, EffectHandler effectHandler, Context context) {
+    public static MobiusLoop.h_2 provideSylaDorController(Function1 initFunction, Function2 updateFunction, Subject eventSubject, ObservableTransformer effectHandler, Context context) {
 
         // eventSubject is passed straight through. A null loop factory from the module throws here
         // at provision time.

@@ -1,17 +1,17 @@
 package app.sylador.di;
 
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorEventsFactory implements Provider {
-    public static UpdateFunction provideSylaDorEvents() {
+    public static Function2 provideSylaDorEvents() {
 
         // A null update function from the module throws here rather than at first use.
-        return (UpdateFunction) Preconditions.checkNotNull(SylaDorModule.INSTANCE.provideUpdateFunction());
+        return (Function2) Preconditions.checkNotNull(SylaDorModule.INSTANCE.provideUpdateFunction());
     }
 }

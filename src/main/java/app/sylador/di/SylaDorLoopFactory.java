@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 import com.spotify.mobius.MobiusLoop;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorLoopFactory implements Provider {
     public static MobiusLoop.g_2 provideSylaDorLoop(Fragment fragment, MobiusLoop.h_2 host) {

@@ -1,11 +1,11 @@
 package app.sylador.di;
 
-import effects.EffectHandler;
-import effects.Scheduler;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
 
 import android.content.Context;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.AccountStore;
@@ -16,12 +16,12 @@ import com.galtetia.myresource.common.domain.SitesStore;
 import com.galtetia.myresource.common.domain.UserStore;
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorRepositoryFactory implements Provider {
-    public static EffectHandler provideSylaDorRepository(
+    public static ObservableTransformer provideSylaDorRepository(
             ConfigurationStore configurationStore,
             UserStore userStore,
             AccountStore accountStore,
@@ -29,7 +29,7 @@ public abstract class SylaDorRepositoryFactory implements Provider {
             ContainersStore containersStore,
             ServiceRequestStore serviceRequestStore,
             MrApiClient mrApiClient,
-            h_2 fragment,
+            FragmentActivity fragment,
             Context context,
             Scheduler subscribeScheduler,
             Scheduler observeScheduler) {
@@ -37,7 +37,7 @@ public abstract class SylaDorRepositoryFactory implements Provider {
         // Arguments are forwarded in declared order. subscribeScheduler and observeScheduler share
         // a type, so swapping them still compiles. A null effect handler from the module throws
         // here at provision time.
-        return (EffectHandler) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createEffectHandler(
+        return (ObservableTransformer) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createEffectHandler(
                 configurationStore, userStore, accountStore, sitesStore, containersStore, serviceRequestStore, mrApiClient,
                 fragment, context, subscribeScheduler, observeScheduler)
         );

@@ -1,17 +1,17 @@
 package app.sylador.di;
 
-import loop.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorStateFactory implements Provider {
-    public static InitFunction provideSylaDorState() {
+    public static Function1 provideSylaDorState() {
 
         // A null init function from the module throws here instead of later.
-        return (InitFunction) Preconditions.checkNotNull(SylaDorModule.INSTANCE.provideInitFunction());
+        return (Function1) Preconditions.checkNotNull(SylaDorModule.INSTANCE.provideInitFunction());
     }
 }

@@ -2,16 +2,16 @@ package app.sylador.di;
 
 import com.galtetia.myresource.servicerequest.sylador.di.SylaDorModule;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class SylaDorSubjectFactory implements Provider {
-    public static b_2 provideSylaDorSubject() {
+    public static Subject provideSylaDorSubject() {
 
         // A null event subject from the module throws here instead of later.
-        return (b_2) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createEventSubject());
+        return (Subject) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createEventSubject());
     }
 }

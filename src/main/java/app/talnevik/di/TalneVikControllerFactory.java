@@ -1,21 +1,21 @@
 package app.talnevik.di;
 
-import effects.EffectHandler;
+import io.reactivex.ObservableTransformer;
 
-import loop.InitFunction;
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 import com.galtetia.myresource.account.link.sites.di.LinkAccountSitesModule;
 import com.spotify.mobius.MobiusLoop;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class TalneVikControllerFactory implements Provider {
-    public static MobiusLoop.h_2 provideSitesController(InitFunction initFunction, UpdateFunction updateFunction, EffectHandler effectHandler, Context context) {
+    public static MobiusLoop.h_2 provideSitesController(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, Context context) {
 
         // Arguments are forwarded in declared order. A null loop factory from the module throws
         // here.

@@ -1,17 +1,17 @@
 package app.talnevik.di;
 
-import loop.UpdateFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.galtetia.myresource.account.link.sites.di.LinkAccountSitesModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class TalneVikEventsFactory implements Provider {
-    public static UpdateFunction provideSitesEvents() {
+    public static Function2 provideSitesEvents() {
 
         // A null update function from the module throws here instead of later.
-        return (UpdateFunction) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.provideUpdateFunction());
+        return (Function2) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.provideUpdateFunction());
     }
 }

@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment;
 import com.galtetia.myresource.account.link.sites.di.LinkAccountSitesModule;
 import com.spotify.mobius.MobiusLoop;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class TalneVikLoopFactory implements Provider {
     public static MobiusLoop.g_2 provideSitesLoop(Fragment fragment, MobiusLoop.h_2 host) {

@@ -1,17 +1,17 @@
 package app.talnevik.di;
 
-import loop.InitFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.galtetia.myresource.account.link.sites.di.LinkAccountSitesModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class TalneVikStateFactory implements Provider {
-    public static InitFunction provideSitesState() {
+    public static Function1 provideSitesState() {
 
         // A null init function from the module throws here instead of later.
-        return (InitFunction) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.provideInitFunction());
+        return (Function1) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.provideInitFunction());
     }
 }

@@ -15,15 +15,15 @@ import com.galtetia.myresource.common.ui.widget.ProgressSwitch;
 
 import app.di.Id;
 import app.di.LayoutIds2;
-import e2.a_2;
-import e2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the action_cards layout. The constructor is private and
  * bind calls it only after all 28 lookups found a view, so every public field is non-null once an
  * instance exists.
  */
-public final class ActionCardsBinding implements a_2 {
+public final class ActionCardsBinding implements ViewBinding {
     /**
      * The view given to bind. After inflate this is the parent group that received the layout, not
      * a view created by the inflater.
@@ -155,94 +155,94 @@ public final class ActionCardsBinding implements a_2 {
         // id must be assigned before each lookup. The error message after the nesting reads
         // whatever id was assigned last.
         int id = Id.cards_title_text;
-        TextView titleText = (TextView) b_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = Id.cards_primary_card;
-            MaterialCardView primaryCard = (MaterialCardView) b_2.a(rootView, id);
+            MaterialCardView primaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             // A later view is looked up only when every earlier one was found. Reordering these
             // blocks changes which view the error names when several are missing.
             if (primaryCard != null) {
                 id = Id.cards_primary_button;
-                MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = Id.cards_primary_icon;
-                    ImageView primaryIcon = (ImageView) b_2.a(rootView, id);
+                    ImageView primaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (primaryIcon != null) {
                         id = Id.cards_primary_layout;
-                        ConstraintLayout primaryLayout = (ConstraintLayout) b_2.a(rootView, id);
+                        ConstraintLayout primaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (primaryLayout != null) {
                             id = Id.cards_secondary_button;
-                            MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+                            MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                             if (secondaryButton != null) {
                                 id = Id.cards_secondary_text;
-                                TextView secondaryText = (TextView) b_2.a(rootView, id);
+                                TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryText != null) {
                                     id = Id.cards_tertiary_button;
-                                    MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
+                                    MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                     if (tertiaryButton != null) {
                                         id = Id.cards_detail_text;
-                                        TextView detailText = (TextView) b_2.a(rootView, id);
+                                        TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (detailText != null) {
                                             id = Id.cards_subtitle_text;
-                                            TextView subtitleText = (TextView) b_2.a(rootView, id);
+                                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subtitleText != null) {
                                                 id = Id.cards_secondary_card;
-                                                MaterialCardView secondaryCard = (MaterialCardView) b_2.a(rootView, id);
+                                                MaterialCardView secondaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                 if (secondaryCard != null) {
                                                     id = Id.cards_caption_text;
-                                                    TextView captionText = (TextView) b_2.a(rootView, id);
+                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
                                                         id = Id.cards_footnote_text;
-                                                        TextView footnoteText = (TextView) b_2.a(rootView, id);
+                                                        TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (footnoteText != null) {
                                                             id = Id.cards_status_icon;
-                                                            ImageView statusIcon = (ImageView) b_2.a(rootView, id);
+                                                            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (statusIcon != null) {
                                                                 id = Id.cards_status_layout;
-                                                                ConstraintLayout statusLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusLayout != null) {
                                                                     id = Id.cards_amount_text;
-                                                                    TextView amountText = (TextView) b_2.a(rootView, id);
+                                                                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (amountText != null) {
                                                                         id = Id.cards_switch_control;
                                                                         // The cast requires a ProgressSwitch. A plain switch
                                                                         // widget with this id fails here with
                                                                         // ClassCastException rather than with the
                                                                         // missing-view message.
-                                                                        ProgressSwitch switchControl = (ProgressSwitch) b_2.a(rootView, id);
+                                                                        ProgressSwitch switchControl = (ProgressSwitch) ViewBindings.findChildViewById(rootView, id);
                                                                         if (switchControl != null) {
                                                                             id = Id.cards_switch_label_text;
-                                                                            TextView switchLabelText = (TextView) b_2.a(rootView, id);
+                                                                            TextView switchLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (switchLabelText != null) {
                                                                                 id = Id.cards_action_layout;
-                                                                                LinearLayout actionLayout = (LinearLayout) b_2.a(rootView, id);
+                                                                                LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionLayout != null) {
                                                                                     id = Id.cards_action_card;
-                                                                                    MaterialCardView actionCard = (MaterialCardView) b_2.a(rootView, id);
+                                                                                    MaterialCardView actionCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (actionCard != null) {
                                                                                         id = Id.cards_action_button;
-                                                                                        MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (actionButton != null) {
                                                                                             id = Id.cards_action_icon;
-                                                                                            ImageView actionIcon = (ImageView) b_2.a(rootView, id);
+                                                                                            ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (actionIcon != null) {
                                                                                                 id = Id.cards_footer_layout;
-                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                                                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (footerLayout != null) {
                                                                                                     id = Id.cards_footer_button;
-                                                                                                    MaterialButton footerButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                    MaterialButton footerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (footerButton != null) {
                                                                                                         id = Id.cards_footer_text;
-                                                                                                        TextView footerText = (TextView) b_2.a(rootView, id);
+                                                                                                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (footerText != null) {
                                                                                                             id = Id.cards_cancel_button;
-                                                                                                            MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cancelButton != null) {
                                                                                                                 id = Id.cards_cancel_text;
-                                                                                                                TextView cancelText = (TextView) b_2.a(rootView, id);
+                                                                                                                TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (cancelText != null) {
                                                                                                                     id = Id.cards_confirm_button;
-                                                                                                                    MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                                    MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (confirmButton != null) {
                                                                                                                         // Reached only when all 28 lookups succeeded. The
                                                                                                                         // arguments are listed in lookup order, which is

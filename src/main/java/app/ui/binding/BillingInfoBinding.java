@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.di.LayoutIds2;
-import app.ui.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.account.billing.ui.BillingInfoViewImpl;
 

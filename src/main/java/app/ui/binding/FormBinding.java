@@ -21,14 +21,14 @@ import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
 import app.di.Id;
 import app.di.LayoutIds2;
-import e2.a_2;
-import e2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the form layout, resolved once by bind. Every field is
  * non-null after construction, because bind throws before constructing if any view is absent.
  */
-public final class FormBinding implements a_2 {
+public final class FormBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -225,193 +225,193 @@ public final class FormBinding implements a_2 {
     // instead.
     missingId: {
       id = Id.email_input;
-      TextInputEditText emailInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = Id.email_layout;
-      TextInputLayout emailLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = Id.submit_button;
-      MaterialButton submitButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = Id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = Id.progress_bar;
-      RepublicProgressBar progressBar = (RepublicProgressBar) b_2.a(rootView, id);
+      RepublicProgressBar progressBar = (RepublicProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = Id.logo_image;
-      ImageView logoImage = (ImageView) b_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = Id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = Id.password_input;
-      TextInputEditText passwordInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = Id.password_layout;
-      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = Id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = Id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Id.message_text;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = Id.footer_layout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = Id.dropdown_input;
-      TextInputAutoCompleteTextView dropdownInput = (TextInputAutoCompleteTextView) b_2.a(rootView, id);
+      TextInputAutoCompleteTextView dropdownInput = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownInput == null) {
         break missingId;
       }
 
       id = Id.dropdown_layout;
-      TextInputLayout dropdownLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
       }
 
       id = Id.phone_input;
-      TextInputEditText phoneInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = Id.phone_layout;
-      TextInputLayout phoneLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = Id.agree_check_box;
-      CheckBox agreeCheckBox = (CheckBox) b_2.a(rootView, id);
+      CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
       id = Id.name_input;
-      TextInputEditText nameInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = Id.name_layout;
-      TextInputLayout nameLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = Id.address_input;
-      TextInputEditText addressInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = Id.address_layout;
-      TextInputLayout addressLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout addressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = Id.city_input;
-      TextInputEditText cityInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText cityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
       id = Id.city_layout;
-      TextInputLayout cityLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
       id = Id.zip_input;
-      TextInputEditText zipInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText zipInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = Id.zip_layout;
-      TextInputLayout zipLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout zipLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (zipLayout == null) {
         break missingId;
       }
 
       id = Id.state_input;
-      TextInputEditText stateInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText stateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
       id = Id.state_layout;
-      TextInputLayout stateLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout stateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = Id.country_input;
-      TextInputEditText countryInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText countryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
       id = Id.country_layout;
-      TextInputLayout countryLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout countryLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
       id = Id.error_text;
-      TextView errorText = (TextView) b_2.a(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = Id.helper_text;
-      TextView helperText = (TextView) b_2.a(rootView, id);
+      TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;
       }

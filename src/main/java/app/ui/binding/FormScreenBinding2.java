@@ -21,8 +21,8 @@ import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
 import app.di.Id;
 import app.di.LayoutIds2;
-import e2.a_2;
-import e2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the form_screen layout so callers read fields instead of
@@ -30,7 +30,7 @@ import e2.b_2;
  * builds one only after every lookup returned a view, so every public field is non-null for the
  * life of the object.
  */
-public final class FormScreenBinding2 implements a_2 {
+public final class FormScreenBinding2 implements ViewBinding {
     /**
      * This is the view passed to bind. After inflate it is the parent that received the layout,
      * not a child created by inflation, so it can also hold views the parent had before.
@@ -230,162 +230,162 @@ public final class FormScreenBinding2 implements a_2 {
         // after the nesting knows which lookup failed. A new lookup must set id first, or the
         // message will name the view looked up before it.
         int id = Id.form_container_layout;
-        LinearLayout containerLayout = (LinearLayout) b_2.a(rootView, id);
+        LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         // Each level nests the next lookup, so a view is searched for only when all earlier ones
         // were found. The order of these blocks therefore decides which view is reported when
         // several are absent.
         if (containerLayout != null) {
             id = Id.form_title_text;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = Id.form_icon_image;
-                ImageView iconImage = (ImageView) b_2.a(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = Id.form_input_edit_text;
-                    TextInputEditText inputEditText = (TextInputEditText) b_2.a(rootView, id);
+                    TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (inputEditText != null) {
                         id = Id.form_row_layout;
-                        LinearLayout rowLayout = (LinearLayout) b_2.a(rootView, id);
+                        LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (rowLayout != null) {
                             id = Id.form_radio_button;
-                            RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (radioButton != null) {
                                 id = Id.form_input_layout;
-                                TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+                                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (inputLayout != null) {
                                     id = Id.form_label_text;
-                                    TextView labelText = (TextView) b_2.a(rootView, id);
+                                    TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelText != null) {
                                         id = Id.form_value_text;
-                                        TextView valueText = (TextView) b_2.a(rootView, id);
+                                        TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (valueText != null) {
                                             id = Id.form_card_view;
-                                            MaterialCardView cardView = (MaterialCardView) b_2.a(rootView, id);
+                                            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardView != null) {
                                                 id = Id.form_divider_view;
                                                 // dividerView is kept as a plain View, so it needs
                                                 // no cast and any view type with this id is
                                                 // accepted. The same holds for spacerView and
                                                 // separatorView below.
-                                                View dividerView = b_2.a(rootView, id);
+                                                View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                 if (dividerView != null) {
                                                     id = Id.form_caption_text;
-                                                    TextView captionText = (TextView) b_2.a(rootView, id);
+                                                    TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
                                                         id = Id.form_note_input_edit_text;
-                                                        TextInputEditText noteInputEditText = (TextInputEditText) b_2.a(rootView, id);
+                                                        TextInputEditText noteInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                         if (noteInputEditText != null) {
                                                             id = Id.form_note_input_layout;
-                                                            TextInputLayout noteInputLayout = (TextInputLayout) b_2.a(rootView, id);
+                                                            TextInputLayout noteInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (noteInputLayout != null) {
                                                                 id = Id.form_content_layout;
-                                                                ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (contentLayout != null) {
                                                                     id = Id.form_spacer_view;
-                                                                    View spacerView = b_2.a(rootView, id);
+                                                                    View spacerView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (spacerView != null) {
                                                                         id = Id.form_hint_text;
-                                                                        TextView hintText = (TextView) b_2.a(rootView, id);
+                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (hintText != null) {
                                                                             id = Id.form_dropdown_field;
                                                                             // dropdownField and dropdownLayout have separate ids
                                                                             // and separate null checks, so each must be present
                                                                             // on its own for binding to succeed.
-                                                                            TextInputAutoCompleteTextView dropdownField = (TextInputAutoCompleteTextView) b_2.a(rootView, id);
+                                                                            TextInputAutoCompleteTextView dropdownField = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (dropdownField != null) {
                                                                                 id = Id.form_dropdown_layout;
-                                                                                TextInputLayout dropdownLayout = (TextInputLayout) b_2.a(rootView, id);
+                                                                                TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (dropdownLayout != null) {
                                                                                     id = Id.form_scroll_view;
-                                                                                    NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+                                                                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (scrollView != null) {
                                                                                         id = Id.form_summary_text;
-                                                                                        TextView summaryText = (TextView) b_2.a(rootView, id);
+                                                                                        TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (summaryText != null) {
                                                                                             id = Id.form_summary_card_view;
-                                                                                            MaterialCardView summaryCardView = (MaterialCardView) b_2.a(rootView, id);
+                                                                                            MaterialCardView summaryCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (summaryCardView != null) {
                                                                                                 id = Id.form_amount_text;
-                                                                                                TextView amountText = (TextView) b_2.a(rootView, id);
+                                                                                                TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (amountText != null) {
                                                                                                     id = Id.form_date_text;
-                                                                                                    TextView dateText = (TextView) b_2.a(rootView, id);
+                                                                                                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (dateText != null) {
                                                                                                         id = Id.form_detail_layout;
-                                                                                                        LinearLayout detailLayout = (LinearLayout) b_2.a(rootView, id);
+                                                                                                        LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (detailLayout != null) {
                                                                                                             id = Id.form_separator_view;
-                                                                                                            View separatorView = b_2.a(rootView, id);
+                                                                                                            View separatorView = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (separatorView != null) {
                                                                                                                 id = Id.form_action_layout;
-                                                                                                                LinearLayout actionLayout = (LinearLayout) b_2.a(rootView, id);
+                                                                                                                LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (actionLayout != null) {
                                                                                                                     id = Id.form_balance_text;
-                                                                                                                    TextView balanceText = (TextView) b_2.a(rootView, id);
+                                                                                                                    TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (balanceText != null) {
                                                                                                                         id = Id.form_footer_layout;
-                                                                                                                        ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                                                                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (footerLayout != null) {
                                                                                                                             id = Id.form_status_text;
-                                                                                                                            TextView statusText = (TextView) b_2.a(rootView, id);
+                                                                                                                            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (statusText != null) {
                                                                                                                                 id = Id.form_fee_text;
-                                                                                                                                TextView feeText = (TextView) b_2.a(rootView, id);
+                                                                                                                                TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (feeText != null) {
                                                                                                                                     id = Id.form_total_text;
-                                                                                                                                    TextView totalText = (TextView) b_2.a(rootView, id);
+                                                                                                                                    TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (totalText != null) {
                                                                                                                                         id = Id.form_subtotal_text;
-                                                                                                                                        TextView subtotalText = (TextView) b_2.a(rootView, id);
+                                                                                                                                        TextView subtotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (subtotalText != null) {
                                                                                                                                             id = Id.form_tax_text;
-                                                                                                                                            TextView taxText = (TextView) b_2.a(rootView, id);
+                                                                                                                                            TextView taxText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (taxText != null) {
                                                                                                                                                 id = Id.form_discount_text;
-                                                                                                                                                TextView discountText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (discountText != null) {
                                                                                                                                                     id = Id.form_shipping_text;
-                                                                                                                                                    TextView shippingText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                    TextView shippingText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (shippingText != null) {
                                                                                                                                                         id = Id.form_due_text;
-                                                                                                                                                        TextView dueText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                        TextView dueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (dueText != null) {
                                                                                                                                                             id = Id.form_paid_text;
-                                                                                                                                                            TextView paidText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                            TextView paidText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (paidText != null) {
                                                                                                                                                                 id = Id.form_progress_bar;
                                                                                                                                                                 // progressBar and loadingBar are cast to different
                                                                                                                                                                 // classes. A view carrying one of these ids cannot
                                                                                                                                                                 // stand in for the other type without a
                                                                                                                                                                 // ClassCastException.
-                                                                                                                                                                TryAgainProgressBar progressBar = (TryAgainProgressBar) b_2.a(rootView, id);
+                                                                                                                                                                TryAgainProgressBar progressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (progressBar != null) {
                                                                                                                                                                     id = Id.form_help_text;
-                                                                                                                                                                    TextView helpText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                    TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (helpText != null) {
                                                                                                                                                                         id = Id.form_primary_button;
-                                                                                                                                                                        MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                                                                                        MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (primaryButton != null) {
                                                                                                                                                                             id = Id.form_footer_text;
-                                                                                                                                                                            TextView footerText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                            TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (footerText != null) {
                                                                                                                                                                                 id = Id.form_secondary_button;
-                                                                                                                                                                                MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+                                                                                                                                                                                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (secondaryButton != null) {
                                                                                                                                                                                     id = Id.form_error_text;
-                                                                                                                                                                                    TextView errorText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                    TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (errorText != null) {
                                                                                                                                                                                         id = Id.form_loading_bar;
-                                                                                                                                                                                        RepublicProgressBar loadingBar = (RepublicProgressBar) b_2.a(rootView, id);
+                                                                                                                                                                                        RepublicProgressBar loadingBar = (RepublicProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (loadingBar != null) {
                                                                                                                                                                                             id = Id.form_message_text;
-                                                                                                                                                                                            TextView messageText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (messageText != null) {
                                                                                                                                                                                                 id = Id.form_option_radio_button;
-                                                                                                                                                                                                RadioButton optionRadioButton = (RadioButton) b_2.a(rootView, id);
+                                                                                                                                                                                                RadioButton optionRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (optionRadioButton != null) {
                                                                                                                                                                                                     id = Id.form_link_text;
-                                                                                                                                                                                                    TextView linkText = (TextView) b_2.a(rootView, id);
+                                                                                                                                                                                                    TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (linkText != null) {
                                                                                                                                                                                                         // Reached only when all 48 lookups succeeded.
                                                                                                                                                                                                         // Arguments follow the constructor's order, not the

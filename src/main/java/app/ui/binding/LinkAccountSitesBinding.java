@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingsupport.BoundView;
+import androidx.viewbinding.ViewBinding;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewImpl;
 import res.LayoutIds;
 
@@ -12,7 +12,7 @@ import res.LayoutIds;
  * The layout's root is the custom view itself, so rootView and linkAccountSitesView are always the
  * same object.
  */
-public final class LinkAccountSitesBinding implements BoundView {
+public final class LinkAccountSitesBinding implements ViewBinding {
 
 	private final LinkAccountSitesViewImpl rootView;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import bindingsupport.BoundView;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import app.di.Id;
@@ -20,7 +20,7 @@ import res.LayoutIds;
  * The root drawer is exposed both through getRoot() and the public drawerLayout field; the two
  * always refer to the same object.
  */
-public final class MainActivityBinding implements BoundView {
+public final class MainActivityBinding implements ViewBinding {
 
 	private final DrawerLayout rootDrawer;
 
@@ -75,38 +75,38 @@ public final class MainActivityBinding implements BoundView {
 	 */
 	public static MainActivityBinding bind(View rootView) {
 		int id = Id.content_frame;
-		FrameLayout contentFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+		FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 		if (contentFrame != null) {
 			id = Id.navigation_view;
-			NavigationView navigationView = (NavigationView) ChildViews.findChildViewById(rootView, id);
+			NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
 			if (navigationView != null) {
 				// The root is cast to DrawerLayout only after the first two lookups succeed. A
 				// non-drawer root therefore fails with ClassCastException, not with a missing-view
 				// message.
 				DrawerLayout drawerLayout = (DrawerLayout) rootView;
 				id = Id.top_frame;
-				FrameLayout topFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+				FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 				if (topFrame != null) {
 					id = Id.bottom_navigation;
-					BottomNavigationView bottomNavigation = (BottomNavigationView) ChildViews.findChildViewById(rootView, id);
+					BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
 					if (bottomNavigation != null) {
 						id = Id.bottom_frame;
-						FrameLayout bottomFrame = (FrameLayout) ChildViews.findChildViewById(rootView, id);
+						FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 						if (bottomFrame != null) {
 							id = Id.main_menu_button;
-							AppCompatImageButton menuButton = (AppCompatImageButton) ChildViews.findChildViewById(rootView, id);
+							AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 							if (menuButton != null) {
 								id = Id.back_button;
-								AppCompatImageButton backButton = (AppCompatImageButton) ChildViews.findChildViewById(rootView, id);
+								AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 								if (backButton != null) {
 									id = Id.close_button;
-									AppCompatImageButton closeButton = (AppCompatImageButton) ChildViews.findChildViewById(rootView, id);
+									AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 									if (closeButton != null) {
 										id = Id.overlay_view;
-										View overlayView = ChildViews.findChildViewById(rootView, id);
+										View overlayView = ViewBindings.findChildViewById(rootView, id);
 										if (overlayView != null) {
 											id = Id.main_title_text;
-											TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+											TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 											if (titleText != null) {
 												// drawerLayout is passed twice, once as the root and
 												// once as the public field.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingsupport.BoundView;
+import androidx.viewbinding.ViewBinding;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewImpl;
 import res.LayoutIds;
 
@@ -12,7 +12,7 @@ import res.LayoutIds;
  * The layout's root is the custom view itself, so rootView and manageAccountView are always the
  * same object.
  */
-public final class ManageAccountBinding implements BoundView {
+public final class ManageAccountBinding implements ViewBinding {
 
 	private final ManageAccountViewImpl rootView;
 

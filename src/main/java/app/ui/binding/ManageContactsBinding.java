@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindingsupport.BoundView;
+import androidx.viewbinding.ViewBinding;
 import com.galtetia.myresource.users.manage.ui.ManageContactsViewImpl;
 import res.LayoutIds;
 
@@ -12,7 +12,7 @@ import res.LayoutIds;
  * The layout's root is the custom view itself, so rootView and manageContactsView are always the
  * same object.
  */
-public final class ManageContactsBinding implements BoundView {
+public final class ManageContactsBinding implements ViewBinding {
 
 	private final ManageContactsViewImpl rootView;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.di.Id;
 import app.di.LayoutIds2;
-import app.ui.viewbinding.ViewBinding;
-import app.ui.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;

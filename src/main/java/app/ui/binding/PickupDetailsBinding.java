@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.di.Id;
 import app.di.LayoutIds2;
-import e2.a_2;
-import e2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the details layout's views, all resolved by bind. The root must be a
  * ConstraintLayout, and contentLayout is that same root object.
  */
-public final class PickupDetailsBinding implements a_2 {
+public final class PickupDetailsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -251,133 +251,133 @@ public final class PickupDetailsBinding implements a_2 {
     // new lookup placed without its own id assignment would report the previous id instead.
     missingId: {
       id = Id.primary_text;
-      TextView primaryText = (TextView) b_2.a(rootView, id);
+      TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = Id.secondary_text;
-      TextView secondaryText = (TextView) b_2.a(rootView, id);
+      TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
       id = Id.date_text;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = Id.time_text;
-      TextView timeText = (TextView) b_2.a(rootView, id);
+      TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = Id.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = Id.address_text;
-      TextView addressText = (TextView) b_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = Id.type_text;
-      TextView typeText = (TextView) b_2.a(rootView, id);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = Id.note_text;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = Id.amount_text;
-      TextView amountText = (TextView) b_2.a(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = Id.count_text;
-      TextView countText = (TextView) b_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = Id.name_text;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = Id.code_text;
-      TextView codeText = (TextView) b_2.a(rootView, id);
+      TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = Id.day_text;
-      TextView dayText = (TextView) b_2.a(rootView, id);
+      TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
       id = Id.month_text;
-      TextView monthText = (TextView) b_2.a(rootView, id);
+      TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
       id = Id.year_text;
-      TextView yearText = (TextView) b_2.a(rootView, id);
+      TextView yearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }
 
       id = Id.range_text;
-      TextView rangeText = (TextView) b_2.a(rootView, id);
+      TextView rangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
       id = Id.start_text;
-      TextView startText = (TextView) b_2.a(rootView, id);
+      TextView startText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
       id = Id.end_text;
-      TextView endText = (TextView) b_2.a(rootView, id);
+      TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
       id = Id.duration_text;
-      TextView durationText = (TextView) b_2.a(rootView, id);
+      TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
       id = Id.distance_text;
-      TextView distanceText = (TextView) b_2.a(rootView, id);
+      TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
       id = Id.summary_text;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = Id.detail_text;
-      TextView detailText = (TextView) b_2.a(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
@@ -387,103 +387,103 @@ public final class PickupDetailsBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = Id.header_text;
-      TextView headerText = (TextView) b_2.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = Id.footer_text;
-      TextView footerText = (TextView) b_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = Id.first_row;
-      LinearLayout firstRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
       id = Id.first_icon;
-      ImageView firstIcon = (ImageView) b_2.a(rootView, id);
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = Id.first_label;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = Id.second_row;
-      LinearLayout secondRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
       id = Id.second_icon;
-      ImageView secondIcon = (ImageView) b_2.a(rootView, id);
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = Id.second_label;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = Id.third_row;
-      LinearLayout thirdRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
       id = Id.third_icon;
-      ImageView thirdIcon = (ImageView) b_2.a(rootView, id);
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = Id.third_label;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = Id.footer_note_text;
-      TextView footerNoteText = (TextView) b_2.a(rootView, id);
+      TextView footerNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerNoteText == null) {
         break missingId;
       }
 
       id = Id.value_text1;
-      TextView valueText1 = (TextView) b_2.a(rootView, id);
+      TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
       id = Id.value_text2;
-      TextView valueText2 = (TextView) b_2.a(rootView, id);
+      TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
       id = Id.value_text3;
-      TextView valueText3 = (TextView) b_2.a(rootView, id);
+      TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
       id = Id.value_text4;
-      TextView valueText4 = (TextView) b_2.a(rootView, id);
+      TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
       id = Id.value_text5;
-      TextView valueText5 = (TextView) b_2.a(rootView, id);
+      TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
       }

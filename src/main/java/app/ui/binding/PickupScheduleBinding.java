@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewImpl;
 
 import app.di.LayoutIds2;
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the schedule view itself, so both fields refer to the same object.
  */
-public final class PickupScheduleBinding implements a_2 {
+public final class PickupScheduleBinding implements ViewBinding {
   @NonNull
   private final PickupScheduleViewImpl rootView;
 

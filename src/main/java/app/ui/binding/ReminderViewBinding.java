@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.galtetia.myresource.dordenex.ui.ReminderViewImpl;
 
 import app.di.LayoutIds2;
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the only bound view, so rootView and reminderView always hold the
  * same ReminderViewImpl.
  */
-public final class ReminderViewBinding implements a_2 {
+public final class ReminderViewBinding implements ViewBinding {
     private final ReminderViewImpl rootView;
 
     public final ReminderViewImpl reminderView;

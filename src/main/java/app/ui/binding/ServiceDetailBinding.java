@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BoundView;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.ProgressSwitch;
 import app.di.Id;
@@ -21,7 +21,7 @@ import res.LayoutIds;
  * Binds service_detail, whose children are inflated directly into a caller-supplied parent, so the
  * root here is that parent, not a view from the layout.
  */
-public final class ServiceDetailBinding implements BoundView {
+public final class ServiceDetailBinding implements ViewBinding {
 
 	private final View rootView;
 
@@ -99,55 +99,55 @@ public final class ServiceDetailBinding implements BoundView {
 		// id is reassigned before each lookup, so after a failure it holds the id of the view that
 		// was not found.
 		int id = Id.primary_button;
-		MaterialButton primaryButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+		MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (primaryButton != null) {
 			id = Id.detail_title_text;
-			TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				id = Id.subtitle_text;
-				TextView subtitleText = (TextView) ChildViews.findChildViewById(rootView, id);
+				TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 				if (subtitleText != null) {
 					id = Id.divider_view;
-					View dividerView = ChildViews.findChildViewById(rootView, id);
+					View dividerView = ViewBindings.findChildViewById(rootView, id);
 					if (dividerView != null) {
 						id = Id.status_text;
-						TextView statusText = (TextView) ChildViews.findChildViewById(rootView, id);
+						TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (statusText != null) {
 							id = Id.icon_image;
-							AppCompatImageView iconImage = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+							AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 							if (iconImage != null) {
 								id = Id.detail_menu_button;
-								ImageButton menuButton = (ImageButton) ChildViews.findChildViewById(rootView, id);
+								ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 								if (menuButton != null) {
 									id = Id.address_text;
-									TextView addressText = (TextView) ChildViews.findChildViewById(rootView, id);
+									TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (addressText != null) {
 										id = Id.phone_text;
-										TextView phoneText = (TextView) ChildViews.findChildViewById(rootView, id);
+										TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
 										if (phoneText != null) {
 											id = Id.details_container;
-											LinearLayout detailsContainer = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+											LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 											if (detailsContainer != null) {
 												id = Id.secondary_button;
-												MaterialButton secondaryButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+												MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 												if (secondaryButton != null) {
 													id = Id.footer_divider;
-													View footerDivider = ChildViews.findChildViewById(rootView, id);
+													View footerDivider = ViewBindings.findChildViewById(rootView, id);
 													if (footerDivider != null) {
 														id = Id.footer_text;
-														TextView footerText = (TextView) ChildViews.findChildViewById(rootView, id);
+														TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
 														if (footerText != null) {
 															id = Id.footer_icon;
-															AppCompatImageView footerIcon = (AppCompatImageView) ChildViews.findChildViewById(rootView, id);
+															AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 															if (footerIcon != null) {
 																id = Id.active_switch;
-																ProgressSwitch activeSwitch = (ProgressSwitch) ChildViews.findChildViewById(rootView, id);
+																ProgressSwitch activeSwitch = (ProgressSwitch) ViewBindings.findChildViewById(rootView, id);
 																if (activeSwitch != null) {
 																	id = Id.content_layout;
-																	ConstraintLayout contentLayout = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+																	ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 																	if (contentLayout != null) {
 																		id = Id.detail_action_button;
-																		MaterialButton actionButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+																		MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 																		if (actionButton != null) {
 																			return new ServiceDetailBinding(rootView, primaryButton, titleText, subtitleText, dividerView, statusText, iconImage, menuButton, addressText, phoneText, detailsContainer, secondaryButton, footerDivider, footerText, footerIcon, activeSwitch, contentLayout, actionButton);
 																		}

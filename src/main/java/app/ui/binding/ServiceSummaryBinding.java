@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.BoundView;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import app.di.Id;
 import res.LayoutIds;
@@ -17,7 +17,7 @@ import res.LayoutIds;
  * Binds service_summary, whose children are inflated directly into a caller-supplied parent, so
  * the root here is that parent.
  */
-public final class ServiceSummaryBinding implements BoundView {
+public final class ServiceSummaryBinding implements ViewBinding {
 
 	private final View rootView;
 
@@ -63,28 +63,28 @@ public final class ServiceSummaryBinding implements BoundView {
 	 */
 	public static ServiceSummaryBinding bind(View rootView) {
 		int id = Id.summary_action_button;
-		MaterialButton actionButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+		MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (actionButton != null) {
 			id = Id.summary_title_text;
-			TextView titleText = (TextView) ChildViews.findChildViewById(rootView, id);
+			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
 				id = Id.summary_layout;
-				ConstraintLayout summaryLayout = (ConstraintLayout) ChildViews.findChildViewById(rootView, id);
+				ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 				if (summaryLayout != null) {
 					id = Id.value_text;
-					TextView valueText = (TextView) ChildViews.findChildViewById(rootView, id);
+					TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
 					if (valueText != null) {
 						id = Id.label_text;
-						TextView labelText = (TextView) ChildViews.findChildViewById(rootView, id);
+						TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (labelText != null) {
 							id = Id.detail_text;
-							TextView detailText = (TextView) ChildViews.findChildViewById(rootView, id);
+							TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
 							if (detailText != null) {
 								id = Id.note_text;
-								TextView noteText = (TextView) ChildViews.findChildViewById(rootView, id);
+								TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
 								if (noteText != null) {
 									id = Id.extra_text;
-									TextView extraText = (TextView) ChildViews.findChildViewById(rootView, id);
+									TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (extraText != null) {
 										return new ServiceSummaryBinding(rootView, actionButton, titleText, summaryLayout, valueText, labelText, detailText, noteText, extraText);
 									}

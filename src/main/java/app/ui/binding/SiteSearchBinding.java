@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.BoundView;
-import bindingsupport.ChildViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
@@ -24,7 +24,7 @@ import res.LayoutIds;
  * Binds site_search, whose children are inflated directly into a caller-supplied parent, so the
  * root here is that parent, not a view from the layout.
  */
-public final class SiteSearchBinding implements BoundView {
+public final class SiteSearchBinding implements ViewBinding {
 
 	private final View rootView;
 
@@ -99,52 +99,52 @@ public final class SiteSearchBinding implements BoundView {
 		// id is reassigned before each lookup, so after a failure it holds the id of the view that
 		// was not found.
 		int id = Id.search_button;
-		MaterialButton searchButton = (MaterialButton) ChildViews.findChildViewById(rootView, id);
+		MaterialButton searchButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (searchButton != null) {
 			id = Id.header_divider;
-			View headerDivider = ChildViews.findChildViewById(rootView, id);
+			View headerDivider = ViewBindings.findChildViewById(rootView, id);
 			if (headerDivider != null) {
 				id = Id.filter_divider;
-				View filterDivider = ChildViews.findChildViewById(rootView, id);
+				View filterDivider = ViewBindings.findChildViewById(rootView, id);
 				if (filterDivider != null) {
 					id = Id.filter_container;
-					LinearLayout filterContainer = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+					LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 					if (filterContainer != null) {
 						id = Id.empty_text;
-						TextView emptyText = (TextView) ChildViews.findChildViewById(rootView, id);
+						TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (emptyText != null) {
 							id = Id.empty_image;
-							ImageView emptyImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+							ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 							if (emptyImage != null) {
 								id = Id.result_count_text;
-								TextView resultCountText = (TextView) ChildViews.findChildViewById(rootView, id);
+								TextView resultCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
 								if (resultCountText != null) {
 									id = Id.results_list;
-									RecyclerView resultsList = (RecyclerView) ChildViews.findChildViewById(rootView, id);
+									RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 									if (resultsList != null) {
 										id = Id.bottom_bar;
-										LinearLayout bottomBar = (LinearLayout) ChildViews.findChildViewById(rootView, id);
+										LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 										if (bottomBar != null) {
 											id = Id.scroll_container;
-											NestedScrollView scrollContainer = (NestedScrollView) ChildViews.findChildViewById(rootView, id);
+											NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 											if (scrollContainer != null) {
 												id = Id.search_input_layout;
-												TextInputLayout searchInputLayout = (TextInputLayout) ChildViews.findChildViewById(rootView, id);
+												TextInputLayout searchInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 												if (searchInputLayout != null) {
 													id = Id.progress_bar;
-													TryAgainProgressBar progressBar = (TryAgainProgressBar) ChildViews.findChildViewById(rootView, id);
+													TryAgainProgressBar progressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
 													if (progressBar != null) {
 														id = Id.error_image;
-														ImageView errorImage = (ImageView) ChildViews.findChildViewById(rootView, id);
+														ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 														if (errorImage != null) {
 															id = Id.error_text;
-															TextView errorText = (TextView) ChildViews.findChildViewById(rootView, id);
+															TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
 															if (errorText != null) {
 																id = Id.search_input;
-																TextInputAutoCompleteTextView searchInput = (TextInputAutoCompleteTextView) ChildViews.findChildViewById(rootView, id);
+																TextInputAutoCompleteTextView searchInput = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
 																if (searchInput != null) {
 																	id = Id.compose_view;
-																	ComposeView composeView = (ComposeView) ChildViews.findChildViewById(rootView, id);
+																	ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 																	if (composeView != null) {
 																		return new SiteSearchBinding(rootView, searchButton, headerDivider, filterDivider, filterContainer, emptyText, emptyImage, resultCountText, resultsList, bottomBar, scrollContainer, searchInputLayout, progressBar, errorImage, errorText, searchInput, composeView);
 																	}

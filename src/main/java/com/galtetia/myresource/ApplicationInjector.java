@@ -1,6 +1,6 @@
 package com.galtetia.myresource;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ApplicationInjector implements MembersInjector {
     public static void injectApplication(MyResourceApplication application, MyResourceApplication.Initializer initializer) {

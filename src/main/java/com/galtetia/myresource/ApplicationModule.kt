@@ -19,10 +19,8 @@ import com.urbanairship.UAirship
 import dagger.Module
 import dagger.Provides
 
-import logging.Logger
-
-import setup.SdkSetup
-
+import timber.log.Timber as Logger
+import com.jakewharton.threetenabp.AndroidThreeTen as SdkSetup
 @Module
 object ApplicationModule {
 
@@ -41,7 +39,7 @@ object ApplicationModule {
     class SdkInitializer(private val app: Application) : Initializer {
 
         override fun initialize() {
-            SdkSetup.initialize(app)
+            SdkSetup.init(app)
             UAirship.takeOff(app)
             MobileCore.setApplication(app)
             // Only InvalidInitException is caught here; it is logged, and Apptentive registration
@@ -57,8 +55,8 @@ object ApplicationModule {
                     MobileCore.c(appId)
                 }
             } catch (e: InvalidInitException) {
-                Logger.log("adobe tracking exception: $e")
-                Logger.logException(e)
+                Logger.d("adobe tracking exception: $e")
+                Logger.e(e)
             }
 
             // The Apptentive key and signature are read from string resources and passed together

@@ -7,16 +7,16 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import app.di.AppInjector;
 
-import hiltinternal.ComponentCasts;
-import hiltinternal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltmodules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Owns the app component and injects the application from it at startup.
  */
 public abstract class MyResourceBaseApplication extends Application implements
-        ComponentProvider {
+        GeneratedComponentManager {
     private final ApplicationComponentManager componentManager =
         new ApplicationComponentManager(new ComponentSupplier() {
             @Override
@@ -40,7 +40,7 @@ public abstract class MyResourceBaseApplication extends Application implements
     @Override
     public void onCreate() {
         // Inject the Hilt state.
-        ((AppInjector) generatedComponent()).injectApplication((MyResourceApplication) ComponentCasts.unsafeCast(this));
+        ((AppInjector) generatedComponent()).injectApplication((MyResourceApplication) UnsafeCasts.unsafeCast(this));
         // Injection comes before super.onCreate() so fields are set before it runs.
         super.onCreate();
     }

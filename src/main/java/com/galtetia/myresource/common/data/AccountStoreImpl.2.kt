@@ -155,7 +155,7 @@ internal class AccountStoreImpl(
                 }
             }
             .onErrorReturn { e ->
-                rd.a_2.c(e)
+                timber.log.Timber.e(e)
                 Result.Error(e)
             }
     }
@@ -209,7 +209,7 @@ internal class AccountStoreImpl(
                             .ofType<Result<Account>>()
                             .firstOrError()
                             .onErrorReturn {
-                                rd.a_2.c(it)
+                                timber.log.Timber.e(it)
                                 Result.Error(it)
                             }
                     }

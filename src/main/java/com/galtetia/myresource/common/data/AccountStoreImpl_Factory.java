@@ -10,42 +10,42 @@ import com.galtetia.myresource.common.domain.CacheManager;
 import com.galtetia.myresource.common.domain.TokensStore;
 import com.galtetia.myresource.common.domain.UserStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AccountStoreImpl from nine separately supplied dependencies. Each get() call creates a
  * new AccountStoreImpl and asks every supplier again, so this factory never reuses an instance.
  */
-public final class AccountStoreImpl_Factory implements a_2 {
-  private final a_2 tokensStoreProvider;
+public final class AccountStoreImpl_Factory implements Provider {
+  private final Provider tokensStoreProvider;
 
-  private final a_2 userStoreProvider;
+  private final Provider userStoreProvider;
 
-  private final a_2 cacheManagerProvider;
+  private final Provider cacheManagerProvider;
 
-  private final a_2 mrApiClientProvider;
+  private final Provider mrApiClientProvider;
 
-  private final a_2 auth0ApiClientProvider;
+  private final Provider auth0ApiClientProvider;
 
-  private final a_2 accountEntityDaoProvider;
+  private final Provider accountEntityDaoProvider;
 
-  private final a_2 accountDetailsEntityDaoProvider;
+  private final Provider accountDetailsEntityDaoProvider;
 
-  private final a_2 accountAddressEntityDaoProvider;
+  private final Provider accountAddressEntityDaoProvider;
 
-  private final a_2 accountPermissionsEntityDaoProvider;
+  private final Provider accountPermissionsEntityDaoProvider;
 
   /**
    * All nine parameters share one type, so passing them in the wrong order still compiles. The
    * mistake only shows up later as a ClassCastException in get().
    */
-  public AccountStoreImpl_Factory(a_2 tokensStoreProvider,
-      a_2 userStoreProvider, a_2 cacheManagerProvider,
-      a_2 mrApiClientProvider, a_2 auth0ApiClientProvider,
-      a_2 accountEntityDaoProvider,
-      a_2 accountDetailsEntityDaoProvider,
-      a_2 accountAddressEntityDaoProvider,
-      a_2 accountPermissionsEntityDaoProvider) {
+  public AccountStoreImpl_Factory(Provider tokensStoreProvider,
+      Provider userStoreProvider, Provider cacheManagerProvider,
+      Provider mrApiClientProvider, Provider auth0ApiClientProvider,
+      Provider accountEntityDaoProvider,
+      Provider accountDetailsEntityDaoProvider,
+      Provider accountAddressEntityDaoProvider,
+      Provider accountPermissionsEntityDaoProvider) {
     this.tokensStoreProvider = tokensStoreProvider;
     this.userStoreProvider = userStoreProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -65,13 +65,13 @@ public final class AccountStoreImpl_Factory implements a_2 {
     return newInstance((TokensStore) tokensStoreProvider.get(), (UserStore) userStoreProvider.get(), (CacheManager) cacheManagerProvider.get(), (MrApiClient) mrApiClientProvider.get(), (Auth0ApiClient) auth0ApiClientProvider.get(), (AccountEntityDao) accountEntityDaoProvider.get(), (AccountDetailsEntityDao) accountDetailsEntityDaoProvider.get(), (AccountAddressEntityDao) accountAddressEntityDaoProvider.get(), (AccountPermissionsEntityDao) accountPermissionsEntityDaoProvider.get());
   }
 
-  public static AccountStoreImpl_Factory create(a_2 tokensStoreProvider,
-      a_2 userStoreProvider, a_2 cacheManagerProvider,
-      a_2 mrApiClientProvider, a_2 auth0ApiClientProvider,
-      a_2 accountEntityDaoProvider,
-      a_2 accountDetailsEntityDaoProvider,
-      a_2 accountAddressEntityDaoProvider,
-      a_2 accountPermissionsEntityDaoProvider) {
+  public static AccountStoreImpl_Factory create(Provider tokensStoreProvider,
+      Provider userStoreProvider, Provider cacheManagerProvider,
+      Provider mrApiClientProvider, Provider auth0ApiClientProvider,
+      Provider accountEntityDaoProvider,
+      Provider accountDetailsEntityDaoProvider,
+      Provider accountAddressEntityDaoProvider,
+      Provider accountPermissionsEntityDaoProvider) {
     return new AccountStoreImpl_Factory(tokensStoreProvider, userStoreProvider, cacheManagerProvider, mrApiClientProvider, auth0ApiClientProvider, accountEntityDaoProvider, accountDetailsEntityDaoProvider, accountAddressEntityDaoProvider, accountPermissionsEntityDaoProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
-public final class AnalyticsImpl_Factory implements a_2 {
+public final class AnalyticsImpl_Factory implements Provider {
   @Override
   public AnalyticsImpl get() {
     return newInstance();

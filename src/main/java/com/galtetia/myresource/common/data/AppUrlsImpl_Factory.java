@@ -4,28 +4,28 @@ import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.ConfigurationStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AppUrlsImpl from the configuration, tokens and account stores and the dispatchers. All
  * four are fetched again on every get().
  */
-public final class AppUrlsImpl_Factory implements a_2 {
-  private final a_2 configurationStoreProvider;
+public final class AppUrlsImpl_Factory implements Provider {
+  private final Provider configurationStoreProvider;
 
-  private final a_2 tokensStoreProvider;
+  private final Provider tokensStoreProvider;
 
-  private final a_2 accountStoreProvider;
+  private final Provider accountStoreProvider;
 
-  private final a_2 dispatchersProvider;
+  private final Provider dispatchersProvider;
 
   /**
    * Every parameter has the same type, so a swapped pair compiles and only fails at the casts in
    * get().
    */
-  public AppUrlsImpl_Factory(a_2 configurationStoreProvider,
-      a_2 tokensStoreProvider, a_2 accountStoreProvider,
-      a_2 dispatchersProvider) {
+  public AppUrlsImpl_Factory(Provider configurationStoreProvider,
+      Provider tokensStoreProvider, Provider accountStoreProvider,
+      Provider dispatchersProvider) {
     this.configurationStoreProvider = configurationStoreProvider;
     this.tokensStoreProvider = tokensStoreProvider;
     this.accountStoreProvider = accountStoreProvider;
@@ -39,9 +39,9 @@ public final class AppUrlsImpl_Factory implements a_2 {
     return newInstance((ConfigurationStore) configurationStoreProvider.get(), (TokensStore) tokensStoreProvider.get(), (AccountStore) accountStoreProvider.get(), (Dispatchers) dispatchersProvider.get());
   }
 
-  public static AppUrlsImpl_Factory create(a_2 configurationStoreProvider,
-      a_2 tokensStoreProvider, a_2 accountStoreProvider,
-      a_2 dispatchersProvider) {
+  public static AppUrlsImpl_Factory create(Provider configurationStoreProvider,
+      Provider tokensStoreProvider, Provider accountStoreProvider,
+      Provider dispatchersProvider) {
     return new AppUrlsImpl_Factory(configurationStoreProvider, tokensStoreProvider, accountStoreProvider, dispatchersProvider);
   }
 

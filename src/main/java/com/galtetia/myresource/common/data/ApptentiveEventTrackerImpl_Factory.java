@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
-public final class ApptentiveEventTrackerImpl_Factory implements a_2 {
+public final class ApptentiveEventTrackerImpl_Factory implements Provider {
   @Override
   public ApptentiveEventTrackerImpl get() {
     return newInstance();

@@ -5,28 +5,28 @@ import android.content.Context;
 import com.auth0.android.authentication.storage.CredentialsManager;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an Auth0TokensStore from a credentials manager, a JwtDecoder, the API client and a
  * Context. Every get() fetches all four again and constructs a new store.
  */
-public final class Auth0TokensStore_Factory implements a_2 {
-  private final a_2 credentialsManagerProvider;
+public final class Auth0TokensStore_Factory implements Provider {
+  private final Provider credentialsManagerProvider;
 
-  private final a_2 jwtDecoderProvider;
+  private final Provider jwtDecoderProvider;
 
-  private final a_2 mrApiClientProvider;
+  private final Provider mrApiClientProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * All four parameters have the same type, so a misordered call compiles and only fails at the
    * casts in get().
    */
-  public Auth0TokensStore_Factory(a_2 credentialsManagerProvider,
-      a_2 jwtDecoderProvider, a_2 mrApiClientProvider,
-      a_2 contextProvider) {
+  public Auth0TokensStore_Factory(Provider credentialsManagerProvider,
+      Provider jwtDecoderProvider, Provider mrApiClientProvider,
+      Provider contextProvider) {
     this.credentialsManagerProvider = credentialsManagerProvider;
     this.jwtDecoderProvider = jwtDecoderProvider;
     this.mrApiClientProvider = mrApiClientProvider;
@@ -41,9 +41,9 @@ public final class Auth0TokensStore_Factory implements a_2 {
   }
 
   public static Auth0TokensStore_Factory create(
-      a_2 credentialsManagerProvider,
-      a_2 jwtDecoderProvider, a_2 mrApiClientProvider,
-      a_2 contextProvider) {
+      Provider credentialsManagerProvider,
+      Provider jwtDecoderProvider, Provider mrApiClientProvider,
+      Provider contextProvider) {
     return new Auth0TokensStore_Factory(credentialsManagerProvider, jwtDecoderProvider, mrApiClientProvider, contextProvider);
   }
 

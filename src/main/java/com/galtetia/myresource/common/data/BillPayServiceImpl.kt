@@ -1,7 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import aa.r_2
-
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient
 import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.BankInfo
@@ -51,7 +50,7 @@ internal class BillPayServiceImpl(
 			.get()
 			.l { res ->
 				when (res) {
-					is Result.Error -> r_2.p<Result<Unit>>(Result.Error(res.throwable))
+					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.idToken, paymentId)
 				}
 			}
@@ -65,7 +64,7 @@ internal class BillPayServiceImpl(
 			.getCurrent()
 			.l {  res ->
 				when (res) {
-					is Result.Error -> r_2.p<Result<Unit>>(Result.Error(res.throwable))
+					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.id!!, idToken, paymentId)
 				}
 			}
@@ -100,7 +99,7 @@ internal class BillPayServiceImpl(
 		return this.tokensStore.get()
 			.l { res ->
 				when (res) {
-					is Result.Error -> r_2.p<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
+					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> this.payBill(res.data.idToken, date, amount, paymentMethod)
 				}
 			}
@@ -116,7 +115,7 @@ internal class BillPayServiceImpl(
 		return this.accountStore.getCurrent()
 			.l { res ->
 				when (res) {
-					is Result.Error -> r_2.p<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
+					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> {
 						// Stays empty when the decoded token, its app_metadata or fis_username is
 						// null, and the request then sends an empty cspCode.

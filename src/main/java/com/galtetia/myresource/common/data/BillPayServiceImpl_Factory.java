@@ -5,28 +5,28 @@ import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BillPayServiceImpl from the tokens store, the account store and two API clients. Each
  * get() fetches them again and returns a new service.
  */
-public final class BillPayServiceImpl_Factory implements a_2 {
-  private final a_2 tokensStoreProvider;
+public final class BillPayServiceImpl_Factory implements Provider {
+  private final Provider tokensStoreProvider;
 
-  private final a_2 accountStoreProvider;
+  private final Provider accountStoreProvider;
 
-  private final a_2 mrApiClientProvider;
+  private final Provider mrApiClientProvider;
 
-  private final a_2 apigeeApiClientProvider;
+  private final Provider apigeeApiClientProvider;
 
   /**
    * The four parameters share one type. Swapping, for example, the two API client suppliers
    * compiles but fails at the casts in get().
    */
-  public BillPayServiceImpl_Factory(a_2 tokensStoreProvider,
-      a_2 accountStoreProvider, a_2 mrApiClientProvider,
-      a_2 apigeeApiClientProvider) {
+  public BillPayServiceImpl_Factory(Provider tokensStoreProvider,
+      Provider accountStoreProvider, Provider mrApiClientProvider,
+      Provider apigeeApiClientProvider) {
     this.tokensStoreProvider = tokensStoreProvider;
     this.accountStoreProvider = accountStoreProvider;
     this.mrApiClientProvider = mrApiClientProvider;
@@ -40,9 +40,9 @@ public final class BillPayServiceImpl_Factory implements a_2 {
     return newInstance((TokensStore) tokensStoreProvider.get(), (AccountStore) accountStoreProvider.get(), (MrApiClient) mrApiClientProvider.get(), (ApigeeApiClient) apigeeApiClientProvider.get());
   }
 
-  public static BillPayServiceImpl_Factory create(a_2 tokensStoreProvider,
-      a_2 accountStoreProvider, a_2 mrApiClientProvider,
-      a_2 apigeeApiClientProvider) {
+  public static BillPayServiceImpl_Factory create(Provider tokensStoreProvider,
+      Provider accountStoreProvider, Provider mrApiClientProvider,
+      Provider apigeeApiClientProvider) {
     return new BillPayServiceImpl_Factory(tokensStoreProvider, accountStoreProvider, mrApiClientProvider, apigeeApiClientProvider);
   }
 

@@ -2,16 +2,16 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.data.db.CacheEntityDao;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps a single DAO supplier. Each get() fetches the DAO again and creates a new
  * CacheManagerImpl.
  */
-public final class CacheManagerImpl_Factory implements a_2 {
-  private final a_2 cacheEntityDaoProvider;
+public final class CacheManagerImpl_Factory implements Provider {
+  private final Provider cacheEntityDaoProvider;
 
-  public CacheManagerImpl_Factory(a_2 cacheEntityDaoProvider) {
+  public CacheManagerImpl_Factory(Provider cacheEntityDaoProvider) {
     this.cacheEntityDaoProvider = cacheEntityDaoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CacheManagerImpl_Factory implements a_2 {
     return newInstance((CacheEntityDao) cacheEntityDaoProvider.get());
   }
 
-  public static CacheManagerImpl_Factory create(a_2 cacheEntityDaoProvider) {
+  public static CacheManagerImpl_Factory create(Provider cacheEntityDaoProvider) {
     return new CacheManagerImpl_Factory(cacheEntityDaoProvider);
   }
 

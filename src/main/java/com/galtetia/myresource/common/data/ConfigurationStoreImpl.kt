@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.data
 
-import aa.Single
-import aa.SingleEmitter
-
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import android.content.Context
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -20,8 +19,7 @@ import okhttp3.Request
 import okio.buffer
 import okio.source
 
-import rd.Logger
-
+import timber.log.Timber as Logger
 import resources.R
 
 class ConfigurationStoreImpl(
@@ -53,7 +51,7 @@ class ConfigurationStoreImpl(
 				val remoteConfiguration = try {
 					FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
 				} catch (e: IOException) {
-					Logger.error(e)
+					Logger.e(e)
 					null
 				}
 				if (remoteConfiguration == null) {
@@ -74,7 +72,7 @@ class ConfigurationStoreImpl(
 							}
 							emitter.onSuccess(Result.Success(config))
 						} catch (e: IOException) {
-							Logger.error(e)
+							Logger.e(e)
 							emitter.onSuccess(Result.Success(localConfiguration))
 						}
 					}

@@ -6,21 +6,21 @@ import com.squareup.moshi.Moshi;
 
 import okhttp3.OkHttpClient;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ConfigurationStoreImpl from a Context, an OkHttpClient and a Moshi. Each get() creates
  * a new store from freshly fetched values.
  */
-public final class ConfigurationStoreImpl_Factory implements a_2 {
-  private final a_2 contextProvider;
+public final class ConfigurationStoreImpl_Factory implements Provider {
+  private final Provider contextProvider;
 
-  private final a_2 okHttpClientProvider;
+  private final Provider okHttpClientProvider;
 
-  private final a_2 moshiProvider;
+  private final Provider moshiProvider;
 
-  public ConfigurationStoreImpl_Factory(a_2 contextProvider,
-      a_2 okHttpClientProvider, a_2 moshiProvider) {
+  public ConfigurationStoreImpl_Factory(Provider contextProvider,
+      Provider okHttpClientProvider, Provider moshiProvider) {
     this.contextProvider = contextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
@@ -32,8 +32,8 @@ public final class ConfigurationStoreImpl_Factory implements a_2 {
     return newInstance((Context) contextProvider.get(), (OkHttpClient) okHttpClientProvider.get(), (Moshi) moshiProvider.get());
   }
 
-  public static ConfigurationStoreImpl_Factory create(a_2 contextProvider,
-      a_2 okHttpClientProvider, a_2 moshiProvider) {
+  public static ConfigurationStoreImpl_Factory create(Provider contextProvider,
+      Provider okHttpClientProvider, Provider moshiProvider) {
     return new ConfigurationStoreImpl_Factory(contextProvider, okHttpClientProvider, moshiProvider);
   }
 

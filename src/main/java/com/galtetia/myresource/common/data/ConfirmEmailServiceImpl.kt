@@ -1,7 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import aa.Completable
-
+import io.reactivex.Completable
 import android.net.Uri
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient

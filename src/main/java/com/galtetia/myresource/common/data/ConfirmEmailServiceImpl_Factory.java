@@ -2,15 +2,15 @@ package com.galtetia.myresource.common.data;
 
 import okhttp3.OkHttpClient;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the OkHttpClient again and builds a new ConfirmEmailServiceImpl.
  */
-public final class ConfirmEmailServiceImpl_Factory implements a_2 {
-  private final a_2 okHttpClientProvider;
+public final class ConfirmEmailServiceImpl_Factory implements Provider {
+  private final Provider okHttpClientProvider;
 
-  public ConfirmEmailServiceImpl_Factory(a_2 okHttpClientProvider) {
+  public ConfirmEmailServiceImpl_Factory(Provider okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ConfirmEmailServiceImpl_Factory implements a_2 {
   }
 
   public static ConfirmEmailServiceImpl_Factory create(
-      a_2 okHttpClientProvider) {
+      Provider okHttpClientProvider) {
     return new ConfirmEmailServiceImpl_Factory(okHttpClientProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.k_2
-import aa.r_2
-import od.i_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
+import retrofit2.Response as i_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.ContainerV2
@@ -48,7 +48,7 @@ class ContainersStoreImpl(
         .getCurrent()
         .l {
             when (it) {
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> getContainersForAccount(it.data.id, siteId, refresh)
             }
         }
@@ -75,7 +75,7 @@ class ContainersStoreImpl(
         .getCurrent()
         .l {
             when (it) {
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
 
@@ -92,7 +92,7 @@ class ContainersStoreImpl(
                             isCommercial,
                             refresh,
                         )
-                    } ?: r_2.p(Result.Error())
+                    } ?: r_2.just(Result.Error())
                 }
             }
         }
@@ -101,11 +101,11 @@ class ContainersStoreImpl(
         .getCurrent()
         .l {
             when (it) {
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
                     // The inner `it` is the non-null account id, not the account-store result.
-                    accountId?.let { isUrForAccount(it, containerId, type, refresh) } ?: r_2.p(Result.Error())
+                    accountId?.let { isUrForAccount(it, containerId, type, refresh) } ?: r_2.just(Result.Error())
                 }
             }
         }
@@ -116,7 +116,7 @@ class ContainersStoreImpl(
         refresh: Boolean
     ) = accountId?.let {
         if (refresh) getRemoteContainers(it, siteId) else getCachedContainers(it, siteId)
-    } ?: r_2.p(Result.Error())
+    } ?: r_2.just(Result.Error())
 
     private fun getRemoteContainers(accountId: AccountId, siteId: SiteId): r_2<Result<List<Container>>> =
         remoteContainersStore
@@ -506,7 +506,7 @@ class ContainersStoreImpl(
                 // A token error is passed through before any API call. On success the id token's
                 // JWT authorises the request.
                 when (it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getContainersFromApi(
                         accountId,
                         siteId,
@@ -520,7 +520,7 @@ class ContainersStoreImpl(
             .get()
             .l {
                 when (it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getScheduleDatesFromApi(
                         containerId,
                         serviceCode,
@@ -538,7 +538,7 @@ class ContainersStoreImpl(
             .get()
             .l {
                 when (it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getIsUrFromApi(
                         accountId,
                         containerId,
@@ -560,7 +560,7 @@ class ContainersStoreImpl(
             .get()
             .l {
                 when (it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getRateFromApi(
                         accountId,
                         siteId,

@@ -2,26 +2,26 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the account store with separate in-memory and remote container stores. Each get()
  * creates a new ContainersStoreImpl.
  */
-public final class ContainersStoreImpl_Factory implements a_2 {
-  private final a_2 accountStoreProvider;
+public final class ContainersStoreImpl_Factory implements Provider {
+  private final Provider accountStoreProvider;
 
-  private final a_2 inMemoryContainersStoreProvider;
+  private final Provider inMemoryContainersStoreProvider;
 
-  private final a_2 remoteContainersStoreProvider;
+  private final Provider remoteContainersStoreProvider;
 
   /**
    * The in-memory and remote suppliers have the same declared type. Swapping them compiles but
    * fails at the casts in get().
    */
-  public ContainersStoreImpl_Factory(a_2 accountStoreProvider,
-      a_2 inMemoryContainersStoreProvider,
-      a_2 remoteContainersStoreProvider) {
+  public ContainersStoreImpl_Factory(Provider accountStoreProvider,
+      Provider inMemoryContainersStoreProvider,
+      Provider remoteContainersStoreProvider) {
     this.accountStoreProvider = accountStoreProvider;
     this.inMemoryContainersStoreProvider = inMemoryContainersStoreProvider;
     this.remoteContainersStoreProvider = remoteContainersStoreProvider;
@@ -34,9 +34,9 @@ public final class ContainersStoreImpl_Factory implements a_2 {
     return newInstance((AccountStore) accountStoreProvider.get(), (ContainersStoreImpl.InMemoryStore) inMemoryContainersStoreProvider.get(), (ContainersStoreImpl.RemoteStore) remoteContainersStoreProvider.get());
   }
 
-  public static ContainersStoreImpl_Factory create(a_2 accountStoreProvider,
-      a_2 inMemoryContainersStoreProvider,
-      a_2 remoteContainersStoreProvider) {
+  public static ContainersStoreImpl_Factory create(Provider accountStoreProvider,
+      Provider inMemoryContainersStoreProvider,
+      Provider remoteContainersStoreProvider) {
     return new ContainersStoreImpl_Factory(accountStoreProvider, inMemoryContainersStoreProvider, remoteContainersStoreProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns one shared factory from create(). Each get() on it still creates a new InMemoryStore, so
  * this factory itself shares no store state.
  */
-public final class ContainersStoreImpl_InMemoryStore_Factory implements a_2 {
+public final class ContainersStoreImpl_InMemoryStore_Factory implements Provider {
   @Override
   public ContainersStoreImpl.InMemoryStore get() {
     return newInstance();

@@ -3,19 +3,19 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a containers RemoteStore from the tokens store and the API client. Both are fetched again
  * on every get().
  */
-public final class ContainersStoreImpl_RemoteStore_Factory implements a_2 {
-  private final a_2 tokensStoreProvider;
+public final class ContainersStoreImpl_RemoteStore_Factory implements Provider {
+  private final Provider tokensStoreProvider;
 
-  private final a_2 mrApiClientProvider;
+  private final Provider mrApiClientProvider;
 
-  public ContainersStoreImpl_RemoteStore_Factory(a_2 tokensStoreProvider,
-      a_2 mrApiClientProvider) {
+  public ContainersStoreImpl_RemoteStore_Factory(Provider tokensStoreProvider,
+      Provider mrApiClientProvider) {
     this.tokensStoreProvider = tokensStoreProvider;
     this.mrApiClientProvider = mrApiClientProvider;
   }
@@ -28,7 +28,7 @@ public final class ContainersStoreImpl_RemoteStore_Factory implements a_2 {
   }
 
   public static ContainersStoreImpl_RemoteStore_Factory create(
-      a_2 tokensStoreProvider, a_2 mrApiClientProvider) {
+      Provider tokensStoreProvider, Provider mrApiClientProvider) {
     return new ContainersStoreImpl_RemoteStore_Factory(tokensStoreProvider, mrApiClientProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.k_2
-import aa.r_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.request.GetCreditLimitRequestBody
@@ -14,8 +14,7 @@ import com.galtetia.myresource.common.domain.CreditLimit
 import com.galtetia.myresource.common.domain.CreditLimitStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import od.i_2
-
+import retrofit2.Response as i_2
 class CreditLimitStoreImpl(
     private val accountStore: AccountStore,
     private val inMemoryCreditLimitStore: InMemoryStore,
@@ -36,7 +35,7 @@ class CreditLimitStoreImpl(
      * written back to the in-memory cache.
      */
     private fun getCachedCreditLimit(accountId: AccountId): r_2<Result<CreditLimit>> {
-        return k_2.g(
+        return k_2.concat(
             inMemoryCreditLimitStore.get(accountId),
             remoteCreditLimitStore
                 .get(accountId)
@@ -70,7 +69,7 @@ class CreditLimitStoreImpl(
                 getCachedCreditLimit(accountId)
             }
         }
-        return r_2.p(Result.Error())
+        return r_2.just(Result.Error())
     }
 
     /**
@@ -82,7 +81,7 @@ class CreditLimitStoreImpl(
             .getCurrent()
             .l {
                 when (it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> get(it.data.id, refresh)
                 }
             }
@@ -92,7 +91,7 @@ class CreditLimitStoreImpl(
      * Only the in-memory cache is cleared; nothing remote is touched.
      */
     override fun clear(): a_2 {
-        return a_2.l { inMemoryCreditLimitStore.clear() }
+        return a_2.fromAction { inMemoryCreditLimitStore.clear() }
     }
 
     /**
@@ -111,7 +110,7 @@ class CreditLimitStoreImpl(
 
         // Emits the cached credit limit if present, otherwise completes without a value.
         fun get(accountId: AccountId): k_2<Result<CreditLimit>> {
-            return k_2.l { emitter ->
+            return k_2.create { emitter ->
                 creditLimitMap[accountId]?.let { emitter.onNext(Result.Success(it)) }
                     ?: emitter.onComplete()
             }
@@ -165,7 +164,7 @@ class CreditLimitStoreImpl(
                 .get()
                 .l {
                     when (it) {
-                        is Result.Error -> r_2.p(Result.Error(it.throwable))
+                        is Result.Error -> r_2.just(Result.Error(it.throwable))
                         is Result.Success -> getCreditLimitFromApi(
                             accountId = accountId,
                             idToken = it.data.idToken.jwt

@@ -2,26 +2,26 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the account store with separate in-memory and remote credit-limit stores. Each get()
  * creates a new CreditLimitStoreImpl.
  */
-public final class CreditLimitStoreImpl_Factory implements a_2 {
-  private final a_2 accountStoreProvider;
+public final class CreditLimitStoreImpl_Factory implements Provider {
+  private final Provider accountStoreProvider;
 
-  private final a_2 inMemoryCreditLimitStoreProvider;
+  private final Provider inMemoryCreditLimitStoreProvider;
 
-  private final a_2 remoteCreditLimitStoreProvider;
+  private final Provider remoteCreditLimitStoreProvider;
 
   /**
    * The two store suppliers have the same declared type. Swapping them compiles but fails at the
    * casts in get().
    */
-  public CreditLimitStoreImpl_Factory(a_2 accountStoreProvider,
-      a_2 inMemoryCreditLimitStoreProvider,
-      a_2 remoteCreditLimitStoreProvider) {
+  public CreditLimitStoreImpl_Factory(Provider accountStoreProvider,
+      Provider inMemoryCreditLimitStoreProvider,
+      Provider remoteCreditLimitStoreProvider) {
     this.accountStoreProvider = accountStoreProvider;
     this.inMemoryCreditLimitStoreProvider = inMemoryCreditLimitStoreProvider;
     this.remoteCreditLimitStoreProvider = remoteCreditLimitStoreProvider;
@@ -34,9 +34,9 @@ public final class CreditLimitStoreImpl_Factory implements a_2 {
     return newInstance((AccountStore) accountStoreProvider.get(), (CreditLimitStoreImpl.InMemoryStore) inMemoryCreditLimitStoreProvider.get(), (CreditLimitStoreImpl.RemoteStore) remoteCreditLimitStoreProvider.get());
   }
 
-  public static CreditLimitStoreImpl_Factory create(a_2 accountStoreProvider,
-      a_2 inMemoryCreditLimitStoreProvider,
-      a_2 remoteCreditLimitStoreProvider) {
+  public static CreditLimitStoreImpl_Factory create(Provider accountStoreProvider,
+      Provider inMemoryCreditLimitStoreProvider,
+      Provider remoteCreditLimitStoreProvider) {
     return new CreditLimitStoreImpl_Factory(accountStoreProvider, inMemoryCreditLimitStoreProvider, remoteCreditLimitStoreProvider);
   }
 

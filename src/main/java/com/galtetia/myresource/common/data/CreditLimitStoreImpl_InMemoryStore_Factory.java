@@ -1,12 +1,12 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * create() always returns the same factory, but get() builds a new InMemoryStore each call, so no
  * state is shared through this factory.
  */
-public final class CreditLimitStoreImpl_InMemoryStore_Factory implements a_2 {
+public final class CreditLimitStoreImpl_InMemoryStore_Factory implements Provider {
   @Override
   public CreditLimitStoreImpl.InMemoryStore get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Returns the shared factory. Each get() still creates a new DispatchersImpl.
  */
-public final class DispatchersImpl_Factory implements a_2 {
+public final class DispatchersImpl_Factory implements Provider {
   @Override
   public DispatchersImpl get() {
     return newInstance();

@@ -6,7 +6,7 @@ import com.galtetia.myresource.common.domain.TokensStore;
 import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.push.PushManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a DordeNexStoreImpl from five providers. Nothing is resolved until get(), so holding

@@ -2,15 +2,15 @@ package com.galtetia.myresource.common.data;
 
 import android.content.SharedPreferences;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() fetches the SharedPreferences again and wraps it in a new EmailStoreImpl.
  */
-public final class EmailStoreImpl_Factory implements a_2 {
-  private final a_2 sharedPrefsProvider;
+public final class EmailStoreImpl_Factory implements Provider {
+  private final Provider sharedPrefsProvider;
 
-  public EmailStoreImpl_Factory(a_2 sharedPrefsProvider) {
+  public EmailStoreImpl_Factory(Provider sharedPrefsProvider) {
     this.sharedPrefsProvider = sharedPrefsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class EmailStoreImpl_Factory implements a_2 {
     return newInstance((SharedPreferences) sharedPrefsProvider.get());
   }
 
-  public static EmailStoreImpl_Factory create(a_2 sharedPrefsProvider) {
+  public static EmailStoreImpl_Factory create(Provider sharedPrefsProvider) {
     return new EmailStoreImpl_Factory(sharedPrefsProvider);
   }
 

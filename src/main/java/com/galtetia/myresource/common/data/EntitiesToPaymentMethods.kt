@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.data
 
-import aa.k_2
-import aa.n_2
+import io.reactivex.Observable as k_2
+import io.reactivex.ObservableSource as n_2
 import com.galtetia.myresource.common.data.db.PaymentMethodEntity
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.Result
@@ -16,8 +16,8 @@ internal object EntitiesToPaymentMethods : (List<PaymentMethodEntity>) -> n_2<Re
         if (paymentMethodsList.isNotEmpty()) {
             // Entities keep their list order in one Success value; nothing here sorts or filters
             // them.
-            k_2.M<Result<List<PaymentMethod>>>(
+            k_2.just<Result<List<PaymentMethod>>>(
                 Result.Success(paymentMethodsList.map(PaymentMethodEntity::toPaymentMethod))
             )
-        } else k_2.z<Result<List<PaymentMethod>>>()
+        } else k_2.empty<Result<List<PaymentMethod>>>()
 }

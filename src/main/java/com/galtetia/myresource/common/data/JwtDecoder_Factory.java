@@ -1,11 +1,11 @@
 package com.galtetia.myresource.common.data;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * create() returns one shared factory, but get() creates a new JwtDecoder each time.
  */
-public final class JwtDecoder_Factory implements a_2 {
+public final class JwtDecoder_Factory implements Provider {
   @Override
   public JwtDecoder get() {
     return newInstance();

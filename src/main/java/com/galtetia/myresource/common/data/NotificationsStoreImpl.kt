@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.k_2
-import aa.r_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.createdOutFormatter
@@ -19,8 +19,7 @@ import com.galtetia.myresource.common.domain.Notifications
 import com.galtetia.myresource.common.domain.NotificationsStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import od.i_2
-
+import retrofit2.Response as i_2
 class NotificationsStoreImpl(
     private val accountStore: AccountStore,
     private val inMemoryNotificationsStore: InMemoryStore,
@@ -42,7 +41,7 @@ class NotificationsStoreImpl(
         private val notificationsMap = mutableMapOf<AccountId, List<Notification>>()
 
         fun get(accountId: AccountId): k_2<Result<Notifications>> {
-            return k_2.l<Result<Notifications>> {
+            return k_2.create<Result<Notifications>> {
                 // An account with no entry gets onComplete and no value; an account cached with an
                 // empty list still gets a Success.
                 notificationsMap[accountId]?.also { notifications ->
@@ -77,12 +76,12 @@ class NotificationsStoreImpl(
                     }.map { it.toDomainNotification() }
                     // The account id in the result comes from the response data, not from the
                     // requested accountId, and is null when the response has none.
-                    r_2.p(Result.Success(Notifications(data.accountId?.let { id ->
+                    r_2.just(Result.Success(Notifications(data.accountId?.let { id ->
                         AccountId(id)
                     } ?: null, notifications)))
-                } ?: r_2.p(Result.Error())
+                } ?: r_2.just(Result.Error())
             } else {
-                r_2.p(Result.Error())
+                r_2.just(Result.Error())
 
             }
         }
@@ -135,7 +134,7 @@ class NotificationsStoreImpl(
             return tokensStore.get().l {
                 // A token failure is passed on with its throwable and no API call is made.
                 when(it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         getNotificationsFromApi(accountId, it.data.idToken.jwt)
                     }
@@ -146,7 +145,7 @@ class NotificationsStoreImpl(
         fun get(accountId: AccountId, encryptedAccountId: EncryptedAccountId): k_2<Result<Notifications>> {
             return tokensStore.get().l {
                 when(it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         getNotificationsFromApi(accountId, encryptedAccountId, it.data.idToken.jwt)
                     }
@@ -160,7 +159,7 @@ class NotificationsStoreImpl(
                    read: Boolean): k_2<Result<Unit>> {
             return tokensStore.get().l {
                 when(it) {
-                    is Result.Error -> r_2.p(Result.Error(it.throwable))
+                    is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         updateRemote(it.data.idToken.jwt,
                             accountId,
@@ -187,7 +186,7 @@ class NotificationsStoreImpl(
     private fun getCachedNotifications(accountId: AccountId): r_2<out Result<Notifications>> {
         // The in-memory source is listed before the remote one, and the remote result is written
         // back into the cache.
-        return k_2.g(
+        return k_2.concat(
             inMemoryNotificationsStore.get(accountId),
             remoteNotificationsStore.get(accountId).v(cacheNotifications(accountId)),
         ).B().m().s { Result.Error(it) }
@@ -215,7 +214,7 @@ class NotificationsStoreImpl(
     override fun clear(): a_2 {
         // The cache, the encrypted account id and pushSource are reset together, so nothing tied
         // to the previous account is kept.
-        return a_2.l {
+        return a_2.fromAction {
             inMemoryNotificationsStore.clear()
             storeEncryptedAccountId(null)
             pushSource = null
@@ -223,13 +222,13 @@ class NotificationsStoreImpl(
     }
 
     override fun clearEncryptedAccountId(): a_2 {
-        return a_2.l { clearEncryptedAccountId.invoke() }
+        return a_2.fromAction { clearEncryptedAccountId.invoke() }
     }
 
     override fun get(refresh: Boolean): r_2<Result<Notifications>> {
         return accountStore.getCurrent().l {
             when (it) {
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
                     // A current account with no id yields Result.Error without any network call.
@@ -253,7 +252,7 @@ class NotificationsStoreImpl(
                             else getCachedNotifications(accountId)
                         }
                     }
-                    else r_2.p(Result.Error())
+                    else r_2.just(Result.Error())
                 }
             }
         }
@@ -263,7 +262,7 @@ class NotificationsStoreImpl(
         get() = getEncryptedAccountId() != null
 
     override fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): a_2 {
-        return a_2.l { storeEncryptedAccountId(encryptedAccountId) }
+        return a_2.fromAction { storeEncryptedAccountId(encryptedAccountId) }
     }
 
     override fun update(
@@ -273,7 +272,7 @@ class NotificationsStoreImpl(
     ): r_2<Result<Unit>> {
         return accountStore.getCurrent().l {
             when (it) {
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     // The current account must have an id here; a null id throws before any update
                     // is sent.

@@ -2,26 +2,26 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import pa.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines the account store with separate in-memory and remote notification stores. Each get()
  * creates a new NotificationsStoreImpl.
  */
-public final class NotificationsStoreImpl_Factory implements a_2 {
-  private final a_2 accountStoreProvider;
+public final class NotificationsStoreImpl_Factory implements Provider {
+  private final Provider accountStoreProvider;
 
-  private final a_2 inMemoryNotificationsStoreProvider;
+  private final Provider inMemoryNotificationsStoreProvider;
 
-  private final a_2 remoteNotificationsStoreProvider;
+  private final Provider remoteNotificationsStoreProvider;
 
   /**
    * All three parameters share one type, so a misordered call compiles and only fails at the casts
    * in get().
    */
-  public NotificationsStoreImpl_Factory(a_2 accountStoreProvider,
-      a_2 inMemoryNotificationsStoreProvider,
-      a_2 remoteNotificationsStoreProvider) {
+  public NotificationsStoreImpl_Factory(Provider accountStoreProvider,
+      Provider inMemoryNotificationsStoreProvider,
+      Provider remoteNotificationsStoreProvider) {
     this.accountStoreProvider = accountStoreProvider;
     this.inMemoryNotificationsStoreProvider = inMemoryNotificationsStoreProvider;
     this.remoteNotificationsStoreProvider = remoteNotificationsStoreProvider;
@@ -34,9 +34,9 @@ public final class NotificationsStoreImpl_Factory implements a_2 {
     return newInstance((AccountStore) accountStoreProvider.get(), (NotificationsStoreImpl.InMemoryStore) inMemoryNotificationsStoreProvider.get(), (NotificationsStoreImpl.RemoteStore) remoteNotificationsStoreProvider.get());
   }
 
-  public static NotificationsStoreImpl_Factory create(a_2 accountStoreProvider,
-      a_2 inMemoryNotificationsStoreProvider,
-      a_2 remoteNotificationsStoreProvider) {
+  public static NotificationsStoreImpl_Factory create(Provider accountStoreProvider,
+      Provider inMemoryNotificationsStoreProvider,
+      Provider remoteNotificationsStoreProvider) {
     return new NotificationsStoreImpl_Factory(accountStoreProvider, inMemoryNotificationsStoreProvider, remoteNotificationsStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class NotificationsStoreImpl_InMemoryStore_Factory implements Provider {
     public static NotificationsStoreImpl_InMemoryStore_Factory create() {

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the remote notifications store, built from the token store and the MR API client.

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.k_2
-import aa.r_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ObligationsWrapper
@@ -16,8 +16,8 @@ import com.galtetia.myresource.common.domain.Obligations
 import com.galtetia.myresource.common.domain.ObligationsStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import app.rx.coroutines.g_2
-import app.rx.coroutines.j_2
+import kotlinx.coroutines.rx2.RxCompletableKt as g_2
+import kotlinx.coroutines.rx2.RxSingleKt as j_2
 import retrofit2.Response
 import timber.log.Timber
 import java.math.BigDecimal
@@ -31,7 +31,7 @@ class ObligationsStoreImpl(
         accountStore.getCurrent().l {
             when (it) {
                 is Result.Success -> get(it.data.id, refresh)
-                is Result.Error -> r_2.p(Result.Error(it.throwable))
+                is Result.Error -> r_2.just(Result.Error(it.throwable))
             }
         }
 
@@ -43,7 +43,7 @@ class ObligationsStoreImpl(
             } else {
                 getCachedObligations(it)
             }
-        } ?: r_2.p(Result.Error())
+        } ?: r_2.just(Result.Error())
 
     override fun clear(): a_2 =
         localObligationsStore.clear()
@@ -54,9 +54,9 @@ class ObligationsStoreImpl(
         val remoteObligations = remoteObligationsStore.get(accountId).i {
             // Both outcomes pass through, but cacheObligations writes only Success results, so
             // errors never reach the cache.
-            cacheObligations(it, accountId).c(k_2.M(it))
+            cacheObligations(it, accountId).c(k_2.just(it))
         }
-        return k_2.g(cachedObligations, remoteObligations)
+        return k_2.concat(cachedObligations, remoteObligations)
             .B()
             .m()
             .s { Result.Error(it) }
@@ -81,7 +81,7 @@ class ObligationsStoreImpl(
         when (result) {
             is Result.Success -> localObligationsStore.cache(accountId, result.data)
                 .j { Timber.e(it) }
-            is Result.Error -> a_2.g()
+            is Result.Error -> a_2.complete()
         }
 
     class LocalStore(
@@ -92,20 +92,20 @@ class ObligationsStoreImpl(
         fun get(accountId: AccountId): k_2<Result<Obligations>> {
             return cacheManager.run {
                 // Expiry is checked first, so the DAO is never queried once the cache has expired.
-                j_2.c { expired() }.y().i { expired ->
+                j_2.rxSingle { expired() }.y().i { expired ->
                     if (expired) {
-                        k_2.z()
+                        k_2.empty()
                     } else {
-                        j_2.c { obligationEntityDao.findById(accountId.value) }
+                        j_2.rxSingle { obligationEntityDao.findById(accountId.value) }
                             .y()
                             .i { obligationsList ->
                                 if (obligationsList.isEmpty()) {
-                                    k_2.z()
+                                    k_2.empty()
                                 } else {
                                     val obligations = obligationsList.map { obligationEntity ->
                                         obligationEntity.toObligation()
                                     }
-                                    k_2.M(
+                                    k_2.just(
                                         Result.Success(
                                             obligations.run {
                                                 Obligations(
@@ -133,7 +133,7 @@ class ObligationsStoreImpl(
         }
 
         fun cache(accountId: AccountId, obligations: Obligations): a_2 =
-            g_2.c {
+            g_2.rxCompletable {
                 // Each obligation is tagged with the account id so findById can read it back for
                 // that account.
                 obligationEntityDao.update(
@@ -144,7 +144,7 @@ class ObligationsStoreImpl(
             }
 
         fun clear(): a_2 =
-            g_2.c {
+            g_2.rxCompletable {
                 obligationEntityDao.clear()
             }
     }
@@ -186,7 +186,7 @@ class ObligationsStoreImpl(
                     }
                     is Result.Error -> {
                         // A token failure keeps its throwable so callers see why the fetch failed.
-                        r_2.p(Result.Error(it.throwable))
+                        r_2.just(Result.Error(it.throwable))
                     }
                 }
             }.y()

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.data.db.ObligationEntityDao;
 import com.galtetia.myresource.common.domain.CacheManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the local obligations store, backed by the cache manager and the obligation entity DAO.

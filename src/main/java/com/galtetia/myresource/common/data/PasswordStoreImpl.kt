@@ -1,7 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import aa.r_2
-
+import io.reactivex.Single as r_2
 import android.content.SharedPreferences
 
 import androidx.core.content.edit
@@ -17,8 +16,7 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.deprecated.security.Cryptor
 import com.galtetia.myresource.deprecated.security.CryptorException
 
-import pa.a_2
-
+import javax.inject.Provider as a_2
 /**
  * Only this one key is used; clear removes it and leaves other preferences untouched.
  */
@@ -60,7 +58,7 @@ internal class PasswordStoreImpl(
             sharedPrefs.edit { putString(KEY, cryptor.encrypt(password)) }
             true
         } catch (e: CryptorException) {
-            rd.a_2.c(e)
+            timber.log.Timber.e(e)
             false
         }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.deprecated.security.Cryptor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PasswordStoreImpl_Factory implements Provider {
 

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import od.i_2
-
+import retrofit2.Response as i_2
 internal object PaymentMethodsApiResponseIsSuccessful : (i_2<*>) -> Boolean {
     /**
      * Only e() decides the result; the response body is never read.

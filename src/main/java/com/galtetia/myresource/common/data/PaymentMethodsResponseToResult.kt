@@ -5,8 +5,7 @@ import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.galtetia.myresource.common.data.api.mr.model.toDomainPaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.Result
-import od.i_2
-
+import retrofit2.Response as i_2
 internal object PaymentMethodsResponseToResult : (i_2<Wrapper<PaymentMethodsWrapper>>) -> Result<List<PaymentMethod>> {
 
     /**

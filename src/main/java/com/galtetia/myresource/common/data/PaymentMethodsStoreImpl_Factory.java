@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 import com.galtetia.myresource.common.domain.UserStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PaymentMethodsStoreImpl from the token, user and account stores plus the local and remote

@@ -5,7 +5,7 @@ import com.galtetia.myresource.common.data.api.auth0.Auth0ApiClient;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the remote payment-method store, which takes the token store and three API clients: MR,

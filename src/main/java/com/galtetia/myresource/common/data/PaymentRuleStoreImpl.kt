@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.k_2
-import aa.r_2
+import io.reactivex.Completable as a_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.StartDate
@@ -19,7 +19,7 @@ import com.galtetia.myresource.common.domain.PaymentRuleStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
 import java.math.BigDecimal
-import od.i_2
+import retrofit2.Response as i_2
 import org.threeten.bp.LocalDate
 
 /**
@@ -50,7 +50,7 @@ class PaymentRuleStoreImpl(
 
         // Emits the cached rule if there is one, otherwise completes without a value.
         fun get(accountId: AccountId): k_2<Result<PaymentRule>> =
-            k_2.l { emitter ->
+            k_2.create { emitter ->
                 paymentRuleMap[accountId]?.let {
                     emitter.onNext(
                         Result.Success(
@@ -87,7 +87,7 @@ class PaymentRuleStoreImpl(
                 .l { result ->
                     when (result) {
                         is Result.Error -> {
-                            r_2.p(
+                            r_2.just(
                                 Result.Error(
                                     result.throwable
                                 )
@@ -128,7 +128,7 @@ class PaymentRuleStoreImpl(
             tokensStore.get()
                 .l { result ->
                     when (result) {
-                        is Result.Error -> r_2.p(
+                        is Result.Error -> r_2.just(
                             Result.Error(
                                 result.throwable
                             )
@@ -164,7 +164,7 @@ class PaymentRuleStoreImpl(
             tokensStore.get()
                 .l { result ->
                     when (result) {
-                        is Result.Error -> r_2.p(
+                        is Result.Error -> r_2.just(
                             Result.Error(
                                 result.throwable
                             )
@@ -237,7 +237,7 @@ class PaymentRuleStoreImpl(
         accountStore.getCurrent()
             .l { result ->
                 when (result) {
-                    is Result.Error -> r_2.p(
+                    is Result.Error -> r_2.just(
                         Result.Error(
                             result.throwable
                         )
@@ -262,7 +262,7 @@ class PaymentRuleStoreImpl(
             }
         } else {
             // A missing account id yields an error with no throwable.
-            r_2.p(
+            r_2.just(
                 Result.Error()
             )
         }
@@ -280,7 +280,7 @@ class PaymentRuleStoreImpl(
 
     // Takes the cached rule if present, otherwise the remote one, which then gets cached.
     private fun getCachedPaymentRule(accountId: AccountId): r_2<Result<PaymentRule>> =
-        k_2.g(
+        k_2.concat(
             inMemoryPaymentRuleStore.get(accountId),
             remotePaymentRuleStore.get(accountId)
                 .v(cachePaymentRule(accountId))
@@ -307,10 +307,10 @@ class PaymentRuleStoreImpl(
     // After a successful change the cached rules and payment methods are dropped; failures to clear are ignored.
     private val clearCache: (Result<Unit>) -> r_2<Result<Unit>> = {
         when (it) {
-            is Result.Error -> r_2.p(Result.Error(it.throwable))
+            is Result.Error -> r_2.just(Result.Error(it.throwable))
             is Result.Success -> clear()
                 .b(paymentMethodsStore.clear())
-                .e(r_2.p(Any()))
+                .e(r_2.just(Any()))
                 .q { Result.Success(Unit) }
                 .s { Result.Success(Unit)}
         }
@@ -321,7 +321,7 @@ class PaymentRuleStoreImpl(
      * update or remove.
      */
     override fun clear(): a_2 =
-        a_2.l(inMemoryPaymentRuleStore::clear)
+        a_2.fromAction(inMemoryPaymentRuleStore::clear)
 
     override fun update(
         paymentMethodId: PaymentMethod.WithMethodId.Id,
@@ -332,7 +332,7 @@ class PaymentRuleStoreImpl(
         accountStore.getCurrent()
             .l { result ->
                 when (result) {
-                    is Result.Error -> r_2.p(
+                    is Result.Error -> r_2.just(
                         Result.Error(
                             result.throwable
                         )
@@ -350,7 +350,7 @@ class PaymentRuleStoreImpl(
                         } else {
                             // A missing account id yields an error with no throwable, and
                             // clearCache then passes it on without clearing anything.
-                            r_2.p(Result.Error())
+                            r_2.just(Result.Error())
                         }
                     }
                 }
@@ -366,7 +366,7 @@ class PaymentRuleStoreImpl(
         accountStore.getCurrent()
             .l { result ->
                 when (result) {
-                    is Result.Error -> r_2.p(Result.Error(result.throwable))
+                    is Result.Error -> r_2.just(Result.Error(result.throwable))
                     is Result.Success -> {
                         val accountId = result.data.id
                         if (accountId != null) {
@@ -374,7 +374,7 @@ class PaymentRuleStoreImpl(
                             // dropped afterwards by clearCache.
                             remotePaymentRuleStore.remove(accountId)
                         } else {
-                            r_2.p(Result.Error())
+                            r_2.just(Result.Error())
                         }
                     }
                 }
@@ -400,7 +400,7 @@ class PaymentRuleStoreImpl(
         get()
             .l { result ->
                 when (result) {
-                    is Result.Error -> r_2.p(
+                    is Result.Error -> r_2.just(
                         Result.Error(
                             result.throwable
                         )
@@ -443,7 +443,7 @@ class PaymentRuleStoreImpl(
             if (hasPaymentRule) {
                 remove().l { result ->
                     when (result) {
-                        is Result.Error -> r_2.p(
+                        is Result.Error -> r_2.just(
                             Result.Error(
                                 result.throwable
                             )

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.PaymentMethodsStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PaymentRuleStoreImpl from the account store, the payment-methods store, and its own

@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the remote payment-rule store from the token store, the MR API client and the Apigee

@@ -1,10 +1,9 @@
 package com.galtetia.myresource.common.data
 
-import aa.a_2
-import aa.h_2
-import aa.k_2
-import aa.r_2
-
+import io.reactivex.Completable as a_2
+import io.reactivex.Maybe as h_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.toDomainPayment
@@ -20,8 +19,7 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Tokens
 import com.galtetia.myresource.common.domain.TokensStore
 
-import od.i_2
-
+import retrofit2.Response as i_2
 /**
  * Holds payments per account in memory and fetches them remotely on demand; the current account is
  * looked up on every call.
@@ -46,7 +44,7 @@ class PaymentsStoreImpl(
 
         fun get(
                 accountId: AccountId
-        ): k_2<Result<Payments>> = k_2.l { emitter ->
+        ): k_2<Result<Payments>> = k_2.create { emitter ->
             val payments = paymentsMap[accountId]
             // An absent entry completes without emitting, so nothing is delivered for an account
             // that was never cached.
@@ -141,7 +139,7 @@ class PaymentsStoreImpl(
                 return payments
             }
         }
-        return h_2.h(Result.Error())
+        return h_2.just(Result.Error())
     }
 
     // Emits the cached payments when present, otherwise the remote ones
@@ -154,7 +152,7 @@ class PaymentsStoreImpl(
                 .get(accountId)
                 .v { result -> cachePayments(accountId).invoke(result) }
 
-        return k_2.g(paymentsFromCache, paymentsFromServer)
+        return k_2.concat(paymentsFromCache, paymentsFromServer)
                 .B()
                 .k { error -> Result.Error(error) }
     }
@@ -192,6 +190,6 @@ class PaymentsStoreImpl(
             .s { error -> Result.Error(error) }
 
 
-    override fun clear(): a_2 = a_2.l { inMemoryPaymentsStore.clear() }
+    override fun clear(): a_2 = a_2.fromAction { inMemoryPaymentsStore.clear() }
 
 }

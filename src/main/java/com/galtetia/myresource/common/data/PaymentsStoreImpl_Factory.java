@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds PaymentsStoreImpl from the account store and its in-memory and remote payment stores.

@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data;
 
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies RememberMeStoreImpl over SharedPreferences. The preferences object is fetched from its

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.data
 
 import com.galtetia.myresource.common.domain.Result
-import od.i_2
-
+import retrofit2.Response as i_2
 internal object RemoveApiResponseToResult : (i_2<*>) -> Result<Unit> {
     /**
      * Always Success because the response is ignored, so failures must be filtered out beforehand.

@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles ServiceLocationsStoreImpl from the account store plus its in-memory and remote halves.

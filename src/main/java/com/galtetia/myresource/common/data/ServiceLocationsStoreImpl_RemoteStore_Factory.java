@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the remote half of ServiceLocationsStoreImpl, which needs the tokens and account stores

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import aa.r_2
-
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.request.ServiceRequestRequestBody
@@ -97,7 +96,7 @@ internal class ServiceRequestStoreImpl(
             // lookup and the API call.
             return tokensStore.get().l { tokensResult ->
                 when (tokensResult) {
-                    is Result.Error -> r_2.p(
+                    is Result.Error -> r_2.just(
                         ServiceRequestStore.Result.Error.Unknown(tokensResult.throwable)
                     )
                     is Result.Success -> submitWithIdToken(
@@ -140,7 +139,7 @@ internal class ServiceRequestStoreImpl(
             // through unchanged.
             return accountStore.getCurrent().l { accountResult ->
                 when (accountResult) {
-                    is Result.Error -> r_2.p(
+                    is Result.Error -> r_2.just(
                         ServiceRequestStore.Result.Error.Unknown(accountResult.throwable)
                     )
                     is Result.Success -> submitWithAccount(

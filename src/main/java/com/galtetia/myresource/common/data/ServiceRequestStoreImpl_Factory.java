@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The remote store is the only input, so no local store is wired into ServiceRequestStoreImpl

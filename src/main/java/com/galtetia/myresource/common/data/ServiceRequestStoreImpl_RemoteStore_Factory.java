@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.AccountStore;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the same three inputs as the ServiceLocationsStoreImpl remote store, but the result types

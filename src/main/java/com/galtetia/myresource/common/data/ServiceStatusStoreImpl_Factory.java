@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Local and remote stores come from separate providers and are resolved only in get().

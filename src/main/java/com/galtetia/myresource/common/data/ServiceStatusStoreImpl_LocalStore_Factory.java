@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.data.db.ServiceStatusEntityDao;
 import com.galtetia.myresource.common.data.db.StopEntityDao;
 import com.galtetia.myresource.common.domain.CacheManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the local half of ServiceStatusStoreImpl from a CacheManager and two DAOs.

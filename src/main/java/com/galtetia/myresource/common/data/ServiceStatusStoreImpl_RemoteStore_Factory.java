@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unlike the other remote stores here, this one needs only the MrApiClient and no tokens store.

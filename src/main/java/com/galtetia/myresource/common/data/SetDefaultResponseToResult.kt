@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.data
 
 import com.galtetia.myresource.common.domain.Result
-import od.i_2
-
+import retrofit2.Response as i_2
 internal object SetDefaultResponseToResult : (i_2<*>) -> Result<Unit> {
 
     /**

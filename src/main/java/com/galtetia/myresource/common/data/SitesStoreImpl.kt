@@ -12,7 +12,7 @@ import com.galtetia.myresource.common.domain.TokensStore
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import logging.Logger
+import timber.log.Timber as Logger
 import retrofit2.Response
 import com.galtetia.myresource.common.data.api.mr.model.Site as MrApiSite
 

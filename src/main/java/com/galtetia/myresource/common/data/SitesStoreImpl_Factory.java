@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data;
 
 import com.galtetia.myresource.common.domain.AccountStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Account store plus in-memory and remote halves, all resolved lazily in get().

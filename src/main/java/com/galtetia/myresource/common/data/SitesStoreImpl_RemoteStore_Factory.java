@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Takes the tokens store and MrApiClient but no account store, unlike the service location and

@@ -18,10 +18,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import q8.Completable
-import q8.Observable
-import q8.Single
-
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 class TokensStoreImpl(
     private val rememberMeStore: RememberMeStore,
     private val inMemoryTokensStore: InMemoryStore,

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.data
 
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodResponseBody
-import od.i_2
-
+import retrofit2.Response as i_2
 /**
  * A null body or null errors list counts as valid when e() is true.
  */

@@ -3,8 +3,7 @@ package com.galtetia.myresource.common.data
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodResponseBody
 import com.galtetia.myresource.common.domain.PaymentMethodId
 import com.galtetia.myresource.common.domain.Result
-import od.i_2
-
+import retrofit2.Response as i_2
 internal object UpsertResponseToPaymentMethodId : (i_2<PaymentMethodResponseBody>) -> Result<PaymentMethodId?> {
 
     /**

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.data
 
-import aa.r_2
-import aa.v_2
-
+import io.reactivex.Single as r_2
+import io.reactivex.SingleSource as v_2
 import com.galtetia.myresource.common.domain.PaymentMethodId
 import com.galtetia.myresource.common.domain.Result
 
@@ -16,7 +15,7 @@ internal class UpsertResultMapper(
     private val isDefault: Boolean
 ) : (Result<PaymentMethodId>) -> v_2 {
     override fun invoke(upsertResult: Result<PaymentMethodId>): v_2 = when (upsertResult) {
-        is Result.Error -> r_2.p(Result.Error(upsertResult.throwable))
+        is Result.Error -> r_2.just(Result.Error(upsertResult.throwable))
         is Result.Success -> store
             .handleDefault(upsertResult, paymentMethodId, isDefault)
             .l(UpsertDefaultResultMapper(store))

@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.data
 
-import aa.Completable
-import aa.Maybe
-import aa.Observable
-import aa.Scheduler
-import aa.Single
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdateUserRequestBody
@@ -27,11 +27,10 @@ import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.UserId
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.zipMap
-import od.Response
-import app.rx.coroutines.rxCompletable
-import app.rx.coroutines.rxSingle
-import rd.Timber
-
+import retrofit2.Response
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+import timber.log.Timber
 class UserStoreImpl(
     private val tokensStore: TokensStore,
     private val localUserStore: LocalStore,

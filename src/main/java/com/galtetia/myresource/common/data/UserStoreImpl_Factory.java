@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.data;
 
-import scheduling.Scheduler;
+import io.reactivex.Scheduler;
 
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds UserStoreImpl from the tokens, local and remote stores plus a Scheduler. It is the only

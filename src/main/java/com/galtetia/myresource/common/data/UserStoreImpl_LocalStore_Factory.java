@@ -5,7 +5,7 @@ import com.galtetia.myresource.common.data.db.UserEntityDao;
 import com.galtetia.myresource.common.domain.CacheManager;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The local user store needs the tokens store too, alongside the cache manager and both the user

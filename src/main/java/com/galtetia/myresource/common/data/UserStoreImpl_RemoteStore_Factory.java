@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.data;
 import com.galtetia.myresource.common.data.api.mr.MrApiClient;
 import com.galtetia.myresource.common.domain.TokensStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Same inputs as the SitesStoreImpl remote store: the tokens store plus the MrApiClient, with no

@@ -5,8 +5,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import od.j_2
-
+import retrofit2.Retrofit as j_2
 /**
  * 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB), computed as Int and then widened to Long.
  */
@@ -35,9 +34,9 @@ fun okHttpClientBuilder(cache: Cache?) = OkHttpClient.Builder()
     .cache(cache)
 
 @Suppress("UndocumentedPublicFunction")
-fun retrofitBuilder(okHttpClient: OkHttpClient, baseUrl: String): j_2 = j_2.a_2()
+fun retrofitBuilder(okHttpClient: OkHttpClient, baseUrl: String): j_2 = j_2.Builder()
     .c(baseUrl)
     .g(okHttpClient)
-    .a(pd.a_2.a())
-    .b(qd.a_2.a())
+    .a(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+    .b(retrofit2.converter.moshi.MoshiConverterFactory.create())
     .e()

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.di
 
-import adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import android.app.AlarmManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -39,10 +39,9 @@ import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import res.R
-import rxandroid.ThreadSchedulers
-import rxcore.Scheduler
-import rxschedulers.Schedulers
-
+import io.reactivex.android.schedulers.AndroidSchedulers as ThreadSchedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 @Module
 @InstallIn(SingletonComponent::class)
 object CommonDataModule {

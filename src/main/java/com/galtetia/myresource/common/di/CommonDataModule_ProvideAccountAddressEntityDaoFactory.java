@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.AccountAddressEntityDao;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AccountAddressEntityDao from a database provider. No DAO is cached here, so every get()

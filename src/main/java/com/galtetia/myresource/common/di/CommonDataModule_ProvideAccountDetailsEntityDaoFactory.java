@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.AccountDetailsEntityDao;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves the database anew before calling the module. Any sharing of the database or

@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.AccountEntityDao;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no state beyond the database provider. Two get() calls mean two provider lookups and two

@@ -2,9 +2,9 @@ package com.galtetia.myresource.common.di;
 
 import com.urbanairship.channel.AirshipChannel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Has no fields, so one shared instance serves every caller.

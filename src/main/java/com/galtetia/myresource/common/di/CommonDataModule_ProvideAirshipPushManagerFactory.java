@@ -2,9 +2,9 @@ package com.galtetia.myresource.common.di;
 
 import com.urbanairship.push.PushManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless: every get() just asks the module for the push manager. A single shared factory

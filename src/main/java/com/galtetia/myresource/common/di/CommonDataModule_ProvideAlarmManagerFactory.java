@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class CommonDataModule_ProvideAlarmManagerFactory implements Provider<AlarmManager> {
   private final Provider<Context> contextProvider;

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.auth0.android.Auth0;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() resolves a Context and asks the module for an Auth0. No Auth0 instance is held here

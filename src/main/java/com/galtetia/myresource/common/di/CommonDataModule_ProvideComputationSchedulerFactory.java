@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.di;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * One of three factories here that yield a Scheduler. This one always routes to

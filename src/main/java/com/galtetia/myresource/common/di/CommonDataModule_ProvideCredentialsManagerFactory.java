@@ -5,9 +5,9 @@ import android.content.Context;
 import com.auth0.android.Auth0;
 import com.auth0.android.authentication.storage.CredentialsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Needs both a Context and an Auth0. Both providers are consulted on every get(), and no

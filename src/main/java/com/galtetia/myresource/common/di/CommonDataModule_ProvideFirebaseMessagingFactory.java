@@ -2,9 +2,9 @@ package com.galtetia.myresource.common.di;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so a single shared instance of this factory serves every injection point.

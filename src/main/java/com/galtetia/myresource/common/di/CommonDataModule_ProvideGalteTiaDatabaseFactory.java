@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Every DAO factory here receives the database through a Provider. This class calls the module on

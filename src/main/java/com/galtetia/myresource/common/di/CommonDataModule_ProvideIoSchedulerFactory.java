@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.di;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Another Scheduler factory. This one always goes to provideIoScheduler, never to the computation

@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.di;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless Scheduler factory bound to provideMainThreadScheduler. Every get() asks the module

@@ -2,9 +2,9 @@ package com.galtetia.myresource.common.di;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Has no fields. Each get() calls provideMoshi afresh, and only the factory itself is shared.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import okhttp3.Cache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves a Context on each get() and asks the module for a Cache. Any single shared cache must

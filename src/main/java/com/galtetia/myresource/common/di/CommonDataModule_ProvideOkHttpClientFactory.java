@@ -2,9 +2,9 @@ package com.galtetia.myresource.common.di;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no inputs. Each get() asks the module for a client, and only the factory itself is shared.

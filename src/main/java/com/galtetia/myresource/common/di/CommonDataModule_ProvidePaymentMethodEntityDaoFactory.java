@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.PaymentMethodEntityDao;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies PaymentMethodEntityDao from the database provider. The database is fetched lazily in

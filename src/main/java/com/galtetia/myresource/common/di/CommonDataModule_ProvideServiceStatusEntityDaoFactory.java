@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 import com.galtetia.myresource.common.data.db.ServiceStatusEntityDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ServiceStatusEntityDao. Nothing is cached, so each get() performs both the database

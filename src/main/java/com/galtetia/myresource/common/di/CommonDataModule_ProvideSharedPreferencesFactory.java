@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Fetches a Context on every get() and passes it to the module. This class keeps no

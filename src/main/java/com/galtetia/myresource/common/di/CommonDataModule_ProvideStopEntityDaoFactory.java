@@ -3,9 +3,9 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 import com.galtetia.myresource.common.data.db.StopEntityDao;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies StopEntityDao from the database provider. The database is looked up only when get()

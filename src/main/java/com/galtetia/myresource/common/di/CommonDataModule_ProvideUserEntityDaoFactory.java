@@ -3,19 +3,19 @@ package com.galtetia.myresource.common.di;
 import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
 import com.galtetia.myresource.common.data.db.UserEntityDao;
 
-import pa.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a UserEntityDao and fetches the database from databaseProvider again on every get()
  * call.
  */
-public final class CommonDataModule_ProvideUserEntityDaoFactory implements a_2 {
-  private final a_2 databaseProvider;
+public final class CommonDataModule_ProvideUserEntityDaoFactory implements Provider {
+  private final Provider databaseProvider;
 
   public CommonDataModule_ProvideUserEntityDaoFactory(
-      a_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -27,11 +27,11 @@ public final class CommonDataModule_ProvideUserEntityDaoFactory implements a_2 {
   }
 
   public static CommonDataModule_ProvideUserEntityDaoFactory create(
-      a_2 databaseProvider) {
+      Provider databaseProvider) {
     return new CommonDataModule_ProvideUserEntityDaoFactory(databaseProvider);
   }
 
   public static UserEntityDao provideUserEntityDao(GalteTiaDatabase database) {
-    return (UserEntityDao) d_2.d(CommonDataModule.INSTANCE.provideUserEntityDao(database));
+    return (UserEntityDao) Preconditions.checkNotNullFromProvides(CommonDataModule.INSTANCE.provideUserEntityDao(database));
   }
 }

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import reactive.CompletionTask
-import reactive.ValueTask
-
+import io.reactivex.Completable as CompletionTask
+import io.reactivex.Single as ValueTask
 interface AuthService {
     fun login(): ValueTask
 

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import aa.a_2
-import aa.r_2
-
+import io.reactivex.Completable as a_2
+import io.reactivex.Single as r_2
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import reactive.Completion
+import io.reactivex.Completable as Completion
 import reactive.Outcome
 
 interface SitesStore {

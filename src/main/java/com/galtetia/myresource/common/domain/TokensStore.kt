@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import reactive.Completion
-import reactive.Observable
+import io.reactivex.Completable as Completion
+import io.reactivex.Observable
 import reactive.Outcome
 
 interface TokensStore {

@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.domain
 
 import android.content.Context
 import com.spotify.mobius.MobiusLoop
-import com.spotify.mobius.rx2.c_2
+import com.spotify.mobius.rx2.RxMobius as c_2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -141,13 +141,13 @@ fun <T> List<T>.replace(newValue: T, block: (T) -> Boolean): List<T> {
 }
 
 fun <M : Any, E : Any, F> loopFactory(
-        update: (M, E) -> d9.l_2<M, F>,
+        update: (M, E) -> com.spotify.mobius.Next<M, F>,
         effectHandler: ObservableTransformer<F, E>,
-        init: ((M) -> d9.f_2<M, F>)?,
+        init: ((M) -> com.spotify.mobius.First<M, F>)?,
         eventSource: ObservableSource<E>?,
         context: Context
 ): MobiusLoop.h_2<M, E, F> {
-    return c_2.a(wrap(update), effectHandler)
+    return c_2.loop(wrap(update), effectHandler)
             .run {
                 // A null init or eventSource leaves the builder unchanged.
                 init?.let {
@@ -158,11 +158,11 @@ fun <M : Any, E : Any, F> loopFactory(
             }
             .run {
                 eventSource?.let {
-                    c(j9.f_2.a(it))
+                    c(com.spotify.mobius.rx2.RxEventSources.fromObservables(it))
                 } ?: this
             }
 }
 
-private fun <M, E, F> wrap(update: (M, E) -> d9.l_2<M, F>): d9.m_2<M, E, F> {
-    return d9.m_2<M, E, F> { model, event -> update(model, event) }
+private fun <M, E, F> wrap(update: (M, E) -> com.spotify.mobius.Next<M, F>): com.spotify.mobius.Update<M, E, F> {
+    return com.spotify.mobius.Update<M, E, F> { model, event -> update(model, event) }
 }

@@ -3,8 +3,7 @@ package com.galtetia.myresource.common.ui
 import com.galtetia.myresource.main.domain.ScreenChanged
 import com.galtetia.myresource.main.domain.Section
 
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 interface AppScreen {
 
     val title: String

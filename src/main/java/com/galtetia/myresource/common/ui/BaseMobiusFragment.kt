@@ -10,10 +10,8 @@ import com.galtetia.myresource.common.domain.Model
 import com.spotify.mobius.MobiusLoop
 
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
-
-import j9.c_2
-
+import io.reactivex.subjects.Subject as b_2
+import com.spotify.mobius.rx2.RxConnectables as c_2
 private const val MODEL_TAG = "MODEL"
 
 abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewBindingFragment<B>(),
@@ -50,7 +48,7 @@ abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewB
 
         // Connects while the loop is still stopped. That lets replaceModel below swap in the
         // restored model before onStart.
-        controller.connect(c_2.a(::toView))
+        controller.connect(c_2.fromTransformer(::toView))
 
         savedInstanceState?.let {
             // Saved state without a model throws here.

@@ -6,30 +6,30 @@ import com.spotify.mobius.MobiusLoop;
 
 import dagger.MembersInjector;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Fills the controller and mainSubject fields of a BaseMobiusFragment. Both providers are queried
  * on every injectMembers call, so instances share values only if the providers return shared
  * objects.
  */
-public final class BaseMobiusFragment_MembersInjector<M extends Model, E extends Event, B extends a_2> implements MembersInjector<BaseMobiusFragment<M, E, B>> {
-  private final pa.a_2 controllerProvider;
+public final class BaseMobiusFragment_MembersInjector<M extends Model, E extends Event, B extends ViewBinding> implements MembersInjector<BaseMobiusFragment<M, E, B>> {
+  private final javax.inject.Provider controllerProvider;
 
-  private final pa.a_2 mainSubjectProvider;
+  private final javax.inject.Provider mainSubjectProvider;
 
   public BaseMobiusFragment_MembersInjector(
-      pa.a_2 controllerProvider,
-      pa.a_2 mainSubjectProvider) {
+      javax.inject.Provider controllerProvider,
+      javax.inject.Provider mainSubjectProvider) {
     this.controllerProvider = controllerProvider;
     this.mainSubjectProvider = mainSubjectProvider;
   }
 
-  public static <M extends Model, E extends Event, B extends a_2> MembersInjector<BaseMobiusFragment<M, E, B>> create(
-      pa.a_2 controllerProvider,
-      pa.a_2 mainSubjectProvider) {
+  public static <M extends Model, E extends Event, B extends ViewBinding> MembersInjector<BaseMobiusFragment<M, E, B>> create(
+      javax.inject.Provider controllerProvider,
+      javax.inject.Provider mainSubjectProvider) {
     return new BaseMobiusFragment_MembersInjector<M, E, B>(controllerProvider, mainSubjectProvider);
   }
 
@@ -38,19 +38,19 @@ public final class BaseMobiusFragment_MembersInjector<M extends Model, E extends
     // The controller is assigned before mainSubject. Either cast throws ClassCastException if its
     // provider yields another type.
     injectController(instance, (MobiusLoop.g_2) controllerProvider.get());
-    injectMainSubject(instance, (b_2) mainSubjectProvider.get());
+    injectMainSubject(instance, (Subject) mainSubjectProvider.get());
   }
 
   /**
    * Writes the field directly, so the field must stay visible to this package.
    */
-  public static <M extends Model, E extends Event, B extends a_2> void injectController(
+  public static <M extends Model, E extends Event, B extends ViewBinding> void injectController(
       BaseMobiusFragment<M, E, B> instance, MobiusLoop.g_2 controller) {
     instance.controller = controller;
   }
 
-  public static <M extends Model, E extends Event, B extends a_2> void injectMainSubject(
-      BaseMobiusFragment<M, E, B> instance, b_2 mainSubject) {
+  public static <M extends Model, E extends Event, B extends ViewBinding> void injectMainSubject(
+      BaseMobiusFragment<M, E, B> instance, Subject mainSubject) {
     instance.mainSubject = mainSubject;
   }
 }

@@ -7,10 +7,8 @@ import android.widget.TextView
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 
 import io.reactivex.Observable
-import io.reactivex.subjects.b_2
-
-import l7.a_2
-
+import io.reactivex.subjects.Subject as b_2
+import com.jakewharton.rxbinding3.view.RxView as a_2
 class ButtonClicks(
 
     private val mainEventSubject: b_2
@@ -21,7 +19,7 @@ class ButtonClicks(
 
         // Tracking is a side effect of each click. Views that are neither kind pass clicks through
         // untracked.
-        return a_2.a(view).doOnNext {
+        return a_2.clicks(view).doOnNext {
 
             if (view is TextView) {
                 mainEventSubject.onNext(TrackButtonTapRequested(view.text.toString()))

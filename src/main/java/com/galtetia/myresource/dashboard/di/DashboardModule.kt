@@ -56,8 +56,7 @@ import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 /**
  * Plain factories with no caching. Each call to provideEffectHandler builds a new handler chain
  * bound to the activity it is given, so it must not outlive that activity.

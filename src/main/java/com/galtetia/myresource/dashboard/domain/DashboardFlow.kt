@@ -1,13 +1,12 @@
 package com.galtetia.myresource.dashboard.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 object DashboardFlow {
 
     /**
-     * Passes the model and a set holding LoadDashboard and CheckNotifications to f_2.c.
+     * Passes the model and a set holding LoadDashboard and CheckNotifications to f_2.first.
      */
-    fun firstStep(model: DashboardModel) = f_2.c(
+    fun firstStep(model: DashboardModel) = f_2.first(
         model,
         setOf(LoadDashboard, CheckNotifications)
     )

@@ -1,19 +1,18 @@
 package com.galtetia.myresource.dashboard.domain
 
 import com.galtetia.myresource.common.domain.AccountId
-import d9.l_2
-import rd.a_2
-
-// l_2.h / l_2.i build a next model (with effects), l_2.a dispatches effects only, l_2.j is no change
+import com.spotify.mobius.Next as l_2
+import timber.log.Timber as a_2
+// l_2.next / l_2.next build a next model (with effects), l_2.dispatch dispatches effects only, l_2.noChange is no change
 fun reduce(
     model: DashboardModel,
     event: DashboardEvent
 ): l_2<DashboardModel, DashboardEffect> = when (event) {
-    is DataState -> l_2.j()
-    is DismissPaperlessError -> l_2.h(model.copy(paperlessError = false))
-    is DismissAbleToPayError -> l_2.h(model.copy(ableToPayError = false))
-    is DismissAutoPayError -> l_2.h(model.copy(autoPayError = false))
-    is Dismiss -> l_2.a(
+    is DataState -> l_2.noChange()
+    is DismissPaperlessError -> l_2.next(model.copy(paperlessError = false))
+    is DismissAbleToPayError -> l_2.next(model.copy(ableToPayError = false))
+    is DismissAutoPayError -> l_2.next(model.copy(autoPayError = false))
+    is Dismiss -> l_2.dispatch(
         setOf(
             DashboardReadyState
         )
@@ -21,10 +20,10 @@ fun reduce(
     is Refresh -> showPickupSchedule(model)
     is RetryEvent -> showAccountDetails(model)
     is RefreshEvent -> showAccountSummary(model)
-    is LinkAccountClicked -> l_2.a(
+    is LinkAccountClicked -> l_2.dispatch(
         setOf(DashboardErrorState)
     )
-    is ManageAccountClicked -> l_2.a(
+    is ManageAccountClicked -> l_2.dispatch(
         setOf(
             ShowManageAccount(model.currentAccount!!)
         )
@@ -48,7 +47,7 @@ private fun handlePaperlessChanged(
 ): l_2<DashboardModel, DashboardEffect> = if (!model.paperlessInProgress) {
     // Any earlier error is cleared as the new save starts. With no current account, the save goes
     // out with an empty AccountId.
-    l_2.i(
+    l_2.next(
         model.copy(paperlessInProgress = true, paperlessError = false),
         setOf(
             SavePaperlessOption(
@@ -58,7 +57,7 @@ private fun handlePaperlessChanged(
         )
     )
 } else {
-    l_2.j()
+    l_2.noChange()
 }
 
 private fun showPickupSchedule(
@@ -67,13 +66,13 @@ private fun showPickupSchedule(
     // A non-null id proves currentAccount non-null, so the later checks need no safe call. This
     // relies on currentAccount being a stable val.
     return if (model.currentAccount?.id != null && model.currentAccount.name != null) {
-        l_2.a(
+        l_2.dispatch(
             setOf(
                 DashboardRefreshState
             )
         )
     } else {
-        l_2.j()
+        l_2.noChange()
     }
 }
 
@@ -85,13 +84,13 @@ private fun showAccountDetails(
         model.currentAccount.name != null &&
         model.currentAccount.balanceDue != null
     ) {
-        l_2.a(
+        l_2.dispatch(
             setOf(
                 ShowDialogRequest(model.currentAccount)
             )
         )
     } else {
-        l_2.j()
+        l_2.noChange()
     }
 }
 
@@ -103,13 +102,13 @@ private fun showAccountSummary(
         model.currentAccount.name != null &&
         model.currentAccount.balanceDue != null
     ) {
-        l_2.a(
+        l_2.dispatch(
             setOf(
                 OpenPageRequest(model.currentAccount)
             )
         )
     } else {
-        l_2.j()
+        l_2.noChange()
     }
 }
 
@@ -119,7 +118,7 @@ private fun showAccountSummary(
  */
 private fun showChangeAccount(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> = l_2.a(
+): l_2<DashboardModel, DashboardEffect> = l_2.dispatch(
     setOf(
         ShowChangeAccount(
             model.currentAccount!!,
@@ -133,7 +132,7 @@ private fun showChangeAccount(
  */
 private fun loadDashboard(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> = l_2.i(
+): l_2<DashboardModel, DashboardEffect> = l_2.next(
     model.copy(accountInProgress = true),
     setOf(DashboardLoadingState)
 )
@@ -144,7 +143,7 @@ private fun handlePaperlessResult(
 ): l_2<DashboardModel, DashboardEffect> = when (event) {
     is SavePaperlessResult.Success -> {
         // A null currentAccount stays null, but both paperless flags are still reset.
-        l_2.h(
+        l_2.next(
             model.copy(
                 currentAccount = model.currentAccount?.copy(
                     paperless = event.paperless
@@ -156,7 +155,7 @@ private fun handlePaperlessResult(
     }
     is SavePaperlessResult.Dismissed -> {
         // Dismissed counts as a failure: the pending flag drops and the error flag is set.
-        l_2.h(
+        l_2.next(
             model.copy(
                 paperlessInProgress = false,
                 paperlessError = true
@@ -171,7 +170,7 @@ private fun handleAccountResult(
 ): l_2<DashboardModel, DashboardEffect> = when (event) {
     is LoadResult.IdleResult -> {
         // IdleResult is treated as a failed load, and the previous account data is kept.
-        l_2.h(
+        l_2.next(
             model.copy(
                 accountInProgress = false,
                 accountError = true
@@ -181,7 +180,7 @@ private fun handleAccountResult(
     is LoadResult.SuccessResult -> {
         // Account data is replaced and paperlessError cleared, but paperlessInProgress is left as
         // it was.
-        l_2.i(
+        l_2.next(
             model.copy(
                 partialAccounts = event.partialAccounts,
                 currentAccount = event.currentAccount,
@@ -214,18 +213,18 @@ private fun handleNotificationsChecked(
 ): l_2<DashboardModel, DashboardEffect> = when (event) {
     is CheckNotificationsResult.Success -> {
         // Timber log
-        a_2.a("check notifications finished success")
+        a_2.i("check notifications finished success")
         // A notification counts only if it is neither read nor deleted. An empty list gives false.
         val hasUnreadNotifications = event.notifications.any { !it.read && !it.deleted }
-        l_2.a(
+        l_2.dispatch(
             setOf(UpdateNotificationsBadge(hasUnreadNotifications))
         )
     }
     else -> {
         // Timber log
-        a_2.b("check notifications finished error")
+        a_2.e("check notifications finished error")
         // A failed check emits no UpdateNotificationsBadge, so the badge keeps its last value.
-        l_2.j()
+        l_2.noChange()
     }
 }
 
@@ -235,6 +234,6 @@ private fun handleNotificationsChecked(
 private fun showExternalPage(
     model: DashboardModel,
     pageRequested: ExternalPageRequested
-): l_2<DashboardModel, DashboardEffect> = l_2.a(
+): l_2<DashboardModel, DashboardEffect> = l_2.dispatch(
     setOf(ShowExternalPage(pageRequested.externalPage, model.currentAccount))
 )

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dashboard.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -8,8 +8,7 @@ import com.galtetia.myresource.dashboard.domain.DashboardEvent
 import com.galtetia.myresource.dashboard.domain.DashboardModel
 import com.galtetia.myresource.databinding.FragmentDashboardBinding
 import com.galtetia.myresource.main.domain.Section
-import disposables.b_2
-
+import io.reactivex.disposables.Disposable as b_2
 class DashboardFragment : DashboardFragmentBase<DashboardModel, DashboardEvent, FragmentDashboardBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardBinding =
         FragmentDashboardBinding::inflate

@@ -311,7 +311,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun renderColaAccount(model: DashboardModel) {
-        rd.a_2.a("showCola")
+        timber.log.Timber.i("showCola")
         binding.servicesButton.visibility = View.VISIBLE
         binding.holidayScheduleButton.visibility = View.VISIBLE
         binding.customerSupportButton.visibility = View.VISIBLE
@@ -336,7 +336,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
         binding.faqsButton.visibility = View.VISIBLE
         binding.servicesCard.visibility = View.VISIBLE
 
-        rd.a_2.a("model nonowner: ${model.nonOwner}")
+        timber.log.Timber.i("model nonowner: ${model.nonOwner}")
 
         // Every linked, non-cola account reaches this path, owners included. The payment card is
         // shown only to owners whose account allows payment.

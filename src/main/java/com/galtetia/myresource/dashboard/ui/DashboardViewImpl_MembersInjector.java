@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.ui.ButtonClicks;
 
 import dagger.MembersInjector;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters that write the view's fields directly, so buttonClicks and mainEventSubject must
@@ -15,7 +15,7 @@ public abstract class DashboardViewImpl_MembersInjector implements MembersInject
         instance.buttonClicks = buttonClicks;
     }
 
-    public static void injectMainSubject(DashboardViewImpl instance, b_2 mainEventSubject) {
+    public static void injectMainSubject(DashboardViewImpl instance, Subject mainEventSubject) {
         instance.mainEventSubject = mainEventSubject;
     }
 }

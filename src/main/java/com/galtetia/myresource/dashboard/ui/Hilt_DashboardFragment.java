@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injects DashboardFragment through the fragment component on attach. Injected fields, including
  * those of BaseMobiusFragment, are unset before onAttach.
  */
-public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B> implements x9.b_2 {
+public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding> extends BaseMobiusFragment<M, E, B> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -35,7 +35,7 @@ public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B
     private void setupComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = s9.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B
         // set before injecting, so a failed injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardFragmentInjector) generatedComponent()).injectFragment((DashboardFragment) x9.d_2.a(this));
+            ((DashboardFragmentInjector) generatedComponent()).injectFragment((DashboardFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_DashboardFragment<M extends Model, E extends Event, B
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment would be re-attached to a different activity
-        x9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

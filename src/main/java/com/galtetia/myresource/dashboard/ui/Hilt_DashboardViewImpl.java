@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class Hilt_DashboardViewImpl extends FrameLayout implements x9.b_2 {
+public abstract class Hilt_DashboardViewImpl extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager viewComponentManager;
     private boolean injected;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_DashboardViewImpl extends FrameLayout implements x9.b
         // Keeps injection to one run per view, even if inject() is called again.
         if (!this.injected) {
             this.injected = true;
-            ((DashboardViewImplInjector) generatedComponent()).injectView((DashboardViewImpl) x9.d_2.a(this));
+            ((DashboardViewImplInjector) generatedComponent()).injectView((DashboardViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -13,14 +13,14 @@ import com.galtetia.myresource.deprecated.data.LocalNotifications;
 import com.galtetia.myresource.dordenex.domain.Reminder;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import dates.DayOfWeekAdjuster;
+import org.threeten.bp.temporal.TemporalAdjusters;
 
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.temporal.ChronoUnit;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Schedules one exact alarm per selected weekday for each reminder type, and cancels them by
@@ -49,12 +49,12 @@ public class AlarmScheduler {
 
         switch (type) {
             case "SOLID_WASTE":
-                Logger.log("SOLID_WASTE");
+                Timber.d("SOLID_WASTE");
                 intent = new Intent(context, SolidWasteAlarmReceiver.class);
                 intent.setData(Uri.parse("solidwaste://" + requestCode));
                 break;
             case "RECYCLING":
-                Logger.log("RECYCLING");
+                Timber.d("RECYCLING");
                 intent = new Intent(context, RecyclingAlarmReceiver.class);
                 intent.setData(Uri.parse("recycling://" + requestCode));
                 break;
@@ -153,7 +153,7 @@ public class AlarmScheduler {
         if (notificationModel.getFrequency().equalsIgnoreCase(FREQUENCY_WEEKLY)) {
             if (notificationDate.w(today)) {
                 if (notificationDate.F().l() != dayOfWeek) {
-                    notificationDate = notificationDate.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             } else {
                 notificationDate = today
@@ -164,21 +164,21 @@ public class AlarmScheduler {
 
                 if (today.F().l() == dayOfWeek) {
                     if (today.B().F(notificationDate.B())) {
-                        notificationDate = notificationDate.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                        notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                     }
                 } else {
-                    notificationDate = notificationDate.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             }
 
-            Logger.log("notification date: %s", notificationDate);
+            Timber.d("notification date: %s", notificationDate);
             long millis = notificationDate.x() * 1000L;
-            Logger.log("start time millis: %s", String.valueOf(millis));
+            Timber.d("start time millis: %s", String.valueOf(millis));
             return millis;
         } else { // Bi-weekly
             if (notificationDate.w(today)) {
                 if (notificationDate.F().l() != dayOfWeek) {
-                    notificationDate = notificationDate.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             } else {
                 ZonedDateTime todayTemp = today
@@ -189,10 +189,10 @@ public class AlarmScheduler {
 
                 if (today.F().l() == dayOfWeek) {
                     if (today.B().F(todayTemp.B())) {
-                        todayTemp = todayTemp.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                        todayTemp = todayTemp.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                     }
                 } else {
-                    todayTemp = todayTemp.k(DayOfWeekAdjuster.of(DayOfWeek.of(dayOfWeek)));
+                    todayTemp = todayTemp.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
                 // WEEKS.between counts whole weeks from the stored date to the candidate, which
                 // gives the candidate's position in the two-week cycle.
@@ -212,9 +212,9 @@ public class AlarmScheduler {
 
         // Only the bi-weekly path reaches this point, because the weekly branch returns its own
         // value above.
-        Logger.log("notification date: %s", notificationDate);
+        Timber.d("notification date: %s", notificationDate);
         long millis = notificationDate.x() * 1000L;
-        Logger.log("start time millis: %s", String.valueOf(millis));
+        Timber.d("start time millis: %s", String.valueOf(millis));
         return millis;
     }
 

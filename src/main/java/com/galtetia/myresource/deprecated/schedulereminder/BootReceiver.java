@@ -9,7 +9,7 @@ import com.galtetia.myresource.dordenex.domain.DordeNexEffectHandlerKt;
 
 import app.dordenex.di.ReminderStores;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Alarms do not survive a reboot, so this receiver re-creates both reminder types after boot.
@@ -24,12 +24,12 @@ public class BootReceiver extends BroadcastReceiver {
         reminderStore = ReminderStores.get(context);
         String action = intent.getAction();
 
-        Logger.log("onReceive() - action: %s", action);
+        Timber.d("onReceive() - action: %s", action);
 
         // Other actions are ignored. Nothing is rescheduled unless isExactAlarmPermitted returns
         // true.
         if (Intent.ACTION_BOOT_COMPLETED.equals(action) && DordeNexEffectHandlerKt.isExactAlarmPermitted(context)) {
-            Logger.log("scheduled alarms successful");
+            Timber.d("scheduled alarms successful");
             AlarmScheduler.scheduleSolidWasteServiceReminder(context, reminderStore);
             AlarmScheduler.scheduleRecyclingServiceReminder(context, reminderStore);
         }

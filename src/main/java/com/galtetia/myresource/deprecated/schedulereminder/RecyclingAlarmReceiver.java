@@ -25,7 +25,7 @@ import receiver.AlarmReceiverBase;
 
 import app.dordenex.di.ReminderStores;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Fires at each scheduled recycling time, shows the reminder, and schedules the next occurrence.
@@ -38,7 +38,7 @@ public class RecyclingAlarmReceiver extends AlarmReceiverBase {
     // This method is called when the BroadcastReceiver is receiving an Intent broadcast.
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log("RecyclingAlarmReceiver onReceive()");
+        Timber.d("RecyclingAlarmReceiver onReceive()");
         // The store must be set before sendNotification reads it.
         reminderStore = ReminderStores.get(context);
 
@@ -96,7 +96,7 @@ public class RecyclingAlarmReceiver extends AlarmReceiverBase {
             // reminder replaces the earlier one.
             notificationManager.notify(1, notificationBuilder.c());
         }else{
-            Logger.log("recycling alerts not enabled");
+            Timber.d("recycling alerts not enabled");
         }
     }
 }

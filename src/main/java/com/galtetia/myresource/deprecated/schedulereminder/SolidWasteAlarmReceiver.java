@@ -25,7 +25,7 @@ import receiver.AlarmReceiverBase;
 
 import app.dordenex.di.ReminderStores;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Fires at each scheduled solid waste time, shows the reminder, and schedules the next occurrence.
@@ -38,7 +38,7 @@ public class SolidWasteAlarmReceiver extends AlarmReceiverBase {
     // This method is called when the BroadcastReceiver is receiving an Intent broadcast.
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log("SolidWasteAlarmReceiver onReceive()");
+        Timber.d("SolidWasteAlarmReceiver onReceive()");
 
         // The store must be set before sendNotification reads it.
         reminderStore = ReminderStores.get(context);
@@ -97,7 +97,7 @@ public class SolidWasteAlarmReceiver extends AlarmReceiverBase {
             // reminder replaces the earlier one.
             notificationManager.notify(0, notificationBuilder.c());
         }else{
-            Logger.log("solid waste alerts not enabled");
+            Timber.d("solid waste alerts not enabled");
         }
     }
 }

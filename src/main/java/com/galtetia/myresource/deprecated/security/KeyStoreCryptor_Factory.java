@@ -3,17 +3,17 @@ package com.galtetia.myresource.deprecated.security;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-public final class KeyStoreCryptor_Factory implements pa.a_2 {
+public final class KeyStoreCryptor_Factory implements javax.inject.Provider {
 
-  private final pa.a_2 cipherProvider;
-  private final pa.a_2 secretKeyProvider;
+  private final javax.inject.Provider cipherProvider;
+  private final javax.inject.Provider secretKeyProvider;
 
-  public KeyStoreCryptor_Factory(pa.a_2 cipherProvider, pa.a_2 secretKeyProvider) {
+  public KeyStoreCryptor_Factory(javax.inject.Provider cipherProvider, javax.inject.Provider secretKeyProvider) {
     this.cipherProvider = cipherProvider;
     this.secretKeyProvider = secretKeyProvider;
   }
 
-  public static KeyStoreCryptor_Factory create(pa.a_2 cipherProvider, pa.a_2 secretKeyProvider) {
+  public static KeyStoreCryptor_Factory create(javax.inject.Provider cipherProvider, javax.inject.Provider secretKeyProvider) {
     return new KeyStoreCryptor_Factory(cipherProvider, secretKeyProvider);
   }
 

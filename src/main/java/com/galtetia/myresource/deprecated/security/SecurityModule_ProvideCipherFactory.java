@@ -2,7 +2,7 @@ package com.galtetia.myresource.deprecated.security;
 
 import javax.crypto.Cipher;
 
-public final class SecurityModule_ProvideCipherFactory implements pa.a_2 {
+public final class SecurityModule_ProvideCipherFactory implements javax.inject.Provider {
 
   public static SecurityModule_ProvideCipherFactory create() {
     return InstanceHolder.INSTANCE;

@@ -3,25 +3,25 @@ package com.galtetia.myresource.deprecated.security;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
-import y9.d_2;
+import dagger.internal.Preconditions;
 
-public final class SecurityModule_ProvideCryptorFactory implements pa.a_2 {
+public final class SecurityModule_ProvideCryptorFactory implements javax.inject.Provider {
 
-  private final pa.a_2 cipherProvider;
-  private final pa.a_2 secretKeyProvider;
+  private final javax.inject.Provider cipherProvider;
+  private final javax.inject.Provider secretKeyProvider;
 
-  public SecurityModule_ProvideCryptorFactory(pa.a_2 cipherProvider, pa.a_2 secretKeyProvider) {
+  public SecurityModule_ProvideCryptorFactory(javax.inject.Provider cipherProvider, javax.inject.Provider secretKeyProvider) {
     this.cipherProvider = cipherProvider;
     this.secretKeyProvider = secretKeyProvider;
   }
 
-  public static SecurityModule_ProvideCryptorFactory create(pa.a_2 cipherProvider, pa.a_2 secretKeyProvider) {
+  public static SecurityModule_ProvideCryptorFactory create(javax.inject.Provider cipherProvider, javax.inject.Provider secretKeyProvider) {
     return new SecurityModule_ProvideCryptorFactory(cipherProvider, secretKeyProvider);
   }
 
   public static Cryptor provideCryptor(Cipher cipher, SecretKey secretKey) {
     Cryptor cryptor = SecurityModule.INSTANCE.provideCryptor(cipher, secretKey);
-    return (Cryptor) d_2.d(cryptor);
+    return (Cryptor) Preconditions.checkNotNullFromProvides(cryptor);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.galtetia.myresource.deprecated.security;
 
 import javax.crypto.SecretKey;
 
-public final class SecurityModule_ProvideSecretKeyFactory implements pa.a_2 {
+public final class SecurityModule_ProvideSecretKeyFactory implements javax.inject.Provider {
 
   public static SecurityModule_ProvideSecretKeyFactory create() {
     return InstanceHolder.INSTANCE;

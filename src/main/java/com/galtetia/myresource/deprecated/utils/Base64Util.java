@@ -10,7 +10,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import rd.Logger;
+import timber.log.Timber;
 
 public class Base64Util {
 	private static final String LOG_TAG = Base64Util.class.getSimpleName();
@@ -52,10 +52,10 @@ public class Base64Util {
 										| android.util.Base64.NO_WRAP));
 				object = ois.readObject();
 			}else{
-				Logger.log(LOG_TAG, "No Previous saved alarms found.");
+				Timber.d(LOG_TAG, "No Previous saved alarms found.");
 			}
 		} catch (Exception e) {
-			Logger.log(LOG_TAG, e.getMessage());
+			Timber.d(LOG_TAG, e.getMessage());
 		}
 		return object;
 	}

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -65,7 +65,7 @@ fun turnOnNotificationsHandler(
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             null
         }
-        k_2.M(NotificationsStatus(available))
+        k_2.just(NotificationsStatus(available))
     }
 }
 

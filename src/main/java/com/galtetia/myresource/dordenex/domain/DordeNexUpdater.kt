@@ -1,7 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * The sealed event type makes this when exhaustive. A new event won't compile until it has a
  * branch here.
@@ -23,7 +22,7 @@ private fun reduceLoadResult(
 ): l_2<DordeNexModel, DordeNexEffect> = when (result) {
     is DordeNexOptionResult.DordeNexOptionError -> {
         // Keeps the last known dordeNex value; only the progress and error flags change.
-        l_2.h(
+        l_2.next(
             model.copy(
                 dordeNexInProgress = false,
                 dordeNexError = true
@@ -32,7 +31,7 @@ private fun reduceLoadResult(
     }
     is DordeNexOptionResult.DordeNexOptionSuccess -> {
         // The tracking effect carries the same value that is stored in the model.
-        l_2.i(
+        l_2.next(
             model.copy(
                 dordeNexInProgress = false,
                 dordeNex = result.dordeNex,
@@ -47,7 +46,7 @@ private fun reduceLoadResult(
  * Only an effect set is passed, so the model is left as it was.
  */
 private fun reduceTurnOnNotifications(): l_2<DordeNexModel, DordeNexEffect> =
-    l_2.a(setOf(DismissReminders))
+    l_2.dispatch(setOf(DismissReminders))
 
 private fun reduceDordeNexLoaded(
     model: DordeNexModel,
@@ -55,7 +54,7 @@ private fun reduceDordeNexLoaded(
 ): l_2<DordeNexModel, DordeNexEffect> {
     // Clears any earlier error and marks the request in progress. A later
     // DordeNexOptionResult clears the progress flag again.
-    return l_2.i(
+    return l_2.next(
         model.copy(dordeNexInProgress = true, dordeNexError = false),
         setOf(ChangeDordeNexOption(event.dordeNex))
     )
@@ -66,17 +65,17 @@ private fun reduceNotificationsStatus(
     event: NotificationsStatus
 ): l_2<DordeNexModel, DordeNexEffect> {
     // A null availability is stored as is, which returns the model to unknown.
-    return l_2.h(model.copy(notificationsAvailable = event.available))
+    return l_2.next(model.copy(notificationsAvailable = event.available))
 }
 
 private fun reduceLoadReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.a(setOf(LoadDordeNex))
+    return l_2.dispatch(setOf(LoadDordeNex))
 }
 
 private fun reduceClearReminder(
     event: ClearReminderRequested
 ): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.a(setOf(ClearReminder(event.type)))
+    return l_2.dispatch(setOf(ClearReminder(event.type)))
 }
 
 private fun reduceRemindersLoaded(
@@ -84,7 +83,7 @@ private fun reduceRemindersLoaded(
     event: RemindersLoaded
 ): l_2<DordeNexModel, DordeNexEffect> {
     // Both reminders are replaced, so a null in the event clears the stored reminder.
-    return l_2.h(
+    return l_2.next(
         model.copy(
             solidWasteReminder = event.solidWasteReminder,
             recyclingReminder = event.recyclingReminder,
@@ -94,5 +93,5 @@ private fun reduceRemindersLoaded(
 }
 
 private fun reduceTurnOnReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.a(setOf(DordeNexDismissOption))
+    return l_2.dispatch(setOf(DordeNexDismissOption))
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import com.galtetia.myresource.deprecated.schedulereminder.AlarmScheduler
 import com.galtetia.myresource.main.ui.MainActivity
 

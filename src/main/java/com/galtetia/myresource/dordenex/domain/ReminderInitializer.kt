@@ -1,11 +1,10 @@
 package com.galtetia.myresource.dordenex.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
  * Starts by loading the reminder for the model's type, and the model passes through unchanged.
  */
-fun initialize(model: ReminderModel) = f_2.c(
+fun initialize(model: ReminderModel) = f_2.first(
     model,
     setOf(LoadReminder(model.type))
 )

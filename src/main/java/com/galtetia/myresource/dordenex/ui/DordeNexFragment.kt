@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher

@@ -15,8 +15,8 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /** Hilt base class that injects {@link DordeNexFragment} when it is attached. */
-public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B extends e2.a_2>
-    extends BaseMobiusFragment<M, E, B> implements x9.b_2 {
+public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding>
+    extends BaseMobiusFragment<M, E, B> implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
   private boolean parentContextChecked;
 
@@ -33,7 +33,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
   private void initContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      parentContextChecked = s9.a_2.a(super.getContext());
+      parentContextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       injected = true;
       DordeNexFragmentInjector fragmentInjector = ((DordeNexFragmentInjector) b());
-      fragmentInjector.injectFragment((DordeNexFragment) x9.d_2.a(this));
+      fragmentInjector.injectFragment((DordeNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +114,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
     // This is read before initContext. A non-null wrapper means an earlier attach, which must have
     // used this same activity.
     ContextWrapper contextWrapper = componentContext;
-    x9.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base view that injects DordeNexViewImpl on construction
-public abstract class DordeNexViewBase extends ScrollView implements x9.b_2  {
+public abstract class DordeNexViewBase extends ScrollView implements dagger.hilt.internal.GeneratedComponentManager  {
 
   DordeNexViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
@@ -44,7 +44,7 @@ public abstract class DordeNexViewBase extends ScrollView implements x9.b_2  {
       // The flag is set first, so repeated calls inject only once.
       injected = true;
       DordeNexViewInjector viewInjector = (DordeNexViewInjector) b();
-      viewInjector.injectView((DordeNexViewImpl) x9.d_2.a(this));
+      viewInjector.injectView((DordeNexViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.galtetia.myresource.dordenex.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-public abstract class DordeNexViewBinder  implements o9.a_2 {
+public abstract class DordeNexViewBinder  implements dagger.MembersInjector {
 
     /**
      * Each method writes one field directly, so buttonClicks and mainEventSubject must both stay
@@ -12,7 +12,7 @@ public abstract class DordeNexViewBinder  implements o9.a_2 {
         injectTarget.buttonClicks = buttonClicks;
     }
 
-    public static void bindSubject(DordeNexViewImpl injectTarget, io.reactivex.subjects.b_2 mainEventSubject) {
+    public static void bindSubject(DordeNexViewImpl injectTarget, io.reactivex.subjects.Subject mainEventSubject) {
         injectTarget.mainEventSubject = mainEventSubject;
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -26,8 +26,7 @@ import com.galtetia.myresource.dordenex.domain.TurnOnRemindersRequested
 import com.galtetia.myresource.dordenex.domain.formatReminder
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import logging.Logger
-
+import timber.log.Timber as Logger
 class DordeNexViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -94,7 +93,7 @@ class DordeNexViewImpl @JvmOverloads constructor(
      * The switch's checked state is wrapped as ChangeDordeNexOptionRequested. Dialog
      * confirmations and the turn-on button arrive through reminderSubject.
      */
-    override fun events(): k_2<DordeNexEvent> = k_2.Q(
+    override fun events(): k_2<DordeNexEvent> = k_2.mergeArray(
         reminderSubject,
         binding.switchControl.checkedChanges().N { checked -> ChangeDordeNexOptionRequested(checked) }
     )
@@ -139,13 +138,13 @@ class DordeNexViewImpl @JvmOverloads constructor(
             // (subtitleText and confirmButton).
             when (model.remindersAvailable) {
                 null -> {
-                    Logger.log("remindersAvailable: ${model.remindersAvailable}")
+                    Logger.d("remindersAvailable: ${model.remindersAvailable}")
 
                     binding.actionCard.visibility = GONE
                     binding.primaryCard.visibility = GONE
                 }
                 false -> {
-                    Logger.log("remindersAvailable: ${model.remindersAvailable}")
+                    Logger.d("remindersAvailable: ${model.remindersAvailable}")
 
                     binding.actionCard.visibility = GONE
                     binding.primaryCard.visibility = GONE

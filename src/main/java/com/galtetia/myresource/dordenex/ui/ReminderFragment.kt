@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.os.Bundle
 import com.galtetia.myresource.R
 import com.galtetia.myresource.main.domain.Section
@@ -10,8 +10,7 @@ import com.galtetia.myresource.dordenex.domain.ReminderApptentiveEvent
 import com.galtetia.myresource.dordenex.domain.ReminderEvent
 import com.galtetia.myresource.dordenex.domain.ReminderModel
 import app.ui.binding.ReminderViewBinding
-import disposables.b_2
-
+import io.reactivex.disposables.Disposable as b_2
 class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, ReminderViewBinding>() {
 
     override val bindingInflater = ReminderViewBinding::inflate
@@ -28,7 +27,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
 
     override fun onBackPressed(): Boolean
     {
-        rd.a_2.a("reminder onBackPressed")
+        timber.log.Timber.i("reminder onBackPressed")
         // This cast throws if the controller's current model is not a ReminderModel.
         val type = (controller.e() as ReminderModel).type
         // The when is used as a value, so it must cover every Reminder; a new Reminder value will

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base view that injects ReminderViewImpl on construction
-public abstract class ReminderViewBase extends ScrollView implements x9.b_2  {
+public abstract class ReminderViewBase extends ScrollView implements dagger.hilt.internal.GeneratedComponentManager  {
 
   ReminderViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
@@ -44,7 +44,7 @@ public abstract class ReminderViewBase extends ScrollView implements x9.b_2  {
       // The flag is set first, so repeated calls inject only once.
       injected = true;
       ReminderViewInjector viewInjector = (ReminderViewInjector) b();
-      viewInjector.injectView((ReminderViewImpl) x9.d_2.a(this));
+      viewInjector.injectView((ReminderViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

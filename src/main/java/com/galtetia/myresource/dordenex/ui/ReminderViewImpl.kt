@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
@@ -275,7 +275,7 @@ class ReminderViewImpl @JvmOverloads constructor(
         mainEventSubject.onNext(TrackApptentiveEventRequested(event))
     }
 
-    override fun events() = k_2.Q(
+    override fun events() = k_2.mergeArray(
         changeSubject,
         buttonClicks(binding.reminderSaveButton)
             .N { buildSaveRequest() }

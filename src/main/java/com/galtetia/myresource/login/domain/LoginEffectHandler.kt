@@ -23,9 +23,8 @@ import com.galtetia.myresource.password.forgot.ui.ForgotPasswordFragment
 import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.users.update.domain.UpdateUserModel
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
-import q8.k_2
-import q8.n_2
-
+import io.reactivex.Observable as k_2
+import io.reactivex.ObservableSource as n_2
 fun attemptLoginWithFingerprintHandler(
     promptInfo: BiometricPrompt.PromptInfo,
     biometricPromptFactory: () -> BiometricPrompt
@@ -38,7 +37,7 @@ fun attemptLoginWithFingerprintHandler(
         try {
             biometricPromptFactory().authenticate(promptInfo)
         } catch (e: IllegalStateException) {
-            fb.a_2.c(e)
+            timber.log.Timber.e(e)
         }
     }
 }
@@ -171,11 +170,11 @@ fun checkFingerprintStatusHandler(
         // a saved password are non-empty, and remember-me is set to FINGERPRINT. If any one fails,
         // the status is false and no FingerprintRequested follows.
         when (fingerprintService.isAvailable() && emailStore.get().isNotEmpty() && passwordStore.get().isNotEmpty() && rememberMeStore.get() == RememberMeStore.Option.FINGERPRINT) {
-            true -> k_2.F<LoginEvent>(
+            true -> k_2.just<LoginEvent>(
                 FingerprintStatusLoaded(true),
                 LoginAction.FingerprintRequested
             )
-            else -> k_2.H<LoginEvent>(FingerprintStatusLoaded(false))
+            else -> k_2.just<LoginEvent>(FingerprintStatusLoaded(false))
         }
     }
 }
@@ -189,10 +188,10 @@ fun checkForSavedEmailHandler(
         // SavedEmailLoaded, so nothing is prefilled.
         when (rememberMeStore.get()) {
             RememberMeStore.Option.YES, RememberMeStore.Option.FINGERPRINT -> {
-                k_2.H<LoginEvent>(SavedEmailLoaded(emailStore.get()))
+                k_2.just<LoginEvent>(SavedEmailLoaded(emailStore.get()))
             }
             else -> {
-                k_2.v<LoginEvent>()
+                k_2.empty<LoginEvent>()
             }
         }
 
@@ -203,7 +202,7 @@ fun checkRememberMeStatusHandler(
     rememberMeStore: RememberMeStore
 ): (k_2<SavedEmailCheck>) -> n_2<LoginEvent> = { actions ->
     actions.j {
-        k_2.H<LoginEvent>(RememberMeStatusLoaded(rememberMeStore.get()))
+        k_2.just<LoginEvent>(RememberMeStatusLoaded(rememberMeStore.get()))
     }
 }
 
@@ -243,7 +242,7 @@ fun trackLoginAttemptHandler(apptentiveEventTracker: ApptentiveEventTracker): (L
         is LoginAttemptResult.Failure -> {
             // The failure message is both logged and sent with the analytics event, so it should
             // not carry credentials.
-            fb.a_2.a("login fail message: ${it.message}")
+            timber.log.Timber.d("login fail message: ${it.message}")
             c_2.a(
                 "Login Failure", mapOf(
                     Pair("&&events", "event2"),

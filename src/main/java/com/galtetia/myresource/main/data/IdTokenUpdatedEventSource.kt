@@ -1,15 +1,14 @@
 package com.galtetia.myresource.main.data
 
-import aa.k_2
-import aa.q_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Scheduler as q_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.main.domain.MainDomainEvent
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 /**
  * Republishes token store updates as MainDomainEvents through updates, subscribing on the
  * activity's start.
@@ -19,9 +18,9 @@ class IdTokenUpdatedEventSource(
     activity: FragmentActivity,
     private val scheduler: q_2
 ) : LifecycleObserver {
-    private val updatesSubject: b_2<MainDomainEvent> = io.reactivex.subjects.a_2.k0()
+    private val updatesSubject: b_2<MainDomainEvent> = io.reactivex.subjects.PublishSubject.create()
     val updates: k_2<MainDomainEvent> = updatesSubject
-    private val disposables = ea.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Registering here makes onStart and onStop run on the activity's own start and stop

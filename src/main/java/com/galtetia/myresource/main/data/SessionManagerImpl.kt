@@ -1,6 +1,6 @@
 package com.galtetia.myresource.main.data
 
-import aa.a_2
+import io.reactivex.Completable as a_2
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.ContainersStore
 import com.galtetia.myresource.common.domain.NotificationsStore
@@ -38,7 +38,7 @@ class SessionManagerImpl(
      * reference is passed on rather than called while the list is built.
      */
     override fun getPrimarySource(): a_2 {
-        return a_2.m(
+        return a_2.mergeArray(
             tokensStore.clear(),
             userStore.clear(),
             accountStore.clear(),
@@ -50,7 +50,7 @@ class SessionManagerImpl(
             sitesStore.clear(),
             containersStore.clear(),
             notificationsStore.clear(),
-            a_2.l(passwordStore::clear),
+            a_2.fromAction(passwordStore::clear),
         )
     }
 
@@ -63,7 +63,7 @@ class SessionManagerImpl(
                     if (it) {
                         // Keeps the tokens, user, account and payment method stores, which
                         // getTertiarySource would clear.
-                        a_2.m(
+                        a_2.mergeArray(
                             obligationsStore.clear(),
                             serviceLocationsStore.clear(),
                             paymentRuleStore.clear(),
@@ -85,7 +85,7 @@ class SessionManagerImpl(
      * clear.
      */
     override fun getTertiarySource(): a_2 {
-        return a_2.m(
+        return a_2.mergeArray(
             tokensStore.clear(),
             userStore.clear(),
             accountStore.clear(),

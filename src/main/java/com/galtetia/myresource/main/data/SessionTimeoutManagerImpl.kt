@@ -1,18 +1,17 @@
 package com.galtetia.myresource.main.data
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.galtetia.myresource.main.domain.ContactSupportRequested
 import com.galtetia.myresource.main.domain.PickupTimer
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
-import rd.a_2
-
+import kotlinx.coroutines.Dispatchers as w0_2
+import timber.log.Timber as a_2
 class SessionTimeoutManagerImpl(
     private val activity: FragmentActivity
 ) : PickupTimer {
@@ -34,12 +33,12 @@ class SessionTimeoutManagerImpl(
         // Cancelling first keeps at most one polling job, so calling start again never emits
         // twice.
         this.stop()
-        job = activity.lifecycleScope.launch(w0_2.a()) {
+        job = activity.lifecycleScope.launch(w0_2.getMain()) {
             // Check the expiration once per second until the session has expired
             while (true) {
                 // Integer division truncates, e.g. 1999 ms gives 1 s.
                 val nowSecs = System.currentTimeMillis() / 1000
-                a_2.a("expiration secs: $expirationSecs, now secs: $nowSecs")
+                a_2.i("expiration secs: $expirationSecs, now secs: $nowSecs")
                 if (nowSecs >= expirationSecs) {
                     subject.onNext(ContactSupportRequested)
                     // This cancels the running job, so delay ends the loop and the event is sent

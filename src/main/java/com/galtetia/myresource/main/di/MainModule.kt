@@ -1,7 +1,7 @@
 package com.galtetia.myresource.main.di
 
-import aa.k_2
-import aa.o_2
+import io.reactivex.Observable as k_2
+import io.reactivex.ObservableTransformer as o_2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -295,7 +295,7 @@ object MainModule {
         return loopFactory(
             update, effectHandler,
             init,
-            k_2.Q(
+            k_2.mergeArray(
                 eventSourceSubject,
                 sessionTimeoutManager.ticker,
                 idTokenUpdatedEventSource.updates

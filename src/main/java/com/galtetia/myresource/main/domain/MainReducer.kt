@@ -2,8 +2,7 @@ package com.galtetia.myresource.main.domain
 
 import com.galtetia.myresource.common.domain.NotificationsStore
 import com.spotify.mobius.Next
-import logging.Logger
-
+import timber.log.Timber as Logger
 /**
  * Pure Mobius update function. It only returns a new model and/or effects to dispatch and performs
  * no work itself.
@@ -259,7 +258,7 @@ abstract class MainReducer {
                     ClosedEffect,
                     LaunchEffect
                 ) else {
-                  Logger.log("ShowDashboard")
+                  Logger.d("ShowDashboard")
                   setOf(
                       ShowDashboard,
                       ClosedEffect,
@@ -271,11 +270,11 @@ abstract class MainReducer {
               // LaunchEffect.
               !state.initialLaunch -> when (state.pushSource) {
                 is NotificationsStore.PushSource.Tmt -> {
-                  Logger.log("PushSource: ShowPickupSchedule")
+                  Logger.d("PushSource: ShowPickupSchedule")
                   setOf(ShowPickupSchedule(true))
                 }
                 is NotificationsStore.PushSource.ServiceAlert -> {
-                  Logger.log("PushSource: ShowDashboard")
+                  Logger.d("PushSource: ShowDashboard")
                   setOf(
                       ShowDashboard
                   )
@@ -283,7 +282,7 @@ abstract class MainReducer {
                 // With no push source and no notifications the effect set is empty, so only
                 // initialized changes.
                 null -> {
-                  Logger.log("PushSource: null")
+                  Logger.d("PushSource: null")
                   if (state.notifications)
                     setOf(
                         ShowNotifications

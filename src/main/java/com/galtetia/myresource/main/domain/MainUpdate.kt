@@ -4,12 +4,12 @@ abstract class MainUpdate {
 
     companion object {
         @JvmStatic
-        fun update(model: MainModel): d9.f_2<MainModel, SealedEffect> {
+        fun update(model: MainModel): com.spotify.mobius.First<MainModel, SealedEffect> {
             // Both branches return the model unchanged with exactly one effect.
             return if (model.isInitialized) {
-                d9.f_2.c(model, setOf(ValidateSession))
+                com.spotify.mobius.First.first(model, setOf(ValidateSession))
             } else {
-                d9.f_2.c(model, setOf(IntentAction.CreatedIntentAction(model.intent)))
+                com.spotify.mobius.First.first(model, setOf(IntentAction.CreatedIntentAction(model.intent)))
             }
         }
     }

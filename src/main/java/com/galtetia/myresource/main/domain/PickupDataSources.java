@@ -4,9 +4,9 @@ package com.galtetia.myresource.main.domain;
  * All three getters return the same type; only the getter tells them apart.
  */
 public interface PickupDataSources {
-  public aa.a_2 getPrimarySource();
+  public io.reactivex.Completable getPrimarySource();
 
-  public aa.a_2 getSecondarySource();
+  public io.reactivex.Completable getSecondarySource();
 
-  public aa.a_2 getTertiarySource();
+  public io.reactivex.Completable getTertiarySource();
 }

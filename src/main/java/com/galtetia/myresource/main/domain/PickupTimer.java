@@ -8,5 +8,5 @@ public interface PickupTimer {
 
   public void stop();
 
-  public aa.k_2 getTicker();
+  public io.reactivex.Observable getTicker();
 }

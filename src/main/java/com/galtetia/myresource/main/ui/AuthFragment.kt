@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DialogButtonsBinding
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber as Logger
 import resources.R
 
 @AndroidEntryPoint
@@ -88,7 +88,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 				.withParameters(mapOf("prompt" to "login"))
 				.start(activity, object : Callback<Credentials, AuthenticationException> {
 					override fun onSuccess(result: Credentials) {
-						Logger.info("log in onSuccess")
+						Logger.i("log in onSuccess")
 						credentialsManager.saveCredentials(result)
 						// blockingFirst blocks the callback's thread until the store emits. An
 						// Error result is only logged, so the user stays on this screen.
@@ -112,11 +112,11 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 									showDashboard(activity)
 								}
 							}
-							is Result.Error -> Logger.error("Failed to get tokens")
+							is Result.Error -> Logger.e("Failed to get tokens")
 						}
 					}
 					override fun onFailure(error: AuthenticationException) {
-						Logger.error(error, "Failed to show log in screen")
+						Logger.e(error, "Failed to show log in screen")
 					}
 				})
 		}
@@ -136,7 +136,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 				.withParameters(mapOf("screen_hint" to "signup"))
 				.start(activity, object : Callback<Credentials, AuthenticationException> {
 					override fun onSuccess(result: Credentials) {
-						Logger.info("sign up onSuccess")
+						Logger.i("sign up onSuccess")
 						credentialsManager.saveCredentials(result)
 						when (val tokens = tokensStore.get().blockingFirst()) {
 							is Result.Success -> {
@@ -151,11 +151,11 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 									showDashboard(activity)
 								}
 							}
-							is Result.Error -> Logger.error("Failed to get tokens")
+							is Result.Error -> Logger.e("Failed to get tokens")
 						}
 					}
 					override fun onFailure(error: AuthenticationException) {
-						Logger.error(error, "Failed to show sign up screen")
+						Logger.e(error, "Failed to show sign up screen")
 					}
 				})
 		}

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Activity base that injects its members once, when its context becomes available.
  */
-public abstract class HiltMainActivity extends AppCompatActivity implements x9.b_2 {
+public abstract class HiltMainActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object lock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   HiltMainActivity() {
     // Registered in the constructor so that inject() runs from the context-available callback.
@@ -19,7 +19,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements x9.b
   }
 
   private void initializeListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         HiltMainActivity.this.inject();
@@ -34,10 +34,10 @@ public abstract class HiltMainActivity extends AppCompatActivity implements x9.b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets other threads see the assigned manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -49,8 +49,8 @@ public abstract class HiltMainActivity extends AppCompatActivity implements x9.b
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   private boolean injected = false;
@@ -59,7 +59,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements x9.b
     // The flag is set before injecting, so a repeated callback never injects twice.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) b()).injectMainActivity((MainActivity) x9.d_2.a(this));
+      ((MainActivityInjector) b()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context and injects its members once, on attach.
  */
-public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
+public abstract class HiltMainFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object lock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -30,13 +30,13 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
   private void initializeComponentContext() {
     // Builds the wrapper only once; later calls keep the first wrapper.
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.c(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded together with the wrapper; getContext checks it when the base context is null.
-      contextAvailable = s9.a_2.a(super.getContext());
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking; the volatile field lets other threads see the assigned manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -48,8 +48,8 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(dagger.hilt.android.internal.managers.f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
@@ -90,8 +90,8 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds when no wrapper exists yet or when the wrapper's f_2.e value is this same activity.
-    c_2.c(
-        wrapper == null || dagger.hilt.android.internal.managers.f_2.e(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // Both onAttach overloads initialize and then inject; the flag stops a second injection.
@@ -105,7 +105,7 @@ public abstract class HiltMainFragment extends Fragment implements x9.b_2 {
     // The flag is set before the call, so a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((MainFragmentInjector) b()).injectAuthFragment((AuthFragment) d_2.a(this));
+      ((MainFragmentInjector) b()).injectAuthFragment((AuthFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

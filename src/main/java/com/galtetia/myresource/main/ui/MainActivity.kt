@@ -46,7 +46,7 @@ import io.reactivex.Observable
 import disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber as Logger
 import res.R
 
 @AndroidEntryPoint
@@ -322,7 +322,7 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
 
     override fun onNewIntent(intent: Intent)
     {
-        Logger.log("onNewIntent")
+        Logger.d("onNewIntent")
         super.onNewIntent(intent)
 
         eventSubject.onNext(IntentReceived(intent))

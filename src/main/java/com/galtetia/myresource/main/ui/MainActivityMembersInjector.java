@@ -8,7 +8,7 @@ import com.spotify.mobius.MobiusLoop;
  * Static setters assign MainActivity fields directly, so those fields must be visible from this
  * package.
  */
-public abstract class MainActivityMembersInjector implements o9.a_2 {
+public abstract class MainActivityMembersInjector implements dagger.MembersInjector {
   public static void injectAuth0(MainActivity instance, Auth0 auth0) {
     instance.auth0 = auth0;
   }

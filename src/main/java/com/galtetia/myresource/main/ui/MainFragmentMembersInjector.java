@@ -5,13 +5,13 @@ import com.auth0.android.authentication.storage.CredentialsManager;
 import com.galtetia.myresource.common.domain.TokensStore;
 import com.galtetia.myresource.main.data.Auth0Logout;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters assign AuthFragment fields directly, so those fields must be visible from this
  * package.
  */
-public abstract class MainFragmentMembersInjector implements o9.a_2 {
+public abstract class MainFragmentMembersInjector implements dagger.MembersInjector {
   public static void injectAuth0(AuthFragment instance, Auth0 auth0) {
     instance.auth0 = auth0;
   }
@@ -31,7 +31,7 @@ public abstract class MainFragmentMembersInjector implements o9.a_2 {
   /**
    * The subject is stored in mainSubject.
    */
-  public static void injectMainSubject(AuthFragment instance, b_2 mainSubject) {
+  public static void injectMainSubject(AuthFragment instance, Subject mainSubject) {
     instance.mainSubject = mainSubject;
   }
 

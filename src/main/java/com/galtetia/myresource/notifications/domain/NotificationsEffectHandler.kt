@@ -1,7 +1,7 @@
 package com.galtetia.myresource.notifications.domain
 
-import aa.k_2
-import aa.r_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import android.content.Context
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.NotificationsStore
@@ -38,7 +38,7 @@ fun updateNotificationsAsReadHandler(
     { effects: k_2<UpdateNotificationsAsReadRequested> ->
         effects.i { effect ->
             notificationsStore.update(effect.notificationIds, false, true)
-                .l { notificationsStore.clear().e(r_2.p(RetryEvent)) }
+                .l { notificationsStore.clear().e(r_2.just(RetryEvent)) }
                 .y()
         }
     }
@@ -53,7 +53,7 @@ fun deleteNotificationHandler(
     { effects: k_2<DeleteNotification> ->
         effects.i { effect ->
             notificationsStore.update(listOf(effect.notificationId), true, true)
-                .l { notificationsStore.clear().e(r_2.p(NotificationsCleared)) }
+                .l { notificationsStore.clear().e(r_2.just(NotificationsCleared)) }
                 .y()
         }
     }

@@ -2,8 +2,7 @@ package com.galtetia.myresource.notifications.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Notifications
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * Maps each event to the next model and effects. RetryEvent is treated like NoChangeEvent, and the
  * try-again button sends LoadNotificationsEvent.
@@ -18,14 +17,14 @@ fun reduce(model: NotificationsModel, event: NotificationsEvent) : l_2<Notificat
     }
 }
 
-private fun noChange(): l_2<NotificationsModel, NotificationsEffect> = l_2.j()
+private fun noChange(): l_2<NotificationsModel, NotificationsEffect> = l_2.noChange()
 
 /**
  * Marks loading as in progress and asks for the LoadNotifications effect. A repeated load event
  * starts another load.
  */
 private fun startLoading(model: NotificationsModel): l_2<NotificationsModel, NotificationsEffect> =
-    l_2.i(
+    l_2.next(
         model.copy(
             notificationsState = LoadingState.InProgress()
         ),
@@ -39,12 +38,12 @@ private fun onLoadResult(
     // Error keeps no payload. Success stores the whole result but passes only its inner list to
     // the show effect.
     return when (event) {
-        is NotificationsLoadResult.Error -> l_2.h(
+        is NotificationsLoadResult.Error -> l_2.next(
             model.copy(
                 notificationsState = LoadingState.Error()
             )
         )
-        is NotificationsLoadResult.Success -> l_2.i(
+        is NotificationsLoadResult.Success -> l_2.next(
             model.copy(
                 notificationsState = LoadingState.Finished(event.notifications)
             ),
@@ -61,7 +60,7 @@ private fun deleteNotification(model: NotificationsModel, event: DeleteNotificat
     val notification = notifications.find { it.id == event.notificationId } 
             ?: return noChange()
     // No new model is built here. The view drops the row itself before sending this event.
-    return l_2.a(
+    return l_2.dispatch(
         setOf(
             DeleteNotificationEffect(notification),
             DeleteNotificationButtonTap

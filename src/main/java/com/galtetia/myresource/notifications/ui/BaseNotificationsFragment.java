@@ -15,8 +15,8 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 // Holds the fragment's injection component and injects NotificationsFragment once on attach.
-public abstract class BaseNotificationsFragment<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B>
-        implements x9.b_2 {
+public abstract class BaseNotificationsFragment<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding> extends BaseMobiusFragment<M, E, B>
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean isCompatContext;
   private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class BaseNotificationsFragment<M extends Model, E extends Event
     // since changed.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isCompatContext = s9.a_2.a(super.getContext());
+      isCompatContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class BaseNotificationsFragment<M extends Model, E extends Event
       // The flag is set before injecting, so a reentrant call, or the second onAttach overload,
       // does not inject twice.
       injected = true;
-      ((NotificationsFragmentInjector) b()).injectFragment((NotificationsFragment) x9.d_2.a(this));
+      ((NotificationsFragmentInjector) b()).injectFragment((NotificationsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class BaseNotificationsFragment<M extends Model, E extends Event
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class BaseNotificationsFragment<M extends Model, E extends Event
     ContextWrapper wrapper = contextWrapper;
     // This passes when no wrapper exists yet or when the wrapper's activity is this activity.
     // Attaching to a different activity fails the check.
-    x9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragmentOnce();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Holds the view's injection component and injects NotificationsView once on construction.
-public abstract class BaseNotificationsView extends FrameLayout implements x9.b_2 {
+public abstract class BaseNotificationsView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
   private ViewComponentManager componentManager;
   private boolean injected;
 
@@ -41,7 +41,7 @@ public abstract class BaseNotificationsView extends FrameLayout implements x9.b_
       // The flag is set before injecting, so a reentrant call does not inject twice.
       injected = true;
       ((NotificationsViewInjector) b()).injectView(
-          (NotificationsView) x9.d_2.a(this));
+          (NotificationsView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.notifications.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -51,7 +51,7 @@ class NotificationsFragment :
      * Only records the back press for tracking, then returns false.
      */
     override fun onBackPressed(): Boolean {
-        rd.a_2.a("notifications onBackPressed")
+        timber.log.Timber.i("notifications onBackPressed")
         mainSubject.onNext(TrackApptentiveEventRequested(NotificationsApptentiveEvent.BackPressed))
         return false
     }

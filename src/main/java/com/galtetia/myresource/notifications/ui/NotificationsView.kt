@@ -1,6 +1,6 @@
 package com.galtetia.myresource.notifications.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.notifications.domain.DeleteNotificationEvent
 import com.galtetia.myresource.notifications.domain.LoadNotificationsEvent
 import com.galtetia.myresource.notifications.domain.NotificationsEvent
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -56,7 +56,7 @@ class NotificationsView @JvmOverloads constructor(
         binding.notificationsRecyclerView.layoutManager = LinearLayoutManager(context)
         // A swipe removes the row locally first, then emits the delete by id.
         binding.notificationsRecyclerView.setListener(
-            object : com.tsuryo.swipeablerv.a_2.c_2 {
+            object : com.tsuryo.swipeablerv.SwipeLeftRightCallback.Listener {
                 override fun a(position: Int) {
                     // position must be within currentList, or this throws.
                     val notification = adapter.currentList[position]
@@ -74,7 +74,7 @@ class NotificationsView @JvmOverloads constructor(
     fun events(): k_2<NotificationsEvent> {
         // Swipe and delete-button events come from eventSubject, and each try-again tap becomes
         // LoadNotificationsEvent.
-        return k_2.Q(
+        return k_2.mergeArray(
             eventSubject,
             buttonClicks(binding.notificationsTryAgainProgressBar.binding.tryAgainButton).N { notificationsRequested(it) },
             

@@ -47,8 +47,7 @@ import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 /**
  * Wires the pickup schedule loop: the loop factory, its starting model, the update and init
  * functions, and the effect router.

@@ -39,8 +39,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.YearMonth
 import java.math.BigDecimal
 import java.net.URLEncoder
-import rd.a_2
-
+import timber.log.Timber as a_2
 /**
  * Both reads must succeed; either failure makes the pair an Error with no data.
  */
@@ -87,7 +86,7 @@ fun loadPickupScheduleHandler(containersStore: ContainersStore) =
         .map { containers ->
           createMonthLoaded(containers, HolidaySchedule.EMPTY, it.month)
         }.onErrorReturn { ex ->
-          a_2.c(ex)
+          a_2.e(ex)
           ContainersResult.ContainersEmpty
         }
         .toObservable()
@@ -123,7 +122,7 @@ fun loadServiceStatusesHandler(
                 .filter { it is Result.Success }
                 .ofType(Result.Success::class.java)
                 .filter { result ->
-                  a_2.a("service status: ${result.data}")
+                  a_2.i("service status: ${result.data}")
                   (result.data as ServiceStatus).isScheduledToday
                 }
                 .flatMap {
@@ -137,13 +136,13 @@ fun loadServiceStatusesHandler(
             }
             .toList()
             .map { stops ->
-              stops.forEach { a_2.a("status: $it") }
+              stops.forEach { a_2.i("status: $it") }
               ServiceStatusResult.Success(stops,
                 updatedContainer = it.containerId)
             }
             .toObservable()
             .onErrorReturn { ex ->
-              a_2.c(ex)
+              a_2.e(ex)
               // Any error while collecting stops gives an empty list with no updated container.
               ServiceStatusResult.Success(emptyList(), null)
             }
@@ -167,7 +166,7 @@ fun loadSitesHandler(
     val pushSource = notificationsStore.pushSource
     when (pushSource) {
       is NotificationsStore.PushSource.Tmt -> {
-        a_2.a("ods account id find")
+        a_2.i("ods account id find")
         // The user name event is sent before the account lookup. An error result just skips it.
         userStore.get()
           .map { result ->
@@ -184,7 +183,7 @@ fun loadSitesHandler(
             accountStore.findByOdsAccountId(pushSource.accountId)
           }
           .flatMap {
-            a_2.a("ods account id result: $it")
+            a_2.i("ods account id result: $it")
             when (it) {
               is Result.Error -> Single.just(Unit)
               is Result.Success -> {

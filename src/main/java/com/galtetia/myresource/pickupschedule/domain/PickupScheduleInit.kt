@@ -1,10 +1,9 @@
 package com.galtetia.myresource.pickupschedule.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 // No start effect once a site is selected
 internal fun initUpdate(model: PickupScheduleModel): f_2<PickupScheduleModel, PickupEffect> =
-    f_2.c(
+    f_2.first(
         model,
         model.currentSite?.let {
             // With no current site, LoadPickupSchedule is the only start effect.

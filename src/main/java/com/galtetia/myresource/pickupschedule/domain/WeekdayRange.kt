@@ -2,8 +2,7 @@ package com.galtetia.myresource.pickupschedule.domain
 
 import com.galtetia.myresource.common.domain.rangeTo
 
-import temporal.DayOfWeekAdjuster
-
+import org.threeten.bp.temporal.TemporalAdjusters as DayOfWeekAdjuster
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 
@@ -15,7 +14,7 @@ object WeekdayRange {
         // DayOfWeek runs MONDAY through SUNDAY, so only SUNDAY compares greater than SATURDAY.
         val days = if (start.dayOfWeek > DayOfWeek.SATURDAY) emptyList<LocalDate>()
         else {
-            val endDate = start.with(DayOfWeekAdjuster.toward(DayOfWeek.SATURDAY))
+            val endDate = start.with(DayOfWeekAdjuster.nextOrSame(DayOfWeek.SATURDAY))
             start..endDate
         }
         return days.toSet()

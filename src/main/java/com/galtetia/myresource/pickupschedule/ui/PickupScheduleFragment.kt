@@ -1,13 +1,12 @@
 package com.galtetia.myresource.pickupschedule.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import com.galtetia.myresource.R
 import com.galtetia.myresource.databinding.FragmentPickupScheduleBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.pickupschedule.domain.PickupEvent
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleModel
-import disposables.b_2
-
+import io.reactivex.disposables.Disposable as b_2
 /**
  * Pickup schedule screen with a toolbar and no back button. Event handling and rendering are
  * handed to the schedule view in its layout.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base view that injects PickupScheduleViewImpl on construction
-public abstract class PickupScheduleViewBase extends FrameLayout implements x9.b_2  {
+public abstract class PickupScheduleViewBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager  {
 
   PickupScheduleViewBase(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
@@ -44,7 +44,7 @@ public abstract class PickupScheduleViewBase extends FrameLayout implements x9.b
       // The flag is set first, so repeated calls inject only once.
       injected = true;
       PickupScheduleViewInjector viewInjector = (PickupScheduleViewInjector) b();
-      viewInjector.injectView((PickupScheduleViewImpl) x9.d_2.a(this));
+      viewInjector.injectView((PickupScheduleViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,7 +2,7 @@ package com.galtetia.myresource.pickupschedule.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-public abstract class PickupScheduleViewBinder implements o9.a_2 {
+public abstract class PickupScheduleViewBinder implements dagger.MembersInjector {
 
     /**
      * This writes the field directly, so buttonClicks must be neither private nor final.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.SiteSearchBinding
 import app.ui.binding.TitleRowBinding
-import logging.Logger
+import timber.log.Timber as Logger
 import res.ColorIds
 import app.di.Id
 import app.di.LayoutIds2
@@ -116,8 +116,8 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
         if (model.inProgress || model.serviceStatusesState is LoadingState.InProgress) {
             binding.pickupScheduleTryAgainProgressBar.showProgressBar()
         } else if (model.error|| model.serviceStatusesState is LoadingState.Error) {
-            Logger.log("pickup schedule model error: ${model.error}")
-            Logger.log("pickup schedule service statuses state: ${model.serviceStatusesState}")
+            Logger.d("pickup schedule model error: ${model.error}")
+            Logger.d("pickup schedule service statuses state: ${model.serviceStatusesState}")
             binding.pickupScheduleTryAgainProgressBar.showTryAgain()
         } else {
             // Site and stop views update even without a current site; the month header and entries

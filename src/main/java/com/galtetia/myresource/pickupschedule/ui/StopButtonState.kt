@@ -1,7 +1,6 @@
 package com.galtetia.myresource.pickupschedule.ui
 
-import androidx.compose.ui.graphics.l1_2
-
+import androidx.compose.ui.graphics.Color as l1_2
 /**
  * Plain value holder. Equality, hashing and copy come from the data class.
  */

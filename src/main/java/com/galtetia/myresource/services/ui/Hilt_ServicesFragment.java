@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wires the fragment into its Hilt component; it must not be retained across activity
  * recreation, or the check in onAttach fails.
  */
-public abstract class Hilt_ServicesFragment extends Fragment implements x9.b_2 {
+public abstract class Hilt_ServicesFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_ServicesFragment extends Fragment implements x9.b_2 {
   private void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = s9.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ServicesFragment extends Fragment implements x9.b_2 {
     // The flag is set before injecting, so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ServicesFragmentComponent) b()).injectFragment((ServicesFragment) x9.d_2.a(this));
+      ((ServicesFragmentComponent) b()).injectFragment((ServicesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ServicesFragment extends Fragment implements x9.b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class Hilt_ServicesFragment extends Fragment implements x9.b_2 {
     ContextWrapper wrappedContext = componentContext;
     // On the first attach componentContext is null; afterwards the activity must be the one
     // already wrapped.
-    x9.c_2.c(wrappedContext == null
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -11,8 +11,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AppScreen
 import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 /**
  * A given viewModelStoreOwner decides where the ViewModel is kept; otherwise the fragment keeps
  * it. When the system recreates the fragment, it passes no owner.

@@ -3,8 +3,8 @@ package com.galtetia.myresource.services.ui;
 /**
  * Static setters write the fragment's fields directly, so those fields cannot be private.
  */
-public abstract class ServicesFragmentMembersInjector implements o9.a_2 {
-  public static void injectEventSubject(ServicesFragment fragment, io.reactivex.subjects.b_2 eventSubject) {
+public abstract class ServicesFragmentMembersInjector implements dagger.MembersInjector {
+  public static void injectEventSubject(ServicesFragment fragment, io.reactivex.subjects.Subject eventSubject) {
     fragment.eventSubject = eventSubject;
   }
 

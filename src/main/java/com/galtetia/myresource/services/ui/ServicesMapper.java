@@ -89,7 +89,7 @@ public abstract class ServicesMapper {
         // Callers must handle null cells.
         int remainder = list.size() % 3;
         if (remainder > 0) {
-            gb.f_2 range = new gb.f_2(1, 3 - remainder);
+            kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 3 - remainder);
             Collection<ContainerService> fillers = new ArrayList<ContainerService>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {

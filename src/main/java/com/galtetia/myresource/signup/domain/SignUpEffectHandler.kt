@@ -1,7 +1,7 @@
 package com.galtetia.myresource.signup.domain
 
-import aa.Observable
-import aa.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.galtetia.myresource.common.data.api.auth0.bearer

@@ -2,7 +2,7 @@ package com.galtetia.myresource.signup.domain
 
 import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.signup.domain.SignUpModel.FormError
-import d9.l_2
+import com.spotify.mobius.Next as l_2
 import j8.b_2
 
 /**
@@ -30,7 +30,7 @@ private fun onFirstNameChanged(model: SignUpModel, event: FirstNameChanged): l_2
     }
 
     // Any edit resets error to false, which clears a failed sign-up message once the user types.
-    return l_2.h(
+    return l_2.next(
         model.copy(
             error = false, firstName = firstName, firstNameError = firstNameError
         )
@@ -47,7 +47,7 @@ private fun onLastNameChanged(model: SignUpModel, event: LastNameChanged): l_2<S
         else -> null
     }
 
-    return l_2.h(
+    return l_2.next(
         model.copy(
             error = false, lastName = lastName, lastNameError = lastNameError
         )
@@ -56,7 +56,7 @@ private fun onLastNameChanged(model: SignUpModel, event: LastNameChanged): l_2<S
 
 private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<SignUpModel, SignUpEffect> {
     // If either field already shows an error, the request stops here before any re-check.
-    if (model.firstNameError != null || model.lastNameError != null) return l_2.j()
+    if (model.firstNameError != null || model.lastNameError != null) return l_2.noChange()
 
     val firstName = model.firstName
 
@@ -77,7 +77,7 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
     }
 
     return if (firstNameError != null || lastNameError != null) {
-        l_2.h(
+        l_2.next(
             model.copy(
                 inProgress = false,
                 firstNameError = firstNameError,
@@ -87,7 +87,7 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
     } else {
         // inProgress turns on only when both names pass, and SignUp is the single effect sent from
         // here.
-        l_2.i(
+        l_2.next(
             model.copy(inProgress = true),
             setOf(
                 SignUp(
@@ -100,15 +100,15 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
 
 private fun onSignUpResult(model: SignUpModel, event: SignUpResult): l_2<SignUpModel, SignUpEffect> {
     return when (event) {
-        is SignUpResult.Success -> l_2.i(
+        is SignUpResult.Success -> l_2.next(
             model.copy(error = false, inProgress = false), setOf(ShowDashboard)
         )
-        is SignUpResult.Failure -> l_2.h(
+        is SignUpResult.Failure -> l_2.next(
             model.copy(error = true, inProgress = false)
         )
     }
 }
 
-private fun dispatchLogout(): l_2<SignUpModel, SignUpEffect> = l_2.a(setOf(PerformLogout))
+private fun dispatchLogout(): l_2<SignUpModel, SignUpEffect> = l_2.dispatch(setOf(PerformLogout))
 
-private fun dispatchShowLogin(): l_2<SignUpModel, SignUpEffect> = l_2.a(setOf(NavigateToLogin))
+private fun dispatchShowLogin(): l_2<SignUpModel, SignUpEffect> = l_2.dispatch(setOf(NavigateToLogin))

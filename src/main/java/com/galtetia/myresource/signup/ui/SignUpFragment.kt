@@ -1,6 +1,6 @@
 package com.galtetia.myresource.signup.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.view.View
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
@@ -13,9 +13,8 @@ import com.galtetia.myresource.signup.domain.Logout
 import com.galtetia.myresource.signup.domain.SignUpEvent
 import com.galtetia.myresource.signup.domain.SignUpModel
 import com.galtetia.myresource.signup.domain.SignUpRequested
-import io.reactivex.subjects.b_2
-import m7.a
-
+import io.reactivex.subjects.Subject as b_2
+import com.jakewharton.rxbinding3.widget.textChanges as a
 /**
  * Sign-up screen: turns field edits and button taps into SignUpEvent values and draws each
  * SignUpModel.
@@ -47,7 +46,7 @@ class SignUpFragment :
     val logoutClicks = buttonClicks(logoutButton)
         .N { Logout }
 
-    return k_2.Q(firstNameChanges, lastNameChanges, signUpClicks, logoutClicks)
+    return k_2.mergeArray(firstNameChanges, lastNameChanges, signUpClicks, logoutClicks)
   }
 
   override fun render(models: k_2<SignUpModel>) =

@@ -2,9 +2,9 @@ package com.galtetia.myresource.signup.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters that write injected values straight into SignUpFragment's fields, including the
@@ -16,7 +16,7 @@ public abstract class SignUpFragmentModule implements MembersInjector {
     instance.buttonClicks = buttonClicks;
   }
 
-  public static void injectSubject(SignUpFragment instance, b_2 subject) {
+  public static void injectSubject(SignUpFragment instance, Subject subject) {
     instance.eventSubject = subject;
   }
 }

@@ -3,7 +3,7 @@ package com.galtetia.myresource.sites.data
 import com.galtetia.myresource.common.data.Dispatchers
 import com.galtetia.myresource.common.domain.SitesStore
 import kotlinx.coroutines.withContext
-import app.rx.coroutines.b
+import kotlinx.coroutines.rx2.await as b
 import sites.SiteFetcher
 
 class FetcherImpl(

@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ArgumentChecks;
-import injection.ComponentCasts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds Hilt injection to a plain Fragment: wrapped context, lazy component manager and a
  * component-backed view-model factory.
  */
-public abstract class SitesFragmentBase extends Fragment implements ComponentProvider {
+public abstract class SitesFragmentBase extends Fragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class SitesFragmentBase extends Fragment implements ComponentPro
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextChecks.isGetContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class SitesFragmentBase extends Fragment implements ComponentPro
   protected void inject() {
     if (!injectedFlag) {
       injectedFlag = true;
-      ((SitesFragmentInjector) generatedComponent()).inject((SitesFragment) ComponentCasts.unsafeCast(this));
+      ((SitesFragmentInjector) generatedComponent()).inject((SitesFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class SitesFragmentBase extends Fragment implements ComponentPro
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class SitesFragmentBase extends Fragment implements ComponentPro
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Re-attaching to a different activity fails this check.
-    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

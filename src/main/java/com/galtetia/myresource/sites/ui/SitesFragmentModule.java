@@ -1,14 +1,14 @@
 package com.galtetia.myresource.sites.ui;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Static setters for SitesFragment's injected fields. The selection listener goes into navigator.
  */
 public abstract class SitesFragmentModule implements MembersInjector {
-  public static void injectSubject(SitesFragment instance, b_2 subject) {
+  public static void injectSubject(SitesFragment instance, Subject subject) {
     instance.mainSubject = subject;
   }
 

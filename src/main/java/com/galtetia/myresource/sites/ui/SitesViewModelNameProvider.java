@@ -1,14 +1,14 @@
 package com.galtetia.myresource.sites.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public abstract class SitesViewModelNameProvider implements Provider {
   /**
    * Checks the constant name is non-null before handing it out.
    */
   public static String viewModelName() {
-    return ProvisionChecks.checkNotNull(SitesViewModelNameHolder.viewModelClassName());
+    return Preconditions.checkNotNull(SitesViewModelNameHolder.viewModelClassName());
   }
 }

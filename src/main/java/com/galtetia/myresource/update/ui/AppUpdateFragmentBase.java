@@ -12,21 +12,21 @@ import com.galtetia.myresource.common.ui.ViewBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ArgumentChecks;
-import injection.ComponentCasts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds Hilt injection to a view-binding fragment: wrapped context, lazy component manager and a
  * component-backed view-model factory.
  */
-public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewBindingFragment<B> implements ComponentProvider {
+public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewBindingFragment<B> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewB
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextChecks.isGetContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewB
   protected void inject() {
     if (!injectedFlag) {
       injectedFlag = true;
-      ((AppUpdateFragmentInjector) generatedComponent()).inject((AppUpdateFragment) ComponentCasts.unsafeCast(this));
+      ((AppUpdateFragmentInjector) generatedComponent()).inject((AppUpdateFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +113,7 @@ public abstract class AppUpdateFragmentBase<B extends ViewBinding> extends ViewB
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment re-attached to a different activity fails this check.
-    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

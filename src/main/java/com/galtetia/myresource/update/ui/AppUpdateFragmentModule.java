@@ -2,7 +2,7 @@ package com.galtetia.myresource.update.ui;
 
 import com.galtetia.myresource.common.domain.ConfigurationStore;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the injected ConfigurationStore directly to AppUpdateFragment's field.

@@ -187,7 +187,7 @@ internal class ContactsStoreImpl(
             .map(responseToResult())
             .doOnSuccess(updateContactsCache)
             .onErrorReturn { throwable ->
-                rd.a_2.c(throwable)
+                timber.log.Timber.e(throwable)
                 // The failure is emitted as a value, so get() subscribers do not receive onError
                 // for server or network problems.
                 Result.Error(throwable)

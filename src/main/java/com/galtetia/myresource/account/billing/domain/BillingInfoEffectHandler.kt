@@ -1,6 +1,6 @@
 package com.galtetia.myresource.account.billing.domain
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.data.api.auth0.bearer
@@ -66,7 +66,7 @@ fun finishUpdatingBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.M(UpdateBillingInfoFinished.Error)
+                            k_2.just(UpdateBillingInfoFinished.Error)
                         }
                     }
                 }
@@ -98,7 +98,7 @@ fun updateBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.M(UpdateBillingInfoFinished.Error)
+                            k_2.just(UpdateBillingInfoFinished.Error)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ private fun toFinishUpdatingBillingInfoFinished(
 ): k_2<EffectResult> {
     // Without an account id there is nothing to update, so the result is Error straight away.
     return when (val accountNumber = account.id) {
-        null -> k_2.M(UpdateBillingInfoFinished.Error)
+        null -> k_2.just(UpdateBillingInfoFinished.Error)
         else -> {
             val addressToUse = addressParam ?: account.address
             addressToUse?.let {
@@ -190,7 +190,7 @@ private fun toFinishUpdatingBillingInfoFinished(
                     }
                     .s { UpdateBillingInfoFinished.Error }
                     .y()
-            } ?: k_2.M(UpdateBillingInfoFinished.Error)
+            } ?: k_2.just(UpdateBillingInfoFinished.Error)
         }
     }
 }
@@ -204,7 +204,7 @@ private fun toUpdateBillingInfoFinished(
     addressParam: Address?
 ): k_2<EffectResult> {
     return when (val accountNumber = account.id) {
-        null -> k_2.M(UpdateBillingInfoFinished.Error)
+        null -> k_2.just(UpdateBillingInfoFinished.Error)
         else -> {
             // The effect's address takes precedence over the stored one; it only supplies county,
             // country, id and type.
@@ -252,7 +252,7 @@ private fun toUpdateBillingInfoFinished(
                     }
                     .s { UpdateBillingInfoFinished.Error }
                     .y()
-            } ?: k_2.M(UpdateBillingInfoFinished.Error)
+            } ?: k_2.just(UpdateBillingInfoFinished.Error)
         }
     }
 }

@@ -6,8 +6,7 @@ import com.galtetia.myresource.common.domain.anyAreNotNull
 import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.removeDashes
 
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 import validation.FieldValidators
 
 fun reduce(
@@ -40,9 +39,9 @@ private fun validateFullName(
   return when {
     // An empty or null name clears the error rather than flagging it; only text failing
     // isSafeAscii sets it.
-    fullName.isNullOrEmpty() -> l_2.h(model.copy(fullNameError = false))
-    !fullName.isSafeAscii() -> l_2.h(model.copy(fullNameError = true))
-    else -> l_2.h(model.copy(fullNameError = false))
+    fullName.isNullOrEmpty() -> l_2.next(model.copy(fullNameError = false))
+    !fullName.isSafeAscii() -> l_2.next(model.copy(fullNameError = true))
+    else -> l_2.next(model.copy(fullNameError = false))
   }
 }
 
@@ -52,9 +51,9 @@ private fun validateAddress1(
 ): l_2<BillingInfoModel, BillingEffect> {
   val address1 = event.address1
   return when {
-    address1.isNullOrEmpty() -> l_2.h(model.copy(address1Error = EMPTY))
-    !address1.isSafeAscii() -> l_2.h(model.copy(address1Error = INVALID))
-    else -> l_2.h(model.copy(address1Error = null))
+    address1.isNullOrEmpty() -> l_2.next(model.copy(address1Error = EMPTY))
+    !address1.isSafeAscii() -> l_2.next(model.copy(address1Error = INVALID))
+    else -> l_2.next(model.copy(address1Error = null))
   }
 }
 
@@ -66,9 +65,9 @@ private fun validateAddress2(
   return when {
     // Blank input, including whitespace-only, counts as valid, unlike address1 and city which
     // report EMPTY.
-    address2.isNullOrBlank() -> l_2.h(model.copy(address2Error = false))
-    !address2.isSafeAscii() -> l_2.h(model.copy(address2Error = true))
-    else -> l_2.h(model.copy(address2Error = false))
+    address2.isNullOrBlank() -> l_2.next(model.copy(address2Error = false))
+    !address2.isSafeAscii() -> l_2.next(model.copy(address2Error = true))
+    else -> l_2.next(model.copy(address2Error = false))
   }
 }
 
@@ -78,9 +77,9 @@ private fun validateCity(
 ): l_2<BillingInfoModel, BillingEffect> {
   val city = event.city
   return when {
-    city.isNullOrEmpty() -> l_2.h(model.copy(cityError = EMPTY))
-    !city.isSafeAscii() -> l_2.h(model.copy(cityError = INVALID))
-    else -> l_2.h(model.copy(cityError = null))
+    city.isNullOrEmpty() -> l_2.next(model.copy(cityError = EMPTY))
+    !city.isSafeAscii() -> l_2.next(model.copy(cityError = INVALID))
+    else -> l_2.next(model.copy(cityError = null))
   }
 }
 
@@ -90,9 +89,9 @@ private fun validateState(
 ): l_2<BillingInfoModel, BillingEffect> {
   val state = event.state
   return when {
-    state.isNullOrBlank() -> l_2.h(model.copy(stateError = false))
-    !state.isSafeAscii() -> l_2.h(model.copy(stateError = true))
-    else -> l_2.h(model.copy(stateError = false))
+    state.isNullOrBlank() -> l_2.next(model.copy(stateError = false))
+    !state.isSafeAscii() -> l_2.next(model.copy(stateError = true))
+    else -> l_2.next(model.copy(stateError = false))
   }
 }
 
@@ -102,9 +101,9 @@ private fun validateZipCode(
 ): l_2<BillingInfoModel, BillingEffect> {
   val zipCode = event.zipCode
   return when {
-    zipCode.isNullOrEmpty() -> l_2.h(model.copy(zipCodeError = EMPTY))
-    !FieldValidators.isValidZipCode(zipCode) -> l_2.h(model.copy(zipCodeError = INVALID))
-    else -> l_2.h(model.copy(zipCodeError = null))
+    zipCode.isNullOrEmpty() -> l_2.next(model.copy(zipCodeError = EMPTY))
+    !FieldValidators.isValidZipCode(zipCode) -> l_2.next(model.copy(zipCodeError = INVALID))
+    else -> l_2.next(model.copy(zipCodeError = null))
   }
 }
 
@@ -116,11 +115,11 @@ private fun validatePhoneNumber(
   // and passes the length check.
   val phoneNumber = event.phoneNumber?.removeDashes()
   return when {
-    phoneNumber.isNullOrEmpty() -> l_2.h(model.copy(phoneNumberError = EMPTY))
-    phoneNumber.length != 10 || !phoneNumber.isSafeAscii() -> l_2.h(
+    phoneNumber.isNullOrEmpty() -> l_2.next(model.copy(phoneNumberError = EMPTY))
+    phoneNumber.length != 10 || !phoneNumber.isSafeAscii() -> l_2.next(
       model.copy(phoneNumberError = INVALID)
     )
-    else -> l_2.h(model.copy(phoneNumberError = null))
+    else -> l_2.next(model.copy(phoneNumberError = null))
   }
 }
 
@@ -131,7 +130,7 @@ private fun submitBillingInfo(
   // Submission goes ahead only when every boolean flag is false and every error enum is null.
   if (model.fullNameError || model.address2Error || model.stateError ||
     anyAreNotNull(model.address1Error, model.cityError, model.zipCodeError, model.phoneNumberError)
-  ) return l_2.j()
+  ) return l_2.noChange()
 
   // Validation saw only the dash-free phone number, so the submitted copy is stripped the same
   // way.
@@ -144,12 +143,12 @@ private fun submitBillingInfo(
     // sent unchanged.
     val effects = setOf(UpdateBillingInfo(billingInfo, account, account.address))
 
-    l_2.i(newModel, effects)
+    l_2.next(newModel, effects)
   } else {
     val newModel = model.copy(addressCheckInProgress = true, addressCheckError = false)
     val effects = setOf(AddressMismatchEvent(billingInfo))
 
-    l_2.i(newModel, effects)
+    l_2.next(newModel, effects)
   }
 }
 
@@ -163,14 +162,14 @@ private fun reduceBillingInfoResult(
     is BillingDismissal.Dismissed -> {
       val newModel =
         model.copy(billingInfoInProgress = false, billingInfoError = true)
-      l_2.h(newModel)
+      l_2.next(newModel)
     }
     else -> {
       val newModel =
         model.copy(billingInfoInProgress = false, billingInfoError = false)
       val effects = setOf(AccountSnapshot(model.currentAccount))
 
-      l_2.i(newModel, effects)
+      l_2.next(newModel, effects)
     }
   }
 }
@@ -182,10 +181,10 @@ private fun reduceAddressChange(
   // Idle counts as a failed check. Every other result is cast to Success, so a new subtype would
   // throw ClassCastException here.
   return when (event) {
-    is AddressCheckResult.Idle -> l_2.h(
+    is AddressCheckResult.Idle -> l_2.next(
       model.copy(address = null, addressCheckError = true, addressCheckInProgress = false)
     )
-    else -> l_2.h(
+    else -> l_2.next(
       model.copy(
         address = (event as AddressCheckResult.Success).address,
         addressCheckError = false, addressCheckInProgress = false
@@ -207,7 +206,7 @@ private fun applyAccountSaved(
     event.phoneNumber,
   )
 
-  return l_2.i(
+  return l_2.next(
     model.copy(
       currentAccount = model.currentAccount.copy(address = model.address),
       address = null,
@@ -219,10 +218,10 @@ private fun applyAccountSaved(
 }
 
 private fun clearAddress(model: BillingInfoModel): l_2<BillingInfoModel, BillingEffect> {
-  return l_2.h(model.copy(address = null))
+  return l_2.next(model.copy(address = null))
 }
 
 private fun clearAddressChecked(model: BillingInfoModel): l_2<BillingInfoModel, BillingEffect> {
   // Only the error flags are reset; in-progress flags and the checked address stay as they are.
-  return l_2.h(model.copy(addressCheckError = false, billingInfoError = false))
+  return l_2.next(model.copy(addressCheckError = false, billingInfoError = false))
 }

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.ComponentCasts;
-import hiltinternal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * View base that injects itself from its view component when constructed.
  */
-public abstract class BillingInfoViewBase extends FrameLayout implements ComponentProvider {
+public abstract class BillingInfoViewBase extends FrameLayout implements GeneratedComponentManager {
     // Holds the ComponentManager
     private ViewComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class BillingInfoViewBase extends FrameLayout implements Compone
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((BillingInfoViewInjector) generatedComponent()).injectView((BillingInfoViewImpl) ComponentCasts.unsafeCast(this));
+            ((BillingInfoViewInjector) generatedComponent()).injectView((BillingInfoViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }
 

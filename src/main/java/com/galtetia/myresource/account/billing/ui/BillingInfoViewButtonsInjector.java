@@ -2,7 +2,7 @@ package com.galtetia.myresource.account.billing.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class BillingInfoViewButtonsInjector implements MembersInjector {
     public static void injectButtonClicks(BillingInfoViewImpl view, ButtonClicks buttonClicks) {

@@ -27,8 +27,7 @@ import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 object ChangeAccountModule {
 
     fun createEffectHandler(

@@ -16,8 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 fun loadAccountsHandler(
         userStore: UserStore,
         accountStore: AccountStore

@@ -1,10 +1,9 @@
 package com.galtetia.myresource.account.change.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
  * LoadAccounts is passed on every start, even if the model already holds accounts.
  */
 fun changeAccountStart(model: ChangeAccountModel): f_2 {
-  return f_2.c(model, setOf(LoadAccounts))
+  return f_2.first(model, setOf(LoadAccounts))
 }

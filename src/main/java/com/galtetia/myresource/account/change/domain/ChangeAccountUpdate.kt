@@ -1,7 +1,6 @@
 package com.galtetia.myresource.account.change.domain
 
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2 {
   return when (event) {
     is LoadAccountsResult -> handleResult(model, event)
@@ -18,7 +17,7 @@ private fun handleResult(
     is LoadAccountsResult.Failure -> {
       // Earlier partialAccounts and currentAccount are kept; only the flags change.
       val newModel = model.copy(inProgress = false, error = true)
-      l_2.h(newModel)
+      l_2.next(newModel)
     }
     is LoadAccountsResult.Success -> {
       // inProgress and error keep their current values
@@ -26,7 +25,7 @@ private fun handleResult(
         partialAccounts = result.partialAccounts,
         currentAccount = result.currentAccount
       )
-      l_2.h(newModel)
+      l_2.next(newModel)
     }
   }
 }
@@ -37,9 +36,9 @@ private fun handleResult(
 private fun navigateBack(model: ChangeAccountModel): l_2 {
   return when (model.previousScreen) {
     ChangeAccountModel.PreviousScreen.DASHBOARD ->
-      l_2.a(setOf(ShowDashboard))
+      l_2.dispatch(setOf(ShowDashboard))
     ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT ->
-      l_2.a(setOf(ShowManageAccount))
+      l_2.dispatch(setOf(ShowManageAccount))
   }
 }
 
@@ -47,5 +46,5 @@ private fun navigateBack(model: ChangeAccountModel): l_2 {
  * The model is not consulted, so a request goes through even while loading or after an error.
  */
 private fun requestChangeAccount(event: ChangeAccountRequested): l_2 {
-  return l_2.a(setOf(ChangeAccount(event.accountId)))
+  return l_2.dispatch(setOf(ChangeAccount(event.accountId)))
 }

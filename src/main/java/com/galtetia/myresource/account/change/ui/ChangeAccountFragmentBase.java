@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.common.domain.Event;
 import com.galtetia.myresource.common.domain.Model;
@@ -16,19 +16,19 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ArgumentChecks;
-import hiltinternal.ComponentCasts;
-import hiltinternal.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Change-account fragment base. Gives the fragment a component and a context wrapper tied to that
  * component.
  */
-public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements ComponentProvider {
+public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
     // Holds the ComponentManager
     private volatile FragmentComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecks.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event
         if (!injected) {
             // Flag set before injecting, so a second onAttach overload call does nothing.
             injected = true;
-            ((ChangeAccountFragmentInjector) generatedComponent()).injectFragment((ChangeAccountFragment) ComponentCasts.unsafeCast(this));
+            ((ChangeAccountFragmentInjector) generatedComponent()).injectFragment((ChangeAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,7 +117,7 @@ public abstract class ChangeAccountFragmentBase<M extends Model, E extends Event
         ContextWrapper wrapper = componentContext;
         // Reattaching a retained fragment to a different activity would leave a stale wrapper;
         // fail fast.
-        ArgumentChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

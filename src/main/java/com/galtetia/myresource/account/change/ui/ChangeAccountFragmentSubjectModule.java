@@ -1,11 +1,11 @@
 package com.galtetia.myresource.account.change.ui;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 public abstract class ChangeAccountFragmentSubjectModule implements MembersInjector {
-    public static void injectSubject(ChangeAccountFragment fragment, b_2 subject) {
+    public static void injectSubject(ChangeAccountFragment fragment, Subject subject) {
         // Writes the field directly, so mainEventSubject must stay non-private here.
         fragment.mainEventSubject = subject;
     }

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.account.manage.domain
 
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * Maps each manage-account event to the next model and the effects to dispatch.
  */
@@ -29,21 +28,21 @@ private fun handleUsersResult(model: ManageAccountModel, event: UsersResult): l_
 	when (event) {
 		is UsersResult.UsersLoaded -> {
 			// UsersLoaded only clears the remove flags when accounts are already loaded; with null
-			// accounts the result is l_2.j() and the model is not updated.
+			// accounts the result is l_2.noChange() and the model is not updated.
 			model.takeIf {
 				it.accounts != null
 			}?.let {
-				l_2.i(
+				l_2.next(
 					it.copy(
 						removeAccountInProgress = false,
 						removeAccountError = false
 					), setOf(ManageAccountLoaded)
 				)
-			} ?: l_2.j()
+			} ?: l_2.noChange()
 		}
 		is UsersResult.UsersFailed -> {
 			// Failure ends the remove flow with the error flag set and no effect.
-			l_2.h(
+			l_2.next(
 				model.copy(
 					removeAccountInProgress = false,
 					removeAccountError = true
@@ -56,13 +55,13 @@ private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent)
 	when (event) {
 		is AccountsEvent.Initial -> {
 			// Initial is handled like a failed load: progress stops and accountError is set.
-			l_2.h(model.copy(
+			l_2.next(model.copy(
 				accountInProgress = false,
 				accountError = true
 			))
 		}
 		is AccountsEvent.Success -> {
-			l_2.h(
+			l_2.next(
 				model.copy(
 					accounts = event.accounts,
 					currentAccount = event.currentAccount,
@@ -76,7 +75,7 @@ private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent)
 private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResult): l_2<ManageAccountModel, ManageAccountEffect> =
 	when (event) {
 		is AccountResult.Pending -> {
-			l_2.h(
+			l_2.next(
 				model.copy(
 					setDefaultAccountInProgress = false,
 					setDefaultAccountError = true
@@ -86,7 +85,7 @@ private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResu
 		is AccountResult.Resolved -> {
 			// A resolved result reloads account details, so accountInProgress goes back to true
 			// while LoadAccountDetails runs.
-			l_2.i(
+			l_2.next(
 				model.copy(
 					accountInProgress = true,
 					setDefaultAccountInProgress = false,
@@ -103,46 +102,46 @@ private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResu
 private fun loadAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.takeIf {
 	it.currentAccount != null
 }?.let {
-	l_2.i(model.copy(
+	l_2.next(model.copy(
 		accountInProgress = true
 	), setOf(LoadAccountDetails))
-} ?: l_2.h(model.copy(
+} ?: l_2.next(model.copy(
 	accountInProgress = false,
 	accountError = true
 ))
 
 /**
- * Needs a current account; with none the result is l_2.j() and the remove flags are left
+ * Needs a current account; with none the result is l_2.noChange() and the remove flags are left
  * unchanged.
  */
 private fun showRemoveAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
-		l_2.i(
+		l_2.next(
 			model.copy(
 				removeAccountInProgress = true,
 				removeAccountError = false
 			), setOf(RefreshAccountEffect(it))
 		)
-	} ?: l_2.j()
+	} ?: l_2.noChange()
 
 /**
- * Same rule as removal: without a current account the result is l_2.j().
+ * Same rule as removal: without a current account the result is l_2.noChange().
  */
 private fun showSetDefaultAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
-	l_2.i(
+	l_2.next(
 		model.copy(
 			setDefaultAccountInProgress = true,
 			setDefaultAccountError = false
 		), setOf(SaveAccountEffect(it))
 	)
-} ?: l_2.j()
+} ?: l_2.noChange()
 
-private fun clearSetDefaultError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.h(
+private fun clearSetDefaultError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.next(
 	model.copy(
 		setDefaultAccountError = false
 	)
 )
 
-private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.h(
+private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.next(
 	model.copy(
 		removeAccountError = false
 	)
@@ -151,19 +150,19 @@ private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel,
 /**
  * currentAccount!! throws NullPointerException if no account is set, so this event requires one.
  */
-private fun showBilling(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowBilling(model.currentAccount!!)))
+private fun showBilling(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowBilling(model.currentAccount!!)))
 
-private fun showManageUsers(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowManageUsers))
+private fun showManageUsers(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowManageUsers))
 
-private fun showManageLocations(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.a(setOf(ShowManageLocations))
+private fun showManageLocations(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowManageLocations))
 
 private fun showManageAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> =
-	l_2.a(setOf(ShowManageAccount(model.currentAccount!!)))
+	l_2.dispatch(setOf(ShowManageAccount(model.currentAccount!!)))
 
 private fun showAccountList(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.accounts?.let {
-	// Null accounts gives l_2.j(), but a null currentAccount still throws here.
-	l_2.a(setOf(ShowChangeAccount(model.currentAccount!!, it)))
-} ?: l_2.j()
+	// Null accounts gives l_2.noChange(), but a null currentAccount still throws here.
+	l_2.dispatch(setOf(ShowChangeAccount(model.currentAccount!!, it)))
+} ?: l_2.noChange()
 
 private fun showLinkAccount(): l_2<ManageAccountModel, ManageAccountEffect> =
-	l_2.a(setOf(ShowLinkAccount))
+	l_2.dispatch(setOf(ShowLinkAccount))

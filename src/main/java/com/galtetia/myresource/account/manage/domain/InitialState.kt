@@ -1,10 +1,9 @@
 package com.galtetia.myresource.account.manage.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
- * Passes the given model and a one-element set holding LoadAccountDetails to f_2.c.
+ * Passes the given model and a one-element set holding LoadAccountDetails to f_2.first.
  */
-fun startLoadingAccounts(model: ManageAccountModel) = f_2.c(
+fun startLoadingAccounts(model: ManageAccountModel) = f_2.first(
     model, setOf(LoadAccountDetails)
 )

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.manage.domain
 
-import aa.k_2
-import aa.r_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +36,7 @@ fun loadAccountDetailsHandler(
 				val userResult = userStore.get()
 				val accountResult = accountStore.getCurrent()
 				// A failure of either lookup falls back to the initial state
-				val zipped = r_2.B(userResult, accountResult) { t, u ->
+				val zipped = r_2.zip(userResult, accountResult) { t, u ->
 					when (t) {
 						is Result.Error -> AccountsEvent.Initial
 						is Result.Success -> when (u) {
@@ -67,7 +67,7 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
 							}
 						}
 						.y()
-				} ?: k_2.M<RemoveAccountFinished>(
+				} ?: k_2.just<RemoveAccountFinished>(
 					RemoveAccountFinished.Error
 				)
 			}

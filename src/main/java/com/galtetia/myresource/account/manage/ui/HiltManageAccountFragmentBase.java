@@ -14,14 +14,14 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ManageAccountFragment. It builds its component context once and injects once, on
  * whichever onAttach runs first.
  */
-public abstract class HiltManageAccountFragmentBase<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B>
-    implements x9.b_2 {
+public abstract class HiltManageAccountFragmentBase<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding> extends BaseMobiusFragment<M, E, B>
+    implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Set only together with componentContext. When true, getContext keeps returning the wrapper
@@ -38,7 +38,7 @@ public abstract class HiltManageAccountFragmentBase<M extends Model, E extends E
     private void ensureComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = s9.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltManageAccountFragmentBase<M extends Model, E extends E
         if (!injected) {
             injected = true;
             ((ManageAccountFragmentComponent) b())
-                .inject((ManageAccountFragment) d_2.a(this));
+                .inject((ManageAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltManageAccountFragmentBase<M extends Model, E extends E
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
             super.getDefaultViewModelProviderFactory());
     }
 
@@ -117,7 +117,7 @@ public abstract class HiltManageAccountFragmentBase<M extends Model, E extends E
         // Read before ensureComponentContext, so a repeat attach is checked against the earlier
         // host activity. It is null on the first attach.
         ContextWrapper wrappedContext = componentContext;
-        x9.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
             wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext)
                 == activity,
             "onAttach called multiple times with different Context! "

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects from the constructor, before subclass constructor bodies and field initializers. Those
  * run afterwards and could overwrite injected fields.
  */
-abstract public class HiltManageAccountViewBase extends FrameLayout implements x9.b_2 {
+abstract public class HiltManageAccountViewBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -44,7 +44,7 @@ abstract public class HiltManageAccountViewBase extends FrameLayout implements x
         if (!injected) {
             injected = true;
             ((ManageAccountViewComponent) b())
-                .inject((ManageAccountViewImpl) d_2.a(this));
+                .inject((ManageAccountViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.account.manage.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Spannable
@@ -34,7 +34,7 @@ import com.galtetia.myresource.common.ui.findActivity
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import app.ui.binding.AccountSummaryBinding
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -292,14 +292,14 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   /**
    * Merges dialog outcomes from eventSubject with button clicks, each mapped to a domain event.
    */
-  override fun events(): k_2<Any> = k_2.Q(
+  override fun events(): k_2<Any> = k_2.mergeArray(
 
     eventSubject, buttonClicks(binding.switchAccountButton)
       .N { RemoveAccount },
 
     buttonClicks(binding.setDefaultAccountButton).N { DismissError },
 
-    l7.a_2.a(binding.billingInformationButton).v {
+    com.jakewharton.rxbinding3.view.RxView.clicks(binding.billingInformationButton).v {
       // Tracking is sent on mainEventSubject as a side effect before the click is mapped.
       mainEventSubject.onNext(TrackButtonTapRequested(context.getString(ResourceIds.billing_information)))
     }.N { DismissDialog },

@@ -1,13 +1,13 @@
 package com.galtetia.myresource.common.data.api
 
-import aa.r_2
+import io.reactivex.Single as r_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.galtetia.myresource.common.domain.ConfigurationStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.apiModule
 import com.squareup.moshi.JsonAdapter
 import java.io.IOException
-import od.i_2
+import retrofit2.Response as i_2
 import okhttp3.CacheControl
 import okhttp3.Call
 import okhttp3.Callback
@@ -44,7 +44,7 @@ class ApiClient(
      * Every HTTP response, including non-2xx ones, arrives as a success.
      */
     private fun enqueueRequest(request: Request): r_2<Response> {
-        return r_2.g { emitter ->
+        return r_2.create { emitter ->
             FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     emitter.a(e)
@@ -102,20 +102,20 @@ class ApiClient(
                 val responseString = responseBody.h()
                 if (responseString != null) {
                     val typedResponseBody = typedResponseAdapter.b(responseString)
-                    i_2.f(
+                    i_2.success(
                         response.g(),
                         typedResponseBody
-                    ) ?: i_2.g(null, response)
+                    ) ?: i_2.success(null, response)
                 } else {
-                    i_2.g(null, response)
+                    i_2.success(null, response)
                 }
             } else {
-                i_2.g(null, response)
+                i_2.success(null, response)
             }
         } else {
             // A missing error body is replaced with an empty one, so the error result always
             // carries a body.
-            i_2.c(
+            i_2.error(
                 response.a() ?: "".toResponseBody(),
                 response
             )

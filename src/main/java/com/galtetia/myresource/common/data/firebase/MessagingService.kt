@@ -16,13 +16,13 @@ import com.galtetia.myresource.common.domain.OdsAccountId
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.deprecated.schedulereminder.LocalNotificationHelper
 import com.galtetia.myresource.main.ui.MainActivity
-import logging.Logger
+import timber.log.Timber as Logger
 import res.R
 
 class MessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
-        Logger.log("onMessageReceived")
+        Logger.d("onMessageReceived")
         // Runs on every message, before the notification below is built and posted.
         LocalNotificationHelper.createNotificationChannel(applicationContext)
 
@@ -31,7 +31,7 @@ class MessagingService : FirebaseMessagingService() {
         val body: String? = message.data["twi_body"] as String? ?: message.data["com.urbanairship.push.ALERT"] as String?
 
         val pushSource = if (message.data["ViewName"] == "TMT Schedule Page") {
-            Logger.log("TMT Schedule Page")
+            Logger.d("TMT Schedule Page")
 
             // Missing IDs fall back to "0" rather than failing, so a partial payload still
             // produces a notification.
@@ -41,7 +41,7 @@ class MessagingService : FirebaseMessagingService() {
                 SiteId(message.data["SiteID"] as String? ?: "0")
             val containerId =
                 ContainerId(message.data["ContainerID"] as String? ?: "0")
-            Logger.log("TMT notifications - accountId: ${accountId}, siteId: $siteId, containerId: $containerId")
+            Logger.d("TMT notifications - accountId: ${accountId}, siteId: $siteId, containerId: $containerId")
             PushSource.Tmt(
                 accountId = accountId,
                 siteId = siteId,
@@ -99,10 +99,10 @@ class MessagingService : FirebaseMessagingService() {
     }
 
     override fun onDeletedMessages() {
-        Logger.log("onDeletedMessages")
+        Logger.d("onDeletedMessages")
     }
 
     override fun onNewToken(token: String) {
-        Logger.log("TMT notifications - new fcm token received")
+        Logger.d("TMT notifications - new fcm token received")
     }
 }

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import logging.Logger
-
+import timber.log.Timber as Logger
 /**
  * A TextView that holds a checked state, exposes it as state_checked for drawables, and emits each
  * change.
@@ -59,9 +58,9 @@ open class CheckableTextView @JvmOverloads constructor(context: Context,
   }
 
   override fun toggle() {
-    Logger.log("toggle()")
+    Logger.d("toggle()")
     setChecked(!checkedState)
-    Logger.log("isChecked = ${isChecked()}")
+    Logger.d("isChecked = ${isChecked()}")
   }
 
   override fun isChecked(): Boolean = checkedState

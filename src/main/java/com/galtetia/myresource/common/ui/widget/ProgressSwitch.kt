@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.ui.widget
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.ui.widget
 
-import aa.Observable
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding.PaymentStatusBinding
-import l7.RxView.clicks
+import com.jakewharton.rxbinding2.view.RxView.clicks
 import resources.R
 
 class TryAgainProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

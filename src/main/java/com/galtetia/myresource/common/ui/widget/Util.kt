@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.ui.widget
 
-import aa.Observable
+import io.reactivex.Observable
 import android.app.Activity
 import android.content.Context
 import android.view.View

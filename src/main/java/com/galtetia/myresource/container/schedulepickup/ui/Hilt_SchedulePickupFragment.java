@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Injects SchedulePickupFragment through the fragment component on attach, so injected fields are
  * unset before onAttach.
  */
-public abstract class Hilt_SchedulePickupFragment extends Fragment implements x9.b_2 {
+public abstract class Hilt_SchedulePickupFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -35,7 +35,7 @@ public abstract class Hilt_SchedulePickupFragment extends Fragment implements x9
     private void setupComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = s9.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_SchedulePickupFragment extends Fragment implements x9
         // set before injecting, so a failed injection is not retried.
         if (!this.injected) {
             this.injected = true;
-            ((SchedulePickupFragmentInjector) generatedComponent()).injectFragment((SchedulePickupFragment) x9.d_2.a(this));
+            ((SchedulePickupFragmentInjector) generatedComponent()).injectFragment((SchedulePickupFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_SchedulePickupFragment extends Fragment implements x9
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_SchedulePickupFragment extends Fragment implements x9
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment would be re-attached to a different activity
-        x9.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

@@ -9,7 +9,7 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.PickupChoice
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import app.payment.PaymentMethodState
 import app.payment.PurchaseOrder
-import logging.Logger
+import timber.log.Timber as Logger
 import res.ContainerTypeRes
 import sites.SiteAndContainer
 import kotlinx.coroutines.async
@@ -40,7 +40,7 @@ internal suspend fun SchedulePickupViewModel.initCommercial(
         }
         is Result.Success -> paymentOptionsFor(result.data)
     }
-    Logger.log("payment method items: $paymentMethodItems")
+    Logger.d("payment method items: $paymentMethodItems")
 
     val account = async(dispatchers.io) { accountResult() }.await()
     val account1 = when (account) {

@@ -17,7 +17,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AppScreen
 import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import kotlin.jvm.internal.Lambda
 import app.di.ResourceIds
 

@@ -2,7 +2,7 @@ package com.galtetia.myresource.container.schedulepickup.ui;
 
 import dagger.MembersInjector;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Only static setters, each writing one fragment field directly. The fields must remain visible to
@@ -13,7 +13,7 @@ public abstract class SchedulePickupFragment_MembersInjector implements MembersI
         instance.confirmationSharer = confirmationSharer;
     }
 
-    public static void injectMainSubject(SchedulePickupFragment instance, b_2 mainSubject) {
+    public static void injectMainSubject(SchedulePickupFragment instance, Subject mainSubject) {
         instance.mainSubject = mainSubject;
     }
 

@@ -25,7 +25,7 @@ public interface SchedulePickupView {
 
     void showNetworkError();
 
-    void showPickups(List pickups, LocalDate date, ab.l_2 callback);
+    void showPickups(List pickups, LocalDate date, kotlin.jvm.functions.Function1 callback);
 
     void showSubmitted();
 }

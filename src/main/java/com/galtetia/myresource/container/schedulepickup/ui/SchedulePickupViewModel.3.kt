@@ -2,7 +2,7 @@ package com.galtetia.myresource.container.schedulepickup.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import logging.Logger
+import timber.log.Timber as Logger
 import money.isValidAmount
 import app.payment.AmountDue
 import app.payment.CreditRisk
@@ -62,7 +62,7 @@ class SchedulePickupViewModel(
                 is Result.Success -> result.data
             }
         }
-        Logger.debug("pickupDates: $pickupDates")
+        Logger.d("pickupDates: $pickupDates")
         // Each build clears any previous selection and its error.
         Dates(
             pickupDates = pickupDates,

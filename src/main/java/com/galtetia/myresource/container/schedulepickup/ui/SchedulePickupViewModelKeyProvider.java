@@ -1,12 +1,12 @@
 package com.galtetia.myresource.container.schedulepickup.ui;
 
-import pa.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Preconditions;
 
-public abstract class SchedulePickupViewModelKeyProvider implements a_2 {
+public abstract class SchedulePickupViewModelKeyProvider implements Provider {
     public static String getViewModelKey() {
         // Returns the same key as SchedulePickupViewModelKeys, cast to String.
-        return (String) d_2.d(SchedulePickupViewModelKeys.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(SchedulePickupViewModelKeys.getViewModelClassName());
     }
 }

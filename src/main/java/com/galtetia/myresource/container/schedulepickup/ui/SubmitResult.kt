@@ -1,7 +1,6 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
-import aa.r_2
-
+import io.reactivex.Single as r_2
 /**
  * The star projection accepts any r_2 type argument, so the result is untyped.
  */

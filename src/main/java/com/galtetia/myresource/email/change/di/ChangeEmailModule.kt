@@ -1,7 +1,7 @@
 package com.galtetia.myresource.email.change.di
 
 import android.content.Context
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentManager as r_2
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory

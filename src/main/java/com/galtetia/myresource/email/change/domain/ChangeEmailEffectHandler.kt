@@ -1,6 +1,6 @@
 package com.galtetia.myresource.email.change.domain
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
@@ -30,7 +30,7 @@ fun changeEmailHandler(
                 .y()
                 .i { result0 ->
                     when (result0) {
-                        is Result.Error -> k_2.M("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                        is Result.Error -> k_2.just("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
                         is Result.Success -> {
                             // If the ID token can't be decoded, this is null and the comparison
                             // below fails, so the update still goes ahead.
@@ -38,7 +38,7 @@ fun changeEmailHandler(
                             if (idToken?.email == effect.email) {
                                 // The jwt is empty here, but the second stage passes Error
                                 // straight through and never reads it.
-                                k_2.M("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                k_2.just("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
                             } else {
                                 mrApiClient.updateUsersProfile(
                                     result0.data.idToken.jwt,
@@ -58,7 +58,7 @@ fun changeEmailHandler(
                                                 .y()
                                                 .N { result0.data.idToken.jwt to EmailChangeStatusEvent.Success as EmailChangeStatusEvent }
                                         } else {
-                                            k_2.M(result0.data.idToken.jwt to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                            k_2.just(result0.data.idToken.jwt to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
                                         }
                                     }
                             }
@@ -67,7 +67,7 @@ fun changeEmailHandler(
                 }
                 .i { (jwt, finishedEvent) ->
                     when (finishedEvent) {
-                        is EmailChangeStatusEvent.Error -> k_2.M(finishedEvent)
+                        is EmailChangeStatusEvent.Error -> k_2.just(finishedEvent)
                         is EmailChangeStatusEvent.Success -> {
                             // Profile was updated: reload the tokens and
                             // check if user should update signup flow.
@@ -75,7 +75,7 @@ fun changeEmailHandler(
                                 .y()
                                 .i { result0 ->
                                     when (result0) {
-                                        is Result.Error -> k_2.M(EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                        is Result.Error -> k_2.just(EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
                                         is Result.Success -> {
                                             // Users without CDH ids are flagged as not universal signup
                                             if (result0.data.idToken.decoded?.hasCdhIds?.not() == true) {
@@ -91,14 +91,14 @@ fun changeEmailHandler(
                                                                 .y()
                                                                 .N { EmailChangeStatusEvent.Success }
                                                         } else {
-                                                            k_2.M(EmailChangeStatusEvent.Error)
+                                                            k_2.just(EmailChangeStatusEvent.Error)
                                                         }
                                                     }
                                             } else {
                                                 // This covers users with CDH ids and tokens that
                                                 // can't be decoded, because null != true. Both skip
                                                 // the signup update and keep Success.
-                                                k_2.M(finishedEvent)
+                                                k_2.just(finishedEvent)
                                             }
                                         }
                                     }
@@ -117,7 +117,7 @@ fun changeEmailHandler(
 fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeDismissedEvent> =
     { effects: k_2<ShowEmailChangeError> ->
         effects.i {
-            sessionManager.clearSession().c(k_2.M(EmailChangeDismissedEvent))
+            sessionManager.clearSession().c(k_2.just(EmailChangeDismissedEvent))
                 .q { auth0Manager.logout() }
         }
     }

@@ -18,10 +18,9 @@ import com.galtetia.myresource.email.change.domain.LastNameChanged
 import com.galtetia.myresource.email.change.domain.LogoutRequested
 import io.reactivex.Observable
 import disposables.Disposable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
-import m7.d_2
-
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 class ChangeEmailFragment :
     HiltChangeEmailBaseFragment<ChangeEmailModel, EmailChangeEvent, FragmentChangeEmailBinding>() {
 
@@ -48,9 +47,9 @@ class ChangeEmailFragment :
             val initEmail = { EmailChanged(emailEditText.text.toString()) }
 
             return Observable.mergeArray(
-                d_2.a(firstNameEditText).map { initFirstName.invoke() },
-                d_2.a(lastNameEditText).map { initLastName.invoke() },
-                d_2.a(emailEditText).map { initEmail.invoke() },
+                d_2.textChanges(firstNameEditText).map { initFirstName.invoke() },
+                d_2.textChanges(lastNameEditText).map { initLastName.invoke() },
+                d_2.textChanges(emailEditText).map { initEmail.invoke() },
                 buttonClicks(changeEmailButton)
                     .map { ChangeEmailRequested(firstNameEditText.text.toString(), lastNameEditText.text.toString(), emailEditText.text.toString()) },
                 buttonClicks(logoutButton)

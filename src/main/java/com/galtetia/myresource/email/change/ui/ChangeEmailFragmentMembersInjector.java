@@ -2,19 +2,19 @@ package com.galtetia.myresource.email.change.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters write the fields directly, so those fields must stay non-private in this package.
  */
-public abstract class ChangeEmailFragmentMembersInjector implements a_2 {
+public abstract class ChangeEmailFragmentMembersInjector implements MembersInjector {
   public static void injectButtonClicks(ChangeEmailFragment instance, ButtonClicks buttonClicks) {
     instance.buttonClicks = buttonClicks;
   }
 
-  public static void injectSubject(ChangeEmailFragment instance, b_2 subject) {
+  public static void injectSubject(ChangeEmailFragment instance, Subject subject) {
     instance.subject = subject;
   }
 }

@@ -2,12 +2,12 @@ package com.galtetia.myresource.email.change.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
 /**
  * Writes buttonClicks directly, so that field must stay non-private in this package.
  */
-public abstract class ChangeEmailSuccessFragmentMembersInjector implements a_2 {
+public abstract class ChangeEmailSuccessFragmentMembersInjector implements MembersInjector {
   public static void injectButtonClicks(ChangeEmailSuccessFragment instance,
       ButtonClicks buttonClicks) {
     instance.buttonClicks = buttonClicks;

@@ -14,16 +14,16 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link ChangeEmailFragment}: wraps its context and injects its members on attach.
  */
-public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Event, B extends a_2> extends BaseMobiusFragment<M, E, B> implements b_2 {
+public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextValid;
@@ -41,7 +41,7 @@ public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Eve
   private void injectIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextValid = s9.a_2.a(super.getContext());
+      contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Eve
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeEmailFragmentInjector) b()).injectChangeEmailFragment((ChangeEmailFragment) d_2.a(this));
+      ((ChangeEmailFragmentInjector) b()).injectChangeEmailFragment((ChangeEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Eve
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -124,7 +124,7 @@ public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Eve
     // Read the earlier wrapper before injectIfNeeded, so the check compares against the previous
     // attach.
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }

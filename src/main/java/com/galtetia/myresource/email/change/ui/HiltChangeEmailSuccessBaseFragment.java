@@ -14,17 +14,17 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for {@link ChangeEmailSuccessFragment}: wraps its context and injects its members on
  * attach.
  */
-public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E extends Event, B extends a_2> extends BaseMobiusFragment<M, E, B> implements b_2 {
+public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextValid;
@@ -42,7 +42,7 @@ public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E exte
   private void injectIfNeeded() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextValid = s9.a_2.a(super.getContext());
+      contextValid = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeEmailSuccessFragmentInjector) b()).injectChangeEmailSuccessFragment((ChangeEmailSuccessFragment) d_2.a(this));
+      ((ChangeEmailSuccessFragmentInjector) b()).injectChangeEmailSuccessFragment((ChangeEmailSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -125,7 +125,7 @@ public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E exte
     // Read the earlier wrapper before injectIfNeeded, so the check compares against the previous
     // attach's activity.
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }

@@ -25,12 +25,12 @@ import app.di.Id
 fun resendEmailHandler(
     tokensStore: TokensStore,
     mrApiClient: MrApiClient
-): (aa.k_2<VerifyEmailExpired>) -> aa.k_2<VerifyEmailEvent> = { effects ->
+): (io.reactivex.Observable<VerifyEmailExpired>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .i { _: VerifyEmailExpired ->
-            val sendEmail: (Result) -> aa.k_2<VerifyEmailEvent> = { result ->
+            val sendEmail: (Result) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
                 when (result) {
-                    is Result.Error -> aa.k_2.M(ResendEmailResult.ResendEmailFailure)
+                    is Result.Error -> io.reactivex.Observable.just(ResendEmailResult.ResendEmailFailure)
                     is Result.Success -> {
                         // The cast assumes a successful read always carries Tokens; any other
                         // payload throws ClassCastException here.
@@ -40,7 +40,7 @@ fun resendEmailHandler(
                         mrApiClient
                             .sendVerifyEmail(tokens.idToken.jwt.bearer())
                             .y()
-                            .N<VerifyEmailEvent> { _: od.i_2 ->
+                            .N<VerifyEmailEvent> { _: retrofit2.Response ->
                                 ResendEmailResult.ResendEmailSuccess
                             }
                             .T { _: Throwable ->
@@ -68,12 +68,12 @@ fun resendEmailHandler(
 fun logoutHandler(
     sessionManager: PickupDataSources,
     auth0Manager: Auth0Logout
-): (aa.k_2<VerifyEmailIdle>) -> aa.k_2<ShowLogin> = { effects ->
+): (io.reactivex.Observable<VerifyEmailIdle>) -> io.reactivex.Observable<ShowLogin> = { effects ->
     effects
         .i { _: VerifyEmailIdle ->
             sessionManager
                 .primarySource
-                .c(aa.k_2.M(ShowLogin))
+                .c(io.reactivex.Observable.just(ShowLogin))
                 .q {
                     auth0Manager.logout()
                 }
@@ -82,7 +82,7 @@ fun logoutHandler(
 
 fun loadVerifyEmailDetailsHandler(
     tokensStore: TokensStore
-): (aa.k_2<VerifyEmailSent>) -> aa.k_2<LoadVerifyEmailDetailsResult> = { effects ->
+): (io.reactivex.Observable<VerifyEmailSent>) -> io.reactivex.Observable<LoadVerifyEmailDetailsResult> = { effects ->
     effects
         .i { _: VerifyEmailSent ->
             tokensStore
@@ -115,7 +115,7 @@ fun loadVerifyEmailDetailsHandler(
 fun checkVerifyEmailHandler(
     notificationsStore: NotificationsStore,
     tokensStore: TokensStore
-): (aa.k_2<VerifyEmailLoading>) -> aa.k_2<CheckVerifyEmailResult> = { effects ->
+): (io.reactivex.Observable<VerifyEmailLoading>) -> io.reactivex.Observable<CheckVerifyEmailResult> = { effects ->
     effects
         .i { _: VerifyEmailLoading ->
             tokensStore

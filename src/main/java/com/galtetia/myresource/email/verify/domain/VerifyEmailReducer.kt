@@ -1,14 +1,13 @@
 package com.galtetia.myresource.email.verify.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * Sets the in-progress flag together with emitting CheckVerifyEmail; in this file only a Failure
  * or an unverified Success result clears it again.
  */
 fun startCheckVerifyEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailVerifyEffect> =
-    l_2.i(
+    l_2.next(
         model.copy(checkVerifyEmailInProgress = true),
         setOf(CheckVerifyEmail)
     )
@@ -17,28 +16,28 @@ fun startCheckVerifyEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailV
  * resendEmailState stays InProgress until a ResendEmailResult arrives or Cancel resets it to Idle.
  */
 fun startResendEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailVerifyEffect> =
-    l_2.i(
+    l_2.next(
         model.copy(resendEmailState = LoadingState.InProgress()),
         setOf(ResendEmail)
     )
 
 fun onResendEmailResult(model: VerifyEmailModel, event: ResendEmailResult): l_2<VerifyEmailModel, EmailVerifyEffect> = when (event) {
     // Finished needs a payload, so success carries the ResendEmailState singleton.
-    ResendEmailResult.ResendEmailSuccess -> l_2.h(model.copy(resendEmailState = LoadingState.Finished(ResendEmailState)))
-    ResendEmailResult.ResendEmailFailure -> l_2.h(model.copy(resendEmailState = LoadingState.Error()))
+    ResendEmailResult.ResendEmailSuccess -> l_2.next(model.copy(resendEmailState = LoadingState.Finished(ResendEmailState)))
+    ResendEmailResult.ResendEmailFailure -> l_2.next(model.copy(resendEmailState = LoadingState.Error()))
 }
 
 fun onCheckEmailResult(model: VerifyEmailModel, event: CheckEmailResult): l_2<VerifyEmailModel, EmailVerifyEffect> = when(event) {
     is CheckEmailResult.Ignored ->
-        l_2.j<VerifyEmailModel, EmailVerifyEffect>()
+        l_2.noChange<VerifyEmailModel, EmailVerifyEffect>()
     is CheckEmailResult.Success ->
         if (event.emailVerified) {
             // Verified: passes only the effect set, so the model is not copied.
-            l_2.a(setOf(ShowDashboard)) // Email already verified
+            l_2.dispatch(setOf(ShowDashboard)) // Email already verified
         } else {
             // Unverified: stores the reported email and leaves checkVerifyEmailInProgress as it
             // was.
-            l_2.h(model.copy(email = event.email, emailVerified = false))
+            l_2.next(model.copy(email = event.email, emailVerified = false))
         }
 }
 
@@ -50,15 +49,15 @@ fun onCheckEmailResult(model: VerifyEmailModel, event: CheckEmailResult): l_2<Ve
 fun reduceCheckVerifyEmailResult(model: VerifyEmailModel, event: Result): l_2<VerifyEmailModel, EmailVerifyEffect> = when (event) {
     is Result.Success ->
         if (event.emailVerified && !event.infoVerified) {
-            l_2.a(setOf(VerifyEmailInvalidCode))
+            l_2.dispatch(setOf(VerifyEmailInvalidCode))
         } else if (event.emailVerified && event.notifications) {
-            l_2.a(setOf(VerifyEmailResending))
+            l_2.dispatch(setOf(VerifyEmailResending))
         } else if (event.emailVerified) {
-            l_2.a(setOf(ShowDashboard))
+            l_2.dispatch(setOf(ShowDashboard))
         } else {
             // This is the only success branch that copies the model; the verified branches emit an
             // effect and leave the flag untouched.
-            l_2.h(
+            l_2.next(
                 model.copy(
                     emailVerified = false,
                     checkVerifyEmailInProgress = false
@@ -66,26 +65,26 @@ fun reduceCheckVerifyEmailResult(model: VerifyEmailModel, event: Result): l_2<Ve
             )
         }
     is Result.Failure ->
-        l_2.h(model.copy(checkVerifyEmailInProgress = false))
+        l_2.next(model.copy(checkVerifyEmailInProgress = false))
 }
 
 /**
  * Cancel drops any Finished or Error result back to Idle.
  */
 fun resetResendEmailState(model: VerifyEmailModel) =
-    l_2.h<VerifyEmailModel, EmailVerifyEffect>(model.copy(resendEmailState = LoadingState.Idle()))
+    l_2.next<VerifyEmailModel, EmailVerifyEffect>(model.copy(resendEmailState = LoadingState.Idle()))
 
 fun logout() =
-    l_2.a<VerifyEmailModel, EmailVerifyEffect>(setOf(Logout))
+    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(Logout))
 
 fun showChangeEmail() =
-    l_2.a<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowChangeEmail))
+    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowChangeEmail))
 
 fun showDashboard() =
-    l_2.a<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowDashboard))
+    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowDashboard))
 
 fun showLogin() =
-    l_2.a<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowLogin))
+    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowLogin))
 
 /**
  * Dismiss, Resend, LogoutRequested and LoginRequested ignore the model and only emit one effect.

@@ -22,7 +22,7 @@ import com.galtetia.myresource.email.verify.domain.VerifyEmailModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import disposables.Disposable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 
 /**

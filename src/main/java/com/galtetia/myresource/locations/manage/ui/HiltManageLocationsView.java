@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.b_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base view that injects its members once, from the constructor, through the object b() returns.
  */
-public abstract class HiltManageLocationsView extends FrameLayout implements b_2 {
+public abstract class HiltManageLocationsView extends FrameLayout implements GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   private boolean injected = false;
@@ -43,7 +43,7 @@ public abstract class HiltManageLocationsView extends FrameLayout implements b_2
     // Repeat calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((ManageLocationsViewInjector) b()).injectManageLocationsView((ManageLocationsViewImpl) d_2.a(this));
+      ((ManageLocationsViewInjector) b()).injectManageLocationsView((ManageLocationsViewImpl) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -21,7 +21,7 @@ import app.locations.ManageLocationsModel
 import app.locations.RemoveLocationContactRequested
 import app.locations.ServiceLocationWrapper
 import app.locations.UpdateContactRequested
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.ui.binding.ListWithProgressBinding
 import com.google.android.material.button.MaterialButton
 import com.galtetia.myresource.common.ui.EventProducer
@@ -164,7 +164,7 @@ class ManageLocationsViewImpl @JvmOverloads constructor(
     }
 
     override fun render(models: Observable<ManageLocationsModel>): Disposable = models.subscribe {
-        Logger.log("manage locations model: $it")
+        Logger.d("manage locations model: $it")
         // Progress takes precedence over error. The list is only resubmitted in the final branch,
         // so while loading or failed the previous items stay in the adapter. Alerts are updated
         // for every model whichever branch ran.

@@ -1,12 +1,12 @@
 package com.galtetia.myresource.locations.manage.ui;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-public abstract class ManageLocationsViewMembersInjector implements o9.a_2 {
+public abstract class ManageLocationsViewMembersInjector implements dagger.MembersInjector {
   /**
    * Assigns the field directly, so mainEventSubject must be visible from this package.
    */
-  public static void injectSubject(ManageLocationsViewImpl instance, b_2 subject) {
+  public static void injectSubject(ManageLocationsViewImpl instance, Subject subject) {
     instance.mainEventSubject = subject;
   }
 }

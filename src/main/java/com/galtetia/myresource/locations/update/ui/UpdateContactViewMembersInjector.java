@@ -2,12 +2,12 @@ package com.galtetia.myresource.locations.update.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Each setter writes one field directly, so the fields must be visible from this package.
  */
-public abstract class UpdateContactViewMembersInjector implements o9.a_2 {
+public abstract class UpdateContactViewMembersInjector implements dagger.MembersInjector {
   public static void injectButtonClicks(UpdateContactViewImpl instance, ButtonClicks buttonClicks) {
     instance.buttonClicks = buttonClicks;
   }
@@ -15,7 +15,7 @@ public abstract class UpdateContactViewMembersInjector implements o9.a_2 {
   /**
    * The subject is stored in mainSubject.
    */
-  public static void injectSubject(UpdateContactViewImpl instance, b_2 subject) {
+  public static void injectSubject(UpdateContactViewImpl instance, Subject subject) {
     instance.mainSubject = subject;
   }
 }

@@ -15,8 +15,8 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 // Holds the fragment's injection component and injects UpdatePasswordFragment once on attach.
-public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B>
-        implements x9.b_2 {
+public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding> extends BaseMobiusFragment<M, E, B>
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean isCompatContext;
   private volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Even
     // changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isCompatContext = s9.a_2.a(super.getContext());
+      isCompatContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Even
       // The flag is set before injecting, so a reentrant call, or the second onAttach overload,
       // does not inject again.
       injected = true;
-      ((UpdatePasswordFragmentInjector) b()).injectFragment((UpdatePasswordFragment) x9.d_2.a(this));
+      ((UpdatePasswordFragmentInjector) b()).injectFragment((UpdatePasswordFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Even
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Even
     ContextWrapper wrapper = contextWrapper;
     // This passes when no wrapper exists yet or when the wrapper belongs to this activity.
     // Reattaching to another activity fails it.
-    x9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragmentOnce();

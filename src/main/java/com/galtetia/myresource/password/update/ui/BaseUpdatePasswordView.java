@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Holds the view's injection component and injects UpdatePasswordView once on construction.
-public abstract class BaseUpdatePasswordView extends FrameLayout implements x9.b_2 {
+public abstract class BaseUpdatePasswordView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
   private ViewComponentManager componentManager;
   private boolean injected;
 
@@ -41,7 +41,7 @@ public abstract class BaseUpdatePasswordView extends FrameLayout implements x9.b
       // The flag is set first, so a reentrant call skips injection.
       injected = true;
       ((UpdatePasswordViewInjector) b()).injectView(
-          (UpdatePasswordView) x9.d_2.a(this));
+          (UpdatePasswordView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

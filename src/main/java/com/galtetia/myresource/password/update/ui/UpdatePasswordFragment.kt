@@ -15,7 +15,7 @@ class UpdatePasswordFragment
     FragmentEventSource<UpdatePasswordEvent> {
 
     lateinit var modelTransformer: UpdatePasswordModelTransformer
-    lateinit var eventSubject: io.reactivex.subjects.b_2<UpdatePasswordEvent>
+    lateinit var eventSubject: io.reactivex.subjects.Subject<UpdatePasswordEvent>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentUpdatePasswordBinding = FragmentUpdatePasswordBinding::inflate
     override val section: Section = Section.DASHBOARD

@@ -3,8 +3,8 @@ package com.galtetia.myresource.password.update.ui;
 /**
  * These write the fragment's fields directly, so those fields must be reachable from this package.
  */
-public abstract class UpdatePasswordFragmentMembersInjector implements o9.a_2 {
-  public static void injectEventSubject(UpdatePasswordFragment instance, io.reactivex.subjects.b_2 eventSubject) {
+public abstract class UpdatePasswordFragmentMembersInjector implements dagger.MembersInjector {
+  public static void injectEventSubject(UpdatePasswordFragment instance, io.reactivex.subjects.Subject eventSubject) {
     instance.eventSubject = eventSubject;
   }
 

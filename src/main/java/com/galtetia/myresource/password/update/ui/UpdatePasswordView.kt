@@ -1,7 +1,6 @@
 package com.galtetia.myresource.password.update.ui
 
-import aa.Observable
-
+import io.reactivex.Observable
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -34,12 +33,9 @@ import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.Passwo
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
-import l7.RxView
-
-import m7.RxTextView
-
-import logging.Logger
-
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
+import timber.log.Timber as Logger
 import app.di.ResourceIds
 import app.di.ResourceIdsExtra
 import app.di.StringIds
@@ -74,7 +70,7 @@ class UpdatePasswordView @JvmOverloads constructor(
      */
     fun render(states: Observable<UpdatePasswordViewState>): Disposable =
         states.subscribe { state ->
-            Logger.log("UpdateUserView render(): $state")
+            Logger.d("UpdateUserView render(): $state")
             render(state)
         }
 

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.autopay.di
 
-import aa.o_2
-import aa.q_2
+import io.reactivex.ObservableTransformer as o_2
+import io.reactivex.Scheduler as q_2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
@@ -38,7 +38,7 @@ import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
-import da.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -114,9 +114,9 @@ object AutoPayModule {
                 billPayService,
                 scheduler
             ))
-            .addConsumer(DatePickerRequested::class.java, datePickerEffectHandler(activity.supportFragmentManager), a_2.a())
-            .addConsumer(ConfirmDialogRequested::class.java, confirmDialogEffectHandler(activity.supportFragmentManager), a_2.a())
-            .addConsumer(ErrorDialogRequested::class.java, errorDialogEffectHandler(activity.supportFragmentManager), a_2.a())
+            .addConsumer(DatePickerRequested::class.java, datePickerEffectHandler(activity.supportFragmentManager), a_2.mainThread())
+            .addConsumer(ConfirmDialogRequested::class.java, confirmDialogEffectHandler(activity.supportFragmentManager), a_2.mainThread())
+            .addConsumer(ErrorDialogRequested::class.java, errorDialogEffectHandler(activity.supportFragmentManager), a_2.mainThread())
             .addConsumer(AutoPayOutcome::class.java, outcomeEffectHandler(context))
             .addConsumer(AutoPayNotice::class.java, noticeEffectHandler(context))
             .build()

@@ -1,13 +1,12 @@
 package com.galtetia.myresource.payment.autopay.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
  * The copy passes LoadingState positionally, so reordering AutoPayModel's constructor changes
  * which field it sets.
  */
-fun startLoadingDetails(model: AutoPayModel): f_2<AutoPayModel, AutoPayEffect> = f_2.c(
+fun startLoadingDetails(model: AutoPayModel): f_2<AutoPayModel, AutoPayEffect> = f_2.first(
         model.copy(
                 LoadingState.InProgress()
         ),

@@ -9,10 +9,9 @@ import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEvent
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 import disposables.Disposable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
-import reactive.Observable
-
+import io.reactivex.Observable
 class AutoPayFragment :
     BaseAutoPayFragment<AutoPayModel, AutoPayEvent, FragmentAutoPayBinding>(),
     FragmentEventSource<AutoPayEvent> {

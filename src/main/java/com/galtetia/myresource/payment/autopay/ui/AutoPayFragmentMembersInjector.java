@@ -3,8 +3,8 @@ package com.galtetia.myresource.payment.autopay.ui;
 /**
  * These write the fragment's fields directly, so the fields must stay visible from this package.
  */
-public abstract class AutoPayFragmentMembersInjector implements o9.a_2 {
-  public static void injectEventSubject(AutoPayFragment instance, io.reactivex.subjects.b_2 eventSubject) {
+public abstract class AutoPayFragmentMembersInjector implements dagger.MembersInjector {
+  public static void injectEventSubject(AutoPayFragment instance, io.reactivex.subjects.Subject eventSubject) {
     instance.eventSubject = eventSubject;
   }
 

@@ -13,11 +13,10 @@ import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
-import reactive.EffectHandler
-import reactive.EffectResult
-import reactive.Observable
-import reactive.Scheduler
-
+import io.reactivex.ObservableTransformer as EffectHandler
+import io.reactivex.ObservableSource as EffectResult
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 /**
  * Maps each AutoPayModel to one AutoPayViewState. subscribeOn moves that mapping, and its string
  * lookups, onto the injected scheduler.

@@ -43,8 +43,8 @@ import disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.math.BigDecimal
-import m7.c_2
-import m7.d_2
+import com.jakewharton.rxbinding3.widget.RxCompoundButton as c_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import res.R
@@ -454,7 +454,7 @@ class AutoPayView @JvmOverloads constructor(
         tryAgainButton
       ).map { AutoPayIdle },
       // dispatch event when the max payment amount has been edited
-      d_2.a(binding.passwordInput).map {
+      d_2.textChanges(binding.passwordInput).map {
         // The amount is re-read from the field rather than taken from the emitted item, so it
         // matches what maxPaymentAmount would return.
         MaxPaymentAmountUpdated(
@@ -465,7 +465,7 @@ class AutoPayView @JvmOverloads constructor(
       buttonClicks(
         binding.autoPayAddPaymentMethodButton
       ).map { AutoPayNone },
-      c_2.a(binding.checkBox).map { PayBalanceDueRequested(it) }
+      c_2.checkedChanges(binding.checkBox).map { PayBalanceDueRequested(it) }
     )
   }
 

@@ -15,8 +15,8 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 // Holds the fragment's injection component and injects AutoPayFragment once on attach.
-public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B extends e2.a_2> extends BaseMobiusFragment<M, E, B>
-        implements x9.b_2 {
+public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding> extends BaseMobiusFragment<M, E, B>
+        implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
   private boolean isCompatContext;
   private volatile FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B ex
     // The wrapper is built only once. Later calls keep it even if the base context changes.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isCompatContext = s9.a_2.a(super.getContext());
+      isCompatContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B ex
       // The flag is set before injecting, so the second onAttach overload or a reentrant call does
       // not inject twice.
       injected = true;
-      ((AutoPayFragmentInjector) b()).injectFragment((AutoPayFragment) x9.d_2.a(this));
+      ((AutoPayFragmentInjector) b()).injectFragment((AutoPayFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +101,7 @@ public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B ex
     ContextWrapper wrapper = contextWrapper;
     // This passes when no wrapper exists yet or when the wrapper belongs to this activity.
     // Attaching to a different activity fails the check.
-    x9.c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragmentOnce();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Holds the view's injection component and injects AutoPayView once on construction.
-public abstract class BaseAutoPayView extends FrameLayout implements x9.b_2 {
+public abstract class BaseAutoPayView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
   private ViewComponentManager componentManager;
   private boolean injected;
 
@@ -40,7 +40,7 @@ public abstract class BaseAutoPayView extends FrameLayout implements x9.b_2 {
       // The flag is set before injecting, so a reentrant call does not inject twice.
       injected = true;
       ((AutoPayViewInjector) b()).injectView(
-          (AutoPayView) x9.d_2.a(this));
+          (AutoPayView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

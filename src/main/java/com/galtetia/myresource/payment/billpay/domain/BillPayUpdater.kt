@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.billpay.domain
 
-import d9.l_2
+import com.spotify.mobius.Next as l_2
 import validation.FieldValidators
 import java.math.BigDecimal
 
@@ -9,11 +9,11 @@ import java.math.BigDecimal
  */
 private fun onErrorDismissed(model: BillPayModel): l_2<BillPayModel, BillPayEffect> {
     val newModel = model.copy(paymentFinished = null)
-    return l_2.h(newModel)
+    return l_2.next(newModel)
 }
 
 private fun onReturnToDashboard(): l_2<BillPayModel, BillPayEffect> {
-    return l_2.a(setOf(BillPayError))
+    return l_2.dispatch(setOf(BillPayError))
 }
 
 /**
@@ -26,7 +26,7 @@ private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): l_2<Bil
         paymentAmountTotal = paymentAmount,
         paymentAmountError = !FieldValidators.isValidPaymentAmount(paymentAmount)
     )
-    return l_2.h(newModel)
+    return l_2.next(newModel)
 }
 
 /**
@@ -39,7 +39,7 @@ private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l
             val newModel = model.copy(
                 paymentDetailsError = true
             )
-            l_2.h(newModel)
+            l_2.next(newModel)
         }
         is PaymentMethodsState.PaymentMethodsSuccess -> {
             val newModel = model.copy(
@@ -48,7 +48,7 @@ private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l
                 paymentDetailsError = false,
                 paymentDetailsInProgress = false
             )
-            l_2.h(newModel)
+            l_2.next(newModel)
         }
     }
 }
@@ -58,7 +58,7 @@ private fun onBillPayStart(model: BillPayModel): l_2<BillPayModel, BillPayEffect
         paymentDetailsInProgress = true
     )
     // Marks details as loading again and emits BillPayIdle.
-    return l_2.i(newModel, setOf(BillPayIdle))
+    return l_2.next(newModel, setOf(BillPayIdle))
 }
 
 /**
@@ -69,11 +69,11 @@ private fun onPaymentsState(model: BillPayModel, event: PaymentsState): l_2<Bill
         paymentInProgress = false,
         paymentFinished = event
     )
-    return l_2.h(newModel)
+    return l_2.next(newModel)
 }
 
 private fun onBillPayDone(model: BillPayModel): l_2<BillPayModel, BillPayEffect> =
-    l_2.a(setOf(NavigationEffect(model.currentAccount)))
+    l_2.dispatch(setOf(NavigationEffect(model.currentAccount)))
 
 private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<BillPayModel, BillPayEffect> {
     val account = model.currentAccount
@@ -83,7 +83,7 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
         || account.balanceDue == null
         || model.paymentAmountError
     ) {
-        l_2.j()
+        l_2.noChange()
     } else {
         // A new attempt clears the previous result so an old error is not shown.
         val newModel = model.copy(
@@ -91,7 +91,7 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
             paymentInProgress = true,
             paymentFinished = null
         )
-        l_2.i(
+        l_2.next(
             newModel,
             setOf(
                 AttemptPayment(
@@ -107,12 +107,12 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
 
 private fun onPaymentPending(model: BillPayModel, event: PaymentPendingState): l_2<BillPayModel, BillPayEffect> {
     return when (event) {
-        is PaymentPendingState.PaymentPendingIdle -> l_2.j()
+        is PaymentPendingState.PaymentPendingIdle -> l_2.noChange()
         is PaymentPendingState.PaymentPendingSuccess -> {
             val newModel = model.copy(
                 pendingPayment = event.pending
             )
-            l_2.h(newModel)
+            l_2.next(newModel)
         }
     }
 }

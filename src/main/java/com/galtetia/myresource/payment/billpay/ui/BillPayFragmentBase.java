@@ -12,19 +12,19 @@ import com.galtetia.myresource.common.domain.Event;
 import com.galtetia.myresource.common.domain.Model;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BillPayFragmentBase<
         M extends Model,
         E extends Event,
-        B extends e2.a_2>
-        extends BaseMobiusFragment<M, E, B> implements x9.b_2 {
+        B extends androidx.viewbinding.ViewBinding>
+        extends BaseMobiusFragment<M, E, B> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
-     * Holds the s9.a_2.a result taken when the wrapper was built. getContext reads it once
+     * Holds the s9.a_2.isFragmentGetContextFixDisabled result taken when the wrapper was built. getContext reads it once
      * super.getContext() has gone null.
      */
     private boolean contextFixApplied;
@@ -32,7 +32,7 @@ public abstract class BillPayFragmentBase<
      * volatile is required for the double-checked locking in componentManager(). Without it
      * another thread could see a partly built instance.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     /**
      * No lock guards this flag. It relies on the lifecycle callbacks that call injectOnce.
@@ -45,8 +45,8 @@ public abstract class BillPayFragmentBase<
      */
     private void ensureContext() {
         if(contextWrapper==null) {
-            contextWrapper = f_2.c(super.getContext(), this);
-            contextFixApplied = s9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BillPayFragmentBase<
      * Double-checked locking: the first null test skips the lock once the manager exists, and the
      * second stops two threads from each creating one.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -65,8 +65,8 @@ public abstract class BillPayFragmentBase<
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class BillPayFragmentBase<
         if(!injected) {
             injected = true;
             ((BillPayFragmentInjector) b())
-                    .inject((BillPayFragment) d_2.a(this));
+                    .inject((BillPayFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class BillPayFragmentBase<
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -121,7 +121,7 @@ public abstract class BillPayFragmentBase<
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Rebuilds the inflater from the context f_2.d returns, so layouts inflated by this
         // fragment use that context.
-        return LayoutInflater.from(f_2.d(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -129,9 +129,9 @@ public abstract class BillPayFragmentBase<
         super.onAttach(activity);
         // Checked before ensureContext, so it compares this activity with the wrapper from any
         // earlier attach. The first attach passes because the wrapper is still null.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.e(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both onAttach overloads call injectOnce. The injected flag keeps it to a single pass.

@@ -1,15 +1,15 @@
 package com.galtetia.myresource.payment.billpay.ui;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
-public abstract class BillPayFragmentMembersInjector implements a_2 {
+public abstract class BillPayFragmentMembersInjector implements MembersInjector {
     /**
      * Assigns the field directly, so subject on BillPayFragment must stay non-private and in this
      * package.
      */
-    public static void injectSubject(BillPayFragment instance, b_2 subject) {
+    public static void injectSubject(BillPayFragment instance, Subject subject) {
         instance.subject = subject;
     }
 }

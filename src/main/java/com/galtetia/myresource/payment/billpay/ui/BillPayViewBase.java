@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection happens right after the FrameLayout constructor returns. Code run inside that
  * constructor still sees the injected fields as null.
  */
-public abstract class BillPayViewBase extends FrameLayout implements x9.b_2 {
+public abstract class BillPayViewBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager manager;
     private boolean injected;
 
@@ -45,7 +45,7 @@ public abstract class BillPayViewBase extends FrameLayout implements x9.b_2 {
             // Set before injecting, so a failed inject is never retried.
             injected = true;
             ((BillPayViewInjector) b())
-                    .inject((BillPayViewImpl) d_2.a(this));
+                    .inject((BillPayViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.billpay.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -44,7 +44,7 @@ import com.galtetia.myresource.payment.billpay.domain.ReturnToDashboardEvent
 import databinding.FormScreenBinding
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import m7.d_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import util.currencyFormat
@@ -125,10 +125,10 @@ class BillPayViewImpl @JvmOverloads constructor(
     }
 
     override fun events(): k_2<Any> =
-        k_2.Q(
+        k_2.mergeArray(
             eventSubject,
             buttonClicks(binding.paymentTryAgainProgressBar.binding.tryAgainButton).N { BillPayStart },
-            d_2.a(binding.inputEditText).N {
+            d_2.textChanges(binding.inputEditText).N {
                 AmountInputEvent(binding.inputEditText.text.toString())
             },
             buttonClicks(binding.submitPaymentButton)
@@ -150,7 +150,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                             null
                         }
 
-                        k_2.M(
+                        k_2.just(
                             PaymentRequest(
                                 paymentMethod = it,
                                 paymentDate = local_date,
@@ -158,7 +158,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                             )
                         )
 
-                    } ?: k_2.z()
+                    } ?: k_2.empty()
                 }
                 .v {
                     mainEventSubject.onNext(

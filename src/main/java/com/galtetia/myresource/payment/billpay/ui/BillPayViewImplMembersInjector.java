@@ -2,11 +2,11 @@ package com.galtetia.myresource.payment.billpay.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
-public abstract class BillPayViewImplMembersInjector implements a_2 {
+public abstract class BillPayViewImplMembersInjector implements MembersInjector {
     /**
      * Both setters write fields directly, so buttonClicks and subject on BillPayViewImpl must stay
      * non-private and package-visible.
@@ -15,7 +15,7 @@ public abstract class BillPayViewImplMembersInjector implements a_2 {
         instance.buttonClicks = buttonClicks;
     }
 
-    public static void injectSubject(BillPayViewImpl instance, b_2 subject) {
+    public static void injectSubject(BillPayViewImpl instance, Subject subject) {
         instance.subject = subject;
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base that wires the fragment into its Hilt component; it must not be retained across activity
  * recreation, or the check in onAttach fails.
  */
-public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myresource.common.domain.Model, E extends com.galtetia.myresource.common.domain.Event, B extends e2.a_2> extends com.galtetia.myresource.common.ui.BaseMobiusFragment<M, E, B> implements x9.b_2 {
+public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myresource.common.domain.Model, E extends com.galtetia.myresource.common.domain.Event, B extends androidx.viewbinding.ViewBinding> extends com.galtetia.myresource.common.ui.BaseMobiusFragment<M, E, B> implements dagger.hilt.internal.GeneratedComponentManager {
 
   private ContextWrapper componentContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myreso
   private void ensureContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextInjected = s9.a_2.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myreso
     // The flag is set before injecting, so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((RepairContainerFragmentComponent) b()).injectFragment((RepairContainerFragment) x9.d_2.a(this));
+      ((RepairContainerFragmentComponent) b()).injectFragment((RepairContainerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myreso
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myreso
     ContextWrapper wrappedContext = componentContext;
     // componentContext is null on the first attach; afterwards the activity must be the one
     // already wrapped, otherwise this check fails with the message.
-    x9.c_2.c(wrappedContext == null
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

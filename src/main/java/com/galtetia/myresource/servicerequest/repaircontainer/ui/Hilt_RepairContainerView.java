@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * FrameLayout base that injects its fields from the view component.
  */
-public abstract class Hilt_RepairContainerView extends FrameLayout implements x9.b_2 {
+public abstract class Hilt_RepairContainerView extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
 
   private ViewComponentManager componentManager;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_RepairContainerView extends FrameLayout implements x9
   protected void injectView() {
     if (!injected) {
       injected = true;
-      ((RepairContainerViewComponent) b()).injectView((RepairContainerView) x9.d_2.a(this));
+      ((RepairContainerViewComponent) b()).injectView((RepairContainerView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   Hilt_RepairContainerView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.servicerequest.repaircontainer.ui
 
-import aa.Observable
+import io.reactivex.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,10 +13,10 @@ import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairConta
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel
 import disposables.Disposable
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 import app.di.R
-import rd.Logger
+import timber.log.Timber as Logger
 import app.ui.binding.RepairContainerBinding
 
 class RepairContainerFragment :
@@ -48,7 +48,7 @@ class RepairContainerFragment :
      * false.
      */
     override fun onBackPressed(): Boolean {
-        Logger.log("repair container onBackPressed")
+        Logger.d("repair container onBackPressed")
         mainSubject.onNext(
             TrackApptentiveEventRequested(
                 RepairContainerApptentiveEvent.BackPressed)

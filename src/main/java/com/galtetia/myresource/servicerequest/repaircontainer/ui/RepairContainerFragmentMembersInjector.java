@@ -3,8 +3,8 @@ package com.galtetia.myresource.servicerequest.repaircontainer.ui;
 /**
  * Static setters write the fragment's fields directly, so those fields cannot be private.
  */
-public abstract class RepairContainerFragmentMembersInjector implements o9.a_2 {
-  public static void injectEventSubject(RepairContainerFragment fragment, io.reactivex.subjects.b_2 eventSubject) {
+public abstract class RepairContainerFragmentMembersInjector implements dagger.MembersInjector {
+  public static void injectEventSubject(RepairContainerFragment fragment, io.reactivex.subjects.Subject eventSubject) {
     fragment.eventSubject = eventSubject;
   }
 

@@ -1,9 +1,9 @@
 package com.galtetia.myresource.servicerequest.repaircontainer.ui
 
-import aa.EffectHandler
-import aa.EffectResult
-import aa.Observable
-import aa.Scheduler
+import io.reactivex.ObservableTransformer as EffectHandler
+import io.reactivex.ObservableSource as EffectResult
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.servicerequest.repaircontainer.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -118,21 +118,21 @@ class RepairContainerView @JvmOverloads constructor(
     }
   }
   /**
-   * Email text is reported as UrLoadedEvent, both from m7.d_2.a and from the l7.a_2.b path
+   * Email text is reported as UrLoadedEvent, both from m7.d_2.textChanges and from the l7.a_2.focusChanges path
    * filtered on the isFocused lambda.
    */
-  private fun emailEvents() = k_2.Q(
-    m7.d_2.a(binding.secondEditText)
+  private fun emailEvents() = k_2.mergeArray(
+    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.secondEditText)
       .N { UrLoadedEvent(binding.secondEditText.text.toString()) },
-    l7.a_2.b(binding.secondEditText)
+    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.secondEditText)
       .A { isFocused -> !isFocused }
       .N { UrLoadedEvent(binding.secondEditText.text.toString()) }
   )
 
-  private fun phoneEvents() = k_2.Q(
-    m7.d_2.a(binding.thirdEditText)
+  private fun phoneEvents() = k_2.mergeArray(
+    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.thirdEditText)
       .N { PhoneChanged(binding.thirdEditText.text.toString()) },
-    l7.a_2.b(binding.thirdEditText)
+    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.thirdEditText)
       .A { isFocused -> !isFocused }
       .N { PhoneChanged(binding.thirdEditText.text.toString()) }
   )
@@ -140,22 +140,22 @@ class RepairContainerView @JvmOverloads constructor(
   /**
    * Comments text is reported as ContainersLoadedEvent.
    */
-  private fun commentsEvents() = k_2.Q(
-    m7.d_2.a(binding.editText)
+  private fun commentsEvents() = k_2.mergeArray(
+    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editText)
       .N { ContainersLoadedEvent(binding.editText.text.toString()) },
-    l7.a_2.b(binding.editText)
+    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.editText)
       .A { isFocused -> !isFocused }
       .N { ContainersLoadedEvent(binding.editText.text.toString()) }
   )
 
 
-  fun events(): k_2<RepairContainerEvent> = k_2.Q(
+  fun events(): k_2<RepairContainerEvent> = k_2.mergeArray(
     eventSubject,
     emailEvents(),
     phoneEvents(),
     commentsEvents(),
     binding.retryProgressBar.tryAgainButtonClicks.N { Acknowledged },
-    l7.a_2.a(binding.submitButton)
+    com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
       .v {
         // The keyboard is hidden and a tracking event sent before the field values are read.
         context.findActivity().hideKeyboard()
@@ -167,7 +167,7 @@ class RepairContainerView @JvmOverloads constructor(
         val commentsVal = binding.editText.text.toString()
         // Each field is read once, so the three field events and RepairContainerRequested carry
         // identical text.
-        return@i k_2.K(
+        return@i k_2.just(
           UrLoadedEvent(emailVal),
           PhoneChanged(phoneVal),
           ContainersLoadedEvent(commentsVal),
@@ -185,7 +185,7 @@ class RepairContainerView @JvmOverloads constructor(
       }
   )
 
-  fun render(states: k_2<RepairContainerViewState>): ea.b_2 = states.Z { state -> render(state) }
+  fun render(states: k_2<RepairContainerViewState>): io.reactivex.disposables.Disposable = states.Z { state -> render(state) }
   private fun renderServiceAddressesState(state: RepairContainerViewState) {
     when {
       state.serviceAddressesState is LoadingState.Finished -> {
@@ -304,7 +304,7 @@ class RepairContainerView @JvmOverloads constructor(
   }
 
   private fun renderTosAndPrivacyPolicy(tosUrl: String, privacyPolicyUrl: String) {
-    rd.a_2.a("showTosAndPrivacyPolicy")
+    timber.log.Timber.i("showTosAndPrivacyPolicy")
     binding.repairContainerFooterText.makeLinks(
       context.getString(R.string.terms_of_service) to View.OnClickListener {
         mainEventSubject.onNext(TrackButtonTapRequested(context.getString(R.string.terms_of_service)))
@@ -401,7 +401,7 @@ class RepairContainerView @JvmOverloads constructor(
         if (state.tosUrl != null && state.privacyPolicyUrl != null) {
           renderTosAndPrivacyPolicy(state.tosUrl, state.privacyPolicyUrl)
         } else {
-          rd.a_2.a("tosUrl: ${state.tosUrl}, privacyPolicyUrl: ${state.privacyPolicyUrl}")
+          timber.log.Timber.i("tosUrl: ${state.tosUrl}, privacyPolicyUrl: ${state.privacyPolicyUrl}")
           binding.repairContainerFooterText.visibility = GONE
         }
       }

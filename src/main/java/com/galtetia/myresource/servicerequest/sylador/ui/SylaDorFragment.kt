@@ -1,6 +1,6 @@
 package com.galtetia.myresource.servicerequest.sylador.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,10 +14,9 @@ import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorApptentiveEvent
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorEvent
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import javax.inject.Inject
-import rd.a_2
-
+import timber.log.Timber as a_2
 class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, FragmentSylaDorBinding>(), FragmentEventSource<SylaDorEvent> {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSylaDorBinding = FragmentSylaDorBinding::inflate
@@ -25,7 +24,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
     override val toolbar = true
     override val back = true
 
-    @Inject lateinit var eventSubject: io.reactivex.subjects.b_2<SylaDorEvent>
+    @Inject lateinit var eventSubject: io.reactivex.subjects.Subject<SylaDorEvent>
     @Inject lateinit var modelTransformer: SylaDorModelTransformer
 
     companion object Factory {
@@ -64,7 +63,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
      * this returns false.
      */
     override fun onBackPressed(): Boolean {
-        a_2.a("missed pickup onBackPressed")
+        a_2.i("missed pickup onBackPressed")
         mainSubject.onNext(TrackApptentiveEventRequested(SylaDorApptentiveEvent.BackPressed))
         return false
     }

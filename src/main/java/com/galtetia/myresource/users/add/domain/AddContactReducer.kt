@@ -3,18 +3,17 @@ package com.galtetia.myresource.users.add.domain
 import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.isValidEmail
 import com.galtetia.myresource.common.domain.removeDashes
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 private fun handleOutcome(
   model: AddContactModel,
   outcome: ContactOutcome
 ): l_2<AddContactModel, AddContactEffect> {
   // Failures clear inProgress so the form can be submitted again.
   return when (outcome) {
-    Saved -> l_2.h(model.copy(inProgress = false, error = AddContactModel.Error.ALREADY_REGISTERED))
-    UnknownError -> l_2.h(model.copy(inProgress = false, error = AddContactModel.Error.UNKNOWN))
+    Saved -> l_2.next(model.copy(inProgress = false, error = AddContactModel.Error.ALREADY_REGISTERED))
+    UnknownError -> l_2.next(model.copy(inProgress = false, error = AddContactModel.Error.UNKNOWN))
     // Success produces the ShowManageContacts effect.
-    ContactOutcome.ContactAdded -> l_2.a(setOf(ShowManageContacts))
+    ContactOutcome.ContactAdded -> l_2.dispatch(setOf(ShowManageContacts))
   }
 }
 
@@ -27,9 +26,9 @@ private fun submit(
       model.lastNameError != null ||
       model.isEmailError ||
       model.phoneNumberError != null)
-      l_2.j()
+      l_2.noChange()
   else
-      l_2.i(
+      l_2.next(
         model.copy(inProgress = true),
         setOf(AddContact(event.firstName, event.lastName, event.email,
             event.phoneNumber.removeDashes())))
@@ -38,7 +37,7 @@ private fun submit(
 private fun clearError(
   model: AddContactModel
 ): l_2<AddContactModel, AddContactEffect> {
-  return l_2.h(model.copy(error = null))
+  return l_2.next(model.copy(error = null))
 }
 
 private fun updateEmail(
@@ -46,7 +45,7 @@ private fun updateEmail(
   event: EmailChanged
 ): l_2<AddContactModel, AddContactEffect> {
   // Email tracks only a valid or invalid flag, with no separate empty state.
-  return l_2.h(model.copy(isEmailError = !event.email.isValidEmail()))
+  return l_2.next(model.copy(isEmailError = !event.email.isValidEmail()))
 }
 
 private fun updateFirstName(
@@ -56,13 +55,13 @@ private fun updateFirstName(
   val firstName = event.firstName
   // Null and empty names both map to EMPTY; otherwise non-safe-ASCII input is INVALID.
   return if (firstName != null && !firstName.isEmpty()) {
-    l_2.h(
+    l_2.next(
         if (!firstName.isSafeAscii())
             model.copy(firstNameError = AddContactModel.FormError.INVALID)
         else
             model.copy(firstNameError = null))
   } else {
-    l_2.h(model.copy(firstNameError = AddContactModel.FormError.EMPTY))
+    l_2.next(model.copy(firstNameError = AddContactModel.FormError.EMPTY))
   }
 }
 
@@ -73,13 +72,13 @@ private fun updateLastName(
   val lastName = event.lastName
   // Same rules as the first name.
   return if (lastName != null && !lastName.isEmpty()) {
-    l_2.h(
+    l_2.next(
         if (!lastName.isSafeAscii())
             model.copy(lastNameError = AddContactModel.FormError.INVALID)
         else
             model.copy(lastNameError = null))
   } else {
-    l_2.h(model.copy(lastNameError = AddContactModel.FormError.EMPTY))
+    l_2.next(model.copy(lastNameError = AddContactModel.FormError.EMPTY))
   }
 }
 
@@ -93,11 +92,11 @@ private fun updatePhoneNumber(
     // Checked before length so an empty input reports EMPTY rather than INVALID; "555-123-4567"
     // passes, "555-1234" is INVALID.
     phoneNumber == null || phoneNumber.isEmpty() ->
-        l_2.h(model.copy(phoneNumberError = AddContactModel.FormError.EMPTY))
+        l_2.next(model.copy(phoneNumberError = AddContactModel.FormError.EMPTY))
     phoneNumber.length != 10 || !phoneNumber.isSafeAscii() ->
-        l_2.h(model.copy(phoneNumberError = AddContactModel.FormError.INVALID))
+        l_2.next(model.copy(phoneNumberError = AddContactModel.FormError.INVALID))
     else ->
-        l_2.h(model.copy(phoneNumberError = null))
+        l_2.next(model.copy(phoneNumberError = null))
   }
 }
 

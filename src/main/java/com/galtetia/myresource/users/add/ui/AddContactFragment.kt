@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.add.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -8,8 +8,7 @@ import com.galtetia.myresource.databinding.FragmentAddContactBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.users.add.domain.AddContactEvent
 import com.galtetia.myresource.users.add.domain.AddContactModel
-import disposables.b_2
-
+import io.reactivex.disposables.Disposable as b_2
 /**
  * Fragment capable of showing add contact form
  */

@@ -14,21 +14,21 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ArgumentChecks;
-import injection.ComponentCasts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Adds Hilt injection to a Mobius fragment: wrapped context, lazy component manager and a
  * view-model factory backed by that component.
  */
-public abstract class AddContactFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements ComponentProvider {
+public abstract class AddContactFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -49,7 +49,7 @@ public abstract class AddContactFragmentBase<M extends Model, E extends Event, B
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = ContextChecks.isGetContextFixDisabled(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class AddContactFragmentBase<M extends Model, E extends Event, B
   protected void inject() {
     if (!injectedFlag) {
       injectedFlag = true;
-      ((AddContactFragmentInjector) generatedComponent()).inject((AddContactFragment) ComponentCasts.unsafeCast(this));
+      ((AddContactFragmentInjector) generatedComponent()).inject((AddContactFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class AddContactFragmentBase<M extends Model, E extends Event, B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -116,7 +116,7 @@ public abstract class AddContactFragmentBase<M extends Model, E extends Event, B
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach from a different activity fails here, so retained fragments are rejected.
-    ArgumentChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.ComponentCasts;
-import injection.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The view injects itself in its constructor, so injected fields are set before any caller gets
  * the view.
  */
-public abstract class AddContactViewBase extends FrameLayout implements ComponentProvider {
+public abstract class AddContactViewBase extends FrameLayout implements GeneratedComponentManager {
   private ViewComponentManager componentManager;
 
   private boolean injected;
@@ -46,7 +46,7 @@ public abstract class AddContactViewBase extends FrameLayout implements Componen
     // Guards against injecting twice if inject() is called again after the constructor.
     if (!injected) {
       injected = true;
-      ((AddContactViewInjector) generatedComponent()).inject((AddContactViewImpl) ComponentCasts.unsafeCast(this));
+      ((AddContactViewInjector) generatedComponent()).inject((AddContactViewImpl) UnsafeCasts.unsafeCast(this));
     }
   }
 }

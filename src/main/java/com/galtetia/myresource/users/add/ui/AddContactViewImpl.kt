@@ -25,11 +25,10 @@ import com.galtetia.myresource.users.add.domain.PhoneNumberChanged
 import app.ui.binding.AddressFormBinding
 import disposables.Disposable
 import io.reactivex.subjects.PublishSubject
-import reactive.Observable
+import io.reactivex.Observable
 import res.R
-import textevents.TextChangeEvents
-import viewevents.FocusChanges
-
+import com.jakewharton.rxbinding3.widget.RxTextView as TextChangeEvents
+import com.jakewharton.rxbinding3.view.RxView as FocusChanges
 class AddContactViewImpl @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AddContactViewBase(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
@@ -80,8 +79,8 @@ class AddContactViewImpl @JvmOverloads constructor(
     }
 
     private fun firstNameEvents(): Observable<Event> {
-        val textChanges = TextChangeEvents.of(binding.secondInput)
-        val hasFirstNameChange = FocusChanges.of(binding.secondInput)
+        val textChanges = TextChangeEvents.textChanges(binding.secondInput)
+        val hasFirstNameChange = FocusChanges.focusChanges(binding.secondInput)
         // Losing focus re-emits the current text, so a field is validated when the user leaves it
         // even if nothing was typed.
         val updatedFirstName = hasFirstNameChange.filter { hasFocus -> !hasFocus }
@@ -90,24 +89,24 @@ class AddContactViewImpl @JvmOverloads constructor(
     }
 
     private fun lastNameEvents(): Observable<Event> {
-        val textChanges = TextChangeEvents.of(binding.thirdInput)
-        val hasLastNameChanged = FocusChanges.of(binding.thirdInput)
+        val textChanges = TextChangeEvents.textChanges(binding.thirdInput)
+        val hasLastNameChanged = FocusChanges.focusChanges(binding.thirdInput)
         val updatedLastName = hasLastNameChanged.filter { hasFocus -> !hasFocus }
         return Observable.mergeArray(textChanges.map { LastNameChanged(binding.thirdInput.text.toString()) },
             updatedLastName.map { LastNameChanged(binding.thirdInput.text.toString()) })
     }
 
     private fun phoneNumberEvents(): Observable<Event> {
-        val textChanges = TextChangeEvents.of(binding.fourthInput)
-        val hasPhoneNumberChange = FocusChanges.of(binding.fourthInput)
+        val textChanges = TextChangeEvents.textChanges(binding.fourthInput)
+        val hasPhoneNumberChange = FocusChanges.focusChanges(binding.fourthInput)
         val updatedPhoneNumber = hasPhoneNumberChange.filter { hasFocus -> !hasFocus }
         return Observable.mergeArray(textChanges.map { PhoneNumberChanged(binding.fourthInput.text.toString()) },
             updatedPhoneNumber.map { PhoneNumberChanged(binding.fourthInput.text.toString()) })
     }
 
     private fun emailEvents(): Observable<Event> {
-        val textChanges = TextChangeEvents.of(binding.firstInput)
-        val hasEmailChange = FocusChanges.of(binding.firstInput)
+        val textChanges = TextChangeEvents.textChanges(binding.firstInput)
+        val hasEmailChange = FocusChanges.focusChanges(binding.firstInput)
         val updatedEmail = hasEmailChange.filter { hasFocus -> !hasFocus }
         return Observable.mergeArray(textChanges.map { EmailChanged(binding.firstInput.text.toString()) },
             updatedEmail.map { EmailChanged(binding.firstInput.text.toString()) })

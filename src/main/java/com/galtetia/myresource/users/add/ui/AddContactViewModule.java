@@ -2,7 +2,7 @@ package com.galtetia.myresource.users.add.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected ButtonClicks directly on the view's field.

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.manage.di
 
-import aa.o_2
+import io.reactivex.ObservableTransformer as o_2
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.common.domain.UserStore

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.manage.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -33,7 +33,7 @@ import com.galtetia.myresource.users.manage.domain.ManageContactsModel
 import com.galtetia.myresource.users.manage.domain.RemoveContactRequested
 import com.galtetia.myresource.users.manage.domain.ResendInviteRequested
 import app.ui.binding.RecyclerProgressBinding
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import resources.R.id
@@ -334,7 +334,7 @@ class ManageContactsViewImpl @JvmOverloads constructor(
     }
 
     override fun events(): k_2<Any> {
-        return k_2.Q(eventSubject)
+        return k_2.mergeArray(eventSubject)
     }
 
     override fun onDetachedFromWindow() {

@@ -26,8 +26,7 @@ import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.users.update.ui.ContactInformation
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.b_2
-
+import io.reactivex.subjects.Subject as b_2
 fun loadUserHandler(
     tokensStore: TokensStore,
     userStore: UserStore,

@@ -7,8 +7,7 @@ import com.galtetia.myresource.common.domain.removeDashes
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.FormError
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.Mode
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.UpdateUserState
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * A Saved state takes its own branch; in any other state only the pending newEmail is cleared and
  * updateUserState is kept.
@@ -17,12 +16,12 @@ private fun handleSubmit(
     model: UpdateUserModel
 ): l_2<UpdateUserModel, UpdateUserEffect> {
     return when (model.updateUserState) {
-        is UpdateUserState.Saved -> l_2.j()
+        is UpdateUserState.Saved -> l_2.noChange()
         else -> {
             val newModel = model.copy(
                 newEmail = null
             )
-            l_2.h(newModel)
+            l_2.next(newModel)
         }
     }
 }
@@ -33,7 +32,7 @@ private fun handleSubmit(
 private fun resetUpdateState(
     model: UpdateUserModel
 ): l_2<UpdateUserModel, UpdateUserEffect> =
-    l_2.h(
+    l_2.next(
         model.copy(
             updateUserState = UpdateUserState.Idle,
             newEmail = null
@@ -49,7 +48,7 @@ private fun validateEmail(
 ): l_2<UpdateUserModel, UpdateUserEffect> {
     val (email) = eventChanged
 
-    return l_2.h(
+    return l_2.next(
         model.copy(
             emailError = !email.isValidEmail()
         )
@@ -66,21 +65,21 @@ private fun validateFirstName(
         // Null or empty is checked before isSafeAscii, so an empty name is reported as EMPTY,
         // never INVALID.
         firstName.isNullOrEmpty() -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     firstNameError = FormError.EMPTY
                 )
             )
         }
         !firstName.isSafeAscii() -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     firstNameError = FormError.INVALID
                 )
             )
         }
         else -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     firstNameError = null
                 )
@@ -98,21 +97,21 @@ private fun validateLastName(
     return when {
         // Same order as the first name: EMPTY wins over INVALID.
         lastName.isNullOrEmpty() -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     lastNameError = FormError.EMPTY
                 )
             )
         }
         !lastName.isSafeAscii() -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     lastNameError = FormError.INVALID
                 )
             )
         }
         else -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     lastNameError = null
                 )
@@ -148,14 +147,14 @@ private fun dispatchSaveEffects(
             }
             else -> setOf()
         }
-    return l_2.a(effectSet)
+    return l_2.dispatch(effectSet)
 }
 
 /**
  * The logout and its tracking event are emitted together in one set.
  */
 private fun logoutEffects() =
-    l_2.a<UpdateUserModel, UpdateUserEffect>(
+    l_2.dispatch<UpdateUserModel, UpdateUserEffect>(
         setOf(
             Logout,
             TrackUpdateUserButtonTap.Logout
@@ -183,7 +182,7 @@ private fun validateMobilePhone(
         }
     }
 
-    return l_2.h(
+    return l_2.next(
         model.copy(
             mobilePhoneError = error
         )
@@ -210,7 +209,7 @@ private fun validatePrimaryPhone(
         }
     }
 
-    return l_2.h(
+    return l_2.next(
         model.copy(
             primaryPhoneError = error
         )
@@ -224,7 +223,7 @@ private fun handleButtonTap(
     when (event) {
         // Both failure kinds record a failure state; only VERIFY mode adds the retry route.
         UpdateResult.Failure.Pending -> {
-            l_2.i(
+            l_2.next(
                 model.copy(
                     updateUserState = UpdateUserState.Failure.NetworkFailure
                 ),
@@ -235,7 +234,7 @@ private fun handleButtonTap(
             )
         }
         UpdateResult.Failure.Rejected -> {
-            l_2.i(
+            l_2.next(
                 model.copy(
                     updateUserState = UpdateUserState.Failure.ValidationFailure
                 ),
@@ -250,14 +249,14 @@ private fun handleButtonTap(
             // logout and cancel effects.
             when (model.mode) {
                 Mode.UPDATE -> {
-                    l_2.h(
+                    l_2.next(
                         model.copy(
                             updateUserState = UpdateUserState.Loading
                         )
                     )
                 }
                 Mode.VERIFY -> {
-                    l_2.a(
+                    l_2.dispatch(
                         setOf(
                             LogoutEffect,
                             VerificationRoute.FailedVerificationRoute.CancelRoute
@@ -282,10 +281,10 @@ private fun handleUpdateRequested(
             if (model.firstNameError != null || model.lastNameError != null || model.emailError || model.primaryPhoneError || model.mobilePhoneError) {
                 when (model.mode) {
                     Mode.UPDATE -> {
-                        l_2.j()
+                        l_2.noChange()
                     }
                     Mode.VERIFY -> {
-                        l_2.a(setOf(TrackUpdateUserButtonTap.ProfileRoute))
+                        l_2.dispatch(setOf(TrackUpdateUserButtonTap.ProfileRoute))
                     }
                 }
             } else {
@@ -308,7 +307,7 @@ private fun handleUpdateRequested(
                             updateUserState = UpdateUserState.Idle,
                             newEmail = email
                         )
-                        l_2.i(
+                        l_2.next(
                             newModel,
                             effect
                         )
@@ -326,7 +325,7 @@ private fun handleUpdateRequested(
                         val newModel = model.copy(
                             updateUserState = UpdateUserState.Saved
                         )
-                        l_2.i(
+                        l_2.next(
                             newModel,
                             setOf(
                                 UpdateUser(
@@ -343,7 +342,7 @@ private fun handleUpdateRequested(
                 }
             }
         }
-        else -> l_2.j()
+        else -> l_2.noChange()
     }
 }
 
@@ -355,14 +354,14 @@ private fun handleContactInformation(
         is ContactInformationResult.Failure -> {
             // Failure replaces any earlier Finished data, so dispatchSaveEffects emits nothing and
             // handleUpdateRequested takes its non-Finished branch.
-            l_2.h(
+            l_2.next(
                 model.copy(
                     loadingUserState = LoadingState.Error()
                 )
             )
         }
         is ContactInformationResult.Success -> {
-            l_2.h(
+            l_2.next(
                 model.copy(
                     loadingUserState = LoadingState.Finished(event.contactInformation)
                 )
@@ -379,7 +378,7 @@ private fun submitUpdate(
     model: UpdateUserModel,
     event: UpdateUserConfirmed
 ): l_2<UpdateUserModel, UpdateUserEffect> {
-    return l_2.i(
+    return l_2.next(
         model.copy(
             updateUserState = UpdateUserState.Saved
         ),

@@ -24,7 +24,7 @@ class UpdateUserFragment : ComposeFragment<UpdateUserModel, UpdateUserEvent, Fra
     /**
      * Must be assigned before submit runs, or the lateinit access throws.
      */
-    lateinit var eventSubject: io.reactivex.subjects.b_2<UpdateUserEvent>
+    lateinit var eventSubject: io.reactivex.subjects.Subject<UpdateUserEvent>
 
     override fun events(): Observable<out UpdateUserEvent> {
         return binding.view.userEvents()
@@ -33,7 +33,7 @@ class UpdateUserFragment : ComposeFragment<UpdateUserModel, UpdateUserEvent, Fra
     /**
      * Models go through modelTransformer first, so the view only receives view states.
      */
-    override fun render(models: Observable<out UpdateUserModel>): ea.b_2 =
+    override fun render(models: Observable<out UpdateUserModel>): io.reactivex.disposables.Disposable =
         binding.view.render(models.compose(modelTransformer))
 
     /**

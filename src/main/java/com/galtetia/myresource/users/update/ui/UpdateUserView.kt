@@ -35,7 +35,7 @@ import io.reactivex.Observable
 import disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import logging.Logger
+import timber.log.Timber as Logger
 import res.R
 
 class UpdateUserView @JvmOverloads constructor(
@@ -105,7 +105,7 @@ class UpdateUserView @JvmOverloads constructor(
      */
     fun render(states: Observable<UpdateUserViewState>): Disposable =
         states.subscribe { state ->
-            Logger.debug("UpdateUserView render(): $state")
+            Logger.d("UpdateUserView render(): $state")
             render(
                 state
             )
@@ -117,7 +117,7 @@ class UpdateUserView @JvmOverloads constructor(
      */
     private fun emailEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            m7.d_2.a(binding.emailInput)
+            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.emailInput)
                 .map { EmailChanged(binding.emailInput.text.toString()) },
             binding.emailInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -126,7 +126,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun firstNameEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            m7.d_2.a(binding.firstNameInput)
+            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.firstNameInput)
                 .map { FirstNameChanged(binding.firstNameInput.text.toString()) },
             binding.firstNameInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -135,7 +135,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun lastNameEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            m7.d_2.a(binding.lastNameInput)
+            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.lastNameInput)
                 .map { LastNameChanged(binding.lastNameInput.text.toString()) },
             binding.lastNameInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -144,7 +144,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun primaryPhoneEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            m7.d_2.a(binding.primaryPhoneInput)
+            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.primaryPhoneInput)
                 .map { PrimaryPhoneChanged(binding.primaryPhoneInput.text.toString()) },
             binding.primaryPhoneInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -153,7 +153,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun mobilePhoneEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            m7.d_2.a(binding.mobilePhoneInput)
+            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.mobilePhoneInput)
                 .map { MobilePhoneChanged(binding.mobilePhoneInput.text.toString()) },
             binding.mobilePhoneInput.focusChanges()
                 .filter { isFocused -> !isFocused }

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.account.link.address.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
  * Only the model is passed here. No effect is supplied.
  */
-fun first(model: LinkAccountAddressModel): f_2<LinkAccountAddressModel, LinkAccountAddressEffect> = f_2.b(model)
+fun first(model: LinkAccountAddressModel): f_2<LinkAccountAddressModel, LinkAccountAddressEffect> = f_2.first(model)

@@ -6,7 +6,7 @@ import com.spotify.mobius.Next
 import com.spotify.mobius.Next.dispatch
 import com.spotify.mobius.Next.next
 import com.spotify.mobius.Next.noChange
-import logging.Logger
+import timber.log.Timber as Logger
 import validation.FieldValidators
 
 /**
@@ -171,8 +171,8 @@ private fun onAddressCheckResult(
             val address = event.address
             val directBilledAccounts = event.directBilledAddressAccounts
             val summaryRoutedAccounts = event.summaryRoutedAddressAccounts
-            Logger.log("direct billed: $directBilledAccounts")
-            Logger.log("summary routed: $summaryRoutedAccounts")
+            Logger.d("direct billed: $directBilledAccounts")
+            Logger.d("summary routed: $summaryRoutedAccounts")
             when {
                 directBilledAccounts.isEmpty() && summaryRoutedAccounts.size == 1 -> {
                     // A missing account number or address id cannot be sent, so either one ends in

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.common.domain.Event;
 import com.galtetia.myresource.common.domain.Model;
@@ -16,19 +16,19 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.ArgumentChecks;
-import hiltinternal.ComponentCasts;
-import hiltinternal.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Link-address fragment base. Provides the fragment's component and a context wrapper that
  * resolves to it.
  */
-public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements ComponentProvider {
+public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends Event, B extends ViewBinding> extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
     // Holds the ComponentManager
     private volatile FragmentComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends 
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ContextChecks.isContextFixDisabled(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends 
         if (!injected) {
             // Marked before injecting so repeated onAttach calls inject at most once.
             injected = true;
-            ((LinkAccountAddressFragmentInjector) generatedComponent()).injectFragment((LinkAccountAddressFragment) ComponentCasts.unsafeCast(this));
+            ((LinkAccountAddressFragmentInjector) generatedComponent()).injectFragment((LinkAccountAddressFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +116,7 @@ public abstract class LinkAccountAddressFragmentBase<M extends Model, E extends 
         ContextWrapper wrapper = componentContext;
         // A retained fragment moved to another activity would keep its old wrapper; this check
         // rejects that.
-        ArgumentChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

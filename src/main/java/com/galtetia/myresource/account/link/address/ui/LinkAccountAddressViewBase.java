@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.ComponentCasts;
-import hiltinternal.ComponentProvider;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * View base that injects itself from its own view component during construction.
  */
-public abstract class LinkAccountAddressViewBase extends FrameLayout implements ComponentProvider {
+public abstract class LinkAccountAddressViewBase extends FrameLayout implements GeneratedComponentManager {
     // Holds the ComponentManager
     private ViewComponentManager componentManager;
 
@@ -45,7 +45,7 @@ public abstract class LinkAccountAddressViewBase extends FrameLayout implements 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LinkAccountAddressViewInjector) generatedComponent()).injectView((LinkAccountAddressViewImpl) ComponentCasts.unsafeCast(this));
+            ((LinkAccountAddressViewInjector) generatedComponent()).injectView((LinkAccountAddressViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }
 

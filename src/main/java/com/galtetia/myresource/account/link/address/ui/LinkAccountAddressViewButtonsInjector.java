@@ -2,7 +2,7 @@ package com.galtetia.myresource.account.link.address.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class LinkAccountAddressViewButtonsInjector implements MembersInjector {
     public static void injectButtonClicks(LinkAccountAddressViewImpl view, ButtonClicks buttonClicks) {

@@ -1,8 +1,7 @@
 package com.galtetia.myresource.account.link.number.domain
 
 import com.galtetia.myresource.common.domain.removeDashes
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * Each handler returns a copy of the model plus any effects and never mutates the input.
  */
@@ -28,7 +27,7 @@ object LinkAccountReducer {
      */
     private fun onAccountNumberChanged(model: LinkAccountNumberModel, event: AccountNumberChanged): l_2<LinkAccountNumberModel, AccountNumberEffect> {
 
-        return l_2.h(
+        return l_2.next(
             model.copy(
                 accountNumberError = event.accountNumber
                     ?.removeDashes()
@@ -39,7 +38,7 @@ object LinkAccountReducer {
 
     private fun onResultCleared(model: LinkAccountNumberModel): l_2<LinkAccountNumberModel, AccountNumberEffect> {
 
-        return l_2.h(
+        return l_2.next(
             model.copy(
                 linkAccountResult = null
             )
@@ -56,7 +55,7 @@ object LinkAccountReducer {
         }
 
         // Clearing the result on leaving stops a stale success or error from reappearing.
-        return l_2.i(
+        return l_2.next(
             model.copy(
                 linkAccountResult = null
             ),
@@ -70,7 +69,7 @@ object LinkAccountReducer {
         // exactly 13 characters after removeDashes, and a null invoice counts as an error.
         return if (model.invoiceRequired) {
 
-            l_2.h(
+            l_2.next(
                 model.copy(
                     invoiceNumberError = event.invoiceNumber
                         ?.removeDashes()
@@ -78,14 +77,14 @@ object LinkAccountReducer {
                 )
             )
         } else
-            l_2.j()
+            l_2.noChange()
     }
 
     private fun onLinkAccountCompleted(model: LinkAccountNumberModel, event: LinkAccountCompleted): l_2<LinkAccountNumberModel, AccountNumberEffect> {
 
         return when (event) {
 
-            LinkAccountCompleted.Failed -> l_2.h(
+            LinkAccountCompleted.Failed -> l_2.next(
                 model.copy(
                     linkAccountInProgress = false,
                     linkAccountResult = LinkAccountResult.ERROR
@@ -93,14 +92,14 @@ object LinkAccountReducer {
             )
             // The result stays null, so no outcome is shown, and later invoice edits are
             // validated.
-            LinkAccountCompleted.InvoiceRequired -> l_2.h(
+            LinkAccountCompleted.InvoiceRequired -> l_2.next(
                 model.copy(
                     invoiceRequired = true,
                     linkAccountInProgress = false,
                     linkAccountResult = null
                 )
             )
-            LinkAccountCompleted.Succeeded -> l_2.h(
+            LinkAccountCompleted.Succeeded -> l_2.next(
                 model.copy(
                     linkAccountInProgress = false,
                     linkAccountResult = LinkAccountResult.SUCCESS
@@ -115,7 +114,7 @@ object LinkAccountReducer {
         // comes from flags set by earlier change events, and the numbers in this event are not
         // rechecked here.
         return if (!model.linkAccountInProgress && !model.accountNumberError && (!model.invoiceNumberError || !model.invoiceNumberError))
-            l_2.i(
+            l_2.next(
                 model.copy(
                     linkAccountInProgress = true
                 ),
@@ -128,6 +127,6 @@ object LinkAccountReducer {
                 )
             )
         else
-            l_2.j()
+            l_2.noChange()
     }
 }

@@ -9,7 +9,7 @@ import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberModel
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.databinding.FragmentLinkAccountNumberBinding
 import com.galtetia.myresource.main.domain.Section
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.Observable
 
 class LinkAccountNumberFragment :

@@ -34,8 +34,8 @@ import disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import l7.a_2
-import m7.d_2
+import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import app.ui.binding.PaymentFormBinding
 
 class LinkAccountNumberViewImpl @JvmOverloads constructor(
@@ -165,20 +165,20 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
 
     private fun accountNumberEvents(): Observable<Any> {
         // Each emission is mapped to the field's current text, not to the emitted item.
-        val accountNumberChanges = d_2.a(binding.amountInput)
+        val accountNumberChanges = d_2.textChanges(binding.amountInput)
             .map { AccountNumberChanged(binding.amountInput.text.toString()) }
         // Re-emits the current value when the field loses focus
-        val accountNumberFocusChanges = a_2.b(binding.amountInput)
+        val accountNumberFocusChanges = a_2.focusChanges(binding.amountInput)
             .filter { isFocused -> !isFocused }
             .map { AccountNumberChanged(binding.amountInput.text.toString()) }
         return Observable.mergeArray(accountNumberChanges, accountNumberFocusChanges)
     }
 
     private fun invoiceNumberEvents(): Observable<Any> {
-        val invoiceNumberChanges = d_2.a(binding.dateInput)
+        val invoiceNumberChanges = d_2.textChanges(binding.dateInput)
             .map { InvoiceNumberChanged(binding.dateInput.text.toString()) }
         // Re-emits the current value when the field loses focus
-        val invoiceNumberFocusChanges = a_2.b(binding.dateInput)
+        val invoiceNumberFocusChanges = a_2.focusChanges(binding.dateInput)
             .filter { isFocused -> !isFocused }
             .map { InvoiceNumberChanged(binding.dateInput.text.toString()) }
         return Observable.mergeArray(invoiceNumberChanges, invoiceNumberFocusChanges)

@@ -2,7 +2,7 @@ package com.galtetia.myresource.account.link.number.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-public abstract class LinkAccountNumberViewInjector implements o9.a_2 {
+public abstract class LinkAccountNumberViewInjector implements dagger.MembersInjector {
     /**
      * Writes the field directly, so buttonClicks must stay non-private within this package.
      */

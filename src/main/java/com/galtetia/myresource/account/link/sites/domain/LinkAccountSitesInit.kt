@@ -1,8 +1,7 @@
 package com.galtetia.myresource.account.link.sites.domain
 
-import d9.f_2
-
+import com.spotify.mobius.First as f_2
 /**
- * No initial effects are built here; the model goes straight into f_2.b.
+ * No initial effects are built here; the model goes straight into f_2.first.
  */
-fun initialize(model: LinkAccountSitesModel): f_2<LinkAccountSitesModel, LinkAccountEffect> = f_2.b(model)
+fun initialize(model: LinkAccountSitesModel): f_2<LinkAccountSitesModel, LinkAccountEffect> = f_2.first(model)

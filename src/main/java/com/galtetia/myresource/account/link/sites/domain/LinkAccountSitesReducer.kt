@@ -1,7 +1,6 @@
 package com.galtetia.myresource.account.link.sites.domain
 
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * This when has no else branch, so adding an event subtype will not compile until a case is added
  * here.
@@ -17,7 +16,7 @@ fun reduce(model: LinkAccountSitesModel, event: LinkAccountSitesEvent): l_2<Link
 /**
  * Only the result is dropped. isLinkAccountInProgress is left as it was.
  */
-private fun clearResult(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.h(model.copy(
+private fun clearResult(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.next(model.copy(
         linkAccountResult = null
 ))
 
@@ -25,18 +24,18 @@ private fun clearResult(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel
  * Both outcomes end the request, so the progress flag is cleared on success and on error alike.
  */
 private fun handleResult(model: LinkAccountSitesModel, result: LinkAccountResult2): l_2<LinkAccountSitesModel, LinkAccountEffect> = when (result) {
-    LinkAccountResult2.Success -> l_2.h(model.copy(
+    LinkAccountResult2.Success -> l_2.next(model.copy(
             isLinkAccountInProgress = false,
             linkAccountResult = LinkAccountResult.SUCCESS
     ))
-    LinkAccountResult2.Error -> l_2.h(model.copy(
+    LinkAccountResult2.Error -> l_2.next(model.copy(
             isLinkAccountInProgress = false,
             linkAccountResult = LinkAccountResult.ERROR
     ))
 }
 
 // The effect depends on the screen the link flow was started from.
-private fun navigateBack(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.i(
+private fun navigateBack(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.next(
         model.copy(
                 linkAccountResult = null
         ),
@@ -55,7 +54,7 @@ private fun navigateBack(model: LinkAccountSitesModel): l_2<LinkAccountSitesMode
 /**
  * Only an effect set is passed; the model is not copied or changed.
  */
-private fun showAccountNumber(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.a(
+private fun showAccountNumber(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.dispatch(
         setOf(ShowLinkAccountNumber(model.address, model.previousScreen))
 )
 
@@ -63,7 +62,7 @@ private fun showAccountNumber(model: LinkAccountSitesModel): l_2<LinkAccountSite
  * The old result is cleared so that an earlier outcome is not shown while this request runs. The
  * summary-routed account is the one linked, not the direct-billed one.
  */
-private fun submitLinkAccount(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.i(
+private fun submitLinkAccount(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.next(
         model.copy(
                 isLinkAccountInProgress = true,
                 linkAccountResult = null

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import aa.k_2
-import disposables.b_2
-
+import io.reactivex.Observable as k_2
+import io.reactivex.disposables.Disposable as b_2
 import com.galtetia.myresource.R
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEvent
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesModel

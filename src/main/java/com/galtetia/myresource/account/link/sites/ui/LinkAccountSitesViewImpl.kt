@@ -21,7 +21,7 @@ import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.EventProducer
 import com.galtetia.myresource.common.ui.ModelRenderer
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber as Logger
 import res.R
 
 internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
@@ -146,7 +146,7 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
 
     override fun render(models: Observable<LinkAccountSitesModel>): Disposable {
         return models.subscribe { model ->
-            Logger.log("link account sites model: $model")
+            Logger.d("link account sites model: $model")
 
             // This only ever enables the button, so a re-render never disables it once a radio is
             // checked.

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.apigee
 
-import aa.r_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.CreditCardPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodRequestBody

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.apigee
 
-import aa.Single
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.ApiClient
 import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.CreditCardPaymentRequestBody
@@ -12,7 +12,7 @@ import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleRequestBo
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleResponseBody
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import od.Response
+import retrofit2.Response
 import okhttp3.Headers
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import aa.r_2
+import io.reactivex.Single as r_2
 import com.galtetia.myresource.common.data.api.ApiClient
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.squareup.moshi.JsonAdapter

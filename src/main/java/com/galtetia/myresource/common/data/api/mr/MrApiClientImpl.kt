@@ -58,7 +58,7 @@ import network.UrLoadedEvent
 import okhttp3.Headers
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
-import reactive.Single
+import io.reactivex.Single
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import aa.v_2
+import io.reactivex.SingleSource as v_2
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdateNotificationsRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 

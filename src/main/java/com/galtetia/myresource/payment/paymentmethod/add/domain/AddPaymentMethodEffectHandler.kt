@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.paymentmethod.add.domain
 
-import aa.k_2
-import aa.r_2
+import io.reactivex.Observable as k_2
+import io.reactivex.Single as r_2
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
@@ -42,7 +42,7 @@ fun loadUserAndPaymentMethodsHandler(
 
         // The user result is checked first, so a user error gives Empty whatever the payment
         // methods returned.
-        r_2.B(userSr, paymentMethodsSr) { userResult, paymentMethodsResult ->
+        r_2.zip(userSr, paymentMethodsSr) { userResult, paymentMethodsResult ->
             when (userResult) {
                 is Result.Success -> when (paymentMethodsResult) {
                     is Result.Success -> {

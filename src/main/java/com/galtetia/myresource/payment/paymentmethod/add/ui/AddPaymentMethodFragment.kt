@@ -15,8 +15,7 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethod
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import logging.Logger
-
+import timber.log.Timber as Logger
 class AddPaymentMethodFragment :
     AddPaymentMethodFragmentBase<AddPaymentMethodModel, AddPaymentMethodEvent, FragmentAddPaymentMethodBinding>(),
     FragmentEventSource<AddPaymentMethodEvent> {

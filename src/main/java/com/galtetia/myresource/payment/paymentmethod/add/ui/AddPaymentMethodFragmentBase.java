@@ -12,16 +12,16 @@ import com.galtetia.myresource.common.domain.Event;
 import com.galtetia.myresource.common.domain.Model;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AddPaymentMethodFragmentBase<
         M extends Model,
         E extends Event,
-        B extends e2.a_2>
-        extends BaseMobiusFragment<M, E, B> implements x9.b_2 {
+        B extends androidx.viewbinding.ViewBinding>
+        extends BaseMobiusFragment<M, E, B> implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Built lazily by ensureContext and then kept. onAttach(Activity) checks a new activity
@@ -33,7 +33,7 @@ public abstract class AddPaymentMethodFragmentBase<
      * volatile is needed for the double-checked locking in componentManager(). Without it a
      * half-built manager could be seen.
      */
-    private volatile f_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -42,12 +42,12 @@ public abstract class AddPaymentMethodFragmentBase<
      */
     private void ensureContext() {
         if(contextWrapper==null) {
-            contextWrapper = f_2.c(super.getContext(), this);
-            contextFixApplied = s9.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -58,8 +58,8 @@ public abstract class AddPaymentMethodFragmentBase<
         return componentManagerInstance;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class AddPaymentMethodFragmentBase<
         if(!injected) {
             injected = true;
             ((AddPaymentMethodFragmentInjector) b())
-                    .inject((AddPaymentMethodFragment) d_2.a(this));
+                    .inject((AddPaymentMethodFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class AddPaymentMethodFragmentBase<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -107,7 +107,7 @@ public abstract class AddPaymentMethodFragmentBase<
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(f_2.d(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -115,9 +115,9 @@ public abstract class AddPaymentMethodFragmentBase<
         super.onAttach(activity);
         // Compared before ensureContext, so a later attach with a different activity fails here.
         // The first attach passes with a null wrapper.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || f_2.e(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both overloads reach injectOnce. The flag prevents a second injection.

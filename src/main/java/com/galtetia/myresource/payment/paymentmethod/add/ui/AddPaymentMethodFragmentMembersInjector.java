@@ -1,15 +1,15 @@
 package com.galtetia.myresource.payment.paymentmethod.add.ui;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
-public abstract class AddPaymentMethodFragmentMembersInjector implements a_2 {
+public abstract class AddPaymentMethodFragmentMembersInjector implements MembersInjector {
     /**
      * Writes the field directly, so subject on AddPaymentMethodFragment must stay non-private and
      * in this package.
      */
-    public static void injectSubject(AddPaymentMethodFragment instance, b_2 subject) {
+    public static void injectSubject(AddPaymentMethodFragment instance, Subject subject) {
         instance.subject = subject;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects at the end of the constructor. During the LinearLayout constructor the injected fields
  * are still null.
  */
-public abstract class AddPaymentMethodViewBase extends LinearLayout implements x9.b_2 {
+public abstract class AddPaymentMethodViewBase extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager manager;
     private boolean injected;
 
@@ -45,7 +45,7 @@ public abstract class AddPaymentMethodViewBase extends LinearLayout implements x
             // Set before injecting, so a throwing inject is never repeated.
             injected = true;
             ((AddPaymentMethodViewInjector) b())
-                    .inject((AddPaymentMethodViewImpl) d_2.a(this));
+                    .inject((AddPaymentMethodViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }
 }

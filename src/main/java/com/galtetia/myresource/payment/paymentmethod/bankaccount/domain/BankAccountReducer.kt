@@ -3,7 +3,7 @@ package com.galtetia.myresource.payment.paymentmethod.bankaccount.domain
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.anyAreNotNull
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
-import d9.l_2
+import com.spotify.mobius.Next as l_2
 import result.UpsertResult
 import validation.FieldValidators
 import java.util.Locale
@@ -35,7 +35,7 @@ fun reduce(model: BankAccountModel, event: BankAccountEvent): l_2 =
  * Only the initialized flag changes; field errors and upsertState keep their current values.
  */
 private fun handleInitialized(model: BankAccountModel): l_2 =
-    l_2.h(model.copy(initialized = true))
+    l_2.next(model.copy(initialized = true))
 
 /**
  * Checks run in order: empty gives EMPTY, then the character rule gives INVALID, then the length
@@ -58,7 +58,7 @@ private fun handleBankAccountNameChanged(model: BankAccountModel, event: FirstNa
             }
         else -> model.copy(firstNameError = FormError.Name.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel)
+        l_2.next(updatedModel)
     }
 }
 
@@ -83,7 +83,7 @@ private fun handleBankAccountNameValidated(model: BankAccountModel, event: LastN
             }
         else -> model.copy(lastNameError = FormError.Name.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel)
+        l_2.next(updatedModel)
     }
 }
 
@@ -109,7 +109,7 @@ private fun handleAccountHolderNameChanged(model: BankAccountModel, event: Accou
             }
         else -> model.copy(accountHolderNameError = FormError.Name.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -128,7 +128,7 @@ private fun handleBankPaymentNameChanged(model: BankAccountModel, event: BankPay
     }
         else -> model.copy(paymentNameError = FormError.Empty.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -147,7 +147,7 @@ private fun handleRoutingNumberChanged(model: BankAccountModel, event: RoutingNu
         }
         else -> model.copy(routingNumberError = FormError.Empty.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -170,7 +170,7 @@ private fun handleConfirmRoutingNumberChanged(model: BankAccountModel, event: Co
         }
         else -> model.copy(confirmRoutingNumberError = FormError.Confirm.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -185,7 +185,7 @@ private fun handleBankAccountNumberChanged(model: BankAccountModel, event: BankA
         }
         else -> model.copy(accountNumberError = FormError.Empty.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -206,7 +206,7 @@ private fun handleConfirmBankAccountNumberChanged(model: BankAccountModel, event
         }
         else -> model.copy(confirmAccountNumberError = FormError.Confirm.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -225,7 +225,7 @@ private fun handleBankNameChanged(model: BankAccountModel, event: BankNameChange
     }
         else -> model.copy(bankNameError = FormError.Empty.EMPTY)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -240,7 +240,7 @@ private fun handleFieldTextChanged(model: BankAccountModel, event: BankAccountTy
         !bankAccountType.isNullOrEmpty() -> model.copy(accountTypeError = false)
         else -> model.copy(accountTypeError = true)
     }.let { updatedModel ->
-        l_2.h(updatedModel.copy(upsertState = LoadingState.Idle()))
+        l_2.next(updatedModel.copy(upsertState = LoadingState.Idle()))
     }
 }
 
@@ -262,12 +262,12 @@ private fun handleSubmit(model: BankAccountModel, event: UpsertBankAccountReques
             model.bankNameError
         )) {
         // A blocked submit leaves the model unchanged and emits no effect.
-        l_2.j()
+        l_2.noChange()
     } else {
         // model.bankAccount must be set before submit, because !! throws NullPointerException on
         // null. The account type is uppercased with the device's default locale, so the result can
         // differ between locales.
-        l_2.i(
+        l_2.next(
             model.copy(upsertState = LoadingState.InProgress()),
             setOf(
                 UpsertBankAccount(
@@ -291,7 +291,7 @@ private fun handleSubmit(model: BankAccountModel, event: UpsertBankAccountReques
  * errors are kept either way.
  */
 private fun handleUpsertFinished(model: BankAccountModel, event: BankAccountUpserted): l_2 =
-    l_2.h(
+    l_2.next(
         model.copy(
             upsertState =
                 if (event.success) {
@@ -306,4 +306,4 @@ private fun handleUpsertFinished(model: BankAccountModel, event: BankAccountUpse
  * Only a navigation effect to model.currentAccount is produced. The model is not passed on.
  */
 private fun handleLastScreenRequested(model: BankAccountModel): l_2 =
-    l_2.a(setOf(NavigateToScreen(model.currentAccount)))
+    l_2.dispatch(setOf(NavigateToScreen(model.currentAccount)))

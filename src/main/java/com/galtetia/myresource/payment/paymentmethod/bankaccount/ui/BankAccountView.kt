@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.bankaccount.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Html
@@ -35,12 +35,12 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.RoutingN
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.UpsertBankAccountRequested
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
 import app.ui.binding.FormBinding
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import l7.a_2
-import m7.d_2
+import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import res.ArrayIds
 import app.di.Id
 import app.di.LayoutIds
@@ -241,14 +241,14 @@ internal class BankAccountView @JvmOverloads constructor(
     private fun confirmBankAccountNumberEvents(): k_2<BankAccountEvent> {
         // Confirmation events carry both the original and the confirm text so a mismatch can be
         // judged from the event alone.
-        return k_2.Q(
-            d_2.a(binding.addressInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.addressInput).N {
                 ConfirmBankAccountNumberChanged(
                     binding.passwordInput.text.toString(),
                     binding.addressInput.text.toString()
                 )
             },
-            a_2.b(binding.addressInput).A { !it }.N {
+            a_2.focusChanges(binding.addressInput).A { !it }.N {
                 ConfirmBankAccountNumberChanged(
                     binding.passwordInput.text.toString(),
                     binding.addressInput.text.toString()
@@ -258,14 +258,14 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun confirmRoutingNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.cityInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.cityInput).N {
                 ConfirmRoutingNumberChanged(
                     binding.countryInput.text.toString(),
                     binding.cityInput.text.toString()
                 )
             },
-            a_2.b(binding.cityInput).A { !it }.N {
+            a_2.focusChanges(binding.cityInput).A { !it }.N {
                 ConfirmRoutingNumberChanged(
                     binding.countryInput.text.toString(),
                     binding.cityInput.text.toString()
@@ -275,13 +275,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun customPaymentNameEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.phoneInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.phoneInput).N {
                 BankPaymentNameChanged(
                     binding.phoneInput.text.toString()
                 )
             },
-            a_2.b(binding.phoneInput).A { !it }.N {
+            a_2.focusChanges(binding.phoneInput).A { !it }.N {
                 BankPaymentNameChanged(
                     binding.phoneInput.text.toString()
                 )
@@ -290,13 +290,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun firstNameEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.zipInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.zipInput).N {
                 FirstNameChanged(
                     binding.zipInput.text.toString()
                 )
             },
-            a_2.b(binding.zipInput).A { !it }.N {
+            a_2.focusChanges(binding.zipInput).A { !it }.N {
                 FirstNameChanged(
                     binding.zipInput.text.toString()
                 )
@@ -305,13 +305,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun lastNameEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.stateInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.stateInput).N {
                 LastNameChanged(
                     binding.stateInput.text.toString()
                 )
             },
-            a_2.b(binding.stateInput).A { !it }.N {
+            a_2.focusChanges(binding.stateInput).A { !it }.N {
                 LastNameChanged(
                     binding.stateInput.text.toString()
                 )
@@ -320,13 +320,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun accountHolderNameEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.emailInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.emailInput).N {
                 AccountHolderNameChanged(
                     binding.emailInput.text.toString()
                 )
             },
-            a_2.b(binding.emailInput).A { !it }.N {
+            a_2.focusChanges(binding.emailInput).A { !it }.N {
                 AccountHolderNameChanged(
                     binding.emailInput.text.toString()
                 )
@@ -340,15 +340,15 @@ internal class BankAccountView @JvmOverloads constructor(
      * the confirm field is.
      */
     private fun routingNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.countryInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.countryInput).N {
                 RoutingNumberChanged(
                     binding.countryInput.text.toString()
                 )
             },
-            a_2.b(binding.countryInput).A { !it }
+            a_2.focusChanges(binding.countryInput).A { !it }
                 .i {
-                    k_2.K<BankAccountEvent>(
+                    k_2.just<BankAccountEvent>(
                         RoutingNumberChanged(
                             binding.countryInput.text.toString()
                         ),
@@ -366,15 +366,15 @@ internal class BankAccountView @JvmOverloads constructor(
      * pair so the mismatch error on addressLayout stays current.
      */
     private fun bankAccountNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.passwordInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.passwordInput).N {
                 BankAccountNumberChanged(
                     binding.passwordInput.text.toString()
                 )
             },
-            a_2.b(binding.passwordInput).A { !it }
+            a_2.focusChanges(binding.passwordInput).A { !it }
                 .i {
-                    k_2.K<BankAccountEvent>(
+                    k_2.just<BankAccountEvent>(
                         BankAccountNumberChanged(
                             binding.passwordInput.text.toString()
                         ),
@@ -388,13 +388,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun bankAccountTypeEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.dropdownInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.dropdownInput).N {
                 BankAccountTypeChanged(
                     binding.dropdownInput.text.toString()
                 )
             },
-            a_2.b(binding.dropdownInput).A { !it }.N {
+            a_2.focusChanges(binding.dropdownInput).A { !it }.N {
                 BankAccountTypeChanged(
                     binding.dropdownInput.text.toString()
                 )
@@ -403,13 +403,13 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun bankNameEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
-            d_2.a(binding.nameInput).N {
+        return k_2.mergeArray(
+            d_2.textChanges(binding.nameInput).N {
                 BankNameChanged(
                     binding.nameInput.text.toString()
                 )
             },
-            a_2.b(binding.nameInput).A { !it }.N {
+            a_2.focusChanges(binding.nameInput).A { !it }.N {
                 BankNameChanged(
                     binding.nameInput.text.toString()
                 )
@@ -426,7 +426,7 @@ internal class BankAccountView @JvmOverloads constructor(
     private fun addBankAccountEvents(): k_2<BankAccountEvent> {
         return buttonClicks
             .invoke(binding.addBankAccountButton).i {
-                k_2.K<BankAccountEvent>(
+                k_2.just<BankAccountEvent>(
                     BankAccountTypeChanged(
                         binding.dropdownInput.text.toString()
                     ),
@@ -482,7 +482,7 @@ internal class BankAccountView @JvmOverloads constructor(
      * Each call builds new streams from the field views. resetSubject is shared by all of them.
      */
     fun allEvents(): k_2<BankAccountEvent> {
-        return k_2.Q(
+        return k_2.mergeArray(
             resetSubject,
             bankAccountTypeEvents(),
             firstNameEvents(),

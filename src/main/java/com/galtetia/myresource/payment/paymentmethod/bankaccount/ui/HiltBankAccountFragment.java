@@ -14,16 +14,16 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x9.b_2;
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up the Hilt component context and injects {@link BankAccountFragment} when attached.
  */
 public abstract class HiltBankAccountFragment<
-                M extends Model, E extends Event, B extends e2.a_2>
-        extends BaseMobiusFragment<M, E, B> implements b_2 {
+                M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding>
+        extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean contextInitialized;
     /**
@@ -38,7 +38,7 @@ public abstract class HiltBankAccountFragment<
         // another host.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = s9.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class HiltBankAccountFragment<
             // once per instance and not retried if injection throws.
             injected = true;
             ((BankAccountFragmentInjector) b())
-                    .injectFragment(((BankAccountFragment) d_2.a(this)));
+                    .injectFragment(((BankAccountFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltBankAccountFragment<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class HiltBankAccountFragment<
         // Read before initContext, so it is non-null only on a repeat attach; since the wrapper is
         // never rebuilt, the condition passes only on first attach or for the same activity.
         final ContextWrapper wrappedContext = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.creditcard.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Html
@@ -39,11 +39,11 @@ import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.UpsertCre
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.ZipCodeChanged
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
 import app.ui.binding.DetailFormBinding
-import disposables.b_2
+import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import l7.a_2
-import m7.d_2
+import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import resources.R
 
 class CreditCardView @JvmOverloads constructor(
@@ -261,7 +261,7 @@ class CreditCardView @JvmOverloads constructor(
      * sent from inside render and from the success dialog.
      */
     fun getEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
+        k_2.mergeArray(
             successSubject,
             firstNameEvents(),
             lastNameEvents(),
@@ -509,47 +509,47 @@ class CreditCardView @JvmOverloads constructor(
      * a field re-validates it even if nothing was typed.
      */
     private fun cardNumberEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input4).N { CardNumberChanged(binding.input4.text.toString()) },
-            a_2.b(binding.input4).A { isFocused -> !isFocused }.N { CardNumberChanged(binding.input4.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input4).N { CardNumberChanged(binding.input4.text.toString()) },
+            a_2.focusChanges(binding.input4).A { isFocused -> !isFocused }.N { CardNumberChanged(binding.input4.text.toString()) },
         )
 
     private fun cardholderEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input5).N { CardholderNameChanged(binding.input5.text.toString()) },
-            a_2.b(binding.input5).A { isFocused -> !isFocused }.N { CardholderNameChanged(binding.input5.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input5).N { CardholderNameChanged(binding.input5.text.toString()) },
+            a_2.focusChanges(binding.input5).A { isFocused -> !isFocused }.N { CardholderNameChanged(binding.input5.text.toString()) },
         )
 
     private fun expirationDateEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input8).N { ExpirationDateChanged(binding.input8.text.toString()) },
-            a_2.b(binding.input8).A { isFocused -> !isFocused }.N { ExpirationDateChanged(binding.input8.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input8).N { ExpirationDateChanged(binding.input8.text.toString()) },
+            a_2.focusChanges(binding.input8).A { isFocused -> !isFocused }.N { ExpirationDateChanged(binding.input8.text.toString()) },
         )
 
     private fun cvvEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input7).N { CvvChanged(binding.input7.text.toString()) },
-            a_2.b(binding.input7).A { isFocused -> !isFocused }.N { CvvChanged(binding.input7.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input7).N { CvvChanged(binding.input7.text.toString()) },
+            a_2.focusChanges(binding.input7).A { isFocused -> !isFocused }.N { CvvChanged(binding.input7.text.toString()) },
         )
 
     private fun customPaymentNameEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input3).N { CardPaymentNameChanged(binding.input3.text.toString()) },
-            a_2.b(binding.input3).A { isFocused -> !isFocused }.N { CardPaymentNameChanged(binding.input3.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input3).N { CardPaymentNameChanged(binding.input3.text.toString()) },
+            a_2.focusChanges(binding.input3).A { isFocused -> !isFocused }.N { CardPaymentNameChanged(binding.input3.text.toString()) },
         )
 
     private fun addressEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input2).N { AddressChanged(binding.input2.text.toString()) },
-            a_2.b(binding.input2).A { isFocused -> !isFocused }.N { AddressChanged(binding.input2.text.toString()) },
-            d_2.a(binding.input1).N { Address2Changed(binding.input1.text.toString()) },
-            a_2.b(binding.input1).A { isFocused -> !isFocused }.N { Address2Changed(binding.input1.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input2).N { AddressChanged(binding.input2.text.toString()) },
+            a_2.focusChanges(binding.input2).A { isFocused -> !isFocused }.N { AddressChanged(binding.input2.text.toString()) },
+            d_2.textChanges(binding.input1).N { Address2Changed(binding.input1.text.toString()) },
+            a_2.focusChanges(binding.input1).A { isFocused -> !isFocused }.N { Address2Changed(binding.input1.text.toString()) },
         )
 
     private fun cityEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input6).N { CityChanged(binding.input6.text.toString()) },
-            a_2.b(binding.input6).A { isFocused -> !isFocused }.N { CityChanged(binding.input6.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input6).N { CityChanged(binding.input6.text.toString()) },
+            a_2.focusChanges(binding.input6).A { isFocused -> !isFocused }.N { CityChanged(binding.input6.text.toString()) },
         )
 
     /**
@@ -557,24 +557,24 @@ class CreditCardView @JvmOverloads constructor(
      * list is otherwise seen only on submit.
      */
     private fun stateEvents(): k_2<CreditCardEvent> =
-        a_2.b(binding.dropdown2).A { isFocused -> !isFocused }.N<CreditCardEvent> { StateChanged(binding.dropdown2.text.toString()) }
+        a_2.focusChanges(binding.dropdown2).A { isFocused -> !isFocused }.N<CreditCardEvent> { StateChanged(binding.dropdown2.text.toString()) }
 
     private fun zipCodeEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input12).N { ZipCodeChanged(binding.input12.text.toString()) },
-            a_2.b(binding.input12).A { isFocused -> !isFocused }.N { ZipCodeChanged(binding.input12.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input12).N { ZipCodeChanged(binding.input12.text.toString()) },
+            a_2.focusChanges(binding.input12).A { isFocused -> !isFocused }.N { ZipCodeChanged(binding.input12.text.toString()) },
         )
 
     private fun firstNameEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input9).N { FirstNameChanged(binding.input9.text.toString()) },
-            a_2.b(binding.input9).A { isFocused -> !isFocused }.N { FirstNameChanged(binding.input9.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input9).N { FirstNameChanged(binding.input9.text.toString()) },
+            a_2.focusChanges(binding.input9).A { isFocused -> !isFocused }.N { FirstNameChanged(binding.input9.text.toString()) },
         )
 
     private fun lastNameEvents(): k_2<CreditCardEvent> =
-        k_2.Q(
-            d_2.a(binding.input10).N { LastNameChanged(binding.input10.text.toString()) },
-            a_2.b(binding.input10).A { isFocused -> !isFocused }.N { LastNameChanged(binding.input10.text.toString()) },
+        k_2.mergeArray(
+            d_2.textChanges(binding.input10).N { LastNameChanged(binding.input10.text.toString()) },
+            a_2.focusChanges(binding.input10).A { isFocused -> !isFocused }.N { LastNameChanged(binding.input10.text.toString()) },
         )
 
     /**
@@ -585,7 +585,7 @@ class CreditCardView @JvmOverloads constructor(
         buttonClicks.invoke(binding.addCreditCardButton).i {
             // The change events come first, so every field is validated even if it was never
             // edited. Middle initial, country and the checkbox are sent only in the request.
-            k_2.K<CreditCardEvent>(
+            k_2.just<CreditCardEvent>(
                 FirstNameChanged(binding.input9.text.toString()),
                 LastNameChanged(binding.input10.text.toString()),
                 CardholderNameChanged(binding.input5.text.toString()),

@@ -2,18 +2,18 @@ package com.galtetia.myresource.payment.paymentmethod.creditcard.ui;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * Assigns fields directly, so buttonClicks and mainEventSubject on CreditCardView must stay
  * visible within this package.
  */
-public abstract class CreditCardViewMembersInjector implements o9.a_2 {
+public abstract class CreditCardViewMembersInjector implements dagger.MembersInjector {
     public static void injectButtonClicks(CreditCardView instance, ButtonClicks buttonClicks) {
         instance.buttonClicks = buttonClicks;
     }
 
-    public static void injectSubject(CreditCardView instance, b_2 subject) {
+    public static void injectSubject(CreditCardView instance, Subject subject) {
         instance.mainEventSubject = subject;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.b_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltCreditCardView extends FrameLayout implements b_2 {
+public abstract class HiltCreditCardView extends FrameLayout implements GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -49,7 +49,7 @@ public abstract class HiltCreditCardView extends FrameLayout implements b_2 {
         if (!injected) {
             // Set before injecting, so fields are filled at most once per view.
             injected = true;
-            ((CreditCardViewInjector) b()).injectView(((CreditCardView) d_2.a(this)));
+            ((CreditCardViewInjector) b()).injectView(((CreditCardView) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

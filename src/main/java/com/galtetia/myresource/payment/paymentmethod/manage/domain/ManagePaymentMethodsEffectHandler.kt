@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.domain
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethods

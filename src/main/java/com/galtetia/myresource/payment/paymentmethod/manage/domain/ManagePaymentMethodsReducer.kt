@@ -1,8 +1,7 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import d9.l_2
-
+import com.spotify.mobius.Next as l_2
 /**
  * Only acts when a removal is awaiting confirmation. The pending id is cleared on both branches,
  * so the dialog closes either way.

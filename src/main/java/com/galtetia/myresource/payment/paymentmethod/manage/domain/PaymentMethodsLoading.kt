@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.domain.LoadingState
 
 // Marks the payment methods as loading and requests them to be loaded.
 fun startLoadingPaymentMethods(model: ManagePaymentMethodsModel) =
-    d9.f_2.c(
+    com.spotify.mobius.First.first(
         model.copy(paymentMethodsState = LoadingState.InProgress()),
         setOf(
             LoadPaymentMethods

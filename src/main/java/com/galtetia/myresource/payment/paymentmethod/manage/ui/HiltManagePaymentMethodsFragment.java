@@ -14,17 +14,17 @@ import com.galtetia.myresource.common.ui.BaseMobiusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x9.b_2;
-import x9.c_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up the Hilt component context and injects
  * {@link ManagePaymentMethodsFragment} when attached.
  */
 public abstract class HiltManagePaymentMethodsFragment<
-                M extends Model, E extends Event, B extends e2.a_2>
-        extends BaseMobiusFragment<M, E, B> implements b_2 {
+                M extends Model, E extends Event, B extends androidx.viewbinding.ViewBinding>
+        extends BaseMobiusFragment<M, E, B> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean contextInitialized;
     /**
@@ -39,7 +39,7 @@ public abstract class HiltManagePaymentMethodsFragment<
         // another host.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = s9.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltManagePaymentMethodsFragment<
             // once per instance and not retried if injection throws.
             injected = true;
             ((ManagePaymentMethodsFragmentInjector) b())
-                    .injectFragment(((ManagePaymentMethodsFragment) d_2.a(this)));
+                    .injectFragment(((ManagePaymentMethodsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltManagePaymentMethodsFragment<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return v9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class HiltManagePaymentMethodsFragment<
         // Read before initContext, so it is non-null only on a repeat attach; since the wrapper is
         // never rebuilt, the condition passes only on first attach or for the same activity.
         final ContextWrapper wrappedContext = componentContext;
-        c_2.c(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

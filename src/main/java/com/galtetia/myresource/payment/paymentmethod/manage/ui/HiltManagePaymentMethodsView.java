@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.b_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltManagePaymentMethodsView extends FrameLayout implements b_2 {
+public abstract class HiltManagePaymentMethodsView extends FrameLayout implements GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -50,7 +50,7 @@ public abstract class HiltManagePaymentMethodsView extends FrameLayout implement
             // Set before injecting, so fields are filled at most once per view.
             injected = true;
             ((ManagePaymentMethodsViewInjector) b())
-                    .injectView(((ManagePaymentMethodsView) d_2.a(this)));
+                    .injectView(((ManagePaymentMethodsView) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.b_2;
-import x9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implements b_2 {
+public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implements GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -51,7 +51,7 @@ public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implem
             // Set before injecting, so fields are filled at most once per recycler view.
             injected = true;
             ((PaymentMethodsRecyclerViewInjector) b())
-                    .injectRecyclerView(((PaymentMethodsRecyclerView) d_2.a(this)));
+                    .injectRecyclerView(((PaymentMethodsRecyclerView) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

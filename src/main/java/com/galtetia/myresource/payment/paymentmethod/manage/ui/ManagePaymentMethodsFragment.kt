@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.ui
 
-import aa.k_2
+import io.reactivex.Observable as k_2
 import android.os.Bundle
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
@@ -9,7 +9,7 @@ import com.galtetia.myresource.databinding.FragmentManagePaymentMethodsBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
-import io.reactivex.subjects.b_2
+import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 
 class ManagePaymentMethodsFragment :
@@ -52,7 +52,7 @@ class ManagePaymentMethodsFragment :
     /**
      * Models are mapped to view states by modelTransformer before the view sees them.
      */
-    override fun render(models: k_2<ManagePaymentMethodsModel>): ea.b_2 =
+    override fun render(models: k_2<ManagePaymentMethodsModel>): io.reactivex.disposables.Disposable =
         binding.manageView.render(models.compose(modelTransformer))
 
 

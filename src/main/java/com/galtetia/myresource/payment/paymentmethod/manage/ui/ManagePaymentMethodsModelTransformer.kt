@@ -1,9 +1,9 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.ui
 
-import aa.k_2
-import aa.n_2
-import aa.o_2
-import aa.q_2
+import io.reactivex.Observable as k_2
+import io.reactivex.ObservableSource as n_2
+import io.reactivex.ObservableTransformer as o_2
+import io.reactivex.Scheduler as q_2
 import android.content.Context
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.PaymentMethod

@@ -1,13 +1,13 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.ui;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * mainEventSubject on PaymentMethodsRecyclerView must stay package-visible for this direct
  * assignment.
  */
-public abstract class PaymentMethodsRecyclerViewMembersInjector implements o9.a_2 {
-    public static void injectSubject(PaymentMethodsRecyclerView instance, b_2 subject) {
+public abstract class PaymentMethodsRecyclerViewMembersInjector implements dagger.MembersInjector {
+    public static void injectSubject(PaymentMethodsRecyclerView instance, Subject subject) {
         instance.mainEventSubject = subject;
     }
 }

@@ -40,8 +40,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.Locale
-import l7.a_2
-import m7.d_2
+import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 import app.di.Id
 import app.di.LayoutIds
 import app.di.LayoutIds2
@@ -159,27 +159,27 @@ class BankAccountForm(
      */
     private val firstNameEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.zipInput)
+            d_2.textChanges(binding.zipInput)
                 .map { BankAccountFirstNameChanged(binding.zipInput.text.toString()) },
-            a_2.b(binding.zipInput)
+            a_2.focusChanges(binding.zipInput)
                 .filter { !it }
                 .map { BankAccountFirstNameChanged(binding.zipInput.text.toString()) }
         )
 
     private val lastNameEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.stateInput)
+            d_2.textChanges(binding.stateInput)
                 .map { BankAccountLastNameChanged(binding.stateInput.text.toString()) },
-            a_2.b(binding.stateInput)
+            a_2.focusChanges(binding.stateInput)
                 .filter { !it }
                 .map { BankAccountLastNameChanged(binding.stateInput.text.toString()) }
         )
 
     private val routingNumberEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.countryInput)
+            d_2.textChanges(binding.countryInput)
                 .map { RoutingNumberChanged(binding.countryInput.text.toString()) },
-            a_2.b(binding.countryInput)
+            a_2.focusChanges(binding.countryInput)
                 .filter { !it }
                 .flatMap {
                     // The confirm event carries both the routing and confirm values. It is re-sent
@@ -197,18 +197,18 @@ class BankAccountForm(
 
     private val accountHolderNameEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.emailInput)
+            d_2.textChanges(binding.emailInput)
                 .map { AccountHolderNameChanged(binding.emailInput.text.toString()) },
-            a_2.b(binding.emailInput)
+            a_2.focusChanges(binding.emailInput)
                 .filter { !it }
                 .map { AccountHolderNameChanged(binding.emailInput.text.toString()) }
         )
 
     private val bankAccountNumberEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.passwordInput)
+            d_2.textChanges(binding.passwordInput)
                 .map { BankAccountNumberChanged(binding.passwordInput.text.toString()) },
-            a_2.b(binding.passwordInput)
+            a_2.focusChanges(binding.passwordInput)
                 .filter { !it }
                 .flatMap {
                     // Same pairing as for the routing number. Both account number values are sent
@@ -225,18 +225,18 @@ class BankAccountForm(
 
     private val bankAccountTypeEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.dropdownInput)
+            d_2.textChanges(binding.dropdownInput)
                 .map { BankAccountTypeChanged(binding.dropdownInput.text.toString()) },
-            a_2.b(binding.dropdownInput)
+            a_2.focusChanges(binding.dropdownInput)
                 .filter { !it }
                 .map { BankAccountTypeChanged(binding.dropdownInput.text.toString()) }
         )
 
     private val bankNameEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.nameInput)
+            d_2.textChanges(binding.nameInput)
                 .map { BankNameChanged(binding.nameInput.text.toString()) },
-            a_2.b(binding.nameInput)
+            a_2.focusChanges(binding.nameInput)
                 .filter { !it }
                 .map { BankNameChanged(binding.nameInput.text.toString()) }
         )
@@ -247,14 +247,14 @@ class BankAccountForm(
      */
     private val confirmBankAccountNumberEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.addressInput)
+            d_2.textChanges(binding.addressInput)
                 .map {
                     ConfirmBankAccountNumberChanged(
                         binding.passwordInput.text.toString(),
                         binding.addressInput.text.toString()
                     )
                 },
-            a_2.b(binding.addressInput)
+            a_2.focusChanges(binding.addressInput)
                 .filter { !it }
                 .map {
                     ConfirmBankAccountNumberChanged(
@@ -266,14 +266,14 @@ class BankAccountForm(
 
     private val confirmRoutingNumberEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.cityInput)
+            d_2.textChanges(binding.cityInput)
                 .map {
                     ConfirmRoutingNumberChanged(
                         binding.countryInput.text.toString(),
                         binding.cityInput.text.toString()
                     )
                 },
-            a_2.b(binding.cityInput)
+            a_2.focusChanges(binding.cityInput)
                 .filter { !it }
                 .map {
                     ConfirmRoutingNumberChanged(
@@ -285,9 +285,9 @@ class BankAccountForm(
 
     private val customPaymentNameEvents
         get() = Observable.mergeArray(
-            d_2.a(binding.phoneInput)
+            d_2.textChanges(binding.phoneInput)
                 .map { BankPaymentNameChanged(binding.phoneInput.text.toString()) },
-            a_2.b(binding.phoneInput)
+            a_2.focusChanges(binding.phoneInput)
                 .filter { !it }
                 .map { BankPaymentNameChanged(binding.phoneInput.text.toString()) }
         )

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor injects once the FrameLayout constructor returns. Injected fields are null
  * inside that constructor.
  */
-public abstract class BankAccountFormBase extends FrameLayout implements x9.b_2 {
+public abstract class BankAccountFormBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager manager;
     private boolean injected;
 
@@ -45,7 +45,7 @@ public abstract class BankAccountFormBase extends FrameLayout implements x9.b_2 
             // Set first, so a failed inject is not retried.
             injected = true;
             ((BankAccountFormInjector) b())
-                    .inject((BankAccountForm) d_2.a(this));
+                    .inject((BankAccountForm) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,16 +2,16 @@ package com.galtetia.myresource.payment.paymentmethod.add.ui.widget;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
-public abstract class BankAccountFormMembersInjector implements a_2 {
+public abstract class BankAccountFormMembersInjector implements MembersInjector {
     /**
      * Direct field writes, so subject and buttonClicks on BankAccountForm must stay non-private
      * and in this package.
      */
-    public static void injectSubject(BankAccountForm instance, b_2 subject) {
+    public static void injectSubject(BankAccountForm instance, Subject subject) {
         instance.subject = subject;
     }
 

@@ -41,9 +41,8 @@ import app.ui.binding.DetailFormBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import l7.a_2
-import m7.d_2
-
+import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding3.widget.RxTextView as d_2
 class CreditCardForm(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CreditCardFormBase(context, attrs, defStyleAttr) {
@@ -260,88 +259,88 @@ class CreditCardForm(
 
     // Each field emits its current text on text changes and when it loses focus
     private fun firstNameEvents() = Observable.mergeArray(
-        d_2.a(binding.firstNameEditText).map {
+        d_2.textChanges(binding.firstNameEditText).map {
             CreditCardFirstNameChanged(binding.firstNameEditText.text.toString())
         },
-        a_2.b(binding.firstNameEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.firstNameEditText).filter { isFocused -> !isFocused }.map {
             CreditCardFirstNameChanged(binding.firstNameEditText.text.toString())
         }
     )
 
     private fun lastNameEvents() = Observable.mergeArray(
-        d_2.a(binding.lastNameEditText).map {
+        d_2.textChanges(binding.lastNameEditText).map {
             CreditCardLastNameChanged(binding.lastNameEditText.text.toString())
         },
-        a_2.b(binding.lastNameEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.lastNameEditText).filter { isFocused -> !isFocused }.map {
             CreditCardLastNameChanged(binding.lastNameEditText.text.toString())
         }
     )
 
     private fun cardholderEvents() = Observable.mergeArray(
-        d_2.a(binding.cardholderEditText).map {
+        d_2.textChanges(binding.cardholderEditText).map {
             CardholderNameChanged(binding.cardholderEditText.text.toString())
         },
-        a_2.b(binding.cardholderEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.cardholderEditText).filter { isFocused -> !isFocused }.map {
             CardholderNameChanged(binding.cardholderEditText.text.toString())
         }
     )
 
     private fun cardNumberEvents() = Observable.mergeArray(
-        d_2.a(binding.cardNumberEditText).map {
+        d_2.textChanges(binding.cardNumberEditText).map {
             CardNumberChanged(binding.cardNumberEditText.text.toString())
         },
-        a_2.b(binding.cardNumberEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.cardNumberEditText).filter { isFocused -> !isFocused }.map {
             CardNumberChanged(binding.cardNumberEditText.text.toString())
         }
     )
 
     private fun expirationDateEvents() = Observable.mergeArray(
-        d_2.a(binding.expirationDateEditText).map {
+        d_2.textChanges(binding.expirationDateEditText).map {
             ExpirationDateChanged(binding.expirationDateEditText.text.toString())
         },
-        a_2.b(binding.expirationDateEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.expirationDateEditText).filter { isFocused -> !isFocused }.map {
             ExpirationDateChanged(binding.expirationDateEditText.text.toString())
         }
     )
 
     private fun customPaymentNameEvents() = Observable.mergeArray(
-        d_2.a(binding.customPaymentNameEditText).map {
+        d_2.textChanges(binding.customPaymentNameEditText).map {
             CardPaymentNameChanged(binding.customPaymentNameEditText.text.toString())
         },
-        a_2.b(binding.customPaymentNameEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.customPaymentNameEditText).filter { isFocused -> !isFocused }.map {
             CardPaymentNameChanged(binding.customPaymentNameEditText.text.toString())
         }
     )
 
     private fun cvvEvents() = Observable.mergeArray(
-        d_2.a(binding.cvvEditText).map {
+        d_2.textChanges(binding.cvvEditText).map {
             CvvChanged(binding.cvvEditText.text.toString())
         },
-        a_2.b(binding.cvvEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.cvvEditText).filter { isFocused -> !isFocused }.map {
             CvvChanged(binding.cvvEditText.text.toString())
         }
     )
 
     private fun addressEvents() = Observable.mergeArray(
-        d_2.a(binding.addressEditText).map {
+        d_2.textChanges(binding.addressEditText).map {
             AddressChanged(binding.addressEditText.text.toString())
         },
-        a_2.b(binding.addressEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.addressEditText).filter { isFocused -> !isFocused }.map {
             AddressChanged(binding.addressEditText.text.toString())
         },
-        d_2.a(binding.address2EditText).map {
+        d_2.textChanges(binding.address2EditText).map {
             Address2Changed(binding.address2EditText.text.toString())
         },
-        a_2.b(binding.address2EditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.address2EditText).filter { isFocused -> !isFocused }.map {
             Address2Changed(binding.address2EditText.text.toString())
         }
     )
 
     private fun cityEvents() = Observable.mergeArray(
-        d_2.a(binding.cityEditText).map {
+        d_2.textChanges(binding.cityEditText).map {
             CityChanged(binding.cityEditText.text.toString())
         },
-        a_2.b(binding.cityEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.cityEditText).filter { isFocused -> !isFocused }.map {
             CityChanged(binding.cityEditText.text.toString())
         }
     )
@@ -351,15 +350,15 @@ class CreditCardForm(
      * picked from the dropdown. The item-click listener on the state field clears its error
      * without waiting for that.
      */
-    private fun stateEvents() = a_2.b(binding.stateEditText).filter { isFocused -> !isFocused }.map<AddPaymentMethodEvent> {
+    private fun stateEvents() = a_2.focusChanges(binding.stateEditText).filter { isFocused -> !isFocused }.map<AddPaymentMethodEvent> {
         StateChanged(binding.stateEditText.text.toString())
     }
 
     private fun zipCodeEvents() = Observable.mergeArray(
-        d_2.a(binding.zipCodeEditText).map {
+        d_2.textChanges(binding.zipCodeEditText).map {
             ZipCodeChanged(binding.zipCodeEditText.text.toString())
         },
-        a_2.b(binding.zipCodeEditText).filter { isFocused -> !isFocused }.map {
+        a_2.focusChanges(binding.zipCodeEditText).filter { isFocused -> !isFocused }.map {
             ZipCodeChanged(binding.zipCodeEditText.text.toString())
         }
     )

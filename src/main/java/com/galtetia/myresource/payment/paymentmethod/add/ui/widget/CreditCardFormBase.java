@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import x9.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs after the FrameLayout constructor. Fields are still null if that constructor
  * calls back into this class.
  */
-public abstract class CreditCardFormBase extends FrameLayout implements x9.b_2 {
+public abstract class CreditCardFormBase extends FrameLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager manager;
     private boolean injected;
 
@@ -46,7 +46,7 @@ public abstract class CreditCardFormBase extends FrameLayout implements x9.b_2 {
             // throws.
             injected = true;
             ((CreditCardFormInjector) b())
-                    .inject((CreditCardForm) d_2.a(this));
+                    .inject((CreditCardForm) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -2,16 +2,16 @@ package com.galtetia.myresource.payment.paymentmethod.add.ui.widget;
 
 import com.galtetia.myresource.common.ui.ButtonClicks;
 
-import io.reactivex.subjects.b_2;
+import io.reactivex.subjects.Subject;
 
-import o9.a_2;
+import dagger.MembersInjector;
 
-public abstract class CreditCardFormMembersInjector implements a_2 {
+public abstract class CreditCardFormMembersInjector implements MembersInjector {
     /**
      * Writes fields directly, so subject and buttonClicks on CreditCardForm must stay
      * package-visible.
      */
-    public static void injectSubject(CreditCardForm instance, b_2 subject) {
+    public static void injectSubject(CreditCardForm instance, Subject subject) {
         instance.subject = subject;
     }
 
