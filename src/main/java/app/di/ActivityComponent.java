@@ -13,7 +13,7 @@ import dagger.hilt.android.components.ActivityComponent;
 public abstract class ActivityComponent
     implements MainActivityInjector
     , ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
-    , ViewComponentManager.a_2
+    , ViewComponentManager.ViewComponentBuilderEntryPoint
     , dagger.hilt.internal.GeneratedComponent {
 
   public ActivityComponent() {

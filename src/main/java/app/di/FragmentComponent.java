@@ -60,7 +60,7 @@ public abstract class FragmentComponent
     , UpdateContactFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
-    ViewComponentManager.b_2, dagger.hilt.internal.GeneratedComponent {
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
   public FragmentComponent() {
   }

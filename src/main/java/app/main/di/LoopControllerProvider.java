@@ -10,9 +10,9 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public abstract class LoopControllerProvider implements Provider {
-    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 loopFactory, FragmentActivity fragmentActivity){
-        // Combines the loop factory from LoopProvider with the activity into the MobiusLoop.g_2
+    public static MobiusLoop.Controller provide(MobiusLoop.Factory loopFactory, FragmentActivity fragmentActivity){
+        // Combines the loop factory from LoopProvider with the activity into the MobiusLoop.Controller
         // controller.
-        return (MobiusLoop.g_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusController(loopFactory, fragmentActivity));
+        return (MobiusLoop.Controller) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusController(loopFactory, fragmentActivity));
     }
 }

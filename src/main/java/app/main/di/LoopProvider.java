@@ -20,11 +20,11 @@ import dagger.internal.Preconditions;
 
 public abstract class LoopProvider implements Provider {
   /**
-   * Returns the MobiusLoop.h_2 factory that LoopControllerProvider takes as loopFactory. Its
+   * Returns the MobiusLoop.Factory factory that LoopControllerProvider takes as loopFactory. Its
    * InitFunction, UpdateFunction and EffectHandler are the types supplied by ContentProvider,
    * StateProvider and MainServiceProvider.
    */
-  public static MobiusLoop.h_2 provide(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, PickupTimer pickupTimer, IdTokenUpdatedEventSource eventSource, Subject eventSubject, Context context){
-    return (MobiusLoop.h_2) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusLoopFactory(initFunction, updateFunction, effectHandler, pickupTimer, eventSource, eventSubject, context));
+  public static MobiusLoop.Factory provide(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, PickupTimer pickupTimer, IdTokenUpdatedEventSource eventSource, Subject eventSubject, Context context){
+    return (MobiusLoop.Factory) Preconditions.checkNotNull(MainModule.INSTANCE.provideMobiusLoopFactory(initFunction, updateFunction, effectHandler, pickupTimer, eventSource, eventSubject, context));
   }
 }

@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding for a dialog row. The root must be a LinearLayout, which bind enforces with a cast.
@@ -50,7 +49,7 @@ public final class DialogButtonsBinding implements ViewBinding {
 			@NonNull ViewGroup parent, boolean attachToParent) {
 		// Passing false still lets parent supply layout params, and it returns the layout's own
 		// root rather than parent. Attaching is done by hand only when requested.
-		View root = inflater.inflate(LayoutIds2.dialogButtons, parent, false);
+		View root = inflater.inflate(R.layout.dialog_buttons, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}
@@ -62,25 +61,25 @@ public final class DialogButtonsBinding implements ViewBinding {
 		// Each lookup keeps its id so the exception below can name the missing view.
 		int id;
 		missingId: {
-			id = Id.cancelButton;
+			id = R.id.cancelButton;
 			Button cancelButton = ViewBindings.findChildViewById(rootView, id);
 			if (cancelButton == null) {
 				break missingId;
 			}
 
-			id = Id.iconView;
+			id = R.id.iconView;
 			ImageView iconView = ViewBindings.findChildViewById(rootView, id);
 			if (iconView == null) {
 				break missingId;
 			}
 
-			id = Id.messageView;
+			id = R.id.messageView;
 			TextView messageView = ViewBindings.findChildViewById(rootView, id);
 			if (messageView == null) {
 				break missingId;
 			}
 
-			id = Id.confirmButton;
+			id = R.id.confirmButton;
 			Button confirmButton = ViewBindings.findChildViewById(rootView, id);
 			if (confirmButton == null) {
 				break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-import app.di.Id;
-import res.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The root drawer is exposed both through getRoot() and the public drawerLayout field; the two
@@ -26,7 +25,7 @@ public final class MainActivityBinding implements ViewBinding {
 
 	public final FrameLayout contentFrame;
 
-	public final NavigationView navigationView;
+	public final NavigationView drawerMenu;
 
 	public final DrawerLayout drawerLayout;
 
@@ -52,7 +51,7 @@ public final class MainActivityBinding implements ViewBinding {
 			AppCompatImageButton closeButton, View overlayView, TextView titleText) {
 		this.rootDrawer = rootDrawer;
 		this.contentFrame = contentFrame;
-		this.navigationView = navigationView;
+		this.drawerMenu = navigationView;
 		this.drawerLayout = drawerLayout;
 		this.topFrame = topFrame;
 		this.bottomNavigation = bottomNavigation;
@@ -74,38 +73,38 @@ public final class MainActivityBinding implements ViewBinding {
 	 * and id then names the view that was not found.
 	 */
 	public static MainActivityBinding bind(View rootView) {
-		int id = Id.content_frame;
+		int id = R.id.container;
 		FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 		if (contentFrame != null) {
-			id = Id.navigation_view;
+			id = R.id.navigation_view;
 			NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
 			if (navigationView != null) {
 				// The root is cast to DrawerLayout only after the first two lookups succeed. A
 				// non-drawer root therefore fails with ClassCastException, not with a missing-view
 				// message.
 				DrawerLayout drawerLayout = (DrawerLayout) rootView;
-				id = Id.top_frame;
+				id = R.id.top_frame;
 				FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 				if (topFrame != null) {
-					id = Id.bottom_navigation;
+					id = R.id.bottom_navigation;
 					BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
 					if (bottomNavigation != null) {
-						id = Id.bottom_frame;
+						id = R.id.bottom_frame;
 						FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 						if (bottomFrame != null) {
-							id = Id.main_menu_button;
+							id = R.id.main_menu_button;
 							AppCompatImageButton menuButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 							if (menuButton != null) {
-								id = Id.back_button;
+								id = R.id.back_button;
 								AppCompatImageButton backButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 								if (backButton != null) {
-									id = Id.close_button;
+									id = R.id.close_button;
 									AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
 									if (closeButton != null) {
-										id = Id.overlay_view;
+										id = R.id.overlay_view;
 										View overlayView = ViewBindings.findChildViewById(rootView, id);
 										if (overlayView != null) {
-											id = Id.main_title_text;
+											id = R.id.main_title_text;
 											TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 											if (titleText != null) {
 												// drawerLayout is passed twice, once as the root and
@@ -139,7 +138,7 @@ public final class MainActivityBinding implements ViewBinding {
 			boolean attachToParent) {
 		// Inflated with attach false so the returned view is the drawer root. A non-null parent is
 		// required when attachToParent is true.
-		View view = inflater.inflate(LayoutIds.main_activity, parent, false);
+		View view = inflater.inflate(R.layout.main_activity, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

@@ -11,7 +11,7 @@ interface AppScreen {
     val toolbar: Boolean
     val back: Boolean?
     val notifications: Boolean
-    val mainSubject: b_2
+    val mainSubject: b_2<Any>
 
     /**
      * Publishes this screen's state so the host updates navigation and toolbar.

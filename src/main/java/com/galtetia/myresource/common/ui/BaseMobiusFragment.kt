@@ -19,7 +19,7 @@ abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewB
 
     override val notifications = false
 
-    override lateinit var mainSubject: b_2
+    override lateinit var mainSubject: b_2<Any>
 
     lateinit var controller: MobiusLoop.Controller<M, E>
 

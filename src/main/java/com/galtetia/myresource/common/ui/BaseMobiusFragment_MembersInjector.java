@@ -37,7 +37,7 @@ public final class BaseMobiusFragment_MembersInjector<M extends Model, E extends
   public void injectMembers(BaseMobiusFragment<M, E, B> instance) {
     // The controller is assigned before mainSubject. Either cast throws ClassCastException if its
     // provider yields another type.
-    injectController(instance, (MobiusLoop.g_2) controllerProvider.get());
+    injectController(instance, (MobiusLoop.Controller) controllerProvider.get());
     injectMainSubject(instance, (Subject) mainSubjectProvider.get());
   }
 
@@ -45,7 +45,7 @@ public final class BaseMobiusFragment_MembersInjector<M extends Model, E extends
    * Writes the field directly, so the field must stay visible to this package.
    */
   public static <M extends Model, E extends Event, B extends ViewBinding> void injectController(
-      BaseMobiusFragment<M, E, B> instance, MobiusLoop.g_2 controller) {
+      BaseMobiusFragment<M, E, B> instance, MobiusLoop.Controller controller) {
     instance.controller = controller;
   }
 

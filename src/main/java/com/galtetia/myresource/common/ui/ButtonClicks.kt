@@ -8,10 +8,10 @@ import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject as b_2
-import com.jakewharton.rxbinding3.view.RxView as a_2
+import com.jakewharton.rxbinding2.view.RxView as a_2
 class ButtonClicks(
 
-    private val mainEventSubject: b_2
+    private val mainEventSubject: b_2<Any>
 ) : (View) -> Observable<*> {
 
     // Reports each click with the view's text or content description as its label

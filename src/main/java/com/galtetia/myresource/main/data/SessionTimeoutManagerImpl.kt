@@ -29,11 +29,11 @@ class SessionTimeoutManagerImpl(
      * expirationSecs is compared with epoch seconds, so a value already in the past emits on the
      * first check.
      */
-    override fun start(expirationSecs: Long) {
+    override fun setDelay(expirationSecs: Long) {
         // Cancelling first keeps at most one polling job, so calling start again never emits
         // twice.
         this.stop()
-        job = activity.lifecycleScope.launch(w0_2.getMain()) {
+        job = activity.lifecycleScope.launch(w0_2.Main) {
             // Check the expiration once per second until the session has expired
             while (true) {
                 // Integer division truncates, e.g. 1999 ms gives 1 s.

@@ -21,15 +21,15 @@ public abstract class HiltMainActivity extends AppCompatActivity implements dagg
   private void initializeListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltMainActivity.this.inject();
       }
     });
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class HiltMainActivity extends AppCompatActivity implements dagg
     // The flag is set before injecting, so a repeated callback never injects twice.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) b()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -53,8 +53,8 @@ public abstract class HiltMainFragment extends Fragment implements dagger.hilt.i
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class HiltMainFragment extends Fragment implements dagger.hilt.i
     // The flag is set before the call, so a failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((MainFragmentInjector) b()).injectAuthFragment((AuthFragment) UnsafeCasts.unsafeCast(this));
+      ((MainFragmentInjector) generatedComponent()).injectAuthFragment((AuthFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

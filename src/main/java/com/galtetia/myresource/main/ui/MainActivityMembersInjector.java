@@ -14,10 +14,10 @@ public abstract class MainActivityMembersInjector implements dagger.MembersInjec
   }
 
   /**
-   * The MobiusLoop.g_2 value is stored in the field controller.
+   * The MobiusLoop.Controller value is stored in the field controller.
    */
   public static void injectMobiusLoop(MainActivity instance,
-      MobiusLoop.g_2 controller) {
+      MobiusLoop.Controller controller) {
     instance.controller = controller;
   }
 
