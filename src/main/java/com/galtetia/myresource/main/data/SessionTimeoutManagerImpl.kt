@@ -20,8 +20,8 @@ class SessionTimeoutManagerImpl(
 
     private val timeoutEvents: k_2<ContactSupportRequested> = subject
 
-    override val ticker: k_2<ContactSupportRequested>
-        get() = timeoutEvents
+    override fun getTicker(): k_2<ContactSupportRequested>
+        = timeoutEvents
 
     private var job: Job? = null
 
