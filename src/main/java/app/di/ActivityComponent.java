@@ -4,7 +4,6 @@ import com.galtetia.myresource.main.ui.MainActivityInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Has no members of its own. It joins the main activity injector with these interfaces into one
@@ -12,7 +11,7 @@ import dagger.hilt.android.components.ActivityComponent;
  */
 public abstract class ActivityComponent
     implements MainActivityInjector
-    , ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    , dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
     , ViewComponentManager.ViewComponentBuilderEntryPoint
     , dagger.hilt.internal.GeneratedComponent {
 

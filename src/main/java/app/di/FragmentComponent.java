@@ -1,37 +1,7 @@
 package app.di;
 
-import com.galtetia.myresource.account.billing.ui.BillingInfoFragmentInjector;
-import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
-import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
-import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
-import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
-import com.galtetia.myresource.account.manage.ui.ManageAccountFragmentComponent;
-import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragmentInjector;
-import com.galtetia.myresource.dashboard.ui.DashboardFragmentInjector;
-import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentInjector;
-import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentInjector;
-import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
-import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
-import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
-import com.galtetia.myresource.payment.autopay.ui.AutoPayFragmentInjector;
-import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentInjector;
-import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragmentInjector;
-import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
-import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
-import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentInjector;
-import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragmentInjector;
-import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
-import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
-import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
-import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
-import com.galtetia.myresource.services.ui.ServicesFragmentComponent;
-import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
-import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
-import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
-import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
-import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -42,22 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * from this type, and any code expecting this type to provide it will no longer compile.
  */
 public abstract class FragmentComponent
-    implements BillingInfoFragmentInjector, ChangeAccountFragmentInjector
-    , LinkAccountAddressFragmentInjector, LinkAccountNumberFragmentComponent
-    , LinkAccountSitesFragmentComponent, ManageAccountFragmentComponent
-    , SchedulePickupFragmentInjector, DashboardFragmentInjector
-    , ChangeEmailFragmentInjector, ChangeEmailSuccessFragmentInjector
-    , VerifyEmailFragmentInjector, MainFragmentInjector
-    , NotificationsFragmentInjector, UpdatePasswordFragmentInjector
-    , AutoPayFragmentInjector, BillPayFragmentInjector
-    , AddPaymentMethodFragmentInjector, BankAccountFragmentInjector
-    , CreditCardFragmentInjector, ManagePaymentMethodsFragmentInjector
-    , PickupScheduleFragmentInjector, ReminderFragmentInjector
-    , DordeNexFragmentInjector, SylaDorFragmentComponent
-    , RepairContainerFragmentComponent, ServicesFragmentComponent
-    , SignUpFragmentInjector, SitesFragmentInjector
-    , AppUpdateFragmentInjector, AddContactFragmentInjector, ManageContactsFragmentInjector
-    , UpdateContactFragmentInjector
+    implements MainFragmentInjector, AppUpdateFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

@@ -8,7 +8,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class ServiceComponent
     implements AppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint
-    , dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    , dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     dagger.hilt.internal.GeneratedComponent {
 
   public ServiceComponent() {

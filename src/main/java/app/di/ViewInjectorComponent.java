@@ -1,31 +1,5 @@
 package app.di;
 
-import com.galtetia.myresource.account.billing.ui.BillingInfoViewInjector;
-import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewInjector;
-import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewComponent;
-import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewComponent;
-import com.galtetia.myresource.account.manage.ui.ManageAccountViewComponent;
-import com.galtetia.myresource.dashboard.ui.DashboardViewImplInjector;
-import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewInjector;
-import com.galtetia.myresource.locations.update.ui.UpdateLocationViewInjector;
-import com.galtetia.myresource.notifications.ui.NotificationsViewInjector;
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewInjector;
-import com.galtetia.myresource.payment.autopay.ui.AutoPayViewInjector;
-import com.galtetia.myresource.payment.billpay.ui.BillPayViewInjector;
-import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
-import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormInjector;
-import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardFormInjector;
-import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountViewInjector;
-import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardViewInjector;
-import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewInjector;
-import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewInjector;
-import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewInjector;
-import com.galtetia.myresource.dordenex.ui.ReminderViewInjector;
-import com.galtetia.myresource.dordenex.ui.DordeNexViewInjector;
-import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewComponent;
-import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewComponent;
-import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
-import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -36,16 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements BillingInfoViewInjector, LinkAccountAddressViewInjector,
-    LinkAccountNumberViewComponent, LinkAccountSitesViewComponent,
-    ManageAccountViewComponent, DashboardViewImplInjector, ManageLocationsViewInjector,
-    UpdateLocationViewInjector, NotificationsViewInjector,
-    UpdatePasswordViewInjector, AutoPayViewInjector, BillPayViewInjector,
-    AddPaymentMethodViewInjector, CreditCardFormInjector, BankAccountFormInjector,
-    BankAccountViewInjector, CreditCardViewInjector, ManagePaymentMethodsViewInjector,
-    PaymentMethodsRecyclerViewInjector, PickupScheduleViewInjector, ReminderViewInjector,
-    DordeNexViewInjector, SylaDorViewComponent, RepairContainerViewComponent,
-    AddContactViewInjector, ManageContactsViewInjector, dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
 
   public ViewInjectorComponent() {
   }
