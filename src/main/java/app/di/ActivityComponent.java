@@ -1,7 +1,5 @@
 package app.di;
 
-import com.galtetia.myresource.main.ui.MainActivityInjector;
-
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 
@@ -10,8 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * abstract type.
  */
 public abstract class ActivityComponent
-    implements MainActivityInjector
-    , dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
     , ViewComponentManager.ViewComponentBuilderEntryPoint
     , dagger.hilt.internal.GeneratedComponent {
 

@@ -14,6 +14,6 @@ public abstract class AppContextModule
     // The result of y9.d_2.checkNotNullFromProvides is cast to Context, so any other type fails here with
     // ClassCastException.
     return (Context) dagger.internal.Preconditions
-        .d(ApplicationModule.INSTANCE.provideContext(application));
+        .checkNotNullFromProvides(ApplicationModule.INSTANCE.provideContext(application));
   }
 }

@@ -1,7 +1,5 @@
 package app.di;
 
-import com.galtetia.myresource.main.ui.MainFragmentInjector;
-import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -12,8 +10,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * from this type, and any code expecting this type to provide it will no longer compile.
  */
 public abstract class FragmentComponent
-    implements MainFragmentInjector, AppUpdateFragmentInjector
-    , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
