@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,7 +47,7 @@ public final class DialogButtonsBinding implements ViewBinding {
 
 	@NonNull
 	public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater,
-			@NonNull ViewGroup parent, boolean attachToParent) {
+			@Nullable ViewGroup parent, boolean attachToParent) {
 		// Passing false still lets parent supply layout params, and it returns the layout's own
 		// root rather than parent. Attaching is done by hand only when requested.
 		View root = inflater.inflate(R.layout.dialog_buttons, parent, false);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the icon row views. Six children are found by id, and the root itself
@@ -72,7 +71,7 @@ public final class IconRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so that its layout params still come from parent. If
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutIds2.iconRow, parent, false);
+    View root = inflater.inflate(R.layout.icon_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,7 +84,7 @@ public final class IconRowBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = Id.iconRowTitleText;
+      id = R.id.iconRowTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -96,31 +95,31 @@ public final class IconRowBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException at this point.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = Id.iconRowLeftIcon;
+      id = R.id.iconRowLeftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = Id.iconRowRightIcon;
+      id = R.id.iconRowRightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = Id.iconRowSubtitleText;
+      id = R.id.iconRowSubtitleText;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = Id.iconRowActionButton;
+      id = R.id.iconRowActionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = Id.iconRowFrameContainer;
+      id = R.id.iconRowFrameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;

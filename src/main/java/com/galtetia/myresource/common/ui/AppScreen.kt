@@ -6,8 +6,8 @@ import com.galtetia.myresource.main.domain.Section
 import io.reactivex.subjects.Subject as b_2
 interface AppScreen {
 
-    val title: String
-    val section: Section
+    val title: String?
+    val section: Section?
     val toolbar: Boolean
     val back: Boolean?
     val notifications: Boolean

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.ui
 
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import com.galtetia.myresource.common.domain.Model
 

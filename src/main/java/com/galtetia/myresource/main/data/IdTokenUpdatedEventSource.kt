@@ -32,16 +32,16 @@ class IdTokenUpdatedEventSource(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(): Boolean {
-        return disposables.d(tokensStore
+        return disposables.add(tokensStore
             .updates()
-            .N(mapper)
-            .v(updatesSubject::onNext)
-            .c0(scheduler)
-            .Y())
+            .map(mapper)
+            .doOnNext(updatesSubject::onNext)
+            .subscribeOn(scheduler)
+            .subscribe())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -54,10 +54,10 @@ class SessionManagerImpl(
         )
     }
 
-    override fun initClear(): a_2 {
+    override fun getSecondarySource(): a_2 {
         return tokensStore
             .valid()
-            .m(
+            .flatMapCompletable(
                 {
                     // With valid tokens only the cached data is cleared, otherwise everything
                     if (it) {

@@ -2,7 +2,7 @@ package com.galtetia.myresource.main.data
 
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.main.domain.IdTokenChanged
-import com.galtetia.myresource.main.domain.IdTokenCleared
+import com.galtetia.myresource.main.domain.PayloadlessEventH as IdTokenCleared
 import com.galtetia.myresource.main.domain.MainDomainEvent
 
 /**

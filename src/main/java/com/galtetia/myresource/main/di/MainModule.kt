@@ -14,23 +14,23 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.data.IdTokenUpdatedEventSource
-import com.galtetia.myresource.main.domain.ButtonTapEffect
+import com.galtetia.myresource.main.domain.TrackButtonTap as ButtonTapEffect
 import com.galtetia.myresource.main.domain.ClearSessionTimeout
 import com.galtetia.myresource.main.domain.ClosedEffect
-import com.galtetia.myresource.main.domain.FragmentEvent
+import com.galtetia.myresource.main.domain.ShowAccount as FragmentEvent
 import com.galtetia.myresource.main.domain.IntentAction
 import com.galtetia.myresource.main.domain.Logout
-import com.galtetia.myresource.main.domain.MainEffect
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.SealedEffect as MainEffect
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.MainModel
 import com.galtetia.myresource.main.domain.OpenedEffect
 import com.galtetia.myresource.main.domain.PickupDataSources
 import com.galtetia.myresource.main.domain.PickupTimer
 import com.galtetia.myresource.main.domain.SetSessionTimeout
-import com.galtetia.myresource.main.domain.ShowAppUpdate
+import com.galtetia.myresource.main.domain.ShowUpdateRequired as ShowAppUpdate
 import com.galtetia.myresource.main.domain.ShowDashboard
-import com.galtetia.myresource.main.domain.ShowDashboardAndNotifications
-import com.galtetia.myresource.main.domain.ShowDashboardAndPickupSchedule
+import com.galtetia.myresource.main.domain.ShowNotificationsOnLaunch as ShowDashboardAndNotifications
+import com.galtetia.myresource.main.domain.ShowPickupScheduleOnLaunch as ShowDashboardAndPickupSchedule
 import com.galtetia.myresource.main.domain.ShowFeedback
 import com.galtetia.myresource.main.domain.ShowLogin
 import com.galtetia.myresource.main.domain.ShowNotifications
@@ -38,16 +38,16 @@ import com.galtetia.myresource.main.domain.ShowPickupSchedule
 import com.galtetia.myresource.main.domain.ShowDordeNex
 import com.galtetia.myresource.main.domain.ShowUpdatePassword
 import com.galtetia.myresource.main.domain.ShowUpdateUser
-import com.galtetia.myresource.main.domain.ShowVerifyEmail
-import com.galtetia.myresource.main.domain.ShowVerifyInfo
+import com.galtetia.myresource.main.domain.ShowEmailVerification as ShowVerifyEmail
+import com.galtetia.myresource.main.domain.ShowInfoVerification as ShowVerifyInfo
 import com.galtetia.myresource.main.domain.TimeoutSession
-import com.galtetia.myresource.main.domain.TrackEventEffect
-import com.galtetia.myresource.main.domain.TrackLoginMethod
+import com.galtetia.myresource.main.domain.TrackApptentiveEvent as TrackEventEffect
+import com.galtetia.myresource.main.domain.LaunchEffect as TrackLoginMethod
 import com.galtetia.myresource.main.domain.TrackPersonData
 import com.galtetia.myresource.main.domain.ValidateSession
 import com.galtetia.myresource.main.domain.clearSessionTimeoutHandler
 import com.galtetia.myresource.main.domain.handleIntentHandler
-import com.galtetia.myresource.main.domain.init
+import com.galtetia.myresource.main.domain.MainUpdate.Companion.update as init
 import com.galtetia.myresource.main.domain.logoutHandler
 import com.galtetia.myresource.main.domain.setSessionTimeoutHandler
 import com.galtetia.myresource.main.domain.showAppUpdateHandler
@@ -66,12 +66,12 @@ import com.galtetia.myresource.main.domain.showVerifyEmailHandler
 import com.galtetia.myresource.main.domain.showVerifyInfoHandler
 import com.galtetia.myresource.main.domain.timeoutSessionHandler
 import com.galtetia.myresource.main.domain.trackButtonTapHandler
-import com.galtetia.myresource.main.domain.trackEventHandler
+import com.galtetia.myresource.main.domain.trackApptentiveEventHandler as trackEventHandler
 import com.galtetia.myresource.main.domain.trackLoginAttemptHandler
 import com.galtetia.myresource.main.domain.trackLoginMethodHandler
 import com.galtetia.myresource.main.domain.trackMainButtonTapHandler
 import com.galtetia.myresource.main.domain.trackPersonDataHandler
-import com.galtetia.myresource.main.domain.update
+import com.galtetia.myresource.main.domain.MainReducer.Companion.reduce as update
 import com.galtetia.myresource.main.domain.validateSessionHandler
 import com.galtetia.myresource.main.ui.MainActivity
 import com.spotify.mobius.First
@@ -316,6 +316,6 @@ object MainModule {
         // Flag 0 requests no extra package data, since only versionName is read. The lookup uses
         // the app's own package name, which is installed while this code runs.
         val packageManagerInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageManagerInfo.versionName
+        return packageManagerInfo.versionName!!
     }
 }

@@ -27,6 +27,12 @@ import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment
 import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.ui.AuthFragment
+import com.galtetia.myresource.main.domain.MainDomainEvent as EffectResult
+import com.galtetia.myresource.main.domain.PickupDataSources as SessionManager
+import com.galtetia.myresource.main.domain.Resumed as LoggedOut
+import com.galtetia.myresource.main.domain.ShowAccount as ShowBillPayEffect
+import com.galtetia.myresource.main.domain.TrackApptentiveEvent as TrackEventEffect
+import com.galtetia.myresource.main.domain.TrackButtonTap as TrackButtonTapEffect
 import com.galtetia.myresource.notifications.ui.NotificationsFragment
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
@@ -35,8 +41,8 @@ import com.galtetia.myresource.dordenex.ui.DordeNexFragment
 import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.update.ui.AppUpdateFragment
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -362,11 +368,11 @@ fun showVerifyInfoHandler(
 fun timeoutSessionHandler(
     sessionManager: SessionManager,
     sessionTimeoutManager: PickupTimer
-): (Observable<TimeoutSession>) -> Observable<BackPressedRequested> = { effects ->
+): (Observable<TimeoutSession>) -> Observable<EffectResult> = { effects ->
     effects.concatMap {
         // BackPressedRequested is emitted only after expirations() completes. Because of
         // concatMap, later TimeoutSession effects wait for the earlier one.
-        sessionManager.expirations()
+        sessionManager.tertiarySource
             .andThen(Observable.just(BackPressedRequested))
             .doOnComplete {
                 // This runs after BackPressedRequested has been emitted.
@@ -456,7 +462,7 @@ private fun checkForInitialAppLaunch(
     when (action) {
         is IntentAction.CreatedIntentAction -> {
             Timber.d("initialLaunch = true")
-            sessionManager.startSession()
+            sessionManager.secondarySource
                 .andThen(Single.just(newIntentHandled.copy(initialLaunch = true)))
         }
         is IntentAction.NewIntentAction -> {
@@ -562,7 +568,7 @@ fun handleIntentHandler(
     okHttpClient: OkHttpClient,
     context: Context,
     versionName: String
-): (Observable<IntentAction>) -> Observable<MainState> = { effects ->
+): (Observable<IntentAction>) -> Observable<EffectResult> = { effects ->
     effects.concatMap { effect ->
         mapUpdateRequiredAndRememberMe(configurationStore, rememberMeStore, versionName)
             .flatMap(checkForInitialAppLaunch(effect, sessionManager))
@@ -591,11 +597,11 @@ fun handleIntentHandler(
 fun logoutHandler(
     sessionManager: SessionManager,
     auth0Manager: Auth0Logout
-): (Observable<Logout>) -> Observable<LoggedOut> = { effects ->
+): (Observable<Logout>) -> Observable<EffectResult> = { effects ->
     effects.concatMap {
         // Auth0 logout runs only after endSession completes, just before LoggedOut reaches
         // downstream.
-        sessionManager.endSession()
+        sessionManager.primarySource
             .andThen(Observable.just(LoggedOut))
             .doOnNext { auth0Manager.logout() }
     }

@@ -1,6 +1,13 @@
 package com.galtetia.myresource.main.domain
 
 import com.galtetia.myresource.common.domain.NotificationsStore
+import com.galtetia.myresource.main.domain.ClosedEffect.ClosedEffectInstance as ClosedEffect
+import com.galtetia.myresource.main.domain.OpenedEffect.OpenedEffectInstance as OpenedEffect
+import com.galtetia.myresource.main.domain.PayloadlessEventB as AccountRequested
+import com.galtetia.myresource.main.domain.PayloadlessEventD as DashboardRequested
+import com.galtetia.myresource.main.domain.PayloadlessEventE as FeedbackRequested
+import com.galtetia.myresource.main.domain.PayloadlessEventH as ClearSessionTimeoutRequested
+import com.galtetia.myresource.main.domain.SealedEffect as MainDomainEffect
 import com.spotify.mobius.Next
 import timber.log.Timber as Logger
 /**

@@ -28,7 +28,7 @@ import app.ui.binding.DialogButtonsBinding
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import timber.log.Timber as Logger
-import resources.R
+import com.galtetia.myresource.R
 
 @AndroidEntryPoint
 class AuthFragment : HiltMainFragment(), AppScreen {
@@ -167,7 +167,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 		// screen or any earlier one.
 		fragmentManager.popBackStackImmediate(null, POP_BACK_STACK_INCLUSIVE)
 		val transaction = fragmentManager.beginTransaction()
-		transaction.replace(R.id.fragment_container, DashboardFragment())
+		transaction.replace(R.id.container, DashboardFragment())
 		transaction.setReorderingAllowed(true)
 		transaction.commit()
 	}
@@ -175,7 +175,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 	fun showVerifyEmail(activity: FragmentActivity) {
 		val fragmentManager = activity.supportFragmentManager
 		val transaction = fragmentManager.beginTransaction()
-		transaction.replace(R.id.fragment_container, VerifyEmailFragment())
+		transaction.replace(R.id.container, VerifyEmailFragment())
 		// This is kept on the back stack so Back returns here from email verification.
 		transaction.addToBackStack(VerifyEmailFragment::class.simpleName)
 		transaction.setReorderingAllowed(true)
@@ -192,7 +192,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 			AnimationType.SLIDE -> transaction.setSlideAnimations()
 			else -> {}
 		}
-		transaction.replace(R.id.fragment_container, SignUpFragment())
+		transaction.replace(R.id.container, SignUpFragment())
 		transaction.setReorderingAllowed(true)
 		transaction.commit()
 	}

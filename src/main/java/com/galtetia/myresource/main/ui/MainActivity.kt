@@ -23,16 +23,16 @@ import com.galtetia.myresource.common.ui.EventProducer
 import com.galtetia.myresource.common.ui.ModelRenderer
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import com.galtetia.myresource.main.domain.CloseMenuRequested
-import com.galtetia.myresource.main.domain.DashboardSelected
+import com.galtetia.myresource.main.domain.PayloadlessEventD as DashboardSelected
 import com.galtetia.myresource.main.domain.DismissRequested
-import com.galtetia.myresource.main.domain.FeedbackSelected
+import com.galtetia.myresource.main.domain.PayloadlessEventE as FeedbackSelected
 import com.galtetia.myresource.main.domain.IntentReceived
 import com.galtetia.myresource.main.domain.MainApptentiveEvent
 import com.galtetia.myresource.main.domain.MainDomainEvent
 import com.galtetia.myresource.main.domain.MainModel
 import com.galtetia.myresource.main.domain.NotificationsButtonTapped
 import com.galtetia.myresource.main.domain.OpenMenuRequested
-import com.galtetia.myresource.main.domain.PaymentSelected
+import com.galtetia.myresource.main.domain.PayloadlessEventB as PaymentSelected
 import com.galtetia.myresource.main.domain.RefreshRequested
 import com.galtetia.myresource.main.domain.ScreenOpenedRequested
 import com.galtetia.myresource.main.domain.Section
@@ -43,11 +43,11 @@ import com.spotify.mobius.rx2.RxConnectables
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MainActivityBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import timber.log.Timber as Logger
-import res.R
+import com.galtetia.myresource.R
 
 @AndroidEntryPoint
 class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer<MainDomainEvent>, ApptentiveActivityInfo
@@ -76,8 +76,8 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
         // binding.contentFrame only supplies layout params, because attachToRoot is false. Being
         // lazy, this needs binding set, so it must not be touched before onCreate.
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_logout, binding.contentFrame, false)
-        dialogView.findViewById<TextView>(R.id.tv_accounts_to_pay_title).visibility = View.GONE
-        dialogView.findViewById<TextView>(R.id.taps_question).text = getString(R.string.logout_confirmation)
+        dialogView.requireViewById<TextView>(R.id.tv_accounts_to_pay_title).visibility = View.GONE
+        dialogView.requireViewById<TextView>(R.id.taps_question).text = getString(R.string.logout_confirmation)
 
         dialogView
     }
@@ -306,7 +306,7 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
         // The top visible fragment gets the first chance to consume back. The activity only
         // handles it when the fragment returns false.
         val visibleFragment = supportFragmentManager.fragments.lastOrNull(Fragment::isVisible)
-        if (visibleFragment is BaseMobiusFragment<*, *> && visibleFragment.onBackPressed())
+        if (visibleFragment is BaseMobiusFragment<*, *, *> && visibleFragment.onBackPressed())
             return
         super.onBackPressed()
     }
@@ -382,10 +382,10 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
             val account = model.account
             // This is false when there is no account or when linkAccount is true.
             val isAllowedSchedulePickups = account?.linkAccount == false
-            if (model.isNotifications && isAllowedSchedulePickups)
+            if (model.notifications && isAllowedSchedulePickups)
             {
                 binding.closeButton.visibility = View.VISIBLE
-                binding.overlayView.visibility = if (model.isNewNotifications) View.VISIBLE else View.GONE
+                binding.overlayView.visibility = if (model.newNotifications) View.VISIBLE else View.GONE
 
             }
             else
@@ -393,7 +393,7 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
                 binding.closeButton.visibility = View.GONE
                 binding.overlayView.visibility = View.GONE
             }
-            if (model.isToolbar)
+            if (model.toolbar)
             {
                 // This relies on the drawer_header view inflated in onCreate sitting at header
                 // index 0 with a TextView root. Any other root throws ClassCastException.
@@ -436,7 +436,7 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
                 // Without a toolbar, the drawer cannot be swiped open.
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             }
-            val isPaymentEnabled = model.isAbleToPay
+            val isPaymentEnabled = model.ableToPay
             with(binding.bottomNavigation.menu) {
                 // Bill pay needs all three conditions: isAbleToPay, a non-null account and
                 // account.payment. Schedule needs only an account id.

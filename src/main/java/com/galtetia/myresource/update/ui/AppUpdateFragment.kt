@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.common.domain.ConfigurationStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.ui.openExternalUrl
-import com.galtetia.myresource.databinding.FragmentAppUpdateBinding
+import app.ui.binding.IconRowBinding as FragmentAppUpdateBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -51,7 +51,7 @@ class AppUpdateFragment : AppUpdateFragmentBase<FragmentAppUpdateBinding>() {
                 // With no updateMessage the title is set to null and shows blank.
                 titleText.text = configuration.updateMessage?.en_us
                 actionButton.setOnClickListener {
-                  activity.openExternalUrl(configuration.appStoreURL)
+                  openExternalUrl(activity, configuration.appStoreURL)
                 }
                 // These views are made visible only after a successful load.
                 rightIcon.visibility = View.VISIBLE
