@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Effect
 /**
  * Sealed, so a when over its subclasses can be exhaustive without an else branch.
  */
-sealed class SealedEffect : Effect
+abstract class SealedEffect : Effect

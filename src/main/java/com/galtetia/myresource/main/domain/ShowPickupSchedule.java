@@ -4,7 +4,7 @@ public final class ShowPickupSchedule extends SealedEffect {
   private final boolean refresh;
 
   public ShowPickupSchedule(boolean refresh) {
-    super(null);
+    super();
     this.refresh = refresh;
   }
 
