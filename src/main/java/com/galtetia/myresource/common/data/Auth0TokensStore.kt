@@ -67,7 +67,7 @@ class Auth0TokensStore(
                                         decoded = jwtDecoder(result.idToken)
                                 ),
                                 refreshToken = RefreshToken(result.refreshToken!!),
-                                expiresAt = result.expiresAt.time
+                                expiresIn = result.expiresAt.time
                         )
                         // Every successful read, forced or not, publishes Changed, and updates()
                         // drops it only if it equals the last update.
@@ -90,7 +90,7 @@ class Auth0TokensStore(
                             // The refreshed result is returned without another cdh_id check, so
                             // this happens at most once per get().
                             mrApiClient.updateIsUniversalSignup(
-                                    bearer = tokensResult.data.idToken.jwt.bearer(),
+                                    bearerJwt = bearer(tokensResult.data.idToken.jwt),
                                     body = UpdateIsUniversalSignupRequestBody()
                             ).flatMap { getTokens(true) }
                         else Single.just(tokensResult)

@@ -20,7 +20,7 @@ import okio.buffer
 import okio.source
 
 import timber.log.Timber as Logger
-import resources.R
+import com.galtetia.myresource.R
 
 class ConfigurationStoreImpl(
 	private val context: Context,

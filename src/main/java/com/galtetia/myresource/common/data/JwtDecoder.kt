@@ -95,21 +95,21 @@ class JwtDecoder : (String) -> IdToken.Decoded {
         } else {
             return IdToken.Decoded(
                 email = email,
-                emailVerified = emailVerified,
-                appMetadata = IdToken.Decoded.AppMetadata(
-                    fisUsername = fisUsername,
-                    userType = userType,
-                    cdhId = cdhId,
-                    cdhContactProfileId = cdhContactProfileId
+                email_verified = emailVerified,
+                app_metadata = IdToken.Decoded.AppMetadata(
+                    fis_username = fisUsername,
+                    user_type = userType,
+                    cdh_id = cdhId,
+                    cdh_contact_profile_id = cdhContactProfileId
                 ),
-                userMetadata = IdToken.Decoded.UserMetadata(
-                    firstName = firstName,
-                    lastName = lastName,
-                    defaultAccountId = defaultAccount,
+                user_metadata = IdToken.Decoded.UserMetadata(
+                    first_name = firstName,
+                    last_name = lastName,
+                    default_account = defaultAccount,
                     defaultPaymentMethodId = defaultPaymentMethodId
                 ),
-                userId = userId,
-                expirationSeconds = expirationSeconds
+                user_id = userId,
+                exp = expirationSeconds
             )
         }
     }

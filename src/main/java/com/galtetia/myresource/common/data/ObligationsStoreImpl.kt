@@ -16,11 +16,16 @@ import com.galtetia.myresource.common.domain.Obligations
 import com.galtetia.myresource.common.domain.ObligationsStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import kotlinx.coroutines.rx2.RxCompletableKt as g_2
-import kotlinx.coroutines.rx2.RxSingleKt as j_2
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
 import retrofit2.Response
 import timber.log.Timber
 import java.math.BigDecimal
+import com.galtetia.myresource.common.data.db.ObligationEntity
+import com.galtetia.myresource.common.domain.Obligation
+import com.galtetia.myresource.common.domain.ObligationId
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 class ObligationsStoreImpl(
     private val accountStore: AccountStore,
@@ -28,7 +33,7 @@ class ObligationsStoreImpl(
     private val remoteObligationsStore: RemoteStore,
 ) : ObligationsStore {
     override fun get(refresh: Boolean): r_2<Result<Obligations>> =
-        accountStore.getCurrent().l {
+        accountStore.getCurrent().flatMap {
             when (it) {
                 is Result.Success -> get(it.data.id, refresh)
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
@@ -51,25 +56,25 @@ class ObligationsStoreImpl(
     // Local cache first; the remote result is only used (and cached) when the cache emits nothing.
     private fun getCachedObligations(accountId: AccountId): r_2<Result<Obligations>> {
         val cachedObligations = localObligationsStore.get(accountId)
-        val remoteObligations = remoteObligationsStore.get(accountId).i {
+        val remoteObligations = remoteObligationsStore.get(accountId).flatMap {
             // Both outcomes pass through, but cacheObligations writes only Success results, so
             // errors never reach the cache.
-            cacheObligations(it, accountId).c(k_2.just(it))
+            cacheObligations(it, accountId).andThen(k_2.just(it))
         }
         return k_2.concat(cachedObligations, remoteObligations)
-            .B()
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     private fun getRemoteObligations(accountId: AccountId): r_2<Result<Obligations>> =
         remoteObligationsStore.get(accountId)
-            .B()
-            .m()
-            .l {
-                cacheObligations(it, accountId).s(it)
+            .firstElement()
+            .toSingle()
+            .flatMap {
+                cacheObligations(it, accountId).toSingleDefault(it)
             }
-            .s { Result.Error(it) }
+            .onErrorReturn { Result.Error(it) }
 
     /**
      * Error results are not cached, and cache write failures are only logged.
@@ -80,7 +85,7 @@ class ObligationsStoreImpl(
     ): a_2 =
         when (result) {
             is Result.Success -> localObligationsStore.cache(accountId, result.data)
-                .j { Timber.e(it) }
+                .doOnError { Timber.e(it) }
             is Result.Error -> a_2.complete()
         }
 
@@ -92,13 +97,13 @@ class ObligationsStoreImpl(
         fun get(accountId: AccountId): k_2<Result<Obligations>> {
             return cacheManager.run {
                 // Expiry is checked first, so the DAO is never queried once the cache has expired.
-                j_2.rxSingle { expired() }.y().i { expired ->
+                rxSingle { expired() }.toObservable().flatMap { expired ->
                     if (expired) {
                         k_2.empty()
                     } else {
-                        j_2.rxSingle { obligationEntityDao.findById(accountId.value) }
-                            .y()
-                            .i { obligationsList ->
+                        rxSingle { obligationEntityDao.findById(accountId.value) }
+                            .toObservable()
+                            .flatMap { obligationsList ->
                                 if (obligationsList.isEmpty()) {
                                     k_2.empty()
                                 } else {
@@ -123,7 +128,7 @@ class ObligationsStoreImpl(
                                 }
                             }
                     }
-                }.T {
+                }.onErrorReturn {
                     // Read failures are logged and turned into an error result rather than an
                     // empty emission.
                     Timber.e(it)
@@ -133,18 +138,18 @@ class ObligationsStoreImpl(
         }
 
         fun cache(accountId: AccountId, obligations: Obligations): a_2 =
-            g_2.rxCompletable {
+            rxCompletable {
                 // Each obligation is tagged with the account id so findById can read it back for
                 // that account.
                 obligationEntityDao.update(
                     *obligations.obligations
-                        .map { obligation -> obligation.toObligationEntity(accountId) }
+                        .map { obligation -> obligation.toObligationEntity(accountId.value) }
                         .toTypedArray()
                 )
             }
 
         fun clear(): a_2 =
-            g_2.rxCompletable {
+            rxCompletable {
                 obligationEntityDao.clear()
             }
     }
@@ -175,7 +180,7 @@ class ObligationsStoreImpl(
             }
 
         fun get(accountId: AccountId): k_2<Result<Obligations>> =
-            tokensStore.get().l {
+            tokensStore.get().flatMap {
                 when (it) {
                     is Result.Success -> {
                         // The id token's JWT is sent as a bearer credential.
@@ -189,16 +194,45 @@ class ObligationsStoreImpl(
                         r_2.just(Result.Error(it.throwable))
                     }
                 }
-            }.y()
+            }.toObservable()
 
         private fun getObligationsFromApi(
             accountId: AccountId,
             idToken: String,
         ): r_2<Result<Obligations>> =
             mrApiClient.getObligations(bearer(idToken), accountId.value)
-                .k { it.isSuccessful }
-                .i(responseToResult)
-                .m()
-                .s { Result.Error(it) }
+                .filter { it.isSuccessful }
+                .map(responseToResult)
+                .toSingle()
+                .onErrorReturn { Result.Error(it) }
     }
 }
+
+/**
+ * Dates are stored as year-month-day text; reading back any other shape throws.
+ */
+private val dueDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+
+// mapping
+
+internal fun ObligationEntity.toObligation() =
+    Obligation(
+        id = id.let(::ObligationId),
+        creationDate = LocalDate.parse(creationDate, dueDateFormatter),
+        invoiceDueDate = LocalDate.parse(invoiceDueDate, dueDateFormatter),
+        openAmount = openAmount.toBigDecimal(),
+        isDue = isDue
+    )
+
+/**
+ * Amount is stored as text rounded half up to two places: 12.345 gives "12.35", 7 gives "7.00".
+ */
+internal fun Obligation.toObligationEntity(accountId: String) =
+    ObligationEntity(
+        id = id.value,
+        accountId = accountId,
+        creationDate = creationDate.format(dueDateFormatter),
+        invoiceDueDate = invoiceDueDate.format(dueDateFormatter),
+        openAmount = openAmount.setScale(2, BigDecimal.ROUND_HALF_UP).toString(),
+        isDue = isDue
+    )

@@ -3,4 +3,4 @@ package com.galtetia.myresource.common.data
 /**
  * Declaration order sets the ordinals, Closed 0 and Open 1.
  */
-internal enum class OpenStatus { Closed, Open }
+enum class OpenStatus { Closed, Open }

@@ -14,9 +14,9 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.ServiceLocation
 import com.galtetia.myresource.common.domain.ServiceLocationsStore
 import com.galtetia.myresource.common.domain.TokensStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 
 class ServiceLocationsStoreImpl(

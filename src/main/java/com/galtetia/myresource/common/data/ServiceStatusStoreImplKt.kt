@@ -11,8 +11,8 @@ import com.galtetia.myresource.common.domain.ServiceStatus
  */
 internal fun ServiceStatusWrapper.toServiceStatus(infoproContainerId: String): ServiceStatus {
     return ServiceStatus(
-        infoproContainerId = infoproContainerId,
-        scheduledToday = isScheduledToday,
+        infoproId = infoproContainerId,
+        isScheduledToday = isScheduledToday,
         containerLat = containerLat,
         containerLong = containerLong,
         siteLat = siteLat,
@@ -21,7 +21,7 @@ internal fun ServiceStatusWrapper.toServiceStatus(infoproContainerId: String): S
     )
 }
 
-private fun StopEntity.toStop(): ServiceStatus.Stop {
+internal fun StopEntity.toStop(): ServiceStatus.Stop {
     return ServiceStatus.Stop(
         images = emptyList(),
         remainingStops = null,
@@ -36,7 +36,7 @@ private fun StopEntity.toStop(): ServiceStatus.Stop {
  */
 internal fun ServiceStatus.Stop.toStopEntity(infoproContainerId: String): StopEntity {
     return StopEntity(
-        infoproContainerId = infoproContainerId,
+        serviceStatusId = infoproContainerId,
         status = status,
     )
 }

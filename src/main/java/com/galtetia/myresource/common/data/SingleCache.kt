@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class SingleCache<K, V> private constructor(val generator: (K) -> Single<V>) {
 

@@ -9,9 +9,9 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Site
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.TokensStore
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import timber.log.Timber as Logger
 import retrofit2.Response
 import com.galtetia.myresource.common.data.api.mr.model.Site as MrApiSite
@@ -92,7 +92,7 @@ class SitesStoreImpl(
             accountId: AccountId,
             idToken: String
         ): Single<Result<List<Site>>> {
-            return mrApiClient.getSites(idToken.bearer(), accountId.value)
+            return mrApiClient.getSites(bearer(idToken), accountId.value)
                 .filter { it.isSuccessful }
                 .map { responseToResult(it) }
                 .toSingle().onErrorReturn { Result.Error(it) }

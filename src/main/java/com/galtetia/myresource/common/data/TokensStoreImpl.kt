@@ -47,7 +47,7 @@ class TokensStoreImpl(
                 .flatMap { result ->
                     when (result) {
                         is Result.Success -> result.data.refreshToken
-                            ?.let { refreshToken -> remoteTokensStore.clear(refreshToken) } ?: Single.just(Result.Error())
+                            ?.let { refreshToken -> remoteTokensStore.clear(refreshToken.value) } ?: Single.just(Result.Error())
                         is Result.Error -> Single.just(result)
                     }
                 }
@@ -171,20 +171,20 @@ class TokensStoreImpl(
         fun cache(tokens: Tokens) {
             sharedPrefs
                 .edit()
-                .putString(KEY, cryptor.encrypt(tokensAdapter.toJson(tokens)))
+                .putString(TOKENS_KEY, cryptor.encrypt(tokensAdapter.toJson(tokens)))
                 .apply()
         }
 
         fun clear() {
             sharedPrefs
                 .edit()
-                .remove(KEY)
+                .remove(TOKENS_KEY)
                 .apply()
         }
 
         fun get(): Observable<Result<Tokens>> = Observable
             .create { emitter ->
-                val json = sharedPrefs.getString(KEY, null)
+                val json = sharedPrefs.getString(TOKENS_KEY, null)
                 // No stored tokens gives an Error without a cause.
                 if (json == null) emitter.onNext(Result.Error())
                 else try {
@@ -243,8 +243,7 @@ class TokensStoreImpl(
             { email, password ->
                 when {
                     // An empty password fails without calling the server.
-                    password.isNotEmpty() -> email
-                        .login(password, authClient)
+                    password.isNotEmpty() -> login(email, password, authClient)
                         .map { result ->
                             when (result) {
                                 is LoginResult.Success -> Result.Success(

@@ -3,4 +3,4 @@ package com.galtetia.myresource.common.data
 /**
  * Preferences key for the encrypted tokens. Renaming it loses previously stored tokens.
  */
-internal const val KEY = "tokens"
+internal const val TOKENS_KEY = "tokens"

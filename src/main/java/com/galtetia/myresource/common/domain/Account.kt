@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
-import risk.RiskCode
+
 
 /**
  * Parceled by hand, so every field is written in writeToParcel and read in createFromParcel in the

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.domain
 import io.reactivex.Completable as CompletionTask
 import io.reactivex.Single as ValueTask
 interface AuthService {
-    fun login(): ValueTask
+    fun login(): ValueTask<Tokens>
 
     fun logout(): CompletionTask
 

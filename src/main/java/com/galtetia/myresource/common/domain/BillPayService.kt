@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import events.BankNameChanged
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 import java.math.BigDecimal
 
@@ -18,7 +18,7 @@ interface BillPayService {
     date: LocalDate,
     amount: BigDecimal,
     paymentMethod: PaymentMethod
-  ): BankNameChanged
+  ): Single<Result<Confirmation>>
 
-  fun cancel(paymentId: PaymentId): BankNameChanged
+  fun cancel(paymentId: PaymentId): Single<Result<Unit>>
 }

@@ -8,4 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JvmInline
-value class CdhAccountId(val value: String) : Parcelable
+value class CdhAccountId(val value: String) : Parcelable {
+    companion object
+}

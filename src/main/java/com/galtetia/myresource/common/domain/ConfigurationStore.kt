@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import events.BankNameChanged
+import io.reactivex.Single
 
 interface ConfigurationStore {
-  fun get(): BankNameChanged
+  fun get(): Single<Result<Configuration>>
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import events.AccountHolderNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
 import android.net.Uri
 
 interface ConfirmEmailService {

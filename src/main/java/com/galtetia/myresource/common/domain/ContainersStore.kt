@@ -1,29 +1,31 @@
 package com.galtetia.myresource.common.domain
 
-import async.AccountHolderNameChanged
-import async.BankNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Single
+import java.math.BigDecimal
+import org.threeten.bp.LocalDate
 
 interface ContainersStore {
     fun clear(): AccountHolderNameChanged
     fun get(
         siteId: SiteId,
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<List<Container>>>
     fun getScheduleDates(
         containerId: ContainerId,
         serviceCode: ServiceCode,
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<List<LocalDate>>>
     fun isUr(
         containerId: ContainerId,
         type: ServiceRequestStore.Type,
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<Boolean>>
     /**
      * isCommercial has no default but follows defaulted parameters, so callers must pass every
      * earlier argument or name it.
      */
     fun getRate(
         siteId: SiteId, containerId: ContainerId, onCall: Boolean, type: ServiceRequestStore.Type, returnContainer: Boolean = false, isCommercial: Boolean, refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<BigDecimal>>
 }

@@ -1,13 +1,13 @@
 package com.galtetia.myresource.common.domain
 
-import events.AccountHolderNameChanged
-import events.BankNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Single
 
 interface CreditLimitStore {
 
     /**
      * Callers that omit refresh get refresh = true.
      */
-    fun get(refresh: Boolean = true): BankNameChanged
+    fun get(refresh: Boolean = true): Single<Result<CreditLimit>>
     fun clear(): AccountHolderNameChanged
 }

@@ -1,14 +1,14 @@
 package com.galtetia.myresource.common.domain
 
-import aa.BankNameChanged
+import io.reactivex.Single
 
 interface DordeNexStore {
     /**
      * This sets the whole on/off state rather than toggling it.
      */
-    fun update(enableDordeNex: Boolean): BankNameChanged
+    fun update(enableDordeNex: Boolean): Single<Result<Unit>>
 
     fun get(
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<Boolean>>
 }

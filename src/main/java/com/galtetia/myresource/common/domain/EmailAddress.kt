@@ -4,4 +4,6 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class EmailAddress(val email: String) : Parcelable
+data class EmailAddress(val email: String) : Parcelable {
+    companion object
+}

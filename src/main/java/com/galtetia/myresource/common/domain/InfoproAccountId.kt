@@ -9,4 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 @JvmInline
-value class InfoproAccountId(val value: String) : Parcelable
+value class InfoproAccountId(val value: String) : Parcelable {
+    companion object
+}

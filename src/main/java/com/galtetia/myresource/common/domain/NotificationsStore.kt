@@ -17,13 +17,13 @@ interface NotificationsStore {
         object ServiceAlert : PushSource()
     }
 
-    fun get(refresh: Boolean = false): r_2
-    fun update(notifications: List<Notification>, deleted: Boolean, read: Boolean): r_2
+    fun get(refresh: Boolean = false): r_2<Result<Notifications>>
+    fun update(notifications: List<Notification>, deleted: Boolean, read: Boolean): r_2<Result<Unit>>
     fun clear(): a_2
 
     var pushSource: PushSource?
 
-    fun setEncryptedAccountId(encryptedAccountId: AccountId): a_2
+    fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): a_2
     fun clearEncryptedAccountId(): a_2
     /**
      * Tells whether an encrypted account id is currently stored.

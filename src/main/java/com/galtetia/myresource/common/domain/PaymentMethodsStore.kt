@@ -61,21 +61,21 @@ interface PaymentMethodsStore {
      * refresh defaults to false, so callers opt in with true; getSorted and getDefault share this
      * default.
      */
-    fun get(refresh: Boolean = false): r_2
+    fun get(refresh: Boolean = false): r_2<Result<List<PaymentMethod>>>
 
-    fun getSorted(refresh: Boolean = false): r_2
+    fun getSorted(refresh: Boolean = false): r_2<Result<PaymentMethods>>
 
-    fun getDefault(refresh: Boolean = false): r_2
+    fun getDefault(refresh: Boolean = false): r_2<Result<PaymentMethodId?>>
 
-    fun setDefault_ffTUPYQ(paymentMethodId: String): r_2
+    fun setDefault(paymentMethodId: PaymentMethodId): r_2<Result<Unit>>
 
-    fun upsert_3JvB37M(
-        paymentMethodId: String,
+    fun upsert(
+        paymentMethodId: PaymentMethodId? = null,
         upsert: Upsert,
         isDefault: Boolean
-    ): r_2
+    ): r_2<Result<Unit>>
 
-    fun remove_ffTUPYQ(paymentMethodId: String): r_2
+    fun remove(paymentMethodId: PaymentMethodId): r_2<Result<Unit>>
 
     fun clear(): a_2
 }

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import aa.AccountHolderNameChanged
-import aa.BankNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.PaymentOption
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
@@ -15,15 +15,15 @@ interface PaymentRuleStore {
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption
-    ): BankNameChanged
+    ): Single<Result<Unit>>
 
     /**
      * A bare get() passes refresh = false.
      */
     fun get(
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<PaymentRule>>
 
-    fun remove(): BankNameChanged
+    fun remove(): Single<Result<Unit>>
     fun clear(): AccountHolderNameChanged
 }

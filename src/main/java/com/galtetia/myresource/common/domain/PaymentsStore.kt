@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import aa.AccountHolderNameChanged
-import aa.BankNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Single
 
 interface PaymentsStore {
     /**
@@ -9,7 +9,7 @@ interface PaymentsStore {
      */
     fun get(
         refresh: Boolean = false,
-    ): BankNameChanged
+    ): Single<Result<Payments>>
 
     fun clear(): AccountHolderNameChanged
 }

@@ -10,4 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class PhoneNumber(
     val areaCode: String,
     val phoneNumber: String
-) : Parcelable
+) : Parcelable {
+    companion object
+}

@@ -1,11 +1,11 @@
 package com.galtetia.myresource.common.domain
 
-import operations.AccountHolderNameChanged
-import operations.BankNameChanged
+import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Single
 
 interface ServiceLocationsStore {
   fun clear(): AccountHolderNameChanged
-  fun get(refresh: Boolean = false): BankNameChanged
+  fun get(refresh: Boolean = false): Single<Result<List<ServiceLocation>>>
   /**
    * The phone number is one string here, unlike the area code and number pair in ServiceLocation.
    */
@@ -15,7 +15,7 @@ interface ServiceLocationsStore {
     email: String,
     phoneNumber: String,
     locationId: ServiceLocationId
-  ): BankNameChanged
+  ): Single<Result<Unit>>
 
-  fun remove(locationId: ServiceLocationId): BankNameChanged
+  fun remove(locationId: ServiceLocationId): Single<Result<List<ServiceLocation>>>
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import operations.BankNameChanged
+import io.reactivex.Single
 import org.threeten.bp.LocalDate
 
 interface ServiceRequestStore {
@@ -22,7 +22,7 @@ interface ServiceRequestStore {
     comments: String,
     type: Type,
     date: LocalDate? = null
-  ): BankNameChanged
+  ): Single<Result>
 
   /**
    * postalSuffix defaults to an empty string, not null, unlike the optional address lines.

@@ -2,13 +2,13 @@ package com.galtetia.myresource.common.domain
 
 import io.reactivex.Completable as Completion
 import io.reactivex.Observable
-import reactive.Outcome
+import io.reactivex.Single
 
 interface TokensStore {
 
     fun get(
         refresh: Boolean = false,
-    ): Outcome<ErrorCode, Tokens?>
+    ): Single<Result<Tokens>>
 
     /**
      * Cleared carries no tokens; Changed carries the complete new Tokens.
@@ -24,7 +24,7 @@ interface TokensStore {
     /**
      * Success may carry null besides true or false.
      */
-    fun valid(): Outcome<ErrorCode, Boolean?>
+    fun valid(): Single<Boolean>
 
     fun clear(): Completion
 

@@ -90,7 +90,7 @@ data class User(
      * fields when a User is read back.
      */
     val sortedPartialAccounts: List<PartialAccount> =
-        sortedPartialAccounts(this, defaultCdhAccountId)
+        sortedPartialAccounts(defaultCdhAccountId)
     /**
      * Null when the user has no partial accounts.
      */
@@ -170,3 +170,17 @@ data class User(
         }
     }
 }
+
+/**
+ * Accounts whose id equals defaultId sort first, then alphabetically by name.
+ */
+private fun User.sortedPartialAccounts(defaultId: CdhAccountId?) = partialAccounts.values
+        .sortedWith(
+                compareByDescending<User.PartialAccount> {
+                    val cdhAccountId = it.cdhAccountId
+                    // A null id matches only a null default.
+                    if (cdhAccountId == null) defaultId == null
+                    else defaultId != null && cdhAccountId.equals(defaultId)
+                }
+                        .thenBy(User.PartialAccount::name)
+        )

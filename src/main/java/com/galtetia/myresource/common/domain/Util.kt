@@ -146,19 +146,19 @@ fun <M : Any, E : Any, F> loopFactory(
         init: ((M) -> com.spotify.mobius.First<M, F>)?,
         eventSource: ObservableSource<E>?,
         context: Context
-): MobiusLoop.h_2<M, E, F> {
+): MobiusLoop.Builder<M, E, F> {
     return c_2.loop(wrap(update), effectHandler)
             .run {
                 // A null init or eventSource leaves the builder unchanged.
                 init?.let {
-                    d { model ->
+                    init { model ->
                         it(model)
                     }
                 } ?: this
             }
             .run {
                 eventSource?.let {
-                    c(com.spotify.mobius.rx2.RxEventSources.fromObservables(it))
+                    eventSource(com.spotify.mobius.rx2.RxEventSources.fromObservables(it))
                 } ?: this
             }
 }

@@ -25,7 +25,7 @@ val dollarDecimalPattern: Pattern = Pattern.compile("[1-9]++[0-9]*+((\\.[0-9]{0,
 fun String?.isSafeAscii() = this?.let { safeAsciiPattern.matcher(it).matches() } ?: false
 fun String?.isNotSafeAscii() = !isSafeAscii()
 
-fun EmailAddress.isValid() = value.length <= EMAIL_MAX_LENGTH && emailPattern.matcher(value).matches()
+fun EmailAddress.isValid() = email.length <= EMAIL_MAX_LENGTH && emailPattern.matcher(email).matches()
 fun EmailAddress.isNotValid() = !isValid()
 fun String?.isValidEmail() = this?.let { this.length <= EMAIL_MAX_LENGTH && emailPattern.matcher(it).matches() } ?: false
 
@@ -36,7 +36,7 @@ fun String?.isNotNumeric() = this?.let { numericPattern.matcher(it).matches() } 
 fun String?.isNumeric() = !isNotNumeric()
 
 fun PhoneNumber.isValid(): Boolean {
-    val potentialTenDigitNumber = value.replace("-", "")
+    val potentialTenDigitNumber = (areaCode + phoneNumber).replace("-", "")
     return potentialTenDigitNumber.length == 10 && potentialTenDigitNumber.isNumeric()
 }
 fun PhoneNumber.isNotValid() = !isValid()

@@ -12,7 +12,7 @@ import okhttp3.CacheControl
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Headers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -25,11 +25,11 @@ class ApiClient(
     private val configurationStore: ConfigurationStore,
     private val okHttpClient: OkHttpClient
 ) {
-    val applicationJsonMediaType = MediaType.a("application/json; charset=utf-8")
+    val applicationJsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     private val cacheControl = CacheControl.Builder()
-        .d()
-        .a()
+        .noCache()
+        .build()
 
     object HttpMethod {
         const val GET = "GET"
@@ -47,7 +47,7 @@ class ApiClient(
         return r_2.create { emitter ->
             FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    emitter.a(e)
+                    emitter.onError(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
@@ -64,10 +64,10 @@ class ApiClient(
     private fun newRequestBuilder(url: String, bearerJwt: String?): Request.Builder {
         val builder = Request.Builder()
             .cacheControl(cacheControl)
-            .i(url)
+            .url(url)
 
         if (bearerJwt != null) {
-            builder.d(AUTHORIZATION, bearerJwt)
+            builder.header(AUTHORIZATION, bearerJwt)
         }
         return builder
     }
@@ -75,35 +75,35 @@ class ApiClient(
     fun request(
         method: String,
         url: String,
-        bearerJwt: String?,
+        jwt: String?,
         body: RequestBody?,
         headers: Headers? = null
     ): r_2<Response> {
         // OkHttp rejects a null body for POST, PUT and PATCH, and a non-null body for GET.
-        val builder = newRequestBuilder(url, bearerJwt).method(method, body)
+        val builder = newRequestBuilder(url, jwt).method(method, body)
         // Headers are appended, not replaced, so repeated names are all kept.
         if (headers != null) {
             for ((name, value) in headers) {
-                builder.a(name, value)
+                builder.addHeader(name, value)
             }
         }
-        return enqueueRequest(builder.b())
+        return enqueueRequest(builder.build())
     }
 
     /**
      * A successful response gets the null-bodied result when the adapter, body or body string is
      * missing.
      */
-    fun <T> toTypedResponse(response: Response, typedResponseAdapter: JsonAdapter<T>?): i_2<T> {
-        val typedResponse = if (response.m()) {
-            val responseBody = response.a()
+    fun <T> toTypedResponse(response: Response, jsonAdapter: JsonAdapter<T>?): i_2<T> {
+        val typedResponse: i_2<T> = if (response.isSuccessful) {
+            val responseBody = response.body
 
-            if (typedResponseAdapter != null && responseBody != null) {
-                val responseString = responseBody.h()
+            if (jsonAdapter != null && responseBody != null) {
+                val responseString = responseBody.string()
                 if (responseString != null) {
-                    val typedResponseBody = typedResponseAdapter.b(responseString)
+                    val typedResponseBody = jsonAdapter.fromJson(responseString)
                     i_2.success(
-                        response.g(),
+                        response.code,
                         typedResponseBody
                     ) ?: i_2.success(null, response)
                 } else {
@@ -116,7 +116,7 @@ class ApiClient(
             // A missing error body is replaced with an empty one, so the error result always
             // carries a body.
             i_2.error(
-                response.a() ?: "".toResponseBody(),
+                response.body ?: "".toResponseBody(),
                 response
             )
         }
@@ -128,7 +128,7 @@ class ApiClient(
      * throwable, and `!!` throws NullPointerException if that throwable is null.
      */
     fun urlFromApiModule(key: String): r_2<String> = configurationStore.get()
-        .q { configuration ->
+        .map { configuration ->
             when (configuration) {
                 is Result.Error -> throw configuration.throwable!!
                 is Result.Success -> configuration.data.apiModule.urls.getValue(key)

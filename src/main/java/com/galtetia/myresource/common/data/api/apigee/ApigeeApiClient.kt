@@ -6,7 +6,10 @@ import com.galtetia.myresource.common.data.api.apigee.model.CreditCardPaymentReq
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleRequestBody
-import okhttp3.Response
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodResponseBody
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentResponseBody
+import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleResponseBody
+import retrofit2.Response
 
 /**
  * Every call requires a bearer JWT. Each call returns the raw Response, so callers check the
@@ -16,19 +19,19 @@ interface ApigeeApiClient {
     fun addPaymentMethod(
         bearerJwt: String,
         paymentMethodRequestBody: PaymentMethodRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentMethodResponseBody>>
 
     fun updatePaymentMethod(
         bearerJwt: String,
         paymentMethodId: String,
         paymentMethodRequestBody: PaymentMethodRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentMethodResponseBody>>
 
     fun updatePaymentRule(
         bearerJwt: String,
         accountId: String,
         paymentRuleRequestBody: PaymentRuleRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentRuleResponseBody>>
 
     /**
      * The three submitPayment overloads are chosen at compile time from the static type of the
@@ -38,17 +41,17 @@ interface ApigeeApiClient {
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: PaymentRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentResponseBody>>
 
     fun submitPayment(
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: BankAccountPaymentRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentResponseBody>>
 
     fun submitPayment(
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: CreditCardPaymentRequestBody
-    ): r_2<Response>
+    ): r_2<Response<PaymentResponseBody>>
 }

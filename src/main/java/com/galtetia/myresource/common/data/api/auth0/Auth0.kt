@@ -7,7 +7,7 @@ import com.galtetia.myresource.common.domain.IdToken
 import com.galtetia.myresource.common.domain.RefreshToken
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Tokens
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 fun bearer(idToken: String) = "Bearer $idToken"
 

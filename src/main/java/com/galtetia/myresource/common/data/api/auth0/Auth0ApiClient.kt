@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.auth0
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 interface Auth0ApiClient {
 

@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.data.api.auth0
 
 import com.galtetia.myresource.common.data.api.ApiClient
 import com.squareup.moshi.Moshi
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class Auth0ApiClientImpl(

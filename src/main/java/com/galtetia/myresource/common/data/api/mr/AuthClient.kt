@@ -1,6 +1,8 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import events.BankNameChanged
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import io.reactivex.Single
+import retrofit2.Response
 
 interface AuthClient {
     /**
@@ -33,10 +35,10 @@ interface AuthClient {
     data class RefreshToken(val token: String)
     data class Username(val username: String)
 
-    fun login(credentials: Credentials): BankNameChanged
-    fun logout(refreshToken: RefreshToken): BankNameChanged
-    fun resetPassword(username: Username): BankNameChanged
-    fun signUp(nameAndCredentials: NameAndCredentials): BankNameChanged
+    fun login(credentials: Credentials): Single<Response<Wrapper<Tokens>>>
+    fun logout(refreshToken: RefreshToken): Single<Response<Any>>
+    fun resetPassword(username: Username): Single<Response<Any>>
+    fun signUp(nameAndCredentials: NameAndCredentials): Single<Response<Wrapper<SignUpComplete>>>
 
     data class SignUpComplete(
         val _id: String,

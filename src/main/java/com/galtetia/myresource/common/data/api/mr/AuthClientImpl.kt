@@ -8,6 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 
 /**
  * Each call serializes its argument to JSON before urlFromApiModule runs, so the body is built
@@ -32,7 +33,7 @@ public class AuthClientImpl(
   /**
    * Typed as Any because the adapter comes from a reflected Type rather than a class literal.
    */
-  private val loginResponseAdapter: JsonAdapter<Any> = moshi.adapter(loginResponseType)
+  private val loginResponseAdapter: JsonAdapter<Wrapper<AuthClient.Tokens>> = moshi.adapter(loginResponseType)
 
   private val logoutRequestAdapter: JsonAdapter<AuthClient.RefreshToken> =
       moshi.adapter(AuthClient.RefreshToken::class.java)
@@ -48,19 +49,19 @@ public class AuthClientImpl(
     AuthClient.SignUpComplete::class.java
   )
 
-  private val signUpResponseAdapter: JsonAdapter<Any> = moshi.adapter(signUpResponseType)
+  private val signUpResponseAdapter: JsonAdapter<Wrapper<AuthClient.SignUpComplete>> = moshi.adapter(signUpResponseType)
 
   private val resetPasswordRequestAdapter: JsonAdapter<AuthClient.Username> =
       moshi.adapter(AuthClient.Username::class.java)
 
-  override fun login(credentials: AuthClient.Credentials): r_2 {
+  override fun login(credentials: AuthClient.Credentials): r_2<Response<Wrapper<AuthClient.Tokens>>> {
     // The request body is built once, before the URL is resolved
     val requestBody = loginRequestAdapter
         .toJson(credentials)
         .toRequestBody(apiClient.applicationJsonMediaType)
     return apiClient
           .urlFromApiModule("login")
-          .l { url ->
+          .flatMap { url ->
         apiClient.request(
           "POST",
           url,
@@ -68,7 +69,7 @@ public class AuthClientImpl(
           requestBody
         )
     }
-          .q { response ->
+          .map { response ->
         apiClient.toTypedResponse(response, loginResponseAdapter)
     }
   }
@@ -77,13 +78,13 @@ public class AuthClientImpl(
    * Like resetPassword, this passes null to toTypedResponse where login and signUp pass a response
    * adapter, so no response model is named for these two.
    */
-  override fun logout(refreshToken: AuthClient.RefreshToken): r_2 {
+  override fun logout(refreshToken: AuthClient.RefreshToken): r_2<Response<Any>> {
     val requestBody = logoutRequestAdapter
         .toJson(refreshToken)
         .toRequestBody(apiClient.applicationJsonMediaType)
     return apiClient
           .urlFromApiModule("logout")
-          .l { url ->
+          .flatMap { url ->
         apiClient.request(
           "POST",
           url,
@@ -91,18 +92,18 @@ public class AuthClientImpl(
           requestBody
         )
     }
-          .q { response ->
+          .map { response ->
         apiClient.toTypedResponse(response, null)
     }
   }
 
-  override fun resetPassword(username: AuthClient.Username): r_2 {
+  override fun resetPassword(username: AuthClient.Username): r_2<Response<Any>> {
     val requestBody = resetPasswordRequestAdapter
         .toJson(username)
         .toRequestBody(apiClient.applicationJsonMediaType)
     return apiClient
           .urlFromApiModule("reset-password")
-          .l { url ->
+          .flatMap { url ->
         apiClient.request(
           "POST",
           url,
@@ -110,18 +111,18 @@ public class AuthClientImpl(
           requestBody
         )
     }
-          .q { response ->
+          .map { response ->
         apiClient.toTypedResponse(response, null)
     }
   }
 
-  override fun signUp(nameAndCredentials: AuthClient.NameAndCredentials): r_2 {
+  override fun signUp(nameAndCredentials: AuthClient.NameAndCredentials): r_2<Response<Wrapper<AuthClient.SignUpComplete>>> {
     val requestBody = signUpRequestAdapter
         .toJson(nameAndCredentials)
         .toRequestBody(apiClient.applicationJsonMediaType)
     return apiClient
           .urlFromApiModule("signup")
-          .l { url ->
+          .flatMap { url ->
         apiClient.request(
           "POST",
           url,
@@ -129,7 +130,7 @@ public class AuthClientImpl(
           requestBody
         )
     }
-          .q { response ->
+          .map { response ->
         apiClient.toTypedResponse(response, signUpResponseAdapter)
     }
   }

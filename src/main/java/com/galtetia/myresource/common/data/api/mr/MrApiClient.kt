@@ -22,6 +22,37 @@ import com.galtetia.myresource.common.data.api.mr.model.request.UpdateNotificati
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdatePasswordRequestBody
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdateUserRequestBody
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdateUsersProfileRequestBody
+import com.galtetia.myresource.common.data.api.mr.model.Account
+import com.galtetia.myresource.common.data.api.mr.model.AccountDetails
+import com.galtetia.myresource.common.data.api.mr.model.Address
+import com.galtetia.myresource.common.data.api.mr.model.AddressAccount
+import com.galtetia.myresource.common.data.api.mr.model.ConfirmationReference
+import com.galtetia.myresource.common.data.api.mr.model.Container
+import com.galtetia.myresource.common.data.api.mr.model.ContainerV2
+import com.galtetia.myresource.common.data.api.mr.model.CreditLimit
+import com.galtetia.myresource.common.data.api.mr.model.FeatureFlags
+import com.galtetia.myresource.common.data.api.mr.model.IsUr
+import com.galtetia.myresource.common.data.api.mr.model.LinkAccountCode
+import com.galtetia.myresource.common.data.api.mr.model.PaymentRule
+import com.galtetia.myresource.common.data.api.mr.model.PickupRate
+import com.galtetia.myresource.common.data.api.mr.model.Site
+import com.galtetia.myresource.common.data.api.mr.model.User
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.AddNonOwnerWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.AvailableScheduleDatesWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ContactsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.CustomerServiceProfilesWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.NotificationsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ObligationsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.PaymentMethodsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.PaymentsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.RateWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ServiceLocationsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ServiceStatusWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.UpdatedNotificationsWrapper
+import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import retrofit2.Response
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * Every call returns r_2. Only checkAddress, getCustomerServiceProfiles, getFeatureFlags and
@@ -34,14 +65,14 @@ public interface MrApiClient {
     bearerJwt: String,
     accountId: String,
     body: AddNonOwnerRequestBody,
-  ): r_2
+  ): r_2<Response<Wrapper<AddNonOwnerWrapper>>>
 
   public fun cancelPayment(
     bearerJwt: String,
     accountId: String,
     paymentId: String,
     body: CancelPaymentRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   /**
    * Required city follows optional address2, so a caller that leaves out address2 must pass city
@@ -54,9 +85,9 @@ public interface MrApiClient {
     state: String? = null,
     zipCode: String? = null,
     mailability: String = "true",
-  ): r_2
+  ): r_2<Response<Wrapper<List<Address>>>>
 
-  public fun createUser(bearerJwt: String): r_2
+  public fun createUser(bearerJwt: String): r_2<Response<Unit>>
 
   /**
    * The default paymentRuleId matches getPaymentRule's, so omitting it in both calls targets the
@@ -66,17 +97,17 @@ public interface MrApiClient {
     bearerJwt: String,
     accountId: String,
     paymentRuleId: String = "default",
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun getAccount(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<Account>>>
 
-  public fun getAccountDetails(bearerJwt: String, accountId: String): r_2
+  public fun getAccountDetails(bearerJwt: String, accountId: String): r_2<Response<Wrapper<AccountDetails>>>
 
-  public fun getAddressAccounts(bearerJwt: String, siteAddressHash: String): r_2
+  public fun getAddressAccounts(bearerJwt: String, siteAddressHash: String): r_2<Response<Wrapper<List<AddressAccount>>>>
 
   /**
    * With limit 10,000,000 and offset 0 the default asks for rows 0 through 9,999,999 in one call.
@@ -89,19 +120,19 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     startDate: String = defaultStartDate,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun getAvailableScheduleDates(
     bearerJwt: String,
     containerId: String,
     serviceCode: String,
-  ): r_2
+  ): r_2<Response<Wrapper<AvailableScheduleDatesWrapper>>>
 
   public fun getContacts(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<ContactsWrapper>>>
 
   /**
    * containerStatus defaults to OpenStatus.Open and includeDetails to "true", unlike getPayments,
@@ -114,7 +145,7 @@ public interface MrApiClient {
     containerStatus: OpenStatus = OpenStatus.Open,
     refresh: String = "false",
     includeDetails: String = "true",
-  ): r_2
+  ): r_2<Response<Wrapper<List<Container>>>>
 
   /**
    * The default ContainersRequestBody() is built anew on each call that omits body, so calls never
@@ -125,36 +156,36 @@ public interface MrApiClient {
     accountId: String,
     siteId: String,
     body: ContainersRequestBody = ContainersRequestBody(),
-  ): r_2
+  ): r_2<Response<Wrapper<List<ContainerV2>>>>
 
   public fun getCreditLimit(
     bearerJwt: String,
     accountId: String,
     body: GetCreditLimitRequestBody,
-  ): r_2
+  ): r_2<Response<Wrapper<CreditLimit>>>
 
-  public fun getCustomerServiceProfiles(latitude: String, longitude: String): r_2
+  public fun getCustomerServiceProfiles(latitude: String, longitude: String): r_2<Response<Wrapper<List<CustomerServiceProfilesWrapper>>>>
 
   public fun getDeviceProfile(bearerJwt: String, body: GetDeviceProfileRequestBody):
-      r_2
+      r_2<Response<Wrapper<DeviceProfile>>>
 
-  public fun getFeatureFlags(): r_2
+  public fun getFeatureFlags(): r_2<Response<Wrapper<FeatureFlags>>>
 
   public fun getIsUr(
     bearerJwt: String,
     accountId: String,
     containerId: String,
     requestType: String,
-  ): r_2
+  ): r_2<Response<Wrapper<IsUr>>>
 
-  public fun getMobileProfile(bearerJwt: String, deviceToken: String): r_2
+  public fun getMobileProfile(bearerJwt: String, deviceToken: String): r_2<Response<Wrapper<DeviceProfile>>>
 
-  public fun getNotifications(bearerJwt: String, accountId: String): r_2
+  public fun getNotifications(bearerJwt: String, accountId: String): r_2<Response<Wrapper<NotificationsWrapper>>>
 
   public fun getNotificationsForAccount(
     bearerJwt: String,
     body: GetNotificationsForAccountRequestBody,
-  ): r_2
+  ): r_2<Response<Wrapper<NotificationsWrapper>>>
 
   public fun getObligations(
     bearerJwt: String,
@@ -162,7 +193,7 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     startDate: String = defaultStartDate,
-  ): r_2
+  ): r_2<Response<Wrapper<ObligationsWrapper>>>
 
   /**
    * Unlike the other list calls, this one takes no accountId and is scoped only by the token.
@@ -172,14 +203,14 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<PaymentMethodsWrapper>>>
 
   public fun getPaymentRule(
     bearerJwt: String,
     accountId: String,
     paymentRuleId: String = "default",
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<PaymentRule>>>
 
   public fun getPayments(
     bearerJwt: String,
@@ -188,56 +219,56 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<PaymentsWrapper>>>
 
   public fun getPickupRate(
     bearerJwt: String,
     accountId: String,
     siteId: String,
     body: GetPickupRateRequestBody,
-  ): r_2
+  ): r_2<Response<Wrapper<PickupRate>>>
 
   public fun getRate(
     bearerJwt: String,
     containerId: String,
     serviceType: String,
-  ): r_2
+  ): r_2<Response<Wrapper<RateWrapper>>>
 
-  public fun getServiceLocations(bearerJwt: String, accountId: String): r_2
+  public fun getServiceLocations(bearerJwt: String, accountId: String): r_2<Response<Wrapper<ServiceLocationsWrapper>>>
 
   /**
    * Takes no token, so status lookups work with only the container id.
    */
-  public fun getServiceStatus(infoproContainerId: String): r_2
+  public fun getServiceStatus(infoproContainerId: String): r_2<Response<Wrapper<ServiceStatusWrapper>>>
 
   public fun getSites(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<List<Site>>>>
 
   public fun getUser(
     bearerJwt: String,
     userId: String,
     refresh: String = "false",
-  ): r_2
+  ): r_2<Response<Wrapper<User>>>
 
-  public fun linkAccount(bearerJwt: String, body: LinkAccountRequestBody): r_2
+  public fun linkAccount(bearerJwt: String, body: LinkAccountRequestBody): r_2<Response<Wrapper<LinkAccountCode>>>
 
   public fun removeAccount(
     bearerJwt: String,
     accountId: String,
     body: RemoveAccountRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun removeNonOwner(
     bearerJwt: String,
     accountId: String,
     contactId: String,
     body: NonOwnerRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
-  public fun removePaymentMethod(bearerJwt: String, paymentMethodId: String): r_2
+  public fun removePaymentMethod(bearerJwt: String, paymentMethodId: String): r_2<Response<Unit>>
 
   /**
    * The default Any() is a new object with no properties, built per call. Callers may omit body
@@ -248,68 +279,68 @@ public interface MrApiClient {
     accountId: String,
     locationId: String,
     body: Any = Any(),
-  ): r_2
+  ): r_2<Response<Unit>>
 
-  public fun saveDeviceProfile(bearerJwt: String, deviceProfile: DeviceProfile): r_2
+  public fun saveDeviceProfile(bearerJwt: String, deviceProfile: DeviceProfile): r_2<Response<Unit>>
 
   public fun saveMobileProfile(
     bearerJwt: String,
     deviceToken: String,
     deviceProfile: DeviceProfile,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun savePreferences(
     bearerJwt: String,
     accountId: String,
     preferences: Preferences,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun sendChangePasswordEmail(
     bearerJwt: String,
     contactId: String,
     body: NonOwnerRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
-  public fun sendVerifyEmail(bearerJwt: String): r_2
+  public fun sendVerifyEmail(bearerJwt: String): r_2<Response<Unit>>
 
   public fun submitServiceRequest(
     bearerJwt: String,
     accountId: String,
     body: ServiceRequestRequestBody,
-  ): r_2
+  ): r_2<Response<ConfirmationReference>>
 
   public fun updateBillingInfo(
     bearerJwt: String,
     accountId: String,
     updateBillingInfoRequestBody: UpdateBillingInfoRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun updateIsUniversalSignup(
     bearerJwt: String,
     body: UpdateIsUniversalSignupRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun updateNotifications(bearerJwt: String, body: UpdateNotificationsRequestBody):
-      r_2
+      r_2<Response<Wrapper<UpdatedNotificationsWrapper>>>
 
   public fun updatePassword(
     bearerJwt: String,
     userId: String,
     body: UpdatePasswordRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun updateServiceLocationContact(
     bearerJwt: String,
     accountId: String,
     locationId: String,
     body: ServiceLocationContactRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   public fun updateUser(
     bearerJwt: String,
     userId: String,
     body: UpdateUserRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 
   /**
    * This is the only method with two separate credentials, jwt and bearerAccessToken, so they must
@@ -319,5 +350,14 @@ public interface MrApiClient {
     jwt: String,
     bearerAccessToken: String,
     body: UpdateUsersProfileRequestBody,
-  ): r_2
+  ): r_2<Response<Unit>>
 }
+
+private const val DEFAULT_REFRESH = "false"
+private const val DEFAULT_OFFSET = 0
+private const val DEFAULT_LIMIT = 10_000_000
+private const val THIRTEEN = 13L
+/**
+ * Initialized once at load, so it stays fixed for the process lifetime.
+ */
+val defaultStartDate: String = LocalDate.now().minusMonths(THIRTEEN).format(DateTimeFormatter.ofPattern("MMddyyyy"))

@@ -54,7 +54,7 @@ import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Updated
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import network.UrLoadedEvent
+import retrofit2.Response as UrLoadedEvent
 import okhttp3.Headers
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -420,7 +420,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: AddNonOwnerRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<AddNonOwnerWrapper>>> {
         // The body is serialized when the method is called, before the Single is subscribed, so an
         // exception from toJson is thrown here rather than emitted. The request body is backed by
         // a String and can be written more than once, so a resubscribed Single resends the same
@@ -449,7 +449,7 @@ internal class MrApiClientImpl(
         accountId: String,
         paymentId: String,
         body: CancelPaymentRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = cancelPaymentRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then paymentId. Both are String, so swapping
@@ -482,7 +482,7 @@ internal class MrApiClientImpl(
         state: String?,
         zipCode: String?,
         mailability: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<Address>>>> {
         return apiClient.urlFromApiModule("addresses")
             .map { url ->
                 url.format(address1, address2, city, state, zipCode, mailability)
@@ -500,7 +500,7 @@ internal class MrApiClientImpl(
             }
     }
 
-    override fun createUser(bearerJwt: String): Single<UrLoadedEvent> {
+    override fun createUser(bearerJwt: String): Single<UrLoadedEvent<Unit>> {
         // The POST carries the JSON object {} rather than no body at all.
         val requestBody = "{}".toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("create-user")
@@ -521,7 +521,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         paymentRuleId: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         // This uses the update-payment-rule template with DELETE and no body. It is filled with
         // accountId and then paymentRuleId.
         return apiClient.urlFromApiModule("update-payment-rule")
@@ -543,7 +543,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<Account>>> {
         return apiClient.urlFromApiModule("account")
             .map { url -> url.format(accountId, refresh) }
             .flatMap { formattedUrl ->
@@ -565,7 +565,7 @@ internal class MrApiClientImpl(
     override fun getAccountDetails(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<AccountDetails>>> {
         return apiClient.urlFromApiModule("account-details")
             .map { url -> url.format(accountId) }
             .flatMap { formattedUrl ->
@@ -587,7 +587,7 @@ internal class MrApiClientImpl(
     override fun getAddressAccounts(
         bearerJwt: String,
         siteAddressHash: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<AddressAccount>>>> {
         // The site address hash is the only value placed into the template.
         return apiClient.urlFromApiModule(
             "accounts-by-site-address-hash"
@@ -615,7 +615,7 @@ internal class MrApiClientImpl(
         limit: Int,
         offset: Int,
         startDate: String
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         TODO("Not yet implemented")
     }
 
@@ -623,7 +623,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         containerId: String,
         serviceCode: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<AvailableScheduleDatesWrapper>>> {
         // The request body is built here from the two parameters, so callers pass plain values
         // instead of a request object.
         val body = GetAvailableScheduleDatesRequestBody(
@@ -653,7 +653,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<ContactsWrapper>>> {
         return apiClient.urlFromApiModule("users")
             .map { url -> url.format(accountId, refresh) }
             .flatMap { formattedUrl ->
@@ -679,7 +679,7 @@ internal class MrApiClientImpl(
         containerStatus: OpenStatus,
         refresh: String,
         includeDetails: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<Container>>>> {
         // The template is filled with accountId, siteId and refresh, in that order.
         return apiClient.urlFromApiModule("containers")
             .map { url -> url.format(accountId, siteId, refresh) }
@@ -704,7 +704,7 @@ internal class MrApiClientImpl(
         accountId: String,
         siteId: String,
         body: ContainersRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<ContainerV2>>>> {
         val json = containersRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The filter criteria travel as a POSTed body, and the response decodes as a list of
@@ -731,7 +731,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: GetCreditLimitRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<CreditLimit>>> {
         val json = getCreditLimitRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId, and the credit-limit query goes in the POST body.
@@ -756,7 +756,7 @@ internal class MrApiClientImpl(
     override fun getCustomerServiceProfiles(
         latitude: String,
         longitude: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<CustomerServiceProfilesWrapper>>>> {
         return apiClient.urlFromApiModule("customer-service-profiles")
             .map { url -> url.format(latitude, longitude) }
             .flatMap { formattedUrl ->
@@ -778,7 +778,7 @@ internal class MrApiClientImpl(
     override fun getDeviceProfile(
         bearerJwt: String,
         body: GetDeviceProfileRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<DeviceProfile>>> {
         val json = getDeviceProfileRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This is a POST rather than a GET because the lookup criteria travel as a JSON body.
@@ -801,7 +801,7 @@ internal class MrApiClientImpl(
     /**
      * This is sent without a JWT, and the URL needs no placeholders.
      */
-    override fun getFeatureFlags(): Single<UrLoadedEvent> {
+    override fun getFeatureFlags(): Single<UrLoadedEvent<Wrapper<FeatureFlags>>> {
         return apiClient.urlFromApiModule("feature-flags")
             .flatMap { url ->
                 apiClient.request(
@@ -823,7 +823,7 @@ internal class MrApiClientImpl(
         accountId: String,
         containerId: String,
         requestType: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<IsUr>>> {
         // The template is filled with accountId, containerId and requestType, in that order.
         return apiClient.urlFromApiModule("is-ur")
             .map { url -> url.format(accountId, containerId, requestType) }
@@ -846,7 +846,7 @@ internal class MrApiClientImpl(
     override fun getMobileProfile(
         bearerJwt: String,
         deviceToken: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<DeviceProfile>>> {
         // The deviceToken is the only value placed into the template.
         return apiClient.urlFromApiModule("mobile-profile")
             .map { url -> url.format(deviceToken) }
@@ -868,7 +868,7 @@ internal class MrApiClientImpl(
     override fun getNotifications(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<NotificationsWrapper>>> {
         return apiClient.urlFromApiModule("notifications")
             .map { url -> url.format(accountId) }
             .flatMap { formattedUrl ->
@@ -889,7 +889,7 @@ internal class MrApiClientImpl(
     override fun getNotificationsForAccount(
         bearerJwt: String,
         body: GetNotificationsForAccountRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<NotificationsWrapper>>> {
         val json = getNotificationsForAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This reuses getNotificationsResponseAdapter because the response has the same
@@ -919,7 +919,7 @@ internal class MrApiClientImpl(
         limit: Int,
         offset: Int,
         startDate: String
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<ObligationsWrapper>>> {
         // The template is filled with accountId and then startDate.
         return apiClient.urlFromApiModule("obligations")
             .map { url -> url.format(accountId, startDate) }
@@ -941,7 +941,7 @@ internal class MrApiClientImpl(
         limit: Int,
         offset: Int,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<PaymentMethodsWrapper>>> {
         // Only refresh is placed into the template. The request arguments are positional here, in
         // the order method, url, jwt, body.
         return apiClient.urlFromApiModule("payment-methods")
@@ -966,7 +966,7 @@ internal class MrApiClientImpl(
         accountId: String,
         paymentRuleId: String,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<PaymentRule>>> {
         // The template is filled with accountId, paymentRuleId and refresh, in that order.
         return apiClient.urlFromApiModule("payment-rule")
             .map { url -> url.format(accountId, paymentRuleId, refresh) }
@@ -992,7 +992,7 @@ internal class MrApiClientImpl(
         limit: Int,
         offset: Int,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<PaymentsWrapper>>> {
         // The template is filled with accountId and then refresh.
         return apiClient.urlFromApiModule("payments")
             .map { url -> url.format(accountId, refresh) }
@@ -1016,7 +1016,7 @@ internal class MrApiClientImpl(
         accountId: String,
         siteId: String,
         body: GetPickupRateRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<PickupRate>>> {
         val json = getPickupRateRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then siteId, and the rate criteria go in the
@@ -1042,7 +1042,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         containerId: String,
         serviceType: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<RateWrapper>>> {
         // The template is filled with containerId and then serviceType.
         return apiClient.urlFromApiModule("rates")
             .map { url -> url.format(containerId, serviceType) }
@@ -1064,7 +1064,7 @@ internal class MrApiClientImpl(
     override fun getServiceLocations(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<ServiceLocationsWrapper>>> {
         return apiClient.urlFromApiModule(
             "service-locations"
         )
@@ -1088,11 +1088,11 @@ internal class MrApiClientImpl(
      * This is sent without a JWT. The body always sets ppaokSubscription to true, and only
      * infoproContainerId comes from the caller.
      */
-    override fun getServiceStatus(infoproContainerId: String): Single<UrLoadedEvent> {
+    override fun getServiceStatus(infoproContainerId: String): Single<UrLoadedEvent<Wrapper<ServiceStatusWrapper>>> {
         val json = getServiceStatusRequestAdapter.toJson(
             GetServiceStatusRequestBody(
-                infoproContainerId = infoproContainerId,
-                ppaokSubscription = true
+                ipContainerId = infoproContainerId,
+                refresh = true
             )
         )
 
@@ -1119,7 +1119,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<List<Site>>>> {
         // The request arguments are positional in the order method, url, jwt, body. The template
         // is filled with accountId and then refresh.
         return apiClient.urlFromApiModule("sites")
@@ -1138,7 +1138,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         refresh: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<User>>> {
         // The template is filled with userId and then refresh.
         return apiClient.urlFromApiModule("user")
             .map { url -> url.format(userId, refresh) }
@@ -1160,7 +1160,7 @@ internal class MrApiClientImpl(
     override fun linkAccount(
         bearerJwt: String,
         body: LinkAccountRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<LinkAccountCode>>> {
         val json = linkAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The URL takes no placeholders, and the account to link travels entirely in the body.
@@ -1185,7 +1185,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: RemoveAccountRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = removeAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the update-account template with DELETE and sends a JSON body, which OkHttp
@@ -1213,7 +1213,7 @@ internal class MrApiClientImpl(
         accountId: String,
         contactId: String,
         body: NonOwnerRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = removeNonOwnerRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then contactId. The DELETE carries the
@@ -1239,7 +1239,7 @@ internal class MrApiClientImpl(
     override fun removePaymentMethod(
         bearerJwt: String,
         paymentMethodId: String,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         // The DELETE has no body, and the template takes only paymentMethodId.
         return apiClient.urlFromApiModule("remove-payment-method")
             .map { url -> url.format(paymentMethodId) }
@@ -1264,7 +1264,7 @@ internal class MrApiClientImpl(
         accountId: String,
         locationId: String,
         body: Any,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         // This uses the same update-contact template as updateServiceLocationContact, and the HTTP
         // method decides the operation: DELETE here, PUT there. The body is always the fixed
         // object { }.
@@ -1290,7 +1290,7 @@ internal class MrApiClientImpl(
     override fun saveDeviceProfile(
         bearerJwt: String,
         deviceProfile: DeviceProfile
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = saveDeviceProfileRequestAdapter.toJson(deviceProfile)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same device-profile URL as getDeviceProfile. That method POSTs a lookup
@@ -1316,7 +1316,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         deviceToken: String,
         deviceProfile: DeviceProfile
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = saveMobileProfileRequestAdapter.toJson(deviceProfile)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same mobile-profile template and deviceToken placeholder as
@@ -1343,7 +1343,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         preferences: Preferences
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = savePreferencesRequestAdapter.toJson(preferences)
         val requestBody = json.toRequestBody(
             apiClient.applicationJsonMediaType
@@ -1372,7 +1372,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         contactId: String,
         body: NonOwnerRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = sendChangePasswordEmailRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The method posts to the resend-user-invitation template, filled with contactId.
@@ -1394,7 +1394,7 @@ internal class MrApiClientImpl(
             }
     }
 
-    override fun sendVerifyEmail(bearerJwt: String): Single<UrLoadedEvent> {
+    override fun sendVerifyEmail(bearerJwt: String): Single<UrLoadedEvent<Unit>> {
         // This sends a zero-length body labelled as JSON, unlike the {} that createUser sends.
         val requestBody = "".toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("send-verify-email")
@@ -1415,7 +1415,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: ServiceRequestRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<ConfirmationReference>> {
         val json = submitServiceRequestRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId. The response is decoded by the unwrapped
@@ -1439,7 +1439,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         updateBillingInfoRequestBody: UpdateBillingInfoRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updateBillingInfoRequestAdapter.toJson(updateBillingInfoRequestBody)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("billing-info")
@@ -1461,7 +1461,7 @@ internal class MrApiClientImpl(
     override fun updateIsUniversalSignup(
         bearerJwt: String,
         body: UpdateIsUniversalSignupRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updateIsUniversalSignupRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same create-user URL as createUser. The two differ only in the body, which
@@ -1483,7 +1483,7 @@ internal class MrApiClientImpl(
     override fun updateNotifications(
         bearerJwt: String,
         body: UpdateNotificationsRequestBody
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Wrapper<UpdatedNotificationsWrapper>>> {
         // Unlike the other methods, this one serializes the body inside flatMap. It therefore runs
         // again on every subscription, and a toJson failure arrives as an error of the Single
         // instead of being thrown by this call.
@@ -1507,7 +1507,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         body: UpdatePasswordRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updatePasswordRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template takes userId, and the password fields travel only in the PUT body.
@@ -1531,7 +1531,7 @@ internal class MrApiClientImpl(
         accountId: String,
         locationId: String,
         body: ServiceLocationContactRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updateServiceLocationContactRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This shares the update-contact template with removeServiceLocationContact and is filled
@@ -1555,7 +1555,7 @@ internal class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         body: UpdateUserRequestBody,
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updateUserRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template takes userId, and the request arguments are positional in the order method,
@@ -1579,7 +1579,7 @@ internal class MrApiClientImpl(
         jwt: String,
         bearerAccessToken: String,
         body: UpdateUsersProfileRequestBody
-    ): Single<UrLoadedEvent> {
+    ): Single<UrLoadedEvent<Unit>> {
         val json = updateUsersProfileRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("update-users-profile")
@@ -1607,8 +1607,8 @@ internal class MrApiClientImpl(
                                 // event. Only an absent or null errors field counts as success.
                                 if (wrapper?.errors != null) {
                                     UrLoadedEvent.error(
-                                        body = it.body ?: "".toResponseBody(),
-                                        response = it
+                                        it.body ?: "".toResponseBody(),
+                                        it
                                     )
                                 } else UrLoadedEvent.success(null, it)
                             } catch (e: IOException) {
@@ -1622,8 +1622,8 @@ internal class MrApiClientImpl(
                         }
                         ?: UrLoadedEvent.success(null, it)
                 } else UrLoadedEvent.error(
-                    body = it.body ?: "".toResponseBody(),
-                    response = it
+                    it.body ?: "".toResponseBody(),
+                    it
                 )
             }
     }

@@ -7,7 +7,7 @@ import com.galtetia.myresource.common.domain.InfoproAccountId
 import com.galtetia.myresource.common.domain.OdsAccountId
 import com.galtetia.myresource.common.domain.WebProfile
 import com.galtetia.myresource.common.domain.Account as DomainAccount
-import creditrisk.RiskCode
+import com.galtetia.myresource.common.domain.RiskCode
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -22,10 +22,10 @@ val nextInvoiceDateFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
  * absent or null reads as false, but a value of another type throws ClassCastException.
  */
 fun Account.toDomainAccount(accountDetails: AccountDetails?) = DomainAccount(
-    accountId = accountId?.let { AccountId(it) },
-    infoProId = infoProId?.let { InfoproAccountId(it) },
+    id = accountId?.let { AccountId(it) },
+    infoproAccountId = infoProId?.let { InfoproAccountId(it) },
     odsAccountId = accountDetails?.accountId?.let { OdsAccountId(it) },
-    creditRisk = accountDetails?.creditRisk?.let { RiskCode(it) },
+    riskCode = accountDetails?.creditRisk?.let { RiskCode(it) },
     name = name,
     careOf = careOf,
     category = when (category) {
@@ -37,7 +37,7 @@ fun Account.toDomainAccount(accountDetails: AccountDetails?) = DomainAccount(
     },
     address = address.toDomainAddress(),
     phoneNumber = phoneNumber,
-    currentAccountBalance = currentAccountBalance?.let {
+    balanceDue = currentAccountBalance?.let {
         // Builds from the printed text, so the value keeps the digits exactly as they print.
         BigDecimal(it.amount.toString())
     },
@@ -45,18 +45,18 @@ fun Account.toDomainAccount(accountDetails: AccountDetails?) = DomainAccount(
         // A malformed date fails the whole conversion.
         LocalDate.parse(it, nextInvoiceDateFormatter)
     },
-    isPaperlessInvoice = isPaperlessInvoice ?: false,
-    isAccountClosed = permissions["account.closed"] as Boolean? ?: false,
-    isAccountSuspended = permissions["account.suspended"] as Boolean? ?: false,
-    hasSummaryRouting = hasSummaryRouting ?: false,
-    isServiceInterrupted = isServiceInterrupted ?: false,
-    isCola = permissions["groups.cola"] as Boolean? ?: false,
-    isMaaslas = webProfile != "3" && permissions["groups.cola"] as Boolean? != true,
-    isServiceStop = webProfile != "3" && permissions["groups.cola"] as Boolean? != true,
-    isEditAccountInfoAllowed = true,
-    isPayAllowed = webProfile == "1",
-    isAccountLinkAllowed = permissions["account.link"] as Boolean? ?: false,
-    customerServiceUrlOverride = permissions["customerService.overrideUrl"] as String?,
-    serviceUrlOverride = permissions["services.overrideUrl"] as String?,
+    paperless = isPaperlessInvoice ?: false,
+    inactive = permissions["account.closed"] as Boolean? ?: false,
+    suspended = permissions["account.suspended"] as Boolean? ?: false,
+    summaryRouting = hasSummaryRouting ?: false,
+    serviceInterrupted = isServiceInterrupted ?: false,
+    cola = permissions["groups.cola"] as Boolean? ?: false,
+    services = webProfile != "3" && permissions["groups.cola"] as Boolean? != true,
+    additionalResources = webProfile != "3" && permissions["groups.cola"] as Boolean? != true,
+    helpAndSupport = true,
+    payment = webProfile == "1",
+    linkAccount = permissions["account.link"] as Boolean? ?: false,
+    customerServiceUrl = permissions["customerService.overrideUrl"] as String?,
+    servicesUrl = permissions["services.overrideUrl"] as String?,
     webProfile = WebProfile.fromString(webProfile),
 )

@@ -29,7 +29,7 @@ data class Address(
         city = city,
         state = stateCode,
         country = countryCode,
-        postalCode = postalCode,
+        zipCode = postalCode,
         county = county,
         type = type,
     )

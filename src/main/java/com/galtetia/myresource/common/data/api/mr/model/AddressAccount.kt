@@ -27,8 +27,8 @@ data class AddressAccount(
     ) {
         fun toDomainBillingAddress(): DomainAddressAccount.BillingAddress {
             return DomainAddressAccount.BillingAddress(
-                address1 = addressLine1,
-                address2 = addressLine2,
+                addressLine1 = addressLine1,
+                addressLine2 = addressLine2,
                 city = city,
                 hashCode = hashCode,
                 postalCode = postalCode,
@@ -59,9 +59,9 @@ data class AddressAccount(
          * latitude, longitude and siteStatus are not carried into the domain site.
          */
         fun toDomainSite() = DomainAddressAccount.Site(
-            siteId =  siteName,
-            address1 = addressLine1,
-            address2 = addressLine2,
+            name =  siteName,
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
             city = city,
             postalCode = postalCode,
             siteAddressHash = siteAddressHash,
@@ -75,11 +75,11 @@ data class AddressAccount(
      */
     fun toDomainAddressAccount() : DomainAddressAccount {
         return DomainAddressAccount(
-            accountName = accountName,
-            infoProAccountNumber = infoproAccountNumber,
+            name = accountName,
+            accountNumber = infoproAccountNumber,
             billingAddress = billingAddress.toDomainBillingAddress(),
             hasSummaryRouting = hasSummaryRouting,
-            isMyResourceCust = isMyResourceCust,
+            isLinked = isMyResourceCust,
             // only the first site is passed on to the domain model
             site = sites
                 .map { it.toDomainSite() }

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.data.api.mr.model
 
-import contact.DomainContact
-import contact.ContactId
+import com.galtetia.myresource.common.domain.Contact as DomainContact
+import com.galtetia.myresource.common.domain.ContactId
 import com.galtetia.myresource.common.domain.EmailAddress
 import com.galtetia.myresource.common.domain.PhoneNumber
 import com.galtetia.myresource.common.domain.Role
@@ -43,7 +43,7 @@ data class Contact(
         val status: String
     ){
         fun toEmailAddress() =
-            EmailAddress(value = email)
+            EmailAddress(email = email)
     }
 
     /**

@@ -59,8 +59,8 @@ data class ContainerV2(
     fun toDomainContainer() =
         Container(
             id = ContainerId(containerId),
-            infoProId = infoProContainerId,
-            productDescription = productDescription,
+            infoproId = infoProContainerId,
+            name = productDescription,
 
             type = when {
                 /**
@@ -79,11 +79,11 @@ data class ContainerV2(
                 "Commercial" -> Container.Category.COMMERCIAL
                 else -> Container.Category.INDUSTRIAL
             },
-            sizeStringResourceId = containerType,
-            serviceStart = LocalDate.parse(serviceStartDate),
-            lastServiceChange = LocalDate.parse(serviceChangeLastDate),
-            cubicYards = 1,
-            servicesByDay = mapOf(
+            containerType = containerType,
+            serviceStartDate = LocalDate.parse(serviceStartDate),
+            serviceChangeLastDate = LocalDate.parse(serviceChangeLastDate),
+            quantityOnSite = 1,
+            days = mapOf(
                 DayOfWeek.MONDAY to pickups.mondayPickups,
                 DayOfWeek.TUESDAY to pickups.tuesdayPickups,
                 DayOfWeek.WEDNESDAY to pickups.wednesdayPickups,
@@ -92,19 +92,16 @@ data class ContainerV2(
                 DayOfWeek.SATURDAY to pickups.saturdayPickups,
                 DayOfWeek.SUNDAY to pickups.sundayPickups,
             ),
-            nextServiceDates = nextServiceDays.map { LocalDate.parse(it) },
-            pickupWeeklyInterval = pickupWeeklyInterval,
-            poNumberRequired = poRequiredInd,
+            nextServiceDays = nextServiceDays.map { LocalDate.parse(it) },
+            intervalBetweenPickups = pickupWeeklyInterval,
+            purchaseOrderRequired = poRequiredInd,
             availableServices = availableServices,
-            onCallService = onCallInd,
+            onCall = onCallInd,
         )
 }
 
 // Case-insensitive keywords used to derive the container type from its product description
-private val RECYCLING_REGEX = Regex("(?i)recycl")
-private val BULK_REGEX = Regex("(?i)bulk")
 /**
  * Matches the keyword anywhere in the text, including inside longer words.
  */
-private val YARD_REGEX = Regex("(?i)yard")
 private val ORGANICS_REGEX = Regex("(?i)organic")

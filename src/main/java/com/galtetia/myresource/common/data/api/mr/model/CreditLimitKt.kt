@@ -15,8 +15,8 @@ fun CreditLimit.toDomainCreditLimit(): com.galtetia.myresource.common.domain.Cre
     }
     // Only a case-insensitive "over" counts as over the limit; null does not.
     return com.galtetia.myresource.common.domain.CreditLimit(
-        creditLimit = creditLimitBigDecimal,
-        billAmount = billAmountBigDecimal,
-        isOverCreditLimit = this.creditStatus?.lowercase(Locale.getDefault()) == "over"
+        limit = creditLimitBigDecimal,
+        totalAmount = billAmountBigDecimal,
+        over = this.creditStatus?.lowercase(Locale.getDefault()) == "over"
     )
 }

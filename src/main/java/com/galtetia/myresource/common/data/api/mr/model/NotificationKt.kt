@@ -22,13 +22,13 @@ internal fun Notification.toDomainNotification(): DomainNotification =
     DomainNotification(
         id = NotificationId(id),
         // Falls back to the alternate server format when the primary one does not match
-        dateCreated = try {
+        created = try {
             LocalDateTime.parse(dateCreated, createdFormatter)
         } catch (e: DateTimeParseException) {
             // If this pattern fails too, DateTimeParseException reaches the caller.
             LocalDateTime.parse(dateCreated, createdOutFormatter)
         },
-        textMessage = textMessage,
-        isDeleted = isDeleted ?: false,
-        isRead = isRead,
+        message = textMessage,
+        deleted = isDeleted ?: false,
+        read = isRead,
     )

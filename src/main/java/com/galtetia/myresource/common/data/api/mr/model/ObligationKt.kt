@@ -17,7 +17,7 @@ internal fun Obligation.toDomainObligation(): DomainObligation =
     DomainObligation(
         id = ObligationId(obligationId),
         creationDate = LocalDate.parse(creationDate, dueDateFormatter),
-        dueDate = LocalDate.parse(invoiceDueDate, dueDateFormatter),
+        invoiceDueDate = LocalDate.parse(invoiceDueDate, dueDateFormatter),
         openAmount = BigDecimal(openAmount.amount.toString()),
         isDue = isDue,
     )

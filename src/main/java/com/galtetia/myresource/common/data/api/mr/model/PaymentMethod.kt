@@ -21,10 +21,10 @@ data class PaymentMethod(
     private fun toBankAccount(paymentMethodId: PaymentMethodId, nickName: String): DomainPaymentMethod.Remote.BankAccount {
         return DomainPaymentMethod.Remote.BankAccount(
             id = paymentMethodId,
-            accountHolderName = accountHolderName,
-            accountNickName = nickName,
-            accountNumberLastFour = accountNumberLastFour,
-            accountType = PaymentMethodsStore.BankAccountType.valueOf(this.accountType),
+            name = accountHolderName,
+            nickName = nickName,
+            lastFourOfNumber = accountNumberLastFour,
+            type = PaymentMethodsStore.BankAccountType.valueOf(this.accountType),
             bankName = this.bankName ?: "${this.accountType} ($accountNumberLastFour)"
         )
     }
@@ -36,11 +36,11 @@ data class PaymentMethod(
 
         return DomainPaymentMethod.Remote.CreditCard(
             id = paymentMethodId,
-            accountHolderName = accountHolderName,
-            accountNickName = nickName,
-            accountNumberLastFour = accountNumberLastFour,
-            cardType = PaymentMethodsStore.CreditCardType.valueOf(accountType),
-            expirationMonthYear = expirationMonthYear
+            name = accountHolderName,
+            nickName = nickName,
+            lastFourOfNumber = accountNumberLastFour,
+            type = PaymentMethodsStore.CreditCardType.valueOf(accountType),
+            expires = expirationMonthYear
         )
     }
 

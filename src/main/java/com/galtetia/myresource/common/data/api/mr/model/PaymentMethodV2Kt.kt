@@ -16,11 +16,11 @@ private fun PaymentMethodV2.toCreditCard(paymentMethodId: PaymentMethodId, nickN
 
     return DomainPaymentMethod.Remote.CreditCard(
         id = paymentMethodId,
-        accountHolderName = HolderName,
-        accountNickName = nickName,
-        accountNumberLastFour = CcNumberPresent,
-        cardType = PaymentMethodsStore.CreditCardType.valueOf(toTypeName(AccountType)),
-        expirationMonthYear = expirationMonthYear
+        name = HolderName,
+        nickName = nickName,
+        lastFourOfNumber = CcNumberPresent,
+        type = PaymentMethodsStore.CreditCardType.valueOf(toTypeName(AccountType)),
+        expires = expirationMonthYear
     )
 }
 
@@ -33,10 +33,10 @@ private fun PaymentMethodV2.toBankAccount(paymentMethodId: PaymentMethodId, nick
 
     return DomainPaymentMethod.Remote.BankAccount(
         id = paymentMethodId,
-        accountHolderName = HolderName,
-        accountNickName = nickName,
-        accountNumberLastFour = CcNumberPresent,
-        accountType = accountType,
+        name = HolderName,
+        nickName = nickName,
+        lastFourOfNumber = CcNumberPresent,
+        type = accountType,
         bankName = bankName
     )
 }

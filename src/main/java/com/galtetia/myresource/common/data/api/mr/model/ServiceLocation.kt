@@ -34,7 +34,7 @@ data class ServiceLocation(
          * postalCode becoming zipCode.
          */
         val address = DomainAddress(
-            street = address.addressLine1,
+            line1 = address.addressLine1,
             city = address.city,
             state = address.state,
             zipCode = address.postalCode
@@ -55,12 +55,11 @@ data class ServiceLocation(
                 // either is missing, the location gets none.
                 DomainServiceLocation.PhoneNumber(
                     areaCode = phone.areaCode,
-                    number = phone.number
+                    phoneNumber = phone.number
                 )
             } else {
                 null
             },
-            null
         )
     }
 }

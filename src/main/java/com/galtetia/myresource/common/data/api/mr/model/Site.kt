@@ -5,7 +5,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.domain.Address as DomainAddress
 import com.galtetia.myresource.common.domain.Site as DomainSite
 
-internal data class Site(
+data class Site(
     val siteId: String,
     val siteName: String,
     val siteAddress: Address,
@@ -45,7 +45,7 @@ internal data class Site(
      * @property stateCode: state code
      * @property type: type of the address
      */
-    internal data class Address(
+    data class Address(
         val addressLine1: String,
         val addressLine2: String? = null,
         val addressLine3: String? = null,
@@ -65,15 +65,15 @@ internal data class Site(
         // hash does. stateCode maps to state, and the nullable fields pass through as they are,
         // with no defaults.
         fun toDomainAddress() = DomainAddress(
-            addressId = hash,
-            addressLine1 = addressLine1,
-            addressLine2 = addressLine2,
-            addressLine3 = addressLine3,
+            id = hash,
+            line1 = addressLine1,
+            line2 = addressLine2,
+            line3 = addressLine3,
             city = city,
             county = county,
             state = stateCode,
-            postalCode = postalCode,
-            postalSuffix = postalSuffix,
+            zipCode = postalCode,
+            zipSuffix = postalSuffix,
             country = country,
             latitude = latitude,
             longitude = longitude,

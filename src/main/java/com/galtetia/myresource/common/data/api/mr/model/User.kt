@@ -2,6 +2,7 @@ package com.galtetia.myresource.common.data.api.mr.model
 
 import com.galtetia.myresource.common.domain.AccountId
 import com.galtetia.myresource.common.domain.CdhAccountId
+import com.galtetia.myresource.common.domain.EmailAddress
 import com.galtetia.myresource.common.domain.InfoproAccountId
 import com.galtetia.myresource.common.domain.Role
 import com.galtetia.myresource.common.domain.UserId
@@ -27,12 +28,12 @@ data class User(
          */
         fun toDomainPartialAccount() =
             com.galtetia.myresource.common.domain.User.PartialAccount(
-                accountId = if (accountId != null) AccountId(accountId) else AccountId(""),
+                id = if (accountId != null) AccountId(accountId) else AccountId(""),
                 cdhAccountId = if (cdhAccountId != null) CdhAccountId(cdhAccountId) else null,
-                infoProId = if (infoProId != null) InfoproAccountId(infoProId) else null,
+                infoproAccountId = if (infoProId != null) InfoproAccountId(infoProId) else null,
                 name = name ?: "",
                 category = category,
-                due = currentAccountBalance?.amount?.let { BigDecimal("$it") },
+                balanceDue = currentAccountBalance?.amount?.let { BigDecimal("$it") },
                 nextInvoiceDate = nextInvoiceDate,
                 webProfile = webProfile
             )
@@ -62,12 +63,12 @@ data class User(
             id = UserId(contact.cdhContactProfileId),
             firstName = contact.firstName,
             lastName = contact.lastName,
-            accounts = domainAccounts,
-            emailAddress = contact.emails.map { it.toEmailAddress() }.firstOrNull(),
-            phonePrimary = contact.phones?.find { it.type == "Primary" }?.toPhoneNumber(),
-            phoneMobile = contact.phones?.find { it.type == "Mobile" }?.toPhoneNumber(),
+            partialAccounts = domainAccounts,
+            emailAddress = contact.emails.map { it.toEmailAddress() }.firstOrNull() ?: EmailAddress(""),
+            primaryPhone = contact.phones?.find { it.type == "Primary" }?.toPhoneNumber(),
+            mobilePhone = contact.phones?.find { it.type == "Mobile" }?.toPhoneNumber(),
             role = Role.OWNER,
-            hasAccount = domainAccounts.isNotEmpty(),
+            linked = domainAccounts.isNotEmpty(),
         )
     }
 
