@@ -433,7 +433,7 @@ internal class AccountStoreImpl(
     private fun removeAccountFromApi(accountId: AccountId, idToken: String) =
         mrApiClient
             .removeAccount(
-                bearerToken = bearer(idToken),
+                bearerJwt = bearer(idToken),
                 accountId = accountId.value,
                 body = RemoveAccountRequestBody(accountId = accountId.value)
             )
@@ -463,7 +463,7 @@ internal class AccountStoreImpl(
             Single.just(cdhAccountId)
                 .flatMap { cdhAccount ->
                     auth0ApiClient.setDefaultAccount(
-                        bearerToken = bearer(tokens.idToken.jwt),
+                        bearerJwt = bearer(tokens.idToken.jwt),
                         auth0UserId = auth0UserId,
                         body = Auth0ApiClient.AccountUserMetadata(Auth0ApiClient.DefaultAccount(cdhAccount.value))
                     )

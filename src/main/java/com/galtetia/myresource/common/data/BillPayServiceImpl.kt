@@ -48,13 +48,13 @@ internal class BillPayServiceImpl(
 	override fun cancel(paymentId: PaymentId): r_2<Result<Unit>> {
 		return this.tokensStore
 			.get()
-			.l { res ->
+			.flatMap { res ->
 				when (res) {
 					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.idToken, paymentId)
 				}
 			}
-			.s { Result.Error(it) }
+			.onErrorReturn { Result.Error(it) }
 	}
 	
 	// A current account whose id is null throws NullPointerException at the !! rather than giving
@@ -62,7 +62,7 @@ internal class BillPayServiceImpl(
 	private fun cancel(idToken: IdToken, paymentId: PaymentId) : r_2<Result<Unit>> {
 		return this.accountStore
 			.getCurrent()
-			.l {  res ->
+			.flatMap {  res ->
 				when (res) {
 					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.id!!, idToken, paymentId)
@@ -79,14 +79,14 @@ internal class BillPayServiceImpl(
 		
 		return this.mrApiClient
 			.cancelPayment(bearer, accountId, paymentId, body)
-			.q<Result<Unit>> { response ->
+			.map<Result<Unit>> { response ->
 				if (response.isSuccessful) {
 					Result.Success(Unit)
 				}
 				else {
 					Result.Error()
 				}
-			}.s { Result.Error(it) }
+			}.onErrorReturn { Result.Error(it) }
 	}
 	
 	// The date is sent as MMddyyyy, so the fifth of March becomes "0305" followed by the
@@ -97,13 +97,13 @@ internal class BillPayServiceImpl(
 		paymentMethod: PaymentMethod
 	): r_2<Result<BillPayService.Confirmation>> {
 		return this.tokensStore.get()
-			.l { res ->
+			.flatMap { res ->
 				when (res) {
 					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> this.payBill(res.data.idToken, date, amount, paymentMethod)
 				}
 			}
-			.s { Result.Error(it) }
+			.onErrorReturn { Result.Error(it) }
 	}
 	
 	private fun payBill(
@@ -113,7 +113,7 @@ internal class BillPayServiceImpl(
 		paymentMethod: PaymentMethod
 	): r_2<Result<BillPayService.Confirmation>> {
 		return this.accountStore.getCurrent()
-			.l { res ->
+			.flatMap { res ->
 				when (res) {
 					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> {
@@ -149,7 +149,7 @@ internal class BillPayServiceImpl(
 								)
 								
 								this.apigeeApiClient.submitPayment(
-									bearer = bearer(idToken.jwt),
+									bearerJwt = bearer(idToken.jwt),
 									accountId = res.data.id!!,
 									body = body
 								)
@@ -196,7 +196,7 @@ internal class BillPayServiceImpl(
 								)
 								
 								this.apigeeApiClient.submitPayment(
-									bearer = bearer(idToken.jwt),
+									bearerJwt = bearer(idToken.jwt),
 									accountId = res.data.id!!,
 									body = body
 								)
@@ -214,14 +214,14 @@ internal class BillPayServiceImpl(
 								)
 								
 								this.apigeeApiClient.submitPayment(
-									bearer = bearer(idToken.jwt),
+									bearerJwt = bearer(idToken.jwt),
 									accountId = res.data.id!!,
 									body = body
 								)
 							}
 						}
 						
-						observable.q(this::toConfirmationResult)
+						observable.map(this::toConfirmationResult)
 					}
 				}
 			}

@@ -36,7 +36,7 @@ class ContainersStoreImpl(
 ) : ContainersStore {
 
     override fun clear(): a_2 = a_2
-        .l {
+        .fromAction {
             inMemoryContainersStore.clear()
         }
 
@@ -46,7 +46,7 @@ class ContainersStoreImpl(
      */
     override fun get(siteId: SiteId, refresh: Boolean) = accountStore
         .getCurrent()
-        .l {
+        .flatMap {
             when (it) {
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> getContainersForAccount(it.data.id, siteId, refresh)
@@ -73,7 +73,7 @@ class ContainersStoreImpl(
         refresh: Boolean
     ) = accountStore
         .getCurrent()
-        .l {
+        .flatMap {
             when (it) {
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
@@ -99,7 +99,7 @@ class ContainersStoreImpl(
 
     override fun isUr(containerId: ContainerId, type: ServiceRequestStore.Type, refresh: Boolean) = accountStore
         .getCurrent()
-        .l {
+        .flatMap {
             when (it) {
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
@@ -121,10 +121,10 @@ class ContainersStoreImpl(
     private fun getRemoteContainers(accountId: AccountId, siteId: SiteId): r_2<Result<List<Container>>> =
         remoteContainersStore
             .get(accountId, siteId)
-            .B()
-            .c { cacheContainers(accountId, siteId)(it) }
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .doOnSuccess { cacheContainers(accountId, siteId)(it) }
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
 
     // Emits the cached value if present, otherwise the remote one (which is then cached).
     private fun getCachedContainers(accountId: AccountId, siteId: SiteId): r_2<Result<List<Container>>> {
@@ -135,13 +135,13 @@ class ContainersStoreImpl(
         val cacheContainers = cacheContainers(accountId, siteId)
 
         return k_2
-            .g(
+            .concat(
                 cachedContainers,
-                remoteContainers.v { cacheContainers(it) },
+                remoteContainers.doOnNext { cacheContainers(it) },
             )
-            .B()
-            .m()
-            .s {
+            .firstElement()
+            .toSingle()
+            .onErrorReturn {
                 Result.Error(it)
             }
     }
@@ -186,10 +186,10 @@ class ContainersStoreImpl(
             returnContainer,
             isCommercial,
         )
-        .B()
-        .c { cacheRate(containerId, type, returnContainer)(it) }
-        .m()
-        .s { Result.Error(it) }
+        .firstElement()
+        .doOnSuccess { cacheRate(containerId, type, returnContainer)(it) }
+        .toSingle()
+        .onErrorReturn { Result.Error(it) }
 
     private fun getCachedRate(
         accountId: AccountId,
@@ -215,13 +215,13 @@ class ContainersStoreImpl(
         val cacheRate = cacheRate(containerId, type, returnContainer)
 
         return k_2
-            .g(
+            .concat(
                 cachedRate,
-                remoteRate.v { cacheRate(it) }
+                remoteRate.doOnNext { cacheRate(it) }
             )
-            .B()
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     private fun isUrForAccount(
@@ -239,10 +239,10 @@ class ContainersStoreImpl(
         type: ServiceRequestStore.Type,
     ): r_2<Result<Boolean>> = remoteContainersStore
         .isUr(accountId, containerId, type)
-        .B()
-        .c { cacheIsUr(accountId, containerId, type)(it) }
-        .m()
-        .s { Result.Error(it) }
+        .firstElement()
+        .doOnSuccess { cacheIsUr(accountId, containerId, type)(it) }
+        .toSingle()
+        .onErrorReturn { Result.Error(it) }
 
     private fun getCachedIsUr(
         accountId: AccountId,
@@ -256,13 +256,13 @@ class ContainersStoreImpl(
         val cacheIsUr = cacheIsUr(accountId, containerId, type)
 
         return k_2
-            .g(
+            .concat(
                 cachedIsUr,
-                remoteIsUr.v { cacheIsUr(it) }
+                remoteIsUr.doOnNext { cacheIsUr(it) }
             )
-            .B()
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     private fun getRemoteScheduleDates(
@@ -270,10 +270,10 @@ class ContainersStoreImpl(
         serviceCode: ServiceCode
     ): r_2<Result<List<LocalDate>>> = remoteContainersStore
         .getScheduleDates(containerId, serviceCode)
-        .B()
-        .c { cacheScheduleDates(containerId)(it) }
-        .m()
-        .s { Result.Error(it) }
+        .firstElement()
+        .doOnSuccess { cacheScheduleDates(containerId)(it) }
+        .toSingle()
+        .onErrorReturn { Result.Error(it) }
 
     private fun getCachedScheduleDates(
         containerId: ContainerId,
@@ -286,13 +286,13 @@ class ContainersStoreImpl(
         val cacheContainers = cacheScheduleDates(containerId)
 
         return k_2
-            .g(
+            .concat(
                 cachedRate,
-                remoteRate.v { cacheContainers(it) }
+                remoteRate.doOnNext { cacheContainers(it) }
             )
-            .B()
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     /**
@@ -388,7 +388,7 @@ class ContainersStoreImpl(
         // Emits the cached value without completing, or completes empty when nothing is cached.
         fun get(accountId: AccountId, siteId: SiteId) =
             k_2
-                .l<Result<List<Container>>> { emitter ->
+                .create<Result<List<Container>>> { emitter ->
                     containersMap[Pair(accountId, siteId)]?.let {
                         // An empty cached list is still non-null, so it counts as a hit and is
                         // emitted as Success.
@@ -401,7 +401,7 @@ class ContainersStoreImpl(
             containerId: ContainerId,
             type: ServiceRequestStore.Type,
         ) = k_2
-                .l<Result<Boolean>> { emitter ->
+                .create<Result<Boolean>> { emitter ->
                     this.isUrMap[Triple(accountId, containerId, type)]?.let {
                         emitter.onNext(Result.Success(it))
                     } ?: emitter.onComplete()
@@ -412,14 +412,14 @@ class ContainersStoreImpl(
             type: ServiceRequestStore.Type,
             returnContainer: Boolean
         ) = k_2
-            .l<Result<BigDecimal>> { emitter ->
+            .create<Result<BigDecimal>> { emitter ->
                 rateMap[Triple(containerId, type, returnContainer)]?.let {
                     emitter.onNext(Result.Success(it))
                 } ?: emitter.onComplete()
             }
 
         fun getScheduleDates(containerId: ContainerId) = k_2
-            .l<Result<List<LocalDate>>> { emitter ->
+            .create<Result<List<LocalDate>>> { emitter ->
                 serviceDatesMap[containerId]?.let {
                     emitter.onNext(Result.Success(it))
                 } ?: emitter.onComplete()
@@ -439,10 +439,10 @@ class ContainersStoreImpl(
             idToken: String,
         ) = mrApiClient
             .getContainersV2(bearer(idToken), accountId.value, siteId.value)
-            .k { it.e() }
-            .i { getContainersResponseToResult(it) }
-            .m()
-            .s { Result.Error(it) }
+            .filter { it.isSuccessful() }
+            .map { getContainersResponseToResult(it) }
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
 
         /**
          * `type.requestType` is what reaches the API, not the enum itself.
@@ -454,10 +454,10 @@ class ContainersStoreImpl(
             idToken: String
         ) = mrApiClient
             .getIsUr(bearer(idToken), accountId.value, containerId.value, type.requestType)
-            .k { it.e() }
-            .i { getIsUrResponseToResult(it) }
-            .m()
-            .s { Result.Error(it) }
+            .filter { it.isSuccessful() }
+            .map { getIsUrResponseToResult(it) }
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
 
         /**
          * Account and site go in the path, and container, onCall, return and commercial flags go
@@ -473,17 +473,17 @@ class ContainersStoreImpl(
             idToken: String,
         ) = GetPickupRateRequestBody(
             containerId.value,
-            isOnCallTemp = onCall,
-            shouldReturnContainer = returnContainer,
+            onCall = onCall,
+            shouldReturn = returnContainer,
             isCommercial = isCommercial
         )
             .let { body ->
                 mrApiClient
                     .getPickupRate(bearer(idToken), accountId.value, siteId.value, body)
-                    .k { it.e() }
-                    .i { getPickupRateResponseToResult(it) }
-                    .m()
-                    .s { Result.Error(it) }
+                    .filter { it.isSuccessful() }
+                    .map { getPickupRateResponseToResult(it) }
+                    .toSingle()
+                    .onErrorReturn { Result.Error(it) }
             }
 
         private fun getScheduleDatesFromApi(
@@ -492,17 +492,17 @@ class ContainersStoreImpl(
             idToken: String,
         ) = mrApiClient
             .getAvailableScheduleDates(bearer(idToken), containerId.value, serviceCode.name)
-            .k { it.e() }
-            .i { getScheduleDatesResponseToResult(it) }
-            .m()
-            .s { Result.Error(it) }
+            .filter { it.isSuccessful() }
+            .map { getScheduleDatesResponseToResult(it) }
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
 
         fun get(
             accountId: AccountId,
             siteId: SiteId,
         ) = tokensStore
             .get()
-            .l {
+            .flatMap {
                 // A token error is passed through before any API call. On success the id token's
                 // JWT authorises the request.
                 when (it) {
@@ -514,11 +514,11 @@ class ContainersStoreImpl(
                     )
                 }
             }
-            .y()
+            .toObservable()
 
         fun getScheduleDates(containerId: ContainerId, serviceCode: ServiceCode) = tokensStore
             .get()
-            .l {
+            .flatMap {
                 when (it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getScheduleDatesFromApi(
@@ -528,7 +528,7 @@ class ContainersStoreImpl(
                     )
                 }
             }
-            .y()
+            .toObservable()
 
         fun isUr(
             accountId: AccountId,
@@ -536,7 +536,7 @@ class ContainersStoreImpl(
             type: ServiceRequestStore.Type,
         ) = tokensStore
             .get()
-            .l {
+            .flatMap {
                 when (it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getIsUrFromApi(
@@ -547,7 +547,7 @@ class ContainersStoreImpl(
                     )
                 }
             }
-            .y()
+            .toObservable()
 
         fun getRate(
             accountId: AccountId,
@@ -558,7 +558,7 @@ class ContainersStoreImpl(
             isCommercial: Boolean,
         ) = tokensStore
             .get()
-            .l {
+            .flatMap {
                 when (it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> getRateFromApi(
@@ -572,13 +572,13 @@ class ContainersStoreImpl(
                     )
                 }
             }
-            .y()
+            .toObservable()
 
         private fun buildDomainContainers(containers: List<ContainerV2>) =
             containers.filter {
                 // Closed containers are dropped before mapping. If every container is closed, the
                 // result is Success with an empty list, and that empty list is cached.
-                it.isOpen()
+                it.isOpen
             }
             .map { it.toDomainContainer() }
 
@@ -587,7 +587,7 @@ class ContainersStoreImpl(
          * missing data gives Result.Error() with no cause.
          */
         private val getIsUrResponseToResult: (i_2<*>).() -> Result<Boolean> = {
-            (a() as Wrapper<IsUr?>?)
+            (body() as Wrapper<IsUr?>?)
                 ?.data
                 ?.let {
                     Result.Success(it.isUR)
@@ -595,7 +595,7 @@ class ContainersStoreImpl(
         }
 
         private val getScheduleDatesResponseToResult: (i_2<*>).() -> Result<List<LocalDate>> = {
-            (a() as Wrapper<AvailableScheduleDatesWrapper?>?)
+            (body() as Wrapper<AvailableScheduleDatesWrapper?>?)
                 ?.data
                 ?.let {
                     // Each date string must be an ISO local date such as yyyy-MM-dd. Any other
@@ -605,7 +605,7 @@ class ContainersStoreImpl(
         }
 
         private val getPickupRateResponseToResult: (i_2<*>).() -> Result<BigDecimal> = {
-            (a() as Wrapper<PickupRate?>?)
+            (body() as Wrapper<PickupRate?>?)
                 ?.data
                 ?.let {
                     // A missing PickupRate gives Result.Error(). A present one is always converted
@@ -615,7 +615,7 @@ class ContainersStoreImpl(
         }
 
         private val getContainersResponseToResult: (i_2<*>).() -> Result<List<Container>> = {
-            (a() as Wrapper<List<ContainerV2>?>?)
+            (body() as Wrapper<List<ContainerV2>?>?)
                 ?.data
                 ?.let {
                     // Mapping uses only the open containers, so the cached list never holds closed

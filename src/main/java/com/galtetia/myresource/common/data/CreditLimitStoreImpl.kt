@@ -39,10 +39,10 @@ class CreditLimitStoreImpl(
             inMemoryCreditLimitStore.get(accountId),
             remoteCreditLimitStore
                 .get(accountId)
-                .v(cacheCreditLimit(accountId))
-        ).B()
-            .m()
-            .s { Result.Error(it) }
+                .doOnNext(cacheCreditLimit(accountId))
+        ).firstElement()
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     /**
@@ -52,10 +52,10 @@ class CreditLimitStoreImpl(
     private fun getRemoteCreditLimit(accountId: AccountId): r_2<Result<CreditLimit>> {
         return remoteCreditLimitStore
             .get(accountId)
-            .B()
-            .c(cacheCreditLimit(accountId))
-            .m()
-            .s { Result.Error(it) }
+            .firstElement()
+            .doOnSuccess(cacheCreditLimit(accountId))
+            .toSingle()
+            .onErrorReturn { Result.Error(it) }
     }
 
     /**
@@ -79,7 +79,7 @@ class CreditLimitStoreImpl(
     override fun get(refresh: Boolean): r_2<Result<CreditLimit>> {
         return accountStore
             .getCurrent()
-            .l {
+            .flatMap {
                 when (it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> get(it.data.id, refresh)
@@ -125,7 +125,7 @@ class CreditLimitStoreImpl(
          * If it.a() or its data is null, the result is a Result.Error with no throwable.
          */
         private val responseToResult: (i_2<Wrapper<com.galtetia.myresource.common.data.api.mr.model.CreditLimit>>) -> Result<CreditLimit> = {
-            it.a()?.data
+            it.body()?.data
                 ?.let { creditLimit -> Result.Success(buildDomainCreditLimit(creditLimit)) }
                 ?: Result.Error()
         }
@@ -145,14 +145,14 @@ class CreditLimitStoreImpl(
         ): r_2<Result<CreditLimit>> {
             return mrApiClient
                 .getCreditLimit(
-                    authorization = bearer(idToken),
+                    bearerJwt = bearer(idToken),
                     accountId = accountId.value,
                     body = GetCreditLimitRequestBody()
                 )
-                .k { it.e() }
-                .i(responseToResult)
-                .m()
-                .s { Result.Error(it) }
+                .filter { it.isSuccessful() }
+                .map(responseToResult)
+                .toSingle()
+                .onErrorReturn { Result.Error(it) }
         }
 
         /**
@@ -162,7 +162,7 @@ class CreditLimitStoreImpl(
         fun get(accountId: AccountId): k_2<Result<CreditLimit>> {
             return tokensStore
                 .get()
-                .l {
+                .flatMap {
                     when (it) {
                         is Result.Error -> r_2.just(Result.Error(it.throwable))
                         is Result.Success -> getCreditLimitFromApi(
@@ -171,7 +171,7 @@ class CreditLimitStoreImpl(
                         )
                     }
                 }
-                .y()
+                .toObservable()
         }
     }
 }

@@ -56,12 +56,12 @@ internal class DordeNexStoreImpl(
         // that carries no throwable.
         val channelId = airshipChannel.id ?: return Single.just(Result.Error())
         val body = GetDeviceProfileRequestBody(
-            channelId = channelId,
-            extendedPayload = refresh
+            mobileDeviceToken = channelId,
+            refresh = refresh
         )
 
         return mrApiClient.getDeviceProfile(
-            authToken = idToken.jwt.bearer(),
+            bearerJwt = bearer(idToken.jwt),
             body = body
         )
             .map { response ->
@@ -87,13 +87,13 @@ internal class DordeNexStoreImpl(
     ) : Single<Result<Unit>> {
         val channelId = airshipChannel.id ?: return Single.just(Result.Error())
         val body = GetDeviceProfileRequestBody(
-            channelId = channelId
+            mobileDeviceToken = channelId
         )
-        val bearer = idToken.jwt.bearer()
+        val bearer = bearer(idToken.jwt)
 
         val deviceProfile =
             mrApiClient.getDeviceProfile(
-                authToken = bearer,
+                bearerJwt = bearer,
                 body = body
             )
 
@@ -118,15 +118,15 @@ internal class DordeNexStoreImpl(
                             // the token and channel id.
                             val profile =
                                 response.body()?.data
-                                    ?.copy(pushToken = token)
+                                    ?.copy(_ptoken = token)
                                     ?.updateDordeNex(dordeNexEnabled)
                                     ?: DeviceProfile(
-                                        pushToken = token,
-                                        channelId = channelId
+                                        _ptoken = token,
+                                        cdhDeviceToken = channelId
                                     ).updateDordeNex(dordeNexEnabled)
 
                             mrApiClient.saveDeviceProfile(
-                                authToken = bearer,
+                                bearerJwt = bearer,
                                 deviceProfile = profile
                             ).map { saveResponse ->
                                 when {

@@ -66,8 +66,8 @@ class NotificationsStoreImpl(
 
     class RemoteStore(private val tokensStore: TokensStore, private val mrApiClient: MrApiClient) {
         private fun getResponseToResult(accountId: AccountId) = { response: i_2<Wrapper<NotificationsWrapper>> ->
-            if (response.e()) {
-                response.a()?.data?.let { data ->
+            if (response.isSuccessful()) {
+                response.body()?.data?.let { data ->
                     // filter out any notification that is deleted
                     val notifications = data.results.filter {
                         // A null isDeleted counts as not deleted, so only notifications explicitly
@@ -86,7 +86,7 @@ class NotificationsStoreImpl(
             }
         }
         private val updateResponseToResult = { response: i_2<*> ->
-            if (response.e()) {
+            if (response.isSuccessful()) {
                 Result.Success(Unit)
             } else Result.Error()
         }
@@ -94,17 +94,17 @@ class NotificationsStoreImpl(
         private fun getNotificationsFromApi(accountId: AccountId,
                                             encryptedAccountId: EncryptedAccountId,
                                             idToken: String): r_2<Result<Notifications>> {
-            return mrApiClient.getNotificationsForAccount(idToken.bearer(),
+            return mrApiClient.getNotificationsForAccount(bearer(idToken),
                 GetNotificationsForAccountRequestBody(encryptedAccountId.value))
-                .l { getResponseToResult(accountId)(it) }
-                .s { Result.Error(it) }
+                .flatMap { getResponseToResult(accountId)(it) }
+                .onErrorReturn { Result.Error(it) }
         }
 
         private fun getNotificationsFromApi(accountId: AccountId,
                                             idToken: String): r_2<Result<Notifications>> {
-            return mrApiClient.getNotifications(idToken.bearer(), accountId.value)
-                .l { getResponseToResult(accountId)(it) }
-                .s { Result.Error(it) }
+            return mrApiClient.getNotifications(bearer(idToken), accountId.value)
+                .flatMap { getResponseToResult(accountId)(it) }
+                .onErrorReturn { Result.Error(it) }
         }
 
         private fun updateRemote(
@@ -120,18 +120,18 @@ class NotificationsStoreImpl(
             val accountedNotifications = notifications.map {
                 UpdateNotificationsRequestBody.Notification(
                     it.id.value,
-                    it.created.v(createdOutFormatter))
+                    it.created.format(createdOutFormatter))
             }
             val body = UpdateNotificationsRequestBody(
                 accountId.value, ids, accountedNotifications, deleted, read)
 
-            return mrApiClient.updateNotifications(idToken.bearer(), body)
-                .q { updateResponseToResult(it)}
-                .s { Result.Error(it) }
+            return mrApiClient.updateNotifications(bearer(idToken), body)
+                .map { updateResponseToResult(it)}
+                .onErrorReturn { Result.Error(it) }
         }
 
         fun get(accountId: AccountId): k_2<Result<Notifications>> {
-            return tokensStore.get().l {
+            return tokensStore.get().flatMap {
                 // A token failure is passed on with its throwable and no API call is made.
                 when(it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
@@ -139,25 +139,25 @@ class NotificationsStoreImpl(
                         getNotificationsFromApi(accountId, it.data.idToken.jwt)
                     }
                 }
-            }.y()
+            }.toObservable()
         }
 
         fun get(accountId: AccountId, encryptedAccountId: EncryptedAccountId): k_2<Result<Notifications>> {
-            return tokensStore.get().l {
+            return tokensStore.get().flatMap {
                 when(it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         getNotificationsFromApi(accountId, encryptedAccountId, it.data.idToken.jwt)
                     }
                 }
-            }.y()
+            }.toObservable()
         }
 
         fun update(accountId: AccountId,
                    notifications: List<Notification>,
                    deleted: Boolean,
                    read: Boolean): k_2<Result<Unit>> {
-            return tokensStore.get().l {
+            return tokensStore.get().flatMap {
                 when(it) {
                     is Result.Error -> r_2.just(Result.Error(it.throwable))
                     is Result.Success -> {
@@ -168,7 +168,7 @@ class NotificationsStoreImpl(
                             read)
                     }
                 }
-            }.y()
+            }.toObservable()
         }
     }
 
@@ -188,8 +188,8 @@ class NotificationsStoreImpl(
         // back into the cache.
         return k_2.concat(
             inMemoryNotificationsStore.get(accountId),
-            remoteNotificationsStore.get(accountId).v(cacheNotifications(accountId)),
-        ).B().m().s { Result.Error(it) }
+            remoteNotificationsStore.get(accountId).doOnNext(cacheNotifications(accountId)),
+        ).firstElement().toSingle().onErrorReturn { Result.Error(it) }
     }
 
     /**
@@ -206,9 +206,9 @@ class NotificationsStoreImpl(
      * always refresh cache from the network
      */
     private fun getRemoteNotifications(accountId: AccountId): r_2<Result<Notifications>> {
-        return remoteNotificationsStore.get(accountId).W()
-            .h(cacheNotifications(accountId))
-            .s { Result.Error(it) }
+        return remoteNotificationsStore.get(accountId).firstOrError()
+            .doOnSuccess(cacheNotifications(accountId))
+            .onErrorReturn { Result.Error(it) }
     }
 
     override fun clear(): a_2 {
@@ -226,7 +226,7 @@ class NotificationsStoreImpl(
     }
 
     override fun get(refresh: Boolean): r_2<Result<Notifications>> {
-        return accountStore.getCurrent().l {
+        return accountStore.getCurrent().flatMap {
             when (it) {
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
@@ -238,11 +238,11 @@ class NotificationsStoreImpl(
                         // account fetch is used, whatever refresh is.
                         if (encryptedAccountId != null) {
                             // while an encrypted account id is set, fetch with it instead
-                            remoteNotificationsStore.get(accountId, encryptedAccountId).W()
-                                .s { Result.Error(it) }
-                                .q {
+                            remoteNotificationsStore.get(accountId, encryptedAccountId).firstOrError()
+                                .onErrorReturn { Result.Error(it) }
+                                .map {
                                     if (it is Result.Success) clearEncryptedAccountId()
-                                    return@q it
+                                    return@map it
                                 }
 
                         } else {
@@ -270,15 +270,15 @@ class NotificationsStoreImpl(
         deleted: Boolean,
         read: Boolean
     ): r_2<Result<Unit>> {
-        return accountStore.getCurrent().l {
+        return accountStore.getCurrent().flatMap {
             when (it) {
                 is Result.Error -> r_2.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     // The current account must have an id here; a null id throws before any update
                     // is sent.
                     remoteNotificationsStore.update(it.data.id!!, notifications, deleted, read)
-                        .B().m()
-                        .s { Result.Error(it) }
+                        .firstElement().toSingle()
+                        .onErrorReturn { Result.Error(it) }
                 }
             }
         }

@@ -68,11 +68,11 @@ internal class PasswordStoreImpl(
     override fun update(currentPassword: String, newPassword: String) =
         tokensStore.get()
             .get()
-            .l {
+            .flatMap {
                 when (it) {
                     is Result.Error ->
                         UpdateResult.Error.Unknown(it.throwable)
-                            .let(r_2::p)
+                            .let { r_2.just<UpdateResult>(it) }
                     is Result.Success ->
                         updatePassword(
                             currentPassword = currentPassword,
@@ -92,15 +92,15 @@ internal class PasswordStoreImpl(
         idToken: IdToken
     ) =
         mrApiClient.updatePassword(
-            auth = bearer(idToken.jwt),
-            channel = "default",
-            dto = UpdatePasswordRequestBody(current = currentPassword, new = newPassword)
+            bearerJwt = bearer(idToken.jwt),
+            userId = "default",
+            body = UpdatePasswordRequestBody(currentPassword = currentPassword, newPassword = newPassword)
         )
-            .q { response ->
-                if (response.e()) UpdateResult.Success
+            .map { response ->
+                if (response.isSuccessful) UpdateResult.Success
                 else
                     // an error body of PasswordHistoryError maps to UnableToUse
-                    response.d()?.h()
+                    response.errorBody()?.string()
                         ?.let {
                             // Matched ignoring case; any other error body, or none, yields
                             // Unknown.
@@ -110,11 +110,11 @@ internal class PasswordStoreImpl(
                         }
                         ?: UpdateResult.Error.Unknown()
             }
-            .h { result ->
+            .doOnSuccess { result ->
                 when (result) {
                     is UpdateResult.Success -> put(password = newPassword)
                     else -> Unit
                 }
             }
-            .s { UpdateResult.Error.Unknown(it) }
+            .onErrorReturn { UpdateResult.Error.Unknown(it) }
 }

@@ -10,6 +10,7 @@ import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.PaymentRule as PaymentRuleData
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
+import com.galtetia.myresource.common.domain.PaymentMethodId
 import com.galtetia.myresource.common.domain.AccountId
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.IdToken
@@ -69,7 +70,7 @@ class PaymentRuleStoreImpl(
         // A response without a rule means automatic payments are disabled.
         private val responseToResult: (i_2<Wrapper<PaymentRuleData>>) -> Result<PaymentRule> =
             {
-                val paymentRuleData = it.a()?.data
+                val paymentRuleData = it.body()?.data
 
                 if (paymentRuleData != null) {
                     Result.Success(paymentRuleData.toDomainPaymentRule())
@@ -84,7 +85,7 @@ class PaymentRuleStoreImpl(
          */
         fun get(accountId: AccountId): k_2<Result<PaymentRule>> {
             return tokensStore.get()
-                .l { result ->
+                .flatMap { result ->
                     when (result) {
                         is Result.Error -> {
                             r_2.just(
@@ -101,7 +102,7 @@ class PaymentRuleStoreImpl(
                         }
                     }
                 }
-                .y()
+                .toObservable()
         }
 
         private fun getPaymentRuleFromApi(
@@ -110,14 +111,14 @@ class PaymentRuleStoreImpl(
         ): r_2<Result<PaymentRule>> {
             // includeResStatus is passed as the string "true", not a boolean.
             return mrApiClient.getPaymentRule(
-                bearer = bearer(jwt),
+                bearerJwt = bearer(jwt),
                 accountId = accountId.value,
-                includeResStatus = "true"
+                refresh = "true"
             )
-                .k { it.e() }
-                .i(responseToResult)
-                .m()
-                .s { error ->
+                .filter { it.isSuccessful() }
+                .map(responseToResult)
+                .toSingle()
+                .onErrorReturn { error ->
                     Result.Error(
                         error
                     )
@@ -126,7 +127,7 @@ class PaymentRuleStoreImpl(
 
         fun remove(accountId: AccountId): r_2<Result<Unit>> =
             tokensStore.get()
-                .l { result ->
+                .flatMap { result ->
                     when (result) {
                         is Result.Error -> r_2.just(
                             Result.Error(
@@ -142,13 +143,13 @@ class PaymentRuleStoreImpl(
          */
         private fun removeFromApi(accountId: AccountId, jwt: String): r_2<Result<Unit>> =
             mrApiClient.deletePaymentRule(
-                bearer = bearer(jwt),
+                bearerJwt = bearer(jwt),
                 accountId = accountId.value
             )
-                .k { it.e() }
-                .i { Result.Success(Unit) }
-                .m()
-                .s { error ->
+                .filter { it.isSuccessful() }
+                .map<Result<Unit>> { Result.Success(Unit) }
+                .toSingle()
+                .onErrorReturn { error ->
                     Result.Error(
                         error
                     )
@@ -156,13 +157,13 @@ class PaymentRuleStoreImpl(
 
         fun update(
             accountId: AccountId,
-            paymentMethodId: PaymentMethod.WithMethodId.Id,
+            paymentMethodId: PaymentMethodId,
             maxPaymentAmount: BigDecimal,
             startDate: LocalDate,
             paymentOption: PaymentOption,
         ): r_2<Result<Unit>> =
             tokensStore.get()
-                .l { result ->
+                .flatMap { result ->
                     when (result) {
                         is Result.Error -> r_2.just(
                             Result.Error(
@@ -182,7 +183,7 @@ class PaymentRuleStoreImpl(
 
         private fun updateUsingApi(
             accountId: AccountId,
-            paymentMethodId: PaymentMethod.WithMethodId.Id,
+            paymentMethodId: PaymentMethodId,
             maxPaymentAmount: BigDecimal,
             startDate: LocalDate,
             paymentOption: PaymentOption,
@@ -205,26 +206,26 @@ class PaymentRuleStoreImpl(
             // Month and day are padded to two digits, so 3 becomes "03"; the year is sent
             // unpadded.
             val startDateData = StartDate(
-                month = String.format("%02d", startDate.O()),
-                day = String.format("%02d", startDate.T()),
-                year = "${startDate.V()}",
+                month = String.format("%02d", startDate.monthValue),
+                day = String.format("%02d", startDate.dayOfMonth),
+                year = "${startDate.year}",
             )
             // paymentOption is sent by its enum constant name, so renaming a constant changes the
             // request body.
             return apigeeApiClient.updatePaymentRule(
-                bearer = bearer(idToken.jwt),
+                bearerJwt = bearer(idToken.jwt),
                 accountId = accountId.value,
-                body = PaymentRuleRequestBody(
-                    maximumPaymentAmount = maximumPaymentAmount,
+                paymentRuleRequestBody = PaymentRuleRequestBody(
+                    ceilingPaymentAmount = maximumPaymentAmount,
                     startDate = startDateData,
                     paymentMethodId = paymentMethodId.value,
                     paymentOption = paymentOption.name,
                 )
             )
-                .k { it.e() }
-                .i { Result.Success(Unit) }
-                .m()
-                .s { error ->
+                .filter { it.isSuccessful() }
+                .map<Result<Unit>> { Result.Success(Unit) }
+                .toSingle()
+                .onErrorReturn { error ->
                     Result.Error(
                         error
                     )
@@ -235,7 +236,7 @@ class PaymentRuleStoreImpl(
 
     override fun get(refresh: Boolean): r_2<Result<PaymentRule>> =
         accountStore.getCurrent()
-            .l { result ->
+            .flatMap { result ->
                 when (result) {
                     is Result.Error -> r_2.just(
                         Result.Error(
@@ -283,11 +284,11 @@ class PaymentRuleStoreImpl(
         k_2.concat(
             inMemoryPaymentRuleStore.get(accountId),
             remotePaymentRuleStore.get(accountId)
-                .v(cachePaymentRule(accountId))
+                .doOnNext(cachePaymentRule(accountId))
         )
-            .B()
-            .m()
-            .s { error ->
+            .firstElement()
+            .toSingle()
+            .onErrorReturn { error ->
                 Result.Error(
                     error
                 )
@@ -295,10 +296,10 @@ class PaymentRuleStoreImpl(
 
     private fun getRemotePaymentRule(accountId: AccountId): r_2<Result<PaymentRule>> =
         remotePaymentRuleStore.get(accountId)
-            .B()
-            .m()
-            .h(cachePaymentRule(accountId))
-            .s { error ->
+            .firstElement()
+            .toSingle()
+            .doOnSuccess(cachePaymentRule(accountId))
+            .onErrorReturn { error ->
                 Result.Error(
                     error
                 )
@@ -309,10 +310,10 @@ class PaymentRuleStoreImpl(
         when (it) {
             is Result.Error -> r_2.just(Result.Error(it.throwable))
             is Result.Success -> clear()
-                .b(paymentMethodsStore.clear())
-                .e(r_2.just(Any()))
-                .q { Result.Success(Unit) }
-                .s { Result.Success(Unit)}
+                .andThen(paymentMethodsStore.clear())
+                .andThen(r_2.just(Any()))
+                .map { Result.Success(Unit) }
+                .onErrorReturn { Result.Success(Unit)}
         }
     }
 
@@ -324,13 +325,13 @@ class PaymentRuleStoreImpl(
         a_2.fromAction(inMemoryPaymentRuleStore::clear)
 
     override fun update(
-        paymentMethodId: PaymentMethod.WithMethodId.Id,
+        paymentMethodId: PaymentMethodId,
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption,
     ): r_2<Result<Unit>> =
         accountStore.getCurrent()
-            .l { result ->
+            .flatMap { result ->
                 when (result) {
                     is Result.Error -> r_2.just(
                         Result.Error(
@@ -355,8 +356,8 @@ class PaymentRuleStoreImpl(
                     }
                 }
             }
-            .l(clearCache)
-            .s { error ->
+            .flatMap(clearCache)
+            .onErrorReturn { error ->
                 Result.Error(
                     error
                 )
@@ -364,7 +365,7 @@ class PaymentRuleStoreImpl(
 
     override fun remove(): r_2<Result<Unit>> =
         accountStore.getCurrent()
-            .l { result ->
+            .flatMap { result ->
                 when (result) {
                     is Result.Error -> r_2.just(Result.Error(result.throwable))
                     is Result.Success -> {
@@ -379,8 +380,8 @@ class PaymentRuleStoreImpl(
                     }
                 }
             }
-            .l(clearCache)
-            .s { error ->
+            .flatMap(clearCache)
+            .onErrorReturn { error ->
                 Result.Error(
                     error
                 )
@@ -392,13 +393,13 @@ class PaymentRuleStoreImpl(
      */
     private fun updateForAccount(
         accountId: AccountId,
-        paymentMethodId: PaymentMethod.WithMethodId.Id,
+        paymentMethodId: PaymentMethodId,
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption,
     ): r_2<Result<Unit>> =
         get()
-            .l { result ->
+            .flatMap { result ->
                 when (result) {
                     is Result.Error -> r_2.just(
                         Result.Error(
@@ -426,7 +427,7 @@ class PaymentRuleStoreImpl(
     private fun updateWithExistingRule(
         hasPaymentRule: Boolean,
         accountId: AccountId,
-        paymentMethodId: PaymentMethod.WithMethodId.Id,
+        paymentMethodId: PaymentMethodId,
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption,
@@ -441,7 +442,7 @@ class PaymentRuleStoreImpl(
             // When a rule exists, a failed removal is returned in place of the update's result.
             // remove() looks up the current account again and clears the caches itself.
             if (hasPaymentRule) {
-                remove().l { result ->
+                remove().flatMap { result ->
                     when (result) {
                         is Result.Error -> r_2.just(
                             Result.Error(
@@ -455,7 +456,7 @@ class PaymentRuleStoreImpl(
                 it
             }
         }
-        .s { error ->
+        .onErrorReturn { error ->
             Result.Error(
                 error
             )

@@ -72,19 +72,19 @@ class PaymentsStoreImpl(
          */
         private fun responseToResult(): (i_2<Wrapper<PaymentsWrapper>>) -> Result<Payments> =
                 { response ->
-                    when (val data = response.a()?.data) {
+                    when (val data = response.body()?.data) {
                         null -> Result.Error()
                         else -> {
                             // A null payments list becomes an empty list, giving Success with no
                             // payments and isPaymentPending false.
-                            val payments = (data.payments?.map { toDomainPayment(it) }) ?: listOf()
+                            val payments = (data.payments?.map { it.toDomainPayment() }) ?: listOf()
                             // True if at least one payment is pending, e.g. three payments with
                             // one Pending gives true.
                             val isPaymentPending = payments.any { it is Payment.Pending }
                             Result.Success(
                                     Payments(
                                             payments = payments,
-                                            isPaymentPending = isPaymentPending
+                                            pending = isPaymentPending
                                     )
                             )
                         }
@@ -95,33 +95,33 @@ class PaymentsStoreImpl(
                 accountId: AccountId
         ): r_2<Result<Payments>> = tokensStore
                 .get()
-                .x()
-                .j(Result.Success::class.java)
-                .g { tokens ->
+                .toMaybe()
+                .ofType(Result.Success::class.java)
+                .flatMap { tokens ->
                     mrApiClient.getPayments(
-                            authorization = (tokens.data as Tokens).idToken.jwt.bearer(),
-                            id = accountId.value,
-                            query = "true"
-                    ).x()
+                            bearerJwt = bearer((tokens.data as Tokens).idToken.jwt),
+                            accountId = accountId.value,
+                            refresh = "true"
+                    ).toMaybe()
                 }
-                .f { it.e() }
-                .i(responseToResult())
-                .m()
-                .s { error -> Result.Error(error) }
+                .filter { it.isSuccessful() }
+                .map(responseToResult())
+                .toSingle()
+                .onErrorReturn { error -> Result.Error(error) }
 
         @Suppress("UNCHECKED_CAST")
         fun get(
                 accountId: AccountId
         ): k_2<Result<Payments>> = getPaymentsFromApi(accountId)
-            .x()
+            .toMaybe()
             // keep only successful results
-            .j(Result.Success::class.java)
-            .j(Result::class.java as Class<Result<Payments>>)
-            .m()
+            .ofType(Result.Success::class.java)
+            .ofType(Result::class.java as Class<Result<Payments>>)
+            .toSingle()
             // if a Throwable is thrown, recover from onError by returning a Result.Error
-            .s { error ->
+            .onErrorReturn { error ->
                 Result.Error(error)
-            }.y()
+            }.toObservable()
     }
 
     private fun get(
@@ -150,20 +150,20 @@ class PaymentsStoreImpl(
                 .get(accountId)
         val paymentsFromServer = remotePaymentsStore
                 .get(accountId)
-                .v { result -> cachePayments(accountId).invoke(result) }
+                .doOnNext { result -> cachePayments(accountId).invoke(result) }
 
         return k_2.concat(paymentsFromCache, paymentsFromServer)
-                .B()
-                .k { error -> Result.Error(error) }
+                .firstElement()
+                .onErrorReturn { error -> Result.Error(error) }
     }
 
     private fun getRemotePayments(
             accountId: AccountId
     ): h_2<Result<Payments>> = remotePaymentsStore
             .get(accountId)
-            .B()
-            .c { result -> cachePayments(accountId).invoke(result) }
-            .k { error -> Result.Error(error) }
+            .firstElement()
+            .doOnSuccess { result -> cachePayments(accountId).invoke(result) }
+            .onErrorReturn { error -> Result.Error(error) }
 
     private fun cachePayments(
             accountId: AccountId
@@ -183,11 +183,11 @@ class PaymentsStoreImpl(
             refresh: Boolean
     ): r_2<Result<Payments>> = accountStore
             .getCurrent()
-            .x()
-            .j(Result.Success::class.java)
-            .g { accountResult -> get((accountResult.data as Account).id, refresh) }
-            .m()
-            .s { error -> Result.Error(error) }
+            .toMaybe()
+            .ofType(Result.Success::class.java)
+            .flatMap { accountResult -> get((accountResult.data as Account).id, refresh) }
+            .toSingle()
+            .onErrorReturn { error -> Result.Error(error) }
 
 
     override fun clear(): a_2 = a_2.fromAction { inMemoryPaymentsStore.clear() }

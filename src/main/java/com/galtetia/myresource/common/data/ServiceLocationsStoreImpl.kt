@@ -12,6 +12,7 @@ import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.IdToken
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.ServiceLocation
+import com.galtetia.myresource.common.domain.ServiceLocationId
 import com.galtetia.myresource.common.domain.ServiceLocationsStore
 import com.galtetia.myresource.common.domain.TokensStore
 import io.reactivex.Completable
@@ -99,9 +100,9 @@ class ServiceLocationsStoreImpl(
         }
     }
 
-    override fun remove(locationId: String): Single<Result<List<ServiceLocation>>> {
+    override fun remove(locationId: ServiceLocationId): Single<Result<List<ServiceLocation>>> {
         return remoteServiceLocationsStore
-            .remove(locationId)
+            .remove(locationId.value)
             .filter { it is Result.Success }
             .toSingle()
             .flatMap { get(refresh = true) }
@@ -113,13 +114,13 @@ class ServiceLocationsStoreImpl(
         lastName: String,
         email: String,
         phoneNumber: String,
-        locationId: String
+        locationId: ServiceLocationId
     ): Single<Result<Unit>> {
         return remoteServiceLocationsStore
-            .update(firstName, lastName, email, phoneNumber, locationId)
+            .update(firstName, lastName, email, phoneNumber, locationId.value)
             .filter { it is Result.Success }
             .toSingle()
-            .flatMap { get(refresh = true).map { Result.Success(Unit) } }
+            .flatMap { get(refresh = true).map<Result<Unit>> { Result.Success(Unit) } }
             .onErrorReturn { Result.Error(throwable = it) }
     }
 
@@ -178,8 +179,8 @@ class ServiceLocationsStoreImpl(
         ): Single<Result<List<ServiceLocation>>> {
             val bearer = bearer(idToken)
             return mrApiClient.getServiceLocations(
-                authorization = bearer,
-                accountId = accountId
+                bearerJwt = bearer,
+                accountId = accountId.value
             )
                 .filter { it.isSuccessful }
                 .map(responseToResult)
@@ -194,12 +195,12 @@ class ServiceLocationsStoreImpl(
         ): Single<Result<Unit>> {
             val bearer = bearer(idToken)
             return mrApiClient.removeServiceLocationContact(
-                authorization = bearer,
-                accountId = accountId,
-                serviceLocationId = serviceLocationId
+                bearerJwt = bearer,
+                accountId = accountId.value,
+                locationId = serviceLocationId
             )
                 .filter { it.isSuccessful }
-                .map { Result.Success(Unit) }
+                .map<Result<Unit>> { Result.Success(Unit) }
                 .toSingle()
                 .onErrorReturn { Result.Error(throwable = it) }
         }
@@ -257,18 +258,18 @@ class ServiceLocationsStoreImpl(
                 firstName = firstName,
                 lastName = lastName,
                 email = email,
-                phone = ServiceLocationContactRequestBody.Phone(mobile = phoneNumber)
+                phone = ServiceLocationContactRequestBody.Phone(number = phoneNumber)
             )
             val bearer = bearer(idToken.jwt)
             return mrApiClient
                 .updateServiceLocationContact(
-                    authorization = bearer,
-                    accountId = account.id!!,
+                    bearerJwt = bearer,
+                    accountId = account.id!!.value,
                     locationId = locationId,
-                    request = request
+                    body = request
                 )
                 .filter { it.isSuccessful }
-                .map { Result.Success(Unit) }
+                .map<Result<Unit>> { Result.Success(Unit) }
                 .toSingle()
                 .onErrorReturn { Result.Error(throwable = it) }
         }

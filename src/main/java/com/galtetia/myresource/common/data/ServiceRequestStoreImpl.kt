@@ -94,7 +94,7 @@ internal class ServiceRequestStoreImpl(
         ): r_2<ServiceRequestStore.Result> {
             // The token is fetched before anything else. A token error skips both the account
             // lookup and the API call.
-            return tokensStore.get().l { tokensResult ->
+            return tokensStore.get().flatMap { tokensResult ->
                 when (tokensResult) {
                     is Result.Error -> r_2.just(
                         ServiceRequestStore.Result.Error.Unknown(tokensResult.throwable)
@@ -137,7 +137,7 @@ internal class ServiceRequestStoreImpl(
         ): r_2<ServiceRequestStore.Result> {
             // The account is looked up only after a token is obtained, and that token is passed
             // through unchanged.
-            return accountStore.getCurrent().l { accountResult ->
+            return accountStore.getCurrent().flatMap { accountResult ->
                 when (accountResult) {
                     is Result.Error -> r_2.just(
                         ServiceRequestStore.Result.Error.Unknown(accountResult.throwable)
@@ -182,8 +182,8 @@ internal class ServiceRequestStoreImpl(
             idToken: IdToken,
             account: Account,
         ): r_2<ServiceRequestStore.Result> = mrApiClient.submitServiceRequest(
-            idToken.jwt.bearer(),
-            account.id!!,
+            bearer(idToken.jwt),
+            account.id!!.value,
             ServiceRequestRequestBody(
                 address.toRequestBodyAddress(),
                 contactMethod,
@@ -211,18 +211,18 @@ internal class ServiceRequestStoreImpl(
                 repairProblem?.repairProblem,
                 type.requestType,
             )
-        ).q { response ->
-            if (response.e()) {
+        ).map { response ->
+            if (response.isSuccessful()) {
                 ServiceRequestStore.Result.Success
             } else {
                 // A 400 response is treated as an already reported request.
-                when (response.b()) {
+                when (response.code()) {
                     // Any other failure status maps to Unknown with no throwable attached.
                     400 -> ServiceRequestStore.Result.Error.AlreadyReported
                     else -> ServiceRequestStore.Result.Error.Unknown()
                 }
             }
-        }.s { throwable ->
+        }.onErrorReturn { throwable ->
             ServiceRequestStore.Result.Error.Unknown(throwable)
         }
 

@@ -328,7 +328,7 @@ class UserStoreImpl(
             idToken: IdToken
         ): Single<UserStore.UpdateResult> {
             return mrApiClient.updateUser(
-                authorization = bearer(idToken.jwt),
+                bearerJwt = bearer(idToken.jwt),
                 include = "default",
                 body = UpdateUserRequestBody(
                     firstName = firstName,
