@@ -20,7 +20,7 @@ import com.galtetia.myresource.dashboard.domain.DashboardModel
 import com.galtetia.myresource.dashboard.domain.DashboardReadyState
 import com.galtetia.myresource.dashboard.domain.DashboardRefreshState
 import com.galtetia.myresource.dashboard.domain.DashboardSubState
-import com.galtetia.myresource.dashboard.domain.OpenExternalUrl
+import com.galtetia.myresource.dashboard.domain.DashboardIntent as OpenExternalUrl
 import com.galtetia.myresource.dashboard.domain.OpenPageRequest
 import com.galtetia.myresource.dashboard.domain.SavePaperlessOption
 import com.galtetia.myresource.dashboard.domain.ShowChangeAccount
@@ -31,7 +31,7 @@ import com.galtetia.myresource.dashboard.domain.TrackPersonData
 import com.galtetia.myresource.dashboard.domain.UpdateMainAccount
 import com.galtetia.myresource.dashboard.domain.UpdateNotificationsBadge
 import com.galtetia.myresource.dashboard.domain.checkNotificationsHandler
-import com.galtetia.myresource.dashboard.domain.init
+import com.galtetia.myresource.dashboard.domain.DashboardFlow.firstStep as init
 import com.galtetia.myresource.dashboard.domain.loadDashboardHandler
 import com.galtetia.myresource.dashboard.domain.openExternalUrlHandler
 import com.galtetia.myresource.dashboard.domain.savePaperlessOptionHandler
@@ -45,7 +45,7 @@ import com.galtetia.myresource.dashboard.domain.showScreenHandler
 import com.galtetia.myresource.dashboard.domain.showServicesHandler
 import com.galtetia.myresource.dashboard.domain.trackDashboardEffectHandler
 import com.galtetia.myresource.dashboard.domain.trackPersonDataHandler
-import com.galtetia.myresource.dashboard.domain.update
+import com.galtetia.myresource.dashboard.domain.reduce as update
 import com.galtetia.myresource.dashboard.domain.updateMainAccountHandler
 import com.galtetia.myresource.dashboard.domain.updateNotificationsBadgeHandler
 import com.galtetia.myresource.main.ui.MainActivity

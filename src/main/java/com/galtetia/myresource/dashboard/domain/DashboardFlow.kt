@@ -1,6 +1,8 @@
 package com.galtetia.myresource.dashboard.domain
 
 import com.spotify.mobius.First as f_2
+import com.galtetia.myresource.dashboard.domain.DashboardLoadingState as LoadDashboard
+import com.galtetia.myresource.dashboard.domain.DashboardEmptyState as CheckNotifications
 object DashboardFlow {
 
     /**

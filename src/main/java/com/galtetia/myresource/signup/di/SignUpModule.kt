@@ -7,19 +7,19 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.main.data.Auth0Manager
 import com.galtetia.myresource.main.domain.PickupSessionManager
-import com.galtetia.myresource.signup.domain.Logout
-import com.galtetia.myresource.signup.domain.ShowDashboard
-import com.galtetia.myresource.signup.domain.ShowLogin
+import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
+import com.galtetia.myresource.signup.domain.SignUpStepC as ShowDashboard
+import com.galtetia.myresource.signup.domain.SignUpStepG as ShowLogin
 import com.galtetia.myresource.signup.domain.SignUp
 import com.galtetia.myresource.signup.domain.SignUpEffect
 import com.galtetia.myresource.signup.domain.SignUpEvent
 import com.galtetia.myresource.signup.domain.SignUpModel
-import com.galtetia.myresource.signup.domain.init
+import com.galtetia.myresource.signup.domain.initial as init
 import com.galtetia.myresource.signup.domain.logoutHandler
 import com.galtetia.myresource.signup.domain.showDashboardHandler
 import com.galtetia.myresource.signup.domain.showLoginHandler
 import com.galtetia.myresource.signup.domain.signUpHandler
-import com.galtetia.myresource.signup.domain.update
+import com.galtetia.myresource.signup.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next

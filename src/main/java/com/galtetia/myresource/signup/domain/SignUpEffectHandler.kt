@@ -21,6 +21,8 @@ import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.domain.SessionManager
 import com.galtetia.myresource.main.ui.AuthFragment
 import app.di.Id
+import com.galtetia.myresource.signup.domain.SignUpResult as SignUpFinished
+import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
 
 /**
  * Each SignUp effect emits one SignUpFinished. Because errors are caught per effect, a failure
@@ -38,7 +40,7 @@ internal fun signUpHandler(
                     is Result.Error -> {
                         // Null tokens make the next step skip the universal sign-up call and pass
                         // this Error through.
-                        Observable.just(Pair(null, SignUpFinished.Error))
+                        Observable.just(Pair(null, SignUpFinished.Failure))
                     }
                     is Result.Success -> {
                         mrApiClient.patchUserMetadata(result.data, signUp)
@@ -62,14 +64,14 @@ internal fun signUpHandler(
                             } else {
                                 // Sign-up reports Error here even though the profile update
                                 // already succeeded.
-                                Observable.just(SignUpFinished.Error)
+                                Observable.just(SignUpFinished.Failure)
                             }
                         }
                 } else {
                     Observable.just(signUpFinished)
                 }
             }
-            .onErrorReturn { SignUpFinished.Error }
+            .onErrorReturn { SignUpFinished.Failure }
     }
 }
 
@@ -123,7 +125,7 @@ private fun MrApiClient.patchUserMetadata(
         if (it.isSuccessful) {
             SignUpFinished.Success
         } else {
-            SignUpFinished.Error
+            SignUpFinished.Failure
         }
     }
 }

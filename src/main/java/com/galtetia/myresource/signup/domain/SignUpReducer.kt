@@ -3,7 +3,10 @@ package com.galtetia.myresource.signup.domain
 import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.signup.domain.SignUpModel.FormError
 import com.spotify.mobius.Next as l_2
-import j8.b_2
+import validation.FieldValidators as b_2
+import com.galtetia.myresource.signup.domain.SignUpStepC as ShowDashboard
+import com.galtetia.myresource.signup.domain.SignUpStepF as PerformLogout
+import com.galtetia.myresource.signup.domain.SignUpStepG as NavigateToLogin
 
 /**
  * Logout and ShowLogin ignore the model and only dispatch their effect.
@@ -25,7 +28,7 @@ private fun onFirstNameChanged(model: SignUpModel, event: FirstNameChanged): l_2
     // Null or empty is checked first, so the character check never receives null.
     val firstNameError = when {
         firstName.isNullOrEmpty() -> FormError.EMPTY
-        b_2.k(firstName).not() -> FormError.INVALID
+        b_2.isValidName(firstName).not() -> FormError.INVALID
         else -> null
     }
 
@@ -43,7 +46,7 @@ private fun onLastNameChanged(model: SignUpModel, event: LastNameChanged): l_2<S
 
     val lastNameError = when {
         lastName.isNullOrEmpty() -> FormError.EMPTY
-        b_2.k(lastName).not() -> FormError.INVALID
+        b_2.isValidName(lastName).not() -> FormError.INVALID
         else -> null
     }
 
@@ -64,7 +67,7 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
     // reported as EMPTY.
     val firstNameError: FormError? = when {
         firstName.isNullOrEmpty() -> FormError.EMPTY
-        isSafeAscii(firstName).not() -> FormError.INVALID
+        firstName.isSafeAscii().not() -> FormError.INVALID
         else -> null
     }
 
@@ -72,7 +75,7 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
 
     val lastNameError: FormError? = when {
         lastName.isNullOrEmpty() -> FormError.EMPTY
-        isSafeAscii(lastName).not() -> FormError.INVALID
+        lastName.isSafeAscii().not() -> FormError.INVALID
         else -> null
     }
 

@@ -5,18 +5,18 @@ import androidx.fragment.app.FragmentManager as r_2
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.email.change.domain.ChangeEmailEffect
-import com.galtetia.myresource.email.change.domain.ChangeEmailEvent
+import com.galtetia.myresource.email.change.domain.ChangeEmail as ChangeEmailEffect
+import com.galtetia.myresource.email.change.domain.EmailChangeEvent as ChangeEmailEvent
 import com.galtetia.myresource.email.change.domain.ChangeEmailModel
 import com.galtetia.myresource.email.change.domain.NavigateBack
 import com.galtetia.myresource.email.change.domain.ShowEmailChangeError
 import com.galtetia.myresource.email.change.domain.ShowEmailChangeSuccess
 import com.galtetia.myresource.email.change.domain.changeEmailHandler
-import com.galtetia.myresource.email.change.domain.init
-import com.galtetia.myresource.email.change.domain.navigateBackHandler
-import com.galtetia.myresource.email.change.domain.showEmailChangeErrorHandler
+import com.galtetia.myresource.email.change.domain.initialize as init
+import com.galtetia.myresource.email.change.domain.showChangeEmailFinishedHandler as navigateBackHandler
+import com.galtetia.myresource.email.change.domain.logoutHandler as showEmailChangeErrorHandler
 import com.galtetia.myresource.email.change.domain.showLoginHandler
-import com.galtetia.myresource.email.change.domain.update
+import com.galtetia.myresource.email.change.domain.reduce as update
 import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.domain.PickupDataSources
 import com.spotify.mobius.First

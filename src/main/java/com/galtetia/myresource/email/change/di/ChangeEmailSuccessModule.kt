@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentManager as r_2
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.email.change.domain.ChangeEmailSuccessEvent
+import com.galtetia.myresource.email.change.domain.EmailScreenEvent as ChangeEmailSuccessEvent
 import com.galtetia.myresource.email.change.domain.ChangeEmailSuccessModel
 import com.galtetia.myresource.email.change.domain.EmailChangeFailed
 import com.galtetia.myresource.email.change.domain.EmailChangeIdle
@@ -12,7 +12,7 @@ import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting
 import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded
 import com.galtetia.myresource.email.change.domain.ShowEmailChangeSuccess
 import com.galtetia.myresource.email.change.domain.checkEmailVerifiedStatusHandler
-import com.galtetia.myresource.email.change.domain.init
+import com.galtetia.myresource.email.change.domain.start as init
 import com.galtetia.myresource.email.change.domain.loadEmailAddressHandler
 import com.galtetia.myresource.email.change.domain.showDashboardHandler
 import com.galtetia.myresource.email.change.domain.showLoginHandler

@@ -5,6 +5,11 @@ import com.galtetia.myresource.common.domain.isValidEmail
 import com.galtetia.myresource.email.change.domain.ChangeEmailModel.FormError
 import com.spotify.mobius.Next
 import validation.isValidName
+import com.galtetia.myresource.email.change.domain.NavigateBack as ShowChangeEmailFinished
+import com.galtetia.myresource.email.change.domain.ShowEmailChangeError as Logout
+import com.galtetia.myresource.email.change.domain.ShowEmailChangeSuccess as ShowLogin
+import com.galtetia.myresource.email.change.domain.ChangeEmail as ChangeEmailEffect
+import com.galtetia.myresource.email.change.domain.EmailChangeCompletedEvent as LogoutRequested
 
 /**
  * A failed status keeps the form and shows the general error. Only a successful status emits

@@ -12,6 +12,9 @@ import com.galtetia.myresource.common.ui.setSlideAnimations
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment
 import com.galtetia.myresource.main.ui.AuthFragment
+import com.galtetia.myresource.email.change.domain.NavigationEvent as ChangeEmailEvent
+import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting as CheckEmailVerifiedStatus
+import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded as LoadEmailAddress
 
 fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<ChangeEmailEvent> = { effects ->
     effects.i {

@@ -7,7 +7,7 @@ import com.galtetia.myresource.common.domain.NotificationsStore
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.email.verify.domain.VerifyEmailCancelled
-import com.galtetia.myresource.email.verify.domain.VerifyEmailEffect
+import com.galtetia.myresource.email.verify.domain.EmailVerifyEffect as VerifyEmailEffect
 import com.galtetia.myresource.email.verify.domain.VerifyEmailEvent
 import com.galtetia.myresource.email.verify.domain.VerifyEmailExpired
 import com.galtetia.myresource.email.verify.domain.VerifyEmailFailed
@@ -28,7 +28,7 @@ import com.galtetia.myresource.email.verify.domain.showDashboardAndNotifications
 import com.galtetia.myresource.email.verify.domain.showDashboardHandler
 import com.galtetia.myresource.email.verify.domain.showLoginHandler
 import com.galtetia.myresource.email.verify.domain.showVerifyInfoHandler
-import com.galtetia.myresource.email.verify.domain.update
+import com.galtetia.myresource.email.verify.domain.reduce as update
 import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.domain.PickupDataSources
 import com.spotify.mobius.First

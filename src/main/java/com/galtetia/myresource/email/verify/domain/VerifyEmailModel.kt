@@ -13,5 +13,5 @@ data class VerifyEmailModel(
     val email: String = "",
     val emailVerified: Boolean = false,
     val checkVerifyEmailInProgress: Boolean = false,
-    val resendEmailState: LoadingState = LoadingState.Idle()
+    val resendEmailState: LoadingState<ResendEmailState> = LoadingState.Idle()
 ) : Model

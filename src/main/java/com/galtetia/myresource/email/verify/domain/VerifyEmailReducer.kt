@@ -2,6 +2,13 @@ package com.galtetia.myresource.email.verify.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
 import com.spotify.mobius.Next as l_2
+import com.galtetia.myresource.email.verify.domain.VerifyEmailLoading as CheckVerifyEmail
+import com.galtetia.myresource.email.verify.domain.VerifyEmailExpired as ResendEmail
+import com.galtetia.myresource.email.verify.domain.VerifyEmailIdle as Logout
+import com.galtetia.myresource.email.verify.domain.VerifyEmailSucceeded as ShowChangeEmail
+import com.galtetia.myresource.email.verify.domain.VerifyEmailFailed as ShowDashboard
+import com.galtetia.myresource.email.verify.domain.VerifyEmailCancelled as ShowLogin
+import com.galtetia.myresource.email.verify.domain.Result2 as Result
 /**
  * Sets the in-progress flag together with emitting CheckVerifyEmail; in this file only a Failure
  * or an unverified Success result clears it again.

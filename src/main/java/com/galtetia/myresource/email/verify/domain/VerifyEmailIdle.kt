@@ -1,0 +1,6 @@
+package com.galtetia.myresource.email.verify.domain
+
+/**
+ * Only instance; the private constructor keeps INSTANCE the sole one.
+ */
+object VerifyEmailIdle : EmailVerifyEffect()
