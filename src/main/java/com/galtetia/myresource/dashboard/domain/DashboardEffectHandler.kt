@@ -56,6 +56,8 @@ import io.reactivex.rxkotlin.Singles
 import io.reactivex.subjects.Subject
 import java.math.BigDecimal
 import timber.log.Timber as a_2
+import com.galtetia.myresource.dashboard.domain.DashboardErrorState as ShowLinkAccount
+import com.galtetia.myresource.dashboard.domain.DashboardRefreshState as PickupScheduleRefreshState
 /**
  * Forwards the notification count unchanged to the main screen's event stream.
  */
@@ -272,7 +274,7 @@ fun showChangeAccountHandler(fragmentManager: FragmentManager?): (ShowChangeAcco
           R.anim.pop_enter, R.anim.pop_exit
         )
         .replace(
-          R.id.fragment_container,
+          R.id.container,
           ChangeAccountFragment.newInstance(
             ChangeAccountModel.PreviousScreen.DASHBOARD
           )
@@ -290,7 +292,7 @@ fun showLinkAccountHandler(fragmentManager: FragmentManager?): (ShowLinkAccount)
           R.anim.enter, R.anim.exit,
           R.anim.pop_enter, R.anim.pop_exit
         )
-        .replace(R.id.fragment_container, LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.DASHBOARD))
+        .replace(R.id.container, LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.DASHBOARD))
         .addToBackStack(LinkAccountAddressFragment::class.simpleName)
         .commit()
     }
@@ -304,7 +306,7 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (ShowManageAcco
           R.anim.enter, R.anim.exit,
           R.anim.pop_enter, R.anim.pop_exit
         )
-        .replace(R.id.fragment_container, ManageAccountFragment.newInstance())
+        .replace(R.id.container, ManageAccountFragment.newInstance())
         .addToBackStack(ManageAccountFragment::class.simpleName)
         .commit()
     }
@@ -325,7 +327,7 @@ fun showServicesHandler(fragmentManager: FragmentManager?): () -> Unit =
           R.drawable.slide_out
         )
         .replace(
-          R.id.fragment_container,
+          R.id.container,
           ServicesFragment.newInstance()
         )
         .addToBackStack(ServicesFragment::class.simpleName)
@@ -344,7 +346,7 @@ fun showPaymentHandler(fragmentManager: FragmentManager?): (ShowDialogRequest) -
           R.drawable.slide_out
         )
         .replace(
-          R.id.fragment_container,
+          R.id.container,
           BillPayFragment.newInstance(it.accountId)
         )
         .addToBackStack(BillPayFragment::class.simpleName)
@@ -363,7 +365,7 @@ fun showPickupScheduleHandler(fragmentManager: FragmentManager?): (PickupSchedul
           R.drawable.slide_out
         )
         .replace(
-          R.id.fragment_container,
+          R.id.container,
           PickupScheduleFragment.newInstance()
         )
         .addToBackStack(PickupScheduleFragment::class.simpleName)
@@ -380,7 +382,7 @@ fun showAutoPayHandler(fragmentManager: FragmentManager?): (OpenPageRequest) -> 
           R.anim.pop_enter, R.anim.pop_exit
         )
         .replace(
-          R.id.fragment_container,
+          R.id.container,
           AutoPayFragment()
         )
         .addToBackStack(AutoPayFragment::class.simpleName)

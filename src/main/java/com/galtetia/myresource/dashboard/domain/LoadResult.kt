@@ -10,7 +10,7 @@ import com.galtetia.myresource.common.domain.User
  */
 sealed class LoadResult : DashboardEvent() {
 
-    data class Success(
+    data class SuccessResult(
         val partialAccounts: List<User.PartialAccount>,
         val currentAccount: Account?,
         val autoPay: Boolean,
@@ -53,12 +53,12 @@ sealed class LoadResult : DashboardEvent() {
             val CREATOR = SuccessResultCreator()
         }
 
-        class SuccessResultCreator : Parcelable.Creator<Success> {
+        class SuccessResultCreator : Parcelable.Creator<SuccessResult> {
 
-            override fun createFromParcel(parcel: Parcel): Success {
+            override fun createFromParcel(parcel: Parcel): SuccessResult {
                 // Kotlin evaluates arguments left to right, so the reads happen in the same order
                 // as writeToParcel.
-                return Success(
+                return SuccessResult(
                     (0 until parcel.readInt()).map {
                         User.PartialAccount.CREATOR.createFromParcel(
                             parcel
@@ -74,7 +74,7 @@ sealed class LoadResult : DashboardEvent() {
                 )
             }
 
-            override fun newArray(size: Int): Array<Success?> {
+            override fun newArray(size: Int): Array<SuccessResult?> {
                 return arrayOfNulls(size)
             }
         }

@@ -40,7 +40,7 @@ import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import app.ui.binding.DashboardBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentManager as r_2
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.main.data.Auth0Manager
-import com.galtetia.myresource.main.domain.PickupSessionManager
+import com.galtetia.myresource.main.data.Auth0Logout as Auth0Manager
+import com.galtetia.myresource.main.domain.PickupDataSources as PickupSessionManager
 import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
 import com.galtetia.myresource.signup.domain.SignUpStepC as ShowDashboard
 import com.galtetia.myresource.signup.domain.SignUpStepG as ShowLogin

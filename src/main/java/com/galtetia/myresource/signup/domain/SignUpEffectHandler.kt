@@ -18,9 +18,9 @@ import com.galtetia.myresource.common.ui.setFadeAnimations
 import com.galtetia.myresource.common.ui.setSlideAnimations
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.main.data.Auth0Logout
-import com.galtetia.myresource.main.domain.SessionManager
+import com.galtetia.myresource.main.domain.PickupDataSources as SessionManager
 import com.galtetia.myresource.main.ui.AuthFragment
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.signup.domain.SignUpResult as SignUpFinished
 import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
 

@@ -6,7 +6,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.widget.hide
 import com.galtetia.myresource.common.ui.widget.show
-import com.galtetia.myresource.databinding.FragmentSignUpBinding
+import app.ui.binding.FragmentSignUpBinding
 import com.galtetia.myresource.signup.domain.FirstNameChanged
 import com.galtetia.myresource.signup.domain.LastNameChanged
 import com.galtetia.myresource.signup.domain.Logout
@@ -32,25 +32,25 @@ class SignUpFragment :
   override fun events(): k_2<SignUpEvent> {
     val firstNameText = binding.firstNameEditText
     val firstNameChanges = firstNameText.a()
-        .N { FirstNameChanged(firstNameText.text.toString()) }
+        .map { FirstNameChanged(firstNameText.text.toString()) }
 
     val lastNameText = binding.lastNameEditText
     val lastNameChanges = lastNameText.a()
-        .N { LastNameChanged(lastNameText.text.toString()) }
+        .map { LastNameChanged(lastNameText.text.toString()) }
 
     val signUpButton = binding.signUpButton
     val signUpClicks = buttonClicks(signUpButton)
-        .N { SignUpRequested(firstNameText.text.toString(), lastNameText.text.toString()) }
+        .map { SignUpRequested(firstNameText.text.toString(), lastNameText.text.toString()) }
 
     val logoutButton = binding.logoutButton
     val logoutClicks = buttonClicks(logoutButton)
-        .N { Logout }
+        .map { Logout }
 
     return k_2.mergeArray(firstNameChanges, lastNameChanges, signUpClicks, logoutClicks)
   }
 
   override fun render(models: k_2<SignUpModel>) =
-      models.Z {
+      models.subscribe {
         showMessage(it.error)
 
         // Set on every render: a null error, and also a missing context, clears any earlier

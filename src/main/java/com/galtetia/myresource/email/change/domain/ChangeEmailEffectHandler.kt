@@ -11,8 +11,8 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.hasCdhIds
 import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment
 import com.galtetia.myresource.main.data.Auth0Logout
-import com.galtetia.myresource.main.domain.SessionManager
-import app.di.Id
+import com.galtetia.myresource.main.domain.PickupDataSources as SessionManager
+import com.galtetia.myresource.R.id as Id
 
 /**
  * Runs each effect through two stages. The first updates the profile and pairs the pre-update ID
@@ -24,13 +24,13 @@ fun changeEmailHandler(
     mrApiClient: MrApiClient
 ): (k_2<ChangeEmailEffect>) -> k_2<EmailChangeStatusEvent> =
     { effects: k_2<ChangeEmailEffect> ->
-        effects.i { effect ->
+        effects.flatMap { effect ->
             // If user's email isn't going to change, don't waste an API call
             tokensStore.get()
-                .y()
-                .i { result0 ->
+                .toObservable()
+                .flatMap { result0 ->
                     when (result0) {
-                        is Result.Error -> k_2.just("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                        is Result.Error -> k_2.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                         is Result.Success -> {
                             // If the ID token can't be decoded, this is null and the comparison
                             // below fails, so the update still goes ahead.
@@ -38,7 +38,7 @@ fun changeEmailHandler(
                             if (idToken?.email == effect.email) {
                                 // The jwt is empty here, but the second stage passes Error
                                 // straight through and never reads it.
-                                k_2.just("" to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                k_2.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                             } else {
                                 mrApiClient.updateUsersProfile(
                                     result0.data.idToken.jwt,
@@ -49,49 +49,49 @@ fun changeEmailHandler(
                                         effect.email
                                     )
                                 )
-                                    .y()
-                                    .i { result ->
-                                        if (result.e()) {
+                                    .toObservable()
+                                    .flatMap { result ->
+                                        if (result.isSuccessful) {
                                             // Unlike the profile update, this bearer wraps the ID
                                             // token jwt, not the access token.
                                             mrApiClient.sendVerifyEmail(bearer(result0.data.idToken.jwt))
-                                                .y()
-                                                .N { result0.data.idToken.jwt to EmailChangeStatusEvent.Success as EmailChangeStatusEvent }
+                                                .toObservable()
+                                                .map { result0.data.idToken.jwt to EmailChangeStatusEvent.StatusOkEvent as EmailChangeStatusEvent }
                                         } else {
-                                            k_2.just(result0.data.idToken.jwt to EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                            k_2.just(result0.data.idToken.jwt to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                                         }
                                     }
                             }
                         }
                     }
                 }
-                .i { (jwt, finishedEvent) ->
+                .flatMap { (jwt, finishedEvent) ->
                     when (finishedEvent) {
-                        is EmailChangeStatusEvent.Error -> k_2.just(finishedEvent)
-                        is EmailChangeStatusEvent.Success -> {
+                        is EmailChangeStatusEvent.StatusErrorEvent -> k_2.just(finishedEvent)
+                        is EmailChangeStatusEvent.StatusOkEvent -> {
                             // Profile was updated: reload the tokens and
                             // check if user should update signup flow.
                             tokensStore.get(true)
-                                .y()
-                                .i { result0 ->
+                                .toObservable()
+                                .flatMap { result0 ->
                                     when (result0) {
-                                        is Result.Error -> k_2.just(EmailChangeStatusEvent.Error as EmailChangeStatusEvent)
+                                        is Result.Error -> k_2.just(EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                                         is Result.Success -> {
                                             // Users without CDH ids are flagged as not universal signup
                                             if (result0.data.idToken.decoded?.hasCdhIds?.not() == true) {
                                                 // This uses the jwt from before the reload, not the
                                                 // refreshed token.
                                                 mrApiClient.updateIsUniversalSignup(bearer(jwt), UpdateIsUniversalSignupRequestBody())
-                                                    .y()
-                                                    .i { result1 ->
-                                                        if(result1.e()) {
+                                                    .toObservable()
+                                                    .flatMap { result1 ->
+                                                        if(result1.isSuccessful) {
                                                             // The tokens are reloaded again after the flag
                                                             // update, and the stage ends in Success.
                                                             tokensStore.get(true)
-                                                                .y()
-                                                                .N { EmailChangeStatusEvent.Success }
+                                                                .toObservable()
+                                                                .map { EmailChangeStatusEvent.StatusOkEvent }
                                                         } else {
-                                                            k_2.just(EmailChangeStatusEvent.Error)
+                                                            k_2.just(EmailChangeStatusEvent.StatusErrorEvent)
                                                         }
                                                     }
                                             } else {
@@ -106,7 +106,7 @@ fun changeEmailHandler(
                         }
                     }
                 }
-                .T { EmailChangeStatusEvent.Error }
+                .onErrorReturn { EmailChangeStatusEvent.StatusErrorEvent }
         }
     }
 
@@ -116,9 +116,9 @@ fun changeEmailHandler(
  */
 fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeDismissedEvent> =
     { effects: k_2<ShowEmailChangeError> ->
-        effects.i {
-            sessionManager.clearSession().c(k_2.just(EmailChangeDismissedEvent))
-                .q { auth0Manager.logout() }
+        effects.flatMap {
+            sessionManager.primarySource.andThen(k_2.just(EmailChangeDismissedEvent))
+                .doOnComplete { auth0Manager.logout() }
         }
     }
 
@@ -128,10 +128,10 @@ fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k
 fun showChangeEmailFinishedHandler(fragmentManager: FragmentManager?): () -> Unit =
     {
         fragmentManager?.beginTransaction()?.apply {
-            n(Id.fragmentContainer, ChangeEmailSuccessFragment())
-            f(ChangeEmailSuccessFragment::class.simpleName)
-            q(true)
-            g()
+            replace(Id.container, ChangeEmailSuccessFragment())
+            addToBackStack(ChangeEmailSuccessFragment::class.simpleName)
+            setReorderingAllowed(true)
+            commit()
         }
         Unit
     }

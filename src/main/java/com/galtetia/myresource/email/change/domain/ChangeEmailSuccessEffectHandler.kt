@@ -17,8 +17,8 @@ import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting as Chec
 import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded as LoadEmailAddress
 
 fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<ChangeEmailEvent> = { effects ->
-    effects.i {
-        tokensStore.get().y().N { result ->
+    effects.flatMap {
+        tokensStore.get().toObservable().map { result ->
             when (result) {
                 is Result.Error -> ChangeEmailEvent.ShowLoginEvent
                 is Result.Success -> {
@@ -36,8 +36,8 @@ fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVe
 }
 
 fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailAddressLoaded> = { effects ->
-    effects.i {
-        tokensStore.get().y().N { result ->
+    effects.flatMap {
+        tokensStore.get().toObservable().map { result ->
             when (result) {
                 is Result.Error -> EmailAddressLoaded("")
                 is Result.Success -> EmailAddressLoaded(result.data.idToken.decoded?.email ?: "")

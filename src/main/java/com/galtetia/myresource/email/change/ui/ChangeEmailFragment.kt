@@ -7,7 +7,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.widget.hide
 import com.galtetia.myresource.common.ui.widget.show
-import com.galtetia.myresource.databinding.FragmentChangeEmailBinding
+import app.ui.binding.FragmentChangeEmailBinding
 import com.galtetia.myresource.email.change.domain.ChangeEmailModel
 import com.galtetia.myresource.email.change.domain.ChangeEmailModel.FormError
 import com.galtetia.myresource.email.change.domain.ChangeEmailRequested
@@ -17,7 +17,7 @@ import com.galtetia.myresource.email.change.domain.FirstNameChanged
 import com.galtetia.myresource.email.change.domain.LastNameChanged
 import com.galtetia.myresource.email.change.domain.LogoutRequested
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 import com.jakewharton.rxbinding3.widget.RxTextView as d_2
@@ -33,7 +33,7 @@ class ChangeEmailFragment :
     lateinit var buttonClicks: ButtonClicks
 
     @Inject
-    lateinit var eventSubject: b_2
+    lateinit var eventSubject: b_2<EmailChangeEvent>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeEmailBinding =
         FragmentChangeEmailBinding::inflate

@@ -15,6 +15,6 @@ public abstract class ChangeEmailFragmentMembersInjector implements MembersInjec
   }
 
   public static void injectSubject(ChangeEmailFragment instance, Subject subject) {
-    instance.subject = subject;
+    instance.eventSubject = subject;
   }
 }

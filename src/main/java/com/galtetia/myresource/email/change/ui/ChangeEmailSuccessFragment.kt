@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
-import com.galtetia.myresource.databinding.FragmentChangeEmailSuccessBinding
+import app.ui.binding.FragmentChangeEmailSuccessBinding
 import com.galtetia.myresource.email.change.domain.CheckEmailVerifiedEvent
 import com.galtetia.myresource.email.change.domain.ChangeEmailSuccessModel
 import com.galtetia.myresource.email.change.domain.EmailScreenEvent
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 /**

@@ -20,14 +20,17 @@ import com.galtetia.myresource.main.domain.PickupDataSources
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.notifications.ui.NotificationsFragment
 import com.galtetia.myresource.signup.ui.SignUpFragment
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.email.verify.domain.LoginRequested as ShowLogin
+import com.galtetia.myresource.email.verify.domain.CheckEmailResult as LoadVerifyEmailDetailsResult
+import com.galtetia.myresource.email.verify.domain.Result2 as CheckVerifyEmailResult
 
 fun resendEmailHandler(
     tokensStore: TokensStore,
     mrApiClient: MrApiClient
 ): (io.reactivex.Observable<VerifyEmailExpired>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
-        .i { _: VerifyEmailExpired ->
+        .flatMap { _: VerifyEmailExpired ->
             val sendEmail: (Result) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
                 when (result) {
                     is Result.Error -> io.reactivex.Observable.just(ResendEmailResult.ResendEmailFailure)
@@ -39,11 +42,11 @@ fun resendEmailHandler(
                         // the resend.
                         mrApiClient
                             .sendVerifyEmail(tokens.idToken.jwt.bearer())
-                            .y()
-                            .N<VerifyEmailEvent> { _: retrofit2.Response ->
+                            .toObservable()
+                            .map<VerifyEmailEvent> { _: retrofit2.Response ->
                                 ResendEmailResult.ResendEmailSuccess
                             }
-                            .T { _: Throwable ->
+                            .onErrorReturn { _: Throwable ->
                                 ResendEmailResult.ResendEmailFailure
                             }
                     }
@@ -54,8 +57,8 @@ fun resendEmailHandler(
             // from the send is also mapped to ResendEmailFailure.
             tokensStore
                 .get()
-                .y()
-                .i { result ->
+                .toObservable()
+                .flatMap { result ->
                     sendEmail(result)
                 }
         }
@@ -70,11 +73,11 @@ fun logoutHandler(
     auth0Manager: Auth0Logout
 ): (io.reactivex.Observable<VerifyEmailIdle>) -> io.reactivex.Observable<ShowLogin> = { effects ->
     effects
-        .i { _: VerifyEmailIdle ->
+        .flatMap { _: VerifyEmailIdle ->
             sessionManager
                 .primarySource
-                .c(io.reactivex.Observable.just(ShowLogin))
-                .q {
+                .andThen(io.reactivex.Observable.just(ShowLogin))
+                .doOnComplete {
                     auth0Manager.logout()
                 }
         }
@@ -84,11 +87,11 @@ fun loadVerifyEmailDetailsHandler(
     tokensStore: TokensStore
 ): (io.reactivex.Observable<VerifyEmailSent>) -> io.reactivex.Observable<LoadVerifyEmailDetailsResult> = { effects ->
     effects
-        .i { _: VerifyEmailSent ->
+        .flatMap { _: VerifyEmailSent ->
             tokensStore
                 .get()
-                .y()
-                .N { result ->
+                .toObservable()
+                .map { result ->
                     when (result) {
                         is Result.Success -> {
                             // Same Tokens assumption as the resend path; a different payload
@@ -98,10 +101,10 @@ fun loadVerifyEmailDetailsHandler(
                                 .idToken
                                 .decoded
                                 ?.let { decoded ->
-                                    LoadVerifyEmailDetailsResult.CheckEmailSuccess(
+                                    LoadVerifyEmailDetailsResult.Success(
                                         email = decoded.email,
                                         invalidProfile = decoded.invalidProfile,
-                                        verified = decoded.emailVerified
+                                        emailVerified = decoded.emailVerified
                                     )
                                 } ?: LoadVerifyEmailDetailsResult.Ignored
                         }
@@ -117,11 +120,11 @@ fun checkVerifyEmailHandler(
     tokensStore: TokensStore
 ): (io.reactivex.Observable<VerifyEmailLoading>) -> io.reactivex.Observable<CheckVerifyEmailResult> = { effects ->
     effects
-        .i { _: VerifyEmailLoading ->
+        .flatMap { _: VerifyEmailLoading ->
             tokensStore
                 .get(refresh = true)
-                .y()
-                .N { result ->
+                .toObservable()
+                .map { result ->
                     when (result) {
                         is Result.Error -> CheckVerifyEmailResult.Failure
                         is Result.Success -> {
@@ -135,9 +138,9 @@ fun checkVerifyEmailHandler(
                                     CheckVerifyEmailResult.Success(
                                         email = decoded.email,
                                         invalidProfile = decoded.invalidProfile,
-                                        verified = decoded.emailVerified,
-                                        profileUpdated = decoded.user_metadata.first_name.isNotEmpty() && decoded.user_metadata.last_name.isNotEmpty(),
-                                        accountNumber = notificationsStore.hasEncryptedAccountId
+                                        emailVerified = decoded.emailVerified,
+                                        infoVerified = decoded.user_metadata.first_name.isNotEmpty() && decoded.user_metadata.last_name.isNotEmpty(),
+                                        notifications = notificationsStore.hasEncryptedAccountId
                                     )
                                 } ?: CheckVerifyEmailResult.Failure
                         }
@@ -154,10 +157,10 @@ fun showChangeEmailHandler(
 ): () -> Unit = {
     fragmentManager?.apply {
         beginTransaction().apply {
-            n(Id.container, ChangeEmailFragment())
-            f(ChangeEmailFragment::class.simpleName)
-            q(true)
-            g()
+            replace(Id.container, ChangeEmailFragment())
+            addToBackStack(ChangeEmailFragment::class.simpleName)
+            setReorderingAllowed(true)
+            commit()
         }
     }
 }
@@ -175,9 +178,9 @@ fun showDashboardAndNotificationsHandler(
                 AnimationType.SLIDE -> setSlideAnimations()
                 else -> {}
             }
-            n(Id.container, DashboardFragment())
-            q(true)
-            g()
+            replace(Id.container, DashboardFragment())
+            setReorderingAllowed(true)
+            commit()
         }
 
         // Committed after the dashboard transaction, so NotificationsFragment is placed in
@@ -188,10 +191,10 @@ fun showDashboardAndNotificationsHandler(
                 AnimationType.SLIDE -> setSlideAnimations()
                 else -> {}
             }
-            n(Id.container, NotificationsFragment.newInstance())
-            f(NotificationsFragment::class.simpleName)
-            q(true)
-            g()
+            replace(Id.container, NotificationsFragment.newInstance())
+            addToBackStack(NotificationsFragment::class.simpleName)
+            setReorderingAllowed(true)
+            commit()
         }
     }
 }
@@ -203,12 +206,12 @@ fun showDashboardHandler(
     fragmentManager: FragmentManager?
 ): () -> Unit = {
     fragmentManager?.apply {
-        U0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
         beginTransaction().apply {
-            n(Id.container, DashboardFragment())
-            q(true)
-            g()
+            replace(Id.container, DashboardFragment())
+            setReorderingAllowed(true)
+            commit()
         }
     }
 }
@@ -226,9 +229,9 @@ fun showVerifyInfoHandler(
                 AnimationType.SLIDE -> setSlideAnimations()
                 else -> {}
             }
-            n(Id.container, SignUpFragment())
-            q(true)
-            g()
+            replace(Id.container, SignUpFragment())
+            setReorderingAllowed(true)
+            commit()
         }
     }
 }
@@ -246,9 +249,9 @@ fun showLoginHandler(
                 AnimationType.SLIDE -> setSlideAnimations()
                 else -> {}
             }
-            n(Id.container, AuthFragment())
-            q(true)
-            g()
+            replace(Id.container, AuthFragment())
+            setReorderingAllowed(true)
+            commit()
         }
     }
 }

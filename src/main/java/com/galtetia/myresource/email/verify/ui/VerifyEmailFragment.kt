@@ -11,7 +11,7 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.ui.AlertDialogFragment
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentVerifyEmailBinding
+import app.ui.binding.FragmentVerifyEmailBinding
 import com.galtetia.myresource.email.verify.domain.Cancel
 import com.galtetia.myresource.email.verify.domain.Dismiss
 import com.galtetia.myresource.email.verify.domain.LogoutRequested
@@ -21,7 +21,7 @@ import com.galtetia.myresource.email.verify.domain.VerifyEmailEvent
 import com.galtetia.myresource.email.verify.domain.VerifyEmailModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 

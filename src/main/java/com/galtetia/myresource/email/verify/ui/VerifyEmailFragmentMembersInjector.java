@@ -15,6 +15,6 @@ public abstract class VerifyEmailFragmentMembersInjector implements MembersInjec
   }
 
   public static void injectSubject(VerifyEmailFragment instance, Subject subject) {
-    instance.subject = subject;
+    instance.eventSubject = subject;
   }
 }
