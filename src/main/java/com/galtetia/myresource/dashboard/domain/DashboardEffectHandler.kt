@@ -127,7 +127,7 @@ fun loadDashboardHandler(
   obligationsStore: ObligationsStore,
   mainSubject: Subject<Any>,
   scheduler: Scheduler
-): (Observable<DashboardLoadingState>) -> Observable<Any> =
+): (Observable<DashboardLoadingState>) -> Observable<DashboardEvent> =
   { actions ->
     actions.flatMap {
       userStore.get()
@@ -185,7 +185,7 @@ fun loadDashboardHandler(
 
 fun checkNotificationsHandler(
   notificationsStore: NotificationsStore
-): (Observable<DashboardEmptyState>) -> Observable<Any> =
+): (Observable<DashboardEmptyState>) -> Observable<DashboardEvent> =
   { result ->
     result.flatMap {
       // The encrypted account id is cleared before the fetch starts, because andThen subscribes to
@@ -210,7 +210,7 @@ fun openExternalUrlHandler(context: Context?): (DashboardIntent) -> Unit = {
 fun savePaperlessOptionHandler(
   tokensStore: TokensStore, accountStore: AccountStore,
   mrApiClient: MrApiClient
-): (Observable<SavePaperlessOption>) -> Observable<Any> =
+): (Observable<SavePaperlessOption>) -> Observable<DashboardEvent> =
   { actions ->
     actions.flatMap {
       // A token lookup that returns an error and any error in the stream both end as Dismissed, so
@@ -392,7 +392,7 @@ fun showAutoPayHandler(fragmentManager: FragmentManager?): (OpenPageRequest) -> 
 
 fun showScreenHandler(
   activity: MainActivity?, configurationStore: ConfigurationStore, tokensStore: TokensStore
-): (Observable<ShowExternalPage>) -> Observable<Any> =
+): (Observable<ShowExternalPage>) -> Observable<DashboardEvent> =
   { actions ->
     actions.flatMap { showExternalPage ->
       Single.zip(configurationStore.get(),

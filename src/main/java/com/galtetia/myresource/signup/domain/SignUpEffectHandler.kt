@@ -32,7 +32,7 @@ internal fun signUpHandler(
     tokensStore: TokensStore,
     mrApiClient: MrApiClient
 ) = { effects: Observable<SignUp> ->
-    effects.flatMap { signUp ->
+    effects.flatMap<SignUpEvent> { signUp ->
         tokensStore.get()
             .toObservable()
             .flatMap { result ->
@@ -138,7 +138,7 @@ internal fun logoutHandler(
         // ShowLogin is emitted only after primarySource completes, and logout runs after that. If
         // primarySource fails, neither happens and the error reaches the effects stream.
         sessionManager.primarySource
-            .andThen(Observable.just(ShowLogin))
+            .andThen(Observable.just<SignUpEvent>(ShowLogin))
             .doOnComplete { auth0Manager.logout() }
     }
 }

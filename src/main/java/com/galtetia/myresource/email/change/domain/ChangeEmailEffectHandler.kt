@@ -13,6 +13,7 @@ import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment
 import com.galtetia.myresource.main.data.Auth0Logout
 import com.galtetia.myresource.main.domain.PickupDataSources as SessionManager
 import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.email.change.domain.ChangeEmail as ChangeEmailEffect
 
 /**
  * Runs each effect through two stages. The first updates the profile and pairs the pre-update ID
@@ -22,7 +23,7 @@ import com.galtetia.myresource.R.id as Id
 fun changeEmailHandler(
     tokensStore: TokensStore,
     mrApiClient: MrApiClient
-): (k_2<ChangeEmailEffect>) -> k_2<EmailChangeStatusEvent> =
+): (k_2<ChangeEmailEffect>) -> k_2<EmailChangeEvent> =
     { effects: k_2<ChangeEmailEffect> ->
         effects.flatMap { effect ->
             // If user's email isn't going to change, don't waste an API call
@@ -114,7 +115,7 @@ fun changeEmailHandler(
  * Each error effect clears the session and logs out of Auth0, and yields
  * EmailChangeDismissedEvent.
  */
-fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeDismissedEvent> =
+fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeEvent> =
     { effects: k_2<ShowEmailChangeError> ->
         effects.flatMap {
             sessionManager.primarySource.andThen(k_2.just(EmailChangeDismissedEvent))

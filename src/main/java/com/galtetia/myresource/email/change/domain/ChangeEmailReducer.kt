@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.isValidEmail
 import com.galtetia.myresource.email.change.domain.ChangeEmailModel.FormError
 import com.spotify.mobius.Next
-import validation.isValidName
+import validation.FieldValidators
 import com.galtetia.myresource.email.change.domain.NavigateBack as ShowChangeEmailFinished
 import com.galtetia.myresource.email.change.domain.ShowEmailChangeError as Logout
 import com.galtetia.myresource.email.change.domain.ShowEmailChangeSuccess as ShowLogin
@@ -82,7 +82,7 @@ private fun reduceFirstNameChanged(model: ChangeEmailModel, event: FirstNameChan
         firstNameError = when {
             // Empty is tested before validity, so a blank name shows EMPTY, not INVALID.
             event.firstName.isNullOrEmpty() -> FormError.EMPTY
-            !event.firstName.isValidName() -> FormError.INVALID
+            !FieldValidators.isValidName(event.firstName) -> FormError.INVALID
             else -> null
         }
     )
@@ -94,7 +94,7 @@ private fun reduceLastNameChanged(model: ChangeEmailModel, event: LastNameChange
         lastName = event.lastName,
         lastNameError = when {
             event.lastName.isNullOrEmpty() -> FormError.EMPTY
-            !event.lastName.isValidName() -> FormError.INVALID
+            !FieldValidators.isValidName(event.lastName) -> FormError.INVALID
             else -> null
         }
     )

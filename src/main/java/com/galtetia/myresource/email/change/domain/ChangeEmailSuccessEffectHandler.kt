@@ -16,7 +16,7 @@ import com.galtetia.myresource.email.change.domain.NavigationEvent as ChangeEmai
 import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting as CheckEmailVerifiedStatus
 import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded as LoadEmailAddress
 
-fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<ChangeEmailEvent> = { effects ->
+fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<EmailScreenEvent> = { effects ->
     effects.flatMap {
         tokensStore.get().toObservable().map { result ->
             when (result) {
@@ -35,7 +35,7 @@ fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVe
     }
 }
 
-fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailAddressLoaded> = { effects ->
+fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailScreenEvent> = { effects ->
     effects.flatMap {
         tokensStore.get().toObservable().map { result ->
             when (result) {

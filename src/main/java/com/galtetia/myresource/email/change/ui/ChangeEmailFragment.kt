@@ -15,12 +15,12 @@ import com.galtetia.myresource.email.change.domain.EmailChangeEvent
 import com.galtetia.myresource.email.change.domain.EmailChanged
 import com.galtetia.myresource.email.change.domain.FirstNameChanged
 import com.galtetia.myresource.email.change.domain.LastNameChanged
-import com.galtetia.myresource.email.change.domain.LogoutRequested
+import com.galtetia.myresource.email.change.domain.EmailChangeCompletedEvent as LogoutRequested
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.widget.RxTextView as d_2
 class ChangeEmailFragment :
     HiltChangeEmailBaseFragment<ChangeEmailModel, EmailChangeEvent, FragmentChangeEmailBinding>() {
 

@@ -71,7 +71,7 @@ fun resendEmailHandler(
 fun logoutHandler(
     sessionManager: PickupDataSources,
     auth0Manager: Auth0Logout
-): (io.reactivex.Observable<VerifyEmailIdle>) -> io.reactivex.Observable<ShowLogin> = { effects ->
+): (io.reactivex.Observable<VerifyEmailIdle>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .flatMap { _: VerifyEmailIdle ->
             sessionManager
@@ -85,7 +85,7 @@ fun logoutHandler(
 
 fun loadVerifyEmailDetailsHandler(
     tokensStore: TokensStore
-): (io.reactivex.Observable<VerifyEmailSent>) -> io.reactivex.Observable<LoadVerifyEmailDetailsResult> = { effects ->
+): (io.reactivex.Observable<VerifyEmailSent>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .flatMap { _: VerifyEmailSent ->
             tokensStore
@@ -118,7 +118,7 @@ fun loadVerifyEmailDetailsHandler(
 fun checkVerifyEmailHandler(
     notificationsStore: NotificationsStore,
     tokensStore: TokensStore
-): (io.reactivex.Observable<VerifyEmailLoading>) -> io.reactivex.Observable<CheckVerifyEmailResult> = { effects ->
+): (io.reactivex.Observable<VerifyEmailLoading>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .flatMap { _: VerifyEmailLoading ->
             tokensStore
