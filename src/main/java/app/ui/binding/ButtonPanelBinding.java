@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Typed references to the button panel's views. An instance is built only when bind finds all
@@ -64,7 +63,7 @@ public final class ButtonPanelBinding implements ViewBinding {
         }
         // Attaches to parent. Any earlier view in parent with one of these ids could be bound
         // instead of the new one.
-        inflater.inflate(LayoutIds.buttonPanel, parent);
+        inflater.inflate(R.layout.button_panel, parent);
         return bind(parent);
     }
 
@@ -72,16 +71,16 @@ public final class ButtonPanelBinding implements ViewBinding {
     public static ButtonPanelBinding bind(@NonNull View rootView) {
         // Updated before each lookup, so the error below names the first view that was absent.
         int id;
-        id = Id.panelPrimaryButton;
+        id = R.id.panelPrimaryButton;
         MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
-            id = Id.panelButtonRow;
+            id = R.id.panelButtonRow;
             LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow != null) {
-                id = Id.panelIconImage;
+                id = R.id.panelIconImage;
                 ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = Id.panelSecondaryButton;
+                    id = R.id.panelSecondaryButton;
                     MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         return new ButtonPanelBinding(rootView, primaryButton, buttonRow, iconImage, secondaryButton);

@@ -19,8 +19,7 @@ import com.galtetia.myresource.dashboard.ui.widget.AccountCard;
 import com.galtetia.myresource.dashboard.ui.widget.PaymentOverviewCard;
 import com.galtetia.myresource.dashboard.ui.widget.ServicesCard;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Binds the dashboard's cards, buttons, layouts and compose view inside parent. rootView is that
@@ -33,31 +32,31 @@ public final class DashboardBinding implements ViewBinding {
 
       public final AccountCard accountCard;
 
-      public final MaterialButton primaryButton;
+      public final MaterialButton orderOtherServicesButton;
 
-      public final MaterialButton secondaryButton;
+      public final MaterialButton additionalResourcesButton;
 
       public final LinearLayout listLayout;
 
       public final ScrollView scrollView;
 
-      public final TryAgainProgressBar progressBar;
+      public final TryAgainProgressBar dashboardTryAgainProgressBar;
 
-      public final MaterialButton actionButton;
+      public final MaterialButton customerSupportButton;
 
       public final TextView headerText;
 
       public final LinearLayout contentLayout;
 
-      public final MaterialButton ctaButton;
+      public final MaterialButton holidayScheduleButton;
 
-      public final MaterialButton cancelButton;
+      public final MaterialButton servicesButton;
 
       public final PaymentOverviewCard paymentCard;
 
       public final ComposeView composeView;
 
-      public final MaterialButton payButton;
+      public final MaterialButton faqsButton;
 
       public final ServicesCard servicesCard;
 
@@ -68,28 +67,28 @@ public final class DashboardBinding implements ViewBinding {
       public final SwitchAccountButton switchAccountButton;
 
       private DashboardBinding(View rootView, AlertView alertView, AccountCard accountCard,
-          MaterialButton primaryButton, MaterialButton secondaryButton, LinearLayout listLayout,
-          ScrollView scrollView, TryAgainProgressBar progressBar, MaterialButton actionButton,
-          TextView headerText, LinearLayout contentLayout, MaterialButton ctaButton,
-          MaterialButton cancelButton, PaymentOverviewCard paymentCard, ComposeView composeView,
-          MaterialButton payButton, ServicesCard servicesCard, TextView footerText,
+          MaterialButton orderOtherServicesButton, MaterialButton additionalResourcesButton, LinearLayout listLayout,
+          ScrollView scrollView, TryAgainProgressBar dashboardTryAgainProgressBar, MaterialButton customerSupportButton,
+          TextView headerText, LinearLayout contentLayout, MaterialButton holidayScheduleButton,
+          MaterialButton servicesButton, PaymentOverviewCard paymentCard, ComposeView composeView,
+          MaterialButton faqsButton, ServicesCard servicesCard, TextView footerText,
           LinearLayout footerLayout, SwitchAccountButton switchAccountButton) {
         this.rootView = rootView;
         this.alertView = alertView;
         this.accountCard = accountCard;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.orderOtherServicesButton = orderOtherServicesButton;
+        this.additionalResourcesButton = additionalResourcesButton;
         this.listLayout = listLayout;
         this.scrollView = scrollView;
-        this.progressBar = progressBar;
-        this.actionButton = actionButton;
+        this.dashboardTryAgainProgressBar = dashboardTryAgainProgressBar;
+        this.customerSupportButton = customerSupportButton;
         this.headerText = headerText;
         this.contentLayout = contentLayout;
-        this.ctaButton = ctaButton;
-        this.cancelButton = cancelButton;
+        this.holidayScheduleButton = holidayScheduleButton;
+        this.servicesButton = servicesButton;
         this.paymentCard = paymentCard;
         this.composeView = composeView;
-        this.payButton = payButton;
+        this.faqsButton = faqsButton;
         this.servicesCard = servicesCard;
         this.footerText = footerText;
         this.footerLayout = footerLayout;
@@ -101,7 +100,7 @@ public final class DashboardBinding implements ViewBinding {
         // The nineteen lookups run in field order and stop at the first miss. id then names that
         // child, and later children are never checked.
         missingId: {
-          id = Id.alert_view;
+          id = R.id.alert_view;
           // Custom types such as AlertView or AccountCard must match the layout's widget or a
           // subclass of it. Otherwise the cast throws ClassCastException instead of reporting a
           // missing view.
@@ -110,31 +109,31 @@ public final class DashboardBinding implements ViewBinding {
             break missingId;
           }
 
-          id = Id.account_card;
+          id = R.id.account_card;
           AccountCard accountCard = (AccountCard) ViewBindings.findChildViewById(rootView, id);
           if (accountCard == null) {
             break missingId;
           }
 
-          id = Id.primary_button;
-          MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (primaryButton == null) {
+          id = R.id.order_other_services_button;
+          MaterialButton orderOtherServicesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (orderOtherServicesButton == null) {
             break missingId;
           }
 
-          id = Id.secondary_button;
-          MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (secondaryButton == null) {
+          id = R.id.additional_resources_button;
+          MaterialButton additionalResourcesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (additionalResourcesButton == null) {
             break missingId;
           }
 
-          id = Id.list_layout;
+          id = R.id.list_layout;
           LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (listLayout == null) {
             break missingId;
           }
 
-          id = Id.scroll_view;
+          id = R.id.scroll_view;
           ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
           if (scrollView == null) {
             break missingId;
@@ -143,79 +142,79 @@ public final class DashboardBinding implements ViewBinding {
           // The progress bar and cancel button are found under dashboard_progress_bar and
           // dashboard_cancel_button. Renaming those ids in the layout means changing these lookups
           // too.
-          id = Id.dashboard_progress_bar;
-          TryAgainProgressBar progressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
-          if (progressBar == null) {
+          id = R.id.dashboard_try_again_progress_bar;
+          TryAgainProgressBar dashboardTryAgainProgressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
+          if (dashboardTryAgainProgressBar == null) {
             break missingId;
           }
 
-          id = Id.action_button;
-          MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (actionButton == null) {
+          id = R.id.customer_support_button;
+          MaterialButton customerSupportButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (customerSupportButton == null) {
             break missingId;
           }
 
-          id = Id.header_text;
+          id = R.id.header_text;
           TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (headerText == null) {
             break missingId;
           }
 
-          id = Id.content_layout;
+          id = R.id.content_layout;
           LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (contentLayout == null) {
             break missingId;
           }
 
-          id = Id.cta_button;
-          MaterialButton ctaButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (ctaButton == null) {
+          id = R.id.holiday_schedule_button;
+          MaterialButton holidayScheduleButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (holidayScheduleButton == null) {
             break missingId;
           }
 
-          id = Id.dashboard_cancel_button;
-          MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (cancelButton == null) {
+          id = R.id.services_button;
+          MaterialButton servicesButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (servicesButton == null) {
             break missingId;
           }
 
-          id = Id.payment_card;
+          id = R.id.payment_card;
           PaymentOverviewCard paymentCard = (PaymentOverviewCard) ViewBindings.findChildViewById(rootView, id);
           if (paymentCard == null) {
             break missingId;
           }
 
-          id = Id.compose_view;
+          id = R.id.compose_view;
           ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
           if (composeView == null) {
             break missingId;
           }
 
-          id = Id.pay_button;
-          MaterialButton payButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
-          if (payButton == null) {
+          id = R.id.faqs_button;
+          MaterialButton faqsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+          if (faqsButton == null) {
             break missingId;
           }
 
-          id = Id.services_card;
+          id = R.id.services_card;
           ServicesCard servicesCard = (ServicesCard) ViewBindings.findChildViewById(rootView, id);
           if (servicesCard == null) {
             break missingId;
           }
 
-          id = Id.footer_text;
+          id = R.id.footer_text;
           TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (footerText == null) {
             break missingId;
           }
 
-          id = Id.footer_layout;
+          id = R.id.footer_layout;
           LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
           if (footerLayout == null) {
             break missingId;
           }
 
-          id = Id.switch_account_button;
+          id = R.id.switch_account_button;
           SwitchAccountButton switchAccountButton = (SwitchAccountButton) ViewBindings.findChildViewById(rootView, id);
           if (switchAccountButton == null) {
             break missingId;
@@ -223,9 +222,9 @@ public final class DashboardBinding implements ViewBinding {
 
           // rootView is stored as the plain View passed in, with no cast, so any parent holding
           // these children can serve as root.
-          return new DashboardBinding(rootView, alertView, accountCard, primaryButton, secondaryButton,
-              listLayout, scrollView, progressBar, actionButton, headerText, contentLayout, ctaButton,
-              cancelButton, paymentCard, composeView, payButton, servicesCard, footerText, footerLayout,
+          return new DashboardBinding(rootView, alertView, accountCard, orderOtherServicesButton, additionalResourcesButton,
+              listLayout, scrollView, dashboardTryAgainProgressBar, customerSupportButton, headerText, contentLayout, holidayScheduleButton,
+              servicesButton, paymentCard, composeView, faqsButton, servicesCard, footerText, footerLayout,
               switchAccountButton);
         }
         // getResourceName gives the package:type/entry form, so a missing switch button yields a
@@ -242,7 +241,7 @@ public final class DashboardBinding implements ViewBinding {
         if (parent == null) {
           throw new NullPointerException("parent");
         }
-        inflater.inflate(LayoutIds.fragment_dashboard, parent);
+        inflater.inflate(R.layout.fragment_dashboard, parent);
         // parent's children are searched in order, so a view already in parent with one of these
         // ids is found before the newly inflated one.
         return bind(parent);

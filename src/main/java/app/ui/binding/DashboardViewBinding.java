@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.dashboard.ui.DashboardViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The layout consists only of its root, so dashboardView and getRoot are the same object.
@@ -50,7 +50,7 @@ public final class DashboardViewBinding implements ViewBinding {
   @NonNull
   public static DashboardViewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds2.dashboard_view, parent, false);
+    final View root = inflater.inflate(R.layout.dashboard_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

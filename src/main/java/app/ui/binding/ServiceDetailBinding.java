@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.ProgressSwitch;
-import app.di.Id;
+import com.galtetia.myresource.R;
 import res.LayoutIds;
 
 /**
@@ -98,55 +98,55 @@ public final class ServiceDetailBinding implements ViewBinding {
 	public static ServiceDetailBinding bind(View rootView) {
 		// id is reassigned before each lookup, so after a failure it holds the id of the view that
 		// was not found.
-		int id = Id.primary_button;
+		int id = R.id.primary_button;
 		MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (primaryButton != null) {
-			id = Id.detail_title_text;
+			id = R.id.detail_title_text;
 			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
-				id = Id.subtitle_text;
+				id = R.id.subtitle_text;
 				TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 				if (subtitleText != null) {
-					id = Id.divider_view;
+					id = R.id.divider_view;
 					View dividerView = ViewBindings.findChildViewById(rootView, id);
 					if (dividerView != null) {
-						id = Id.status_text;
+						id = R.id.status_text;
 						TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (statusText != null) {
-							id = Id.icon_image;
+							id = R.id.icon_image;
 							AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 							if (iconImage != null) {
-								id = Id.detail_menu_button;
+								id = R.id.detail_menu_button;
 								ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
 								if (menuButton != null) {
-									id = Id.address_text;
+									id = R.id.address_text;
 									TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (addressText != null) {
-										id = Id.phone_text;
+										id = R.id.phone_text;
 										TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, id);
 										if (phoneText != null) {
-											id = Id.details_container;
+											id = R.id.details_container;
 											LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 											if (detailsContainer != null) {
-												id = Id.secondary_button;
+												id = R.id.secondary_button;
 												MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 												if (secondaryButton != null) {
-													id = Id.footer_divider;
+													id = R.id.footer_divider;
 													View footerDivider = ViewBindings.findChildViewById(rootView, id);
 													if (footerDivider != null) {
-														id = Id.footer_text;
+														id = R.id.footer_text;
 														TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
 														if (footerText != null) {
-															id = Id.footer_icon;
+															id = R.id.footer_icon;
 															AppCompatImageView footerIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 															if (footerIcon != null) {
-																id = Id.active_switch;
+																id = R.id.active_switch;
 																ProgressSwitch activeSwitch = (ProgressSwitch) ViewBindings.findChildViewById(rootView, id);
 																if (activeSwitch != null) {
-																	id = Id.content_layout;
+																	id = R.id.content_layout;
 																	ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 																	if (contentLayout != null) {
-																		id = Id.detail_action_button;
+																		id = R.id.detail_action_button;
 																		MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 																		if (actionButton != null) {
 																			return new ServiceDetailBinding(rootView, primaryButton, titleText, subtitleText, dividerView, statusText, iconImage, menuButton, addressText, phoneText, detailsContainer, secondaryButton, footerDivider, footerText, footerIcon, activeSwitch, contentLayout, actionButton);
@@ -182,7 +182,7 @@ public final class ServiceDetailBinding implements ViewBinding {
 			throw new NullPointerException("parent");
 		// The two-argument inflate attaches the layout's children to root, so the binding that
 		// follows searches root itself. Calling this twice on one root adds the children twice.
-		inflater.inflate(LayoutIds.service_detail, root);
+		inflater.inflate(R.layout.service_detail, root);
 		return bind(root);
 	}
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
-import app.di.Id;
+import com.galtetia.myresource.R;
 import res.LayoutIds;
 
 /**
@@ -62,28 +62,28 @@ public final class ServiceSummaryBinding implements ViewBinding {
 	 * ClassCastException instead.
 	 */
 	public static ServiceSummaryBinding bind(View rootView) {
-		int id = Id.summary_action_button;
+		int id = R.id.summary_action_button;
 		MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (actionButton != null) {
-			id = Id.summary_title_text;
+			id = R.id.summary_title_text;
 			TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleText != null) {
-				id = Id.summary_layout;
+				id = R.id.summary_layout;
 				ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 				if (summaryLayout != null) {
-					id = Id.value_text;
+					id = R.id.value_text;
 					TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
 					if (valueText != null) {
-						id = Id.label_text;
+						id = R.id.label_text;
 						TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (labelText != null) {
-							id = Id.detail_text;
+							id = R.id.detail_text;
 							TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
 							if (detailText != null) {
-								id = Id.note_text;
+								id = R.id.note_text;
 								TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
 								if (noteText != null) {
-									id = Id.extra_text;
+									id = R.id.extra_text;
 									TextView extraText = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (extraText != null) {
 										return new ServiceSummaryBinding(rootView, actionButton, titleText, summaryLayout, valueText, labelText, detailText, noteText, extraText);
@@ -106,7 +106,7 @@ public final class ServiceSummaryBinding implements ViewBinding {
 			throw new NullPointerException("parent");
 		// The two-argument inflate attaches the children to root, so bind(root) finds them there.
 		// root must be non-null, as checked above.
-		inflater.inflate(LayoutIds.service_summary, root);
+		inflater.inflate(R.layout.service_summary, root);
 		return bind(root);
 	}
 }

@@ -7,6 +7,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.dashboard.domain.DashboardEvent
 import com.galtetia.myresource.dashboard.domain.DashboardModel
 import app.ui.binding.DashboardViewBinding as FragmentDashboardBinding
+import com.galtetia.myresource.dashboard.ui.Hilt_DashboardFragment as DashboardFragmentBase
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.disposables.Disposable as b_2
 class DashboardFragment : DashboardFragmentBase<DashboardModel, DashboardEvent, FragmentDashboardBinding>() {
