@@ -296,8 +296,8 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
         // The parent is passed only so layout params resolve. The view is not added here but
         // becomes the dialog's content.
         LayoutInflater.from(context).inflate(R.layout.dialog_account_state_layout, this, false).apply {
-            findViewById<TextView>(R.id.title_text).text = context.getString(R.string.dialog_paperless_billing_error_title)
-            findViewById<TextView>(R.id.message_text).text = context.getString(R.string.dialog_paperless_error_message)
+            findViewById<TextView>(R.id.title_text)!!.text = context.getString(R.string.dialog_paperless_billing_error_title)
+            findViewById<TextView>(R.id.message_text)!!.text = context.getString(R.string.dialog_paperless_error_message)
         }
     }
 
@@ -309,7 +309,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
             val formatToNumberString = accountNumber?.let { formatAccountNumberForDisplay(it) } ?: ""
 
             binding.paymentCard.apply {
-                accountNumber = "Account Number: $formatToNumberString"
+                this.accountNumber = "Account Number: $formatToNumberString"
                 accountName = account.name
                 // A balance of 12.5 gives "$12.50". The default locale sets the decimal separator.
                 // A null balance passes null.
@@ -439,8 +439,8 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val ableToPayDialogView: View by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_account_state_layout, this, false).apply {
-            findViewById<TextView>(R.id.title_text).text = context.getString(R.string.dialog_pay_user_facing_error_title)
-            findViewById<TextView>(R.id.message_text).text = context.getString(R.string.dialog_pay_user_facing_error_message)
+            findViewById<TextView>(R.id.title_text)!!.text = context.getString(R.string.dialog_pay_user_facing_error_title)
+            findViewById<TextView>(R.id.message_text)!!.text = context.getString(R.string.dialog_pay_user_facing_error_message)
         }
     }
 
@@ -458,8 +458,8 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
 
     private val autoPayDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_account_state_layout, this, false).apply {
-            findViewById<TextView>(R.id.title_text).text = context.getString(R.string.dialog_auto_pay_error_title)
-            findViewById<TextView>(R.id.message_text).text = context.getString(R.string.dialog_auto_pay_error_message)
+            findViewById<TextView>(R.id.title_text)!!.text = context.getString(R.string.dialog_auto_pay_error_title)
+            findViewById<TextView>(R.id.message_text)!!.text = context.getString(R.string.dialog_auto_pay_error_message)
         }
     }
 
