@@ -12,10 +12,13 @@ import com.galtetia.myresource.common.ui.setSlideAnimations
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment
 import com.galtetia.myresource.main.ui.AuthFragment
+import com.galtetia.myresource.email.change.domain.NavigationEvent as ChangeEmailEvent
+import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting as CheckEmailVerifiedStatus
+import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded as LoadEmailAddress
 
-fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<ChangeEmailEvent> = { effects ->
-    effects.i {
-        tokensStore.get().y().N { result ->
+fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<EmailScreenEvent> = { effects ->
+    effects.flatMap {
+        tokensStore.get().toObservable().map { result ->
             when (result) {
                 is Result.Error -> ChangeEmailEvent.ShowLoginEvent
                 is Result.Success -> {
@@ -32,9 +35,9 @@ fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVe
     }
 }
 
-fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailAddressLoaded> = { effects ->
-    effects.i {
-        tokensStore.get().y().N { result ->
+fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailScreenEvent> = { effects ->
+    effects.flatMap {
+        tokensStore.get().toObservable().map { result ->
             when (result) {
                 is Result.Error -> EmailAddressLoaded("")
                 is Result.Success -> EmailAddressLoaded(result.data.idToken.decoded?.email ?: "")
