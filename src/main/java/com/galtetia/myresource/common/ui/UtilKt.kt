@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import org.threeten.bp.LocalDate
-import resources.R
+import com.galtetia.myresource.R
 
 /**
  * Asset path inside the APK; fontAwesome loads it on every call, and nothing here caches the
@@ -166,7 +166,7 @@ inline fun <reified T: Fragment> FragmentManager.navigateTo(
       AnimationType.SLIDE -> setSlideAnimations()
       else -> {}
     }
-    replace(R.id.fragment_container, createFragment())
+    replace(R.id.container, createFragment())
     if (addToBackStack) {
       // The entry is named after T so popTo<T>() can find it later.
       addToBackStack(T::class.simpleName)
@@ -252,7 +252,7 @@ fun Context.showDialer(phone: String? = null) {
 }
 
 fun Editable.toBigDecimal(): BigDecimal =
-  BigDecimal(if (isNotNumeric(toString())) "0" else toString())
+  BigDecimal(if (toString().isNotNumeric()) "0" else toString())
 
 fun EditText.togglePasswordButton() {
   val isPasswordHidden = transformationMethod is PasswordTransformationMethod

@@ -576,7 +576,7 @@ fun handleIntentHandler(
                 Timber.d("target: ${getPushSourceExtra(effect.intent)}")
                 // The extra is null when the intent has no PUSH_SOURCE. The null is passed to the
                 // store and to the state as is.
-                notificationsStore.setPushSource(getPushSourceExtra(effect.intent))
+                notificationsStore.pushSource = getPushSourceExtra(effect.intent)
                 intentHandled.copy(pushSource = getPushSourceExtra(effect.intent))
             }
             .flatMap(checkForConfirmEmailDeepLink(confirmEmailService, effect.intent))
@@ -626,7 +626,7 @@ private fun mapUpdateRequiredAndRememberMe(
                 // handleIntentHandler fill them in by copy.
                 MainState(
                     updateRequired = updateRequired,
-                    rememberMe = rememberMe
+                    rememberMeOption = rememberMe
                 )
             }
         }

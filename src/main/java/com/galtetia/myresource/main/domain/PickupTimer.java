@@ -8,5 +8,5 @@ public interface PickupTimer {
 
   public void stop();
 
-  public io.reactivex.Observable getTicker();
+  public io.reactivex.Observable<ContactSupportRequested> getTicker();
 }

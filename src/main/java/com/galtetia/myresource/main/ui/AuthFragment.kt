@@ -92,7 +92,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 						credentialsManager.saveCredentials(result)
 						// blockingFirst blocks the callback's thread until the store emits. An
 						// Error result is only logged, so the user stays on this screen.
-						when(val tokens = tokensStore.get().blockingFirst()) {
+						when(val tokens = tokensStore.get().blockingGet()) {
 							is Result.Success -> {
 								// A missing or undecodable ID token counts as unverified and
 								// routes to email verification.
@@ -138,7 +138,7 @@ class AuthFragment : HiltMainFragment(), AppScreen {
 					override fun onSuccess(result: Credentials) {
 						Logger.i("sign up onSuccess")
 						credentialsManager.saveCredentials(result)
-						when (val tokens = tokensStore.get().blockingFirst()) {
+						when (val tokens = tokensStore.get().blockingGet()) {
 							is Result.Success -> {
 								val emailVerified = tokens.data.idToken.decoded?.email_verified == true
 								val firstName = tokens.data.idToken.decoded?.user_metadata?.first_name.isNullOrEmpty()

@@ -49,7 +49,7 @@ class AppUpdateFragment : AppUpdateFragmentBase<FragmentAppUpdateBinding>() {
 
               binding.apply {
                 // With no updateMessage the title is set to null and shows blank.
-                titleText.text = configuration.updateMessage?.en_us
+                titleText.text = configuration.updateMessage?.`en-us`
                 actionButton.setOnClickListener {
                   openExternalUrl(activity, configuration.appStoreURL)
                 }
