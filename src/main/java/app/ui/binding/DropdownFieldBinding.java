@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's views go straight into the caller's parent, so the binding's root is that parent
@@ -36,13 +35,13 @@ public final class DropdownFieldBinding implements ViewBinding {
         missingId: {
           // The input field is checked before its layout, so when both are absent the message
           // names dropdown_input_field.
-          id = Id.dropdown_input_field;
+          id = R.id.dropdown_input_field;
           TextInputAutoCompleteTextView inputField = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
           if (inputField == null) {
             break missingId;
           }
 
-          id = Id.dropdown_input_layout;
+          id = R.id.dropdown_input_layout;
           TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
           if (inputLayout == null) {
             break missingId;
@@ -62,7 +61,7 @@ public final class DropdownFieldBinding implements ViewBinding {
           throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches to the non-null parent.
-        inflater.inflate(LayoutIds.item_dropdown_field, parent);
+        inflater.inflate(R.layout.item_dropdown_field, parent);
         // The search covers all of parent's descendants, including views that were there before
         // this inflate.
         return bind(parent);

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The field's views are inflated directly into the caller's parent, so the root is that parent and
@@ -20,14 +19,14 @@ import app.di.LayoutIds;
 public final class TextFieldBinding implements ViewBinding {
       private final View rootView;
 
-      public final TextInputEditText inputField;
+      public final TextInputEditText textInputEditText;
 
       public final TextInputLayout inputLayout;
 
       private TextFieldBinding(View rootView, TextInputEditText inputField,
           TextInputLayout inputLayout) {
         this.rootView = rootView;
-        this.inputField = inputField;
+        this.textInputEditText = inputField;
         this.inputLayout = inputLayout;
       }
 
@@ -36,13 +35,13 @@ public final class TextFieldBinding implements ViewBinding {
         missingId: {
           // The input field is looked up before its layout, so with both missing the message names
           // text_input_field.
-          id = Id.text_input_field;
+          id = R.id.text_input_field;
           TextInputEditText inputField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
           if (inputField == null) {
             break missingId;
           }
 
-          id = Id.text_input_layout;
+          id = R.id.text_input_layout;
           TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
           if (inputLayout == null) {
             break missingId;
@@ -63,7 +62,7 @@ public final class TextFieldBinding implements ViewBinding {
           throw new NullPointerException("parent");
         }
         // The two-argument inflate attaches to the non-null parent.
-        inflater.inflate(LayoutIds.item_text_field, parent);
+        inflater.inflate(R.layout.item_text_field, parent);
         return bind(parent);
       }
 

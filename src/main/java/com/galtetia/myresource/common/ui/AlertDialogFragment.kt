@@ -68,16 +68,16 @@ class AlertDialogFragment<E : Event> : DialogFragment() {
             // A null title hides both the title and the icon. The icon lookup is nullable since a
             // layout may lack it.
             if (title != null) {
-                findViewById<TextView>(titleId).text = title
-                findViewById<TextView>(titleId).visibility = View.VISIBLE
+                findViewById<TextView>(titleId)!!.text = title
+                findViewById<TextView>(titleId)!!.visibility = View.VISIBLE
                 findViewById<ImageView?>(R.id.title_icon)?.visibility = View.VISIBLE
             } else {
-                findViewById<TextView>(titleId).visibility = View.GONE
+                findViewById<TextView>(titleId)!!.visibility = View.GONE
                 findViewById<ImageView?>(R.id.title_icon)?.visibility = View.GONE
             }
             // Throws if there are no arguments. A null message leaves the text empty.
             val message = requireArguments().getString(MESSAGE)
-            findViewById<TextView>(messageId).text = message
+            findViewById<TextView>(messageId)!!.text = message
         }
 
         val negativeButton = arguments?.getString(NEGATIVE_BUTTON_TEXT)

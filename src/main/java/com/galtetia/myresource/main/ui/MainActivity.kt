@@ -76,8 +76,8 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
         // binding.contentFrame only supplies layout params, because attachToRoot is false. Being
         // lazy, this needs binding set, so it must not be touched before onCreate.
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_logout, binding.contentFrame, false)
-        dialogView.requireViewById<TextView>(R.id.tv_accounts_to_pay_title).visibility = View.GONE
-        dialogView.requireViewById<TextView>(R.id.taps_question).text = getString(R.string.logout_confirmation)
+        dialogView.findViewById<TextView>(R.id.tv_accounts_to_pay_title)!!.visibility = View.GONE
+        dialogView.findViewById<TextView>(R.id.taps_question)!!.text = getString(R.string.logout_confirmation)
 
         dialogView
     }

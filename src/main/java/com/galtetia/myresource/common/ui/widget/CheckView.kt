@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.galtetia.myresource.common.ui.fontAwesome
-import resources.Strings
+import com.galtetia.myresource.R.string as Strings
 
 /**
  * Shows the check icon string in the FontAwesome typeface. Each constructor sets both, whether the

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.binding.DropdownFieldBinding
-import resources.R
+import com.galtetia.myresource.R
 
 class TextInputSpinnerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
   
