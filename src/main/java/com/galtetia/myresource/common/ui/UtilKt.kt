@@ -236,11 +236,11 @@ fun FragmentActivity.showDatePicker(
     },
     selectedDate.year, selectedDate.monthValue - 1, selectedDate.dayOfMonth
   ).apply {
-    N(availableDates.map {
+    setSelectableDays(availableDates.map {
       Calendar.getInstance().apply { set(it.year, it.monthValue - 1, it.dayOfMonth) }
     }.toTypedArray())
     version = DatePickerDialog.Version.VERSION_2
-    S(false)
+    vibrate(false)
   }.show(supportFragmentManager, "Schedule Pickup Date")
 }
 

@@ -43,6 +43,7 @@ import com.galtetia.myresource.update.ui.AppUpdateFragment
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.github.g00fy2.versioncompare.Version
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl
@@ -616,8 +617,8 @@ private fun mapUpdateRequiredAndRememberMe(
         when (result) {
             is Result.Error -> throw IllegalStateException(result.throwable)
             is Result.Success -> {
-                val updateRequired = z9.a_2(versionName)
-                    .g(result.data.minimumVersion)
+                val updateRequired = Version(versionName)
+                    .isLowerThan(result.data.minimumVersion)
                 // rememberMe is read synchronously inside the map, after the configuration has
                 // loaded.
                 val rememberMe = rememberMeStore.get()
