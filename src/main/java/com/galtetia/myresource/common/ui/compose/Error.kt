@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import res.ColorIds
-import app.di.ResourceIds
+import com.galtetia.myresource.R.color as ColorIds
+import com.galtetia.myresource.R.string as ResourceIds
 import java.util.Locale
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Full-screen loading state that shows a progress indicator centered above a label. The default

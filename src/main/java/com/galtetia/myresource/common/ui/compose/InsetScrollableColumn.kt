@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import theme.Dimens
+import com.galtetia.myresource.R.dimen as Dimens
 
 /**
  * Scroll is applied before padding, so the top and bottom insets sit inside the scrolled content

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.ui.compose
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsPropertiesKt as o_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 
@@ -30,7 +30,7 @@ fun <T> LegacyTextSpinner(
   AndroidView(
     modifier = modifier
       .fillMaxWidth()
-      .semantics { o_2.setContentDescription(this, text) },
+      .semantics { contentDescription = text },
     factory = { context ->
       TextInputSpinnerView(context).apply {
         // Listeners are attached only in the factory and only when non-null. Callbacks passed in
@@ -42,9 +42,9 @@ fun <T> LegacyTextSpinner(
     },
     update = { view ->
       view.updateItems(items)
-      view.setError(error.takeIf { it.isNotEmpty() })
-      view.setHint(hint.takeIf { it.isNotEmpty() })
-      view.setText(text.takeIf { it.isNotEmpty() })
+      view.error = error.takeIf { it.isNotEmpty() }
+      view.hint = hint.takeIf { it.isNotEmpty() }
+      view.text = text.takeIf { it.isNotEmpty() }
     },
   )
 }

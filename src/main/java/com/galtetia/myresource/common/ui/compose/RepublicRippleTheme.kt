@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galtetia.myresource.common.ui.compose
 
 import androidx.compose.material.MaterialTheme
@@ -16,7 +18,7 @@ internal object RepublicRippleTheme : RippleTheme {
      */
     @Composable
     override fun defaultColor(): Color =
-        RippleTheme.defaultColor(
+        RippleTheme.defaultRippleColor(
             MaterialTheme.colors.primary,
             lightTheme = true
         )
@@ -26,5 +28,5 @@ internal object RepublicRippleTheme : RippleTheme {
      */
     @Composable
     override fun rippleAlpha(): RippleAlpha =
-        RippleTheme.rippleAlpha(Color.Black, lightTheme = true)
+        RippleTheme.defaultRippleAlpha(Color.Black, lightTheme = true)
 }

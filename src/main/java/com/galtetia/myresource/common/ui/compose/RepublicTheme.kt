@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.galtetia.myresource.common.ui.compose
 
 import androidx.compose.foundation.isSystemInDarkTheme

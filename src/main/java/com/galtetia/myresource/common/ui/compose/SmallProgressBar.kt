@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import icons.IconResources
+import com.galtetia.myresource.R.drawable as IconResources
 
 @Composable
 fun UnorderedList(

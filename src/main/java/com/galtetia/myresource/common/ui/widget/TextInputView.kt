@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import com.google.android.material.textfield.TextInputEditText
 import app.ui.binding.TextFieldBinding
 
 class TextInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -17,7 +18,7 @@ class TextInputView @JvmOverloads constructor(context: Context, attrs: Attribute
   /**
    * Hands the inner EditText to the caller for setup such as input type or IME options.
    */
-  fun init(initEditText: (EditText) -> Unit) {
+  fun init(initEditText: (TextInputEditText) -> Unit) {
     binding.textInputEditText.let {
       initEditText.invoke(it)
     }
@@ -26,7 +27,7 @@ class TextInputView @JvmOverloads constructor(context: Context, attrs: Attribute
   /**
    * Only setOnTextChanged assigns this. Both the watcher and the focus listener call it.
    */
-  private lateinit var onTextChanged: (String?) -> Unit
+  private lateinit var onTextChanged: (String) -> Unit
 
   var hint: String?
     get() = binding.inputLayout.hint?.toString()
@@ -62,7 +63,7 @@ class TextInputView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
   }
 
-  fun setOnTextChanged(onTextChanged: (String?) -> Unit) {
+  fun setOnTextChanged(onTextChanged: (String) -> Unit) {
     this.onTextChanged = onTextChanged
     binding.textInputEditText.let {
       it.addTextChangedListener(textWatcher)
