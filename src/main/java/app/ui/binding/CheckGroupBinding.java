@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galtetia.myresource.common.ui.widget.CheckView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding whose root is the parent from inflate or the view given to bind. getRoot returns that
@@ -56,7 +55,7 @@ public final class CheckGroupBinding implements ViewBinding {
 		}
 		// The layout is attached to parent and parent is then bound, so lookups also see parent's
 		// earlier children.
-		inflater.inflate(LayoutIds2.checkGroup, parent);
+		inflater.inflate(R.layout.check_group, parent);
 		return bind(parent);
 	}
 
@@ -67,31 +66,31 @@ public final class CheckGroupBinding implements ViewBinding {
 		missingId: {
 			// When several views are absent, the first missing id in this order is the one
 			// reported.
-			id = Id.firstCheck;
+			id = R.id.firstCheck;
 			CheckView firstCheck = ViewBindings.findChildViewById(rootView, id);
 			if (firstCheck == null) {
 				break missingId;
 			}
 
-			id = Id.secondCheck;
+			id = R.id.secondCheck;
 			CheckView secondCheck = ViewBindings.findChildViewById(rootView, id);
 			if (secondCheck == null) {
 				break missingId;
 			}
 
-			id = Id.labelView;
+			id = R.id.labelView;
 			TextView labelView = ViewBindings.findChildViewById(rootView, id);
 			if (labelView == null) {
 				break missingId;
 			}
 
-			id = Id.thirdCheck;
+			id = R.id.thirdCheck;
 			CheckView thirdCheck = ViewBindings.findChildViewById(rootView, id);
 			if (thirdCheck == null) {
 				break missingId;
 			}
 
-			id = Id.fourthCheck;
+			id = R.id.fourthCheck;
 			CheckView fourthCheck = ViewBindings.findChildViewById(rootView, id);
 			if (fourthCheck == null) {
 				break missingId;

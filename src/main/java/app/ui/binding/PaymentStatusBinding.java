@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the views of the payment status layout. Every field is resolved once
@@ -29,7 +28,7 @@ public final class PaymentStatusBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton tryAgainButton;
 
   @NonNull
   public final TextView titleText;
@@ -46,7 +45,7 @@ public final class PaymentStatusBinding implements ViewBinding {
       @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
     this.statusText = statusText;
-    this.actionButton = actionButton;
+    this.tryAgainButton = actionButton;
     this.titleText = titleText;
     this.progressBar = progressBar;
     this.containerLayout = containerLayout;
@@ -63,7 +62,7 @@ public final class PaymentStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached so that its layout params still come from parent. If
     // attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(LayoutIds2.paymentStatus, parent, false);
+    View root = inflater.inflate(R.layout.payment_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +75,25 @@ public final class PaymentStatusBinding implements ViewBinding {
     // not found.
     int id;
     missingId: {
-      id = Id.paymentStatusText;
+      id = R.id.paymentStatusText;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = Id.paymentStatusActionButton;
+      id = R.id.paymentStatusActionButton;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = Id.paymentStatusTitleText;
+      id = R.id.paymentStatusTitleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Id.paymentStatusProgressBar;
+      id = R.id.paymentStatusProgressBar;
       RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 public final class ToggleRowBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -44,7 +43,7 @@ public final class ToggleRowBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating against parent without attaching lets parent supply the root's layout
         // parameters. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.toggleRow, parent, false);
+        View root = inflater.inflate(R.layout.toggle_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +54,7 @@ public final class ToggleRowBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = Id.toggleRowSwitch;
+            id = R.id.toggleRowSwitch;
             SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
@@ -65,7 +64,7 @@ public final class ToggleRowBinding implements ViewBinding {
             // ClassCastException if the layout root is not a FrameLayout.
             FrameLayout content = (FrameLayout) rootView;
 
-            id = Id.toggleRowProgressBar;
+            id = R.id.toggleRowProgressBar;
             RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -46,15 +46,15 @@ class ProgressSwitch @JvmOverloads constructor(context: Context, attrs: Attribut
   fun checkedChanges(): k_2<Boolean> = subject
 
   fun showProgressBar() {
-    ViewCompat.e(binding.toggle)
-      .b(0f)
-      .h(ANIMATOR_DURATION)
-      .n()
-    ViewCompat.e(binding.toggle)
-      .f(0f)
-      .g(0f)
-      .h(TOGGLE_DURATION)
-      .n()
+    ViewCompat.animate(binding.toggle)
+      .alpha(0f)
+      .setDuration(ANIMATOR_DURATION)
+      .start()
+    ViewCompat.animate(binding.toggle)
+      .scaleX(0f)
+      .scaleY(0f)
+      .setDuration(TOGGLE_DURATION)
+      .start()
     binding.progressBar.show()
   }
 
@@ -63,15 +63,15 @@ class ProgressSwitch @JvmOverloads constructor(context: Context, attrs: Attribut
     // subject.
     isChecked = checked
     binding.progressBar.hide()
-    ViewCompat.e(binding.toggle)
-      .b(1f)
-      .h(ANIMATOR_DURATION)
-      .n()
-    ViewCompat.e(binding.toggle)
-      .f(1f)
-      .g(1f)
-      .h(TOGGLE_DURATION)
-      .n()
+    ViewCompat.animate(binding.toggle)
+      .alpha(1f)
+      .setDuration(ANIMATOR_DURATION)
+      .start()
+    ViewCompat.animate(binding.toggle)
+      .scaleX(1f)
+      .scaleY(1f)
+      .setDuration(TOGGLE_DURATION)
+      .start()
   }
 
   companion object {

@@ -17,10 +17,10 @@ import android.view.ViewOutlineProvider
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import interpolators.ArcInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ArcInterpolator
 import kotlin.math.min
-import res.CardPostalCodeChanged
-import app.di.StringIds
+import com.galtetia.myresource.R.drawable as CardPostalCodeChanged
+import com.galtetia.myresource.R.color as StringIds
 
 class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
   View(context, attrs, defStyleAttr) {
@@ -53,7 +53,7 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
   }
 
   private val arcInterpolator = ArcInterpolator()
-  private val showArcAnimator = ValueAnimator.ofFloat(0f, THREE_SIXTY).apply {
+  private val showArcAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, THREE_SIXTY).apply {
     duration = ARC_STROKE_ANIMATOR_DURATION
     interpolator = arcInterpolator
     addUpdateListener {
@@ -63,13 +63,13 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
     addListener(object : Animator.AnimatorListener {
       // The show and hide arc animators start each other when they end, so the arc grows and
       // shrinks endlessly after the first start.
-      override fun onAnimationEnd(animation: Animator?) = hideArcAnimator.start()
+      override fun onAnimationEnd(animation: Animator) = hideArcAnimator.start()
 
-      override fun onAnimationRepeat(animation: Animator?) = Unit
+      override fun onAnimationRepeat(animation: Animator) = Unit
 
-      override fun onAnimationCancel(animation: Animator?) = Unit
+      override fun onAnimationCancel(animation: Animator) = Unit
 
-      override fun onAnimationStart(animation: Animator?) = Unit
+      override fun onAnimationStart(animation: Animator) = Unit
     })
   }
   private val hideArcAnimator = ValueAnimator.ofFloat(0f, THREE_SIXTY).apply {
@@ -83,13 +83,13 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
       postInvalidateOnAnimation()
     }
     addListener(object : Animator.AnimatorListener {
-      override fun onAnimationEnd(animation: Animator?) = showArcAnimator.start()
+      override fun onAnimationEnd(animation: Animator) = showArcAnimator.start()
 
-      override fun onAnimationRepeat(animation: Animator?) = Unit
+      override fun onAnimationRepeat(animation: Animator) = Unit
 
-      override fun onAnimationCancel(animation: Animator?) = Unit
+      override fun onAnimationCancel(animation: Animator) = Unit
 
-      override fun onAnimationStart(animation: Animator?) = Unit
+      override fun onAnimationStart(animation: Animator) = Unit
     })
   }
 
@@ -182,31 +182,31 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
     // Repeated calls while already visible do nothing, so the animations are not restarted.
     if (!visible) {
       visible = true
-      ViewCompat.e(this)
-        .b(1f)
-        .h(100L)
-        .q { start() }
-        .n()
-      ViewCompat.e(this)
-        .f(1f)
-        .g(1f)
-        .h(250L)
-        .n()
+      ViewCompat.animate(this)
+        .alpha(1f)
+        .setDuration(100L)
+        .withStartAction { start() }
+        .start()
+      ViewCompat.animate(this)
+        .scaleX(1f)
+        .scaleY(1f)
+        .setDuration(250L)
+        .start()
     }
   }
 
   fun hide() {
     visible = false
-    ViewCompat.e(this)
-      .b(0f)
-      .h(100L)
-      .n()
-    ViewCompat.e(this)
-      .f(0f)
-      .g(0f)
-      .h(250L)
-      .p { stop() }
-      .n()
+    ViewCompat.animate(this)
+      .alpha(0f)
+      .setDuration(100L)
+      .start()
+    ViewCompat.animate(this)
+      .scaleX(0f)
+      .scaleY(0f)
+      .setDuration(250L)
+      .withEndAction { stop() }
+      .start()
   }
 
   /**

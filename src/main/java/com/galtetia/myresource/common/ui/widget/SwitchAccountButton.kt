@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.SwitchCompat as r0_2
 import androidx.core.content.ContextCompat
-import app.di.StringIds
+import com.galtetia.myresource.R.color as StringIds
 
 class SwitchAccountButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
   r0_2(

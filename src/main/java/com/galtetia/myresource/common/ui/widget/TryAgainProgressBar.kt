@@ -9,7 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding.PaymentStatusBinding
 import com.jakewharton.rxbinding2.view.RxView.clicks
-import resources.R
+import com.galtetia.myresource.R
 
 class TryAgainProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
