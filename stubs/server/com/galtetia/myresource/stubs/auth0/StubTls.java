@@ -95,15 +95,19 @@ public final class StubTls {
         return certificate;
     }
 
-    /** Server side: an SSLContext (the JDK's own provider) presenting the certificate. */
+    /**
+     * Server side: an SSLContext presenting the certificate. The providers are the JVM's first ones: under
+     * Robolectric that is Conscrypt, and the JDK's own TLS cannot run there (its named groups fail to initialise
+     * once Conscrypt is the first provider).
+     */
     public SSLContext serverContext() {
         try {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             keyStore.load(null, null);
             keyStore.setKeyEntry("stub", privateKey, STORE_PASSWORD, new Certificate[] {certificate});
-            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(keyStore, STORE_PASSWORD);
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext context = SSLContext.getInstance("TLS");
             context.init(kmf.getKeyManagers(), null, new SecureRandom());
             return context;
         } catch (Exception e) {
@@ -117,9 +121,9 @@ public final class StubTls {
             KeyStore trust = KeyStore.getInstance("PKCS12");
             trust.load(null, null);
             trust.setCertificateEntry("myresource-stub", certificate);
-            TrustManagerFactory tmf = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(trust);
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, tmf.getTrustManagers(), new SecureRandom());
             return context;
         } catch (Exception e) {
