@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.browser.customtabs.CustomTabsService
@@ -45,11 +46,18 @@ class Auth0Browser(private val stub: Auth0Stub) {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
+    /** Whether the app's manifest routes the callback to the SDK's RedirectActivity (else it is named directly). */
+    private var manifestDeclaresRedirectActivity = false
+
     /**
      * Registers a browser app that handles http/https VIEW intents, so the SDK's browser check passes. Its Custom
      * Tabs service cannot be bound (Robolectric would connect a null binder), so the SDK launches a plain VIEW intent.
      */
     fun installBrowser(): Auth0Browser {
+        // read before any flow: Robolectric registers every activity it builds
+        manifestDeclaresRedirectActivity = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+            .any { it.name == RedirectActivity::class.java.name }
         val packageManager = shadowOf(app.packageManager)
         val component = ComponentName(BROWSER_PACKAGE, "$BROWSER_PACKAGE.BrowserActivity")
         packageManager.addActivityIfNotPresent(component)
@@ -111,9 +119,12 @@ class Auth0Browser(private val stub: Auth0Stub) {
         // Android hands the redirect to the activity registered for it: the SDK's RedirectActivity.
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE)
         val registered = app.packageManager.queryIntentActivities(redirect, 0)
-            .map { it.activityInfo.name }
-            .firstOrNull { it == RedirectActivity::class.java.name }
-        redirect.setClassName(app, registered ?: RedirectActivity::class.java.name)
+            .any { it.activityInfo.name == RedirectActivity::class.java.name }
+        check(registered || !manifestDeclaresRedirectActivity) {
+            "the manifest's RedirectActivity does not take $location: its intent-filter must have " +
+                "scheme=com_auth0_scheme, host=127.0.0.1, pathPrefix=/android/${app.packageName}/callback"
+        }
+        redirect.setClassName(app, RedirectActivity::class.java.name)
         val redirectActivity = Robolectric.buildActivity(RedirectActivity::class.java, redirect).create()
         val backToSdk = awaitStartedActivity(timeoutMs, "RedirectActivity to start AuthenticationActivity") {
             it.component?.className == AuthenticationActivity::class.java.name

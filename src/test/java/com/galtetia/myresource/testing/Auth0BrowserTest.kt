@@ -62,7 +62,7 @@ class Auth0BrowserTest {
                 override fun onSuccess(result: Credentials) = credentials.set(result)
                 override fun onFailure(error: AuthenticationException) = failure.set(error)
             })
-        browser.signIn(Auth0Stub.SEED_VERIFIED) { credentials.get() != null || failure.get() != null }
+        browser.signIn(Auth0Stub.SEED_VERIFIED) // returns once the code is exchanged and the SDK has gone quiet
 
         assertNull(failure.get()?.let { "${it.getCode()}: ${it.getDescription()}" })
         val signedIn = credentials.get()
