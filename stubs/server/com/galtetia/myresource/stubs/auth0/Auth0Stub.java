@@ -133,7 +133,7 @@ public final class Auth0Stub {
     private volatile long accessTokenLifetimeSeconds = 86400;
     private volatile boolean rotateRefreshTokens = true;
     private volatile String claimNamespace = "";
-    private volatile int logouts;
+    private final java.util.concurrent.atomic.AtomicInteger logouts = new java.util.concurrent.atomic.AtomicInteger();
 
     private HttpsServer server;
     private ExecutorService executor;
@@ -270,7 +270,7 @@ public final class Auth0Stub {
     }
 
     public int logouts() {
-        return logouts;
+        return logouts.get();
     }
 
     public boolean hasBrowserSession() {
@@ -640,8 +640,8 @@ public final class Auth0Stub {
         String token = params.getOrDefault("refresh_token", "");
         RefreshGrant grant = refreshTokens.get(token);
         if (grant == null) {
-            String why = retiredRefreshTokens.contains(token) ? "Unknown or invalid refresh token." : "Unknown or invalid refresh token.";
-            sendJson(exchange, 403, map("error", "invalid_grant", "error_description", why));
+            // unknown, revoked, or already rotated away (retiredRefreshTokens)
+            sendJson(exchange, 403, map("error", "invalid_grant", "error_description", "Unknown or invalid refresh token."));
             return;
         }
         User user = users.get(grant.userId());
@@ -801,7 +801,7 @@ public final class Auth0Stub {
             return;
         }
         sessionUserId = null;
-        logouts++;
+        logouts.incrementAndGet();
         if (returnTo != null) {
             redirect(exchange, returnTo);
         } else {
@@ -822,8 +822,8 @@ public final class Auth0Stub {
     }
 
     @SuppressWarnings("unchecked")
-    private void managementUser(HttpExchange exchange, String rawId) throws IOException {
-        String id = URLDecoder.decode(rawId, StandardCharsets.UTF_8);
+    private void managementUser(HttpExchange exchange, String id) throws IOException {
+        // id comes from the decoded path ("auth0|..." arrives as auth0%7C...)
         Map<String, Object> claims = bearerClaims(exchange);
         if (claims == null) {
             sendJson(exchange, 401, map("statusCode", 401, "error", "Unauthorized", "message", "Invalid token"));
