@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.WebProfile
 
-@Entity(tableName = "accounts")
+@Entity
 data class AccountEntity(
     @PrimaryKey
     val id: String = "",

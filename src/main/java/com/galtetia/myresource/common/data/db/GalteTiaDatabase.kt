@@ -194,7 +194,7 @@ abstract class GalteTiaDatabase : RoomDatabase() {
 
     // Room cannot tell a renamed table from a dropped one plus a new one, so this spec keeps the
     // AccountDetails rows under the new name.
-    @RenameTable("AccountDetails" to "AccountDetailsEntity")
+    @RenameTable(fromTableName = "AccountDetails", toTableName = "AccountDetailsEntity")
     internal class AutoMigration_5_6 : AutoMigrationSpec
 
     // Marks these two columns as deliberately removed. Room rejects an auto migration that drops

@@ -3,6 +3,7 @@ package com.galtetia.myresource.common.data.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -56,25 +57,25 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         // The only column is also the primary key, so every distinct lastUpdated value is its own
         // row. Inserting an equal value collides with the existing one.
         db.execSQL("CREATE TABLE IF NOT EXISTS `CacheEntity` (`lastUpdated` TEXT NOT NULL, PRIMARY KEY(`lastUpdated`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `UserEntity` (`email` TEXT NOT NULL, `cdhContactProfileId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `primaryPhone` TEXT, `mobilePhone` TEXT, PRIMARY KEY(`email`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`email` TEXT NOT NULL, `cdhContactProfileId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `primaryPhone` TEXT, `mobilePhone` TEXT, PRIMARY KEY(`email`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AccountEntity` (`id` TEXT NOT NULL, `cdhAccountId` TEXT, `infoproAccountId` TEXT, `name` TEXT, `category` TEXT, `balanceDue` TEXT, `nextInvoiceDate` TEXT, `webProfile` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // accountId is both primary key and foreign key, so an account has at most one address
         // row. Deleting the AccountEntity row deletes it too, but only while foreign keys are
         // enabled, as onOpen does.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `AccountAddressEntity` (`accountId` TEXT NOT NULL, `line1` TEXT NOT NULL, `line2` TEXT, `line3` TEXT, `city` TEXT NOT NULL, `countryCode` TEXT, `county` TEXT, `state` TEXT NOT NULL, `postalCode` TEXT NOT NULL, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `AccountDetailsEntity` (`accountId` TEXT NOT NULL, `odsAccountId` TEXT, `riskCode` TEXT, `careOf` TEXT, `phoneNumber` TEXT, `isPaperless` INTEGER, `hasSummaryRouting` INTEGER, `isServiceInterrupted` INTEGER, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `account_address` (`accountId` TEXT NOT NULL, `line1` TEXT NOT NULL, `line2` TEXT, `line3` TEXT, `city` TEXT NOT NULL, `countryCode` TEXT, `county` TEXT, `state` TEXT NOT NULL, `postalCode` TEXT NOT NULL, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `account_details` (`accountId` TEXT NOT NULL, `odsAccountId` TEXT, `riskCode` TEXT, `careOf` TEXT, `phoneNumber` TEXT, `isPaperless` INTEGER, `hasSummaryRouting` INTEGER, `isServiceInterrupted` INTEGER, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AccountPermissionsEntity` (`accountId` TEXT NOT NULL, `inactive` INTEGER NOT NULL, `suspended` INTEGER NOT NULL, `cola` INTEGER NOT NULL, `linkAccount` INTEGER NOT NULL, `customerServiceUrl` TEXT, `servicesUrl` TEXT, PRIMARY KEY(`accountId`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // accountId is not the key here, so one account can own many obligations. All of them
         // cascade away with the account.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ObligationEntity` (`id` TEXT NOT NULL, `accountId` TEXT NOT NULL, `creationDate` TEXT NOT NULL, `invoiceDueDate` TEXT NOT NULL, `openAmount` TEXT NOT NULL, `isDue` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`accountId`) REFERENCES `AccountEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         // Has no foreign key, so deleting accounts never removes payment methods. They must be
         // cleared on their own.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `PaymentMethodEntity` (`id` TEXT NOT NULL, `accountHolderName` TEXT NOT NULL, `accountNickName` TEXT, `accountNumberLastFour` TEXT NOT NULL, `accountType` TEXT NOT NULL, `bankName` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `isCredit` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `ServiceStatusEntity` (`infoproId` TEXT NOT NULL, `containerLat` REAL, `containerLong` REAL, `isScheduledToday` INTEGER NOT NULL, `siteLat` REAL, `siteLong` REAL, PRIMARY KEY(`infoproId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `payment_method` (`id` TEXT NOT NULL, `accountHolderName` TEXT NOT NULL, `accountNickName` TEXT, `accountNumberLastFour` TEXT NOT NULL, `accountType` TEXT NOT NULL, `bankName` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `isCredit` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `service_status` (`infoproId` TEXT NOT NULL, `containerLat` REAL, `containerLong` REAL, `isScheduledToday` INTEGER NOT NULL, `siteLat` REAL, `siteLong` REAL, PRIMARY KEY(`infoproId`))");
         // id is last in the column list and AUTOINCREMENT, so inserts should leave it unset and
         // SQLite assigns increasing values. Stops cascade-delete with their ServiceStatusEntity
         // row, not with an account.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `StopEntity` (`serviceStatusId` TEXT NOT NULL, `status` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`serviceStatusId`) REFERENCES `ServiceStatusEntity`(`infoproId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `stops` (`serviceStatusId` TEXT NOT NULL, `status` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`serviceStatusId`) REFERENCES `service_status`(`infoproId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps exactly one row here. The hash written must equal
         // the first hash passed to RoomOpenHelper below, or the next open sees a mismatch.
@@ -84,15 +85,15 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `CacheEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `UserEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `User`");
         db.execSQL("DROP TABLE IF EXISTS `AccountEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `AccountAddressEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `AccountDetailsEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `account_address`");
+        db.execSQL("DROP TABLE IF EXISTS `account_details`");
         db.execSQL("DROP TABLE IF EXISTS `AccountPermissionsEntity`");
         db.execSQL("DROP TABLE IF EXISTS `ObligationEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `PaymentMethodEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `ServiceStatusEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `StopEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `payment_method`");
+        db.execSQL("DROP TABLE IF EXISTS `service_status`");
+        db.execSQL("DROP TABLE IF EXISTS `stops`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // Callbacks run only after every table is gone, so they see an empty schema. Tables
@@ -103,7 +104,7 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -140,7 +141,7 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase db) {
         // Capacity matches the column count, here 1.
         final HashMap<String, TableInfo.Column> _columnsCacheEntity = new HashMap<String, TableInfo.Column>(1);
@@ -163,10 +164,10 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         _columnsUserEntity.put("mobilePhone", new TableInfo.Column("mobilePhone", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUserEntity = new TableInfo("UserEntity", _columnsUserEntity, _foreignKeysUserEntity, _indicesUserEntity);
-        final TableInfo _existingUserEntity = TableInfo.read(db, "UserEntity");
+        final TableInfo _infoUserEntity = new TableInfo("User", _columnsUserEntity, _foreignKeysUserEntity, _indicesUserEntity);
+        final TableInfo _existingUserEntity = TableInfo.read(db, "User");
         if (!_infoUserEntity.equals(_existingUserEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "UserEntity(com.galtetia.myresource.common.data.db.UserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "User(com.galtetia.myresource.common.data.db.UserEntity).\n"
                   + " Expected:\n" + _infoUserEntity + "\n"
                   + " Found:\n" + _existingUserEntity);
         }
@@ -204,10 +205,10 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         // validation fails.
         _foreignKeysAccountAddressEntity.add(new TableInfo.ForeignKey("AccountEntity", "CASCADE", "NO ACTION", Arrays.asList("accountId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesAccountAddressEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoAccountAddressEntity = new TableInfo("AccountAddressEntity", _columnsAccountAddressEntity, _foreignKeysAccountAddressEntity, _indicesAccountAddressEntity);
-        final TableInfo _existingAccountAddressEntity = TableInfo.read(db, "AccountAddressEntity");
+        final TableInfo _infoAccountAddressEntity = new TableInfo("account_address", _columnsAccountAddressEntity, _foreignKeysAccountAddressEntity, _indicesAccountAddressEntity);
+        final TableInfo _existingAccountAddressEntity = TableInfo.read(db, "account_address");
         if (!_infoAccountAddressEntity.equals(_existingAccountAddressEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "AccountAddressEntity(com.galtetia.myresource.common.data.db.AccountAddressEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "account_address(com.galtetia.myresource.common.data.db.AccountAddressEntity).\n"
                   + " Expected:\n" + _infoAccountAddressEntity + "\n"
                   + " Found:\n" + _existingAccountAddressEntity);
         }
@@ -223,10 +224,10 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAccountDetailsEntity = new HashSet<TableInfo.ForeignKey>(1);
         _foreignKeysAccountDetailsEntity.add(new TableInfo.ForeignKey("AccountEntity", "CASCADE", "NO ACTION", Arrays.asList("accountId"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesAccountDetailsEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoAccountDetailsEntity = new TableInfo("AccountDetailsEntity", _columnsAccountDetailsEntity, _foreignKeysAccountDetailsEntity, _indicesAccountDetailsEntity);
-        final TableInfo _existingAccountDetailsEntity = TableInfo.read(db, "AccountDetailsEntity");
+        final TableInfo _infoAccountDetailsEntity = new TableInfo("account_details", _columnsAccountDetailsEntity, _foreignKeysAccountDetailsEntity, _indicesAccountDetailsEntity);
+        final TableInfo _existingAccountDetailsEntity = TableInfo.read(db, "account_details");
         if (!_infoAccountDetailsEntity.equals(_existingAccountDetailsEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "AccountDetailsEntity(com.galtetia.myresource.common.data.db.AccountDetailsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "account_details(com.galtetia.myresource.common.data.db.AccountDetailsEntity).\n"
                   + " Expected:\n" + _infoAccountDetailsEntity + "\n"
                   + " Found:\n" + _existingAccountDetailsEntity);
         }
@@ -277,10 +278,10 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         _columnsPaymentMethodEntity.put("isCredit", new TableInfo.Column("isCredit", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentMethodEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPaymentMethodEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoPaymentMethodEntity = new TableInfo("PaymentMethodEntity", _columnsPaymentMethodEntity, _foreignKeysPaymentMethodEntity, _indicesPaymentMethodEntity);
-        final TableInfo _existingPaymentMethodEntity = TableInfo.read(db, "PaymentMethodEntity");
+        final TableInfo _infoPaymentMethodEntity = new TableInfo("payment_method", _columnsPaymentMethodEntity, _foreignKeysPaymentMethodEntity, _indicesPaymentMethodEntity);
+        final TableInfo _existingPaymentMethodEntity = TableInfo.read(db, "payment_method");
         if (!_infoPaymentMethodEntity.equals(_existingPaymentMethodEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "PaymentMethodEntity(com.galtetia.myresource.common.data.db.PaymentMethodEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "payment_method(com.galtetia.myresource.common.data.db.PaymentMethodEntity).\n"
                   + " Expected:\n" + _infoPaymentMethodEntity + "\n"
                   + " Found:\n" + _existingPaymentMethodEntity);
         }
@@ -293,10 +294,10 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         _columnsServiceStatusEntity.put("siteLong", new TableInfo.Column("siteLong", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysServiceStatusEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesServiceStatusEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoServiceStatusEntity = new TableInfo("ServiceStatusEntity", _columnsServiceStatusEntity, _foreignKeysServiceStatusEntity, _indicesServiceStatusEntity);
-        final TableInfo _existingServiceStatusEntity = TableInfo.read(db, "ServiceStatusEntity");
+        final TableInfo _infoServiceStatusEntity = new TableInfo("service_status", _columnsServiceStatusEntity, _foreignKeysServiceStatusEntity, _indicesServiceStatusEntity);
+        final TableInfo _existingServiceStatusEntity = TableInfo.read(db, "service_status");
         if (!_infoServiceStatusEntity.equals(_existingServiceStatusEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "ServiceStatusEntity(com.galtetia.myresource.common.data.db.ServiceStatusEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "service_status(com.galtetia.myresource.common.data.db.ServiceStatusEntity).\n"
                   + " Expected:\n" + _infoServiceStatusEntity + "\n"
                   + " Found:\n" + _existingServiceStatusEntity);
         }
@@ -309,12 +310,12 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysStopEntity = new HashSet<TableInfo.ForeignKey>(1);
         // Points at infoproId, not at an account id. This is the only foreign key that targets
         // ServiceStatusEntity.
-        _foreignKeysStopEntity.add(new TableInfo.ForeignKey("ServiceStatusEntity", "CASCADE", "NO ACTION", Arrays.asList("serviceStatusId"), Arrays.asList("infoproId")));
+        _foreignKeysStopEntity.add(new TableInfo.ForeignKey("service_status", "CASCADE", "NO ACTION", Arrays.asList("serviceStatusId"), Arrays.asList("infoproId")));
         final HashSet<TableInfo.Index> _indicesStopEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoStopEntity = new TableInfo("StopEntity", _columnsStopEntity, _foreignKeysStopEntity, _indicesStopEntity);
-        final TableInfo _existingStopEntity = TableInfo.read(db, "StopEntity");
+        final TableInfo _infoStopEntity = new TableInfo("stops", _columnsStopEntity, _foreignKeysStopEntity, _indicesStopEntity);
+        final TableInfo _existingStopEntity = TableInfo.read(db, "stops");
         if (!_infoStopEntity.equals(_existingStopEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "StopEntity(com.galtetia.myresource.common.data.db.StopEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "stops(com.galtetia.myresource.common.data.db.StopEntity).\n"
                   + " Expected:\n" + _infoStopEntity + "\n"
                   + " Found:\n" + _existingStopEntity);
         }
@@ -336,7 +337,7 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
     // follows decides which tables can notify observers. A table left out would change silently.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CacheEntity","UserEntity","AccountEntity","AccountAddressEntity","AccountDetailsEntity","AccountPermissionsEntity","ObligationEntity","PaymentMethodEntity","ServiceStatusEntity","StopEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "CacheEntity","User","AccountEntity","account_address","account_details","AccountPermissionsEntity","ObligationEntity","payment_method","service_status","stops");
   }
 
   @Override
@@ -350,15 +351,15 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       _db.execSQL("DELETE FROM `CacheEntity`");
-      _db.execSQL("DELETE FROM `UserEntity`");
+      _db.execSQL("DELETE FROM `User`");
       _db.execSQL("DELETE FROM `AccountEntity`");
-      _db.execSQL("DELETE FROM `AccountAddressEntity`");
-      _db.execSQL("DELETE FROM `AccountDetailsEntity`");
+      _db.execSQL("DELETE FROM `account_address`");
+      _db.execSQL("DELETE FROM `account_details`");
       _db.execSQL("DELETE FROM `AccountPermissionsEntity`");
       _db.execSQL("DELETE FROM `ObligationEntity`");
-      _db.execSQL("DELETE FROM `PaymentMethodEntity`");
-      _db.execSQL("DELETE FROM `ServiceStatusEntity`");
-      _db.execSQL("DELETE FROM `StopEntity`");
+      _db.execSQL("DELETE FROM `payment_method`");
+      _db.execSQL("DELETE FROM `service_status`");
+      _db.execSQL("DELETE FROM `stops`");
       // Skipped when any delete throws. endTransaction then rolls everything back, while the
       // finally block still runs.
       super.setTransactionSuccessful();
@@ -377,13 +378,13 @@ public final class GalteTiaDatabase_Impl extends GalteTiaDatabase {
 
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -55,13 +55,13 @@ public final class StopEntityDao_Impl implements StopEntityDao {
                 // nullif turns an id of 0 into NULL, so SQLite assigns a new row id. OR ABORT
                 // makes a duplicate id fail the statement, which inside insert's transaction rolls
                 // back the whole batch.
-                return "INSERT OR ABORT INTO `StopEntity` (`serviceStatusId`,`status`,`id`) VALUES (?,?,nullif(?, 0))";
+                return "INSERT OR ABORT INTO `stops` (`serviceStatusId`,`status`,`id`) VALUES (?,?,nullif(?, 0))";
             }
         };
         this.__preparedStmtOfDeleteByServiceStatusId = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
-                return "DELETE FROM StopEntity WHERE serviceStatusId = ?";
+                return "DELETE FROM stops WHERE serviceStatusId = ?";
             }
         };
     }
@@ -201,7 +201,7 @@ public final class StopEntityDao_Impl implements StopEntityDao {
 
     @Override
     public Object findByServiceStatusId(String serviceStatusId, Continuation<? super List<StopEntity>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM StopEntity WHERE serviceStatusId = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stops WHERE serviceStatusId = ?", 1);
         // As with delete, a null id matches no rows and yields an empty list.
         if (serviceStatusId == null) {
             query.bindNull(1);

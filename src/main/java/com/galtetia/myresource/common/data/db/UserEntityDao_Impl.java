@@ -70,13 +70,13 @@ public final class UserEntityDao_Impl implements UserEntityDao {
             public String createQuery() {
                 // OR ABORT fails the insert on any constraint conflict instead of replacing the
                 // existing row.
-                return "INSERT OR ABORT INTO `UserEntity` (`email`,`cdhContactProfileId`,`firstName`,`lastName`,`primaryPhone`,`mobilePhone`) VALUES (?,?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `User` (`email`,`cdhContactProfileId`,`firstName`,`lastName`,`primaryPhone`,`mobilePhone`) VALUES (?,?,?,?,?,?)";
             }
         };
         this.__preparedStmtOfClear = new SharedSQLiteStatement(roomDatabase) {
             @Override
             public String createQuery() {
-                return "DELETE FROM UserEntity";
+                return "DELETE FROM User";
             }
         };
     }
@@ -113,7 +113,7 @@ public final class UserEntityDao_Impl implements UserEntityDao {
     public Object find(Continuation<? super UserEntity> continuation) {
         // Without ORDER BY, SQL does not define which row LIMIT 1 returns if several exist. The
         // aliased column order must match the positional reads below.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `UserEntity`.`email` AS `email`, `UserEntity`.`cdhContactProfileId` AS `cdhContactProfileId`, `UserEntity`.`firstName` AS `firstName`, `UserEntity`.`lastName` AS `lastName`, `UserEntity`.`primaryPhone` AS `primaryPhone`, `UserEntity`.`mobilePhone` AS `mobilePhone` FROM UserEntity LIMIT 1", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `User`.`email` AS `email`, `User`.`cdhContactProfileId` AS `cdhContactProfileId`, `User`.`firstName` AS `firstName`, `User`.`lastName` AS `lastName`, `User`.`primaryPhone` AS `primaryPhone`, `User`.`mobilePhone` AS `mobilePhone` FROM User LIMIT 1", 0);
         return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<UserEntity>() {
             @Override
             public UserEntity call() throws Exception {
