@@ -6,12 +6,12 @@ import com.galtetia.myresource.main.domain.Section
 import io.reactivex.subjects.Subject as b_2
 interface AppScreen {
 
-    val title: String
-    val section: Section
+    val title: String?
+    val section: Section?
     val toolbar: Boolean
     val back: Boolean?
     val notifications: Boolean
-    val mainSubject: b_2
+    val mainSubject: b_2<Any>
 
     /**
      * Publishes this screen's state so the host updates navigation and toolbar.
