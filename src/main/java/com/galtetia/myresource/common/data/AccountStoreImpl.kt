@@ -51,7 +51,7 @@ private fun AccountAddressEntity.toAddress() = Address(
         zipCode = postalCode
 )
 
-internal class AccountStoreImpl(
+class AccountStoreImpl(
     private val tokensStore: TokensStore,
     private val userStore: UserStore,
     private val cacheManager: CacheManager,

@@ -9,11 +9,12 @@ import com.galtetia.myresource.common.domain.ConfigurationStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Tokens
 import com.galtetia.myresource.common.domain.TokensStore
-import com.galtetia.myresource.common.domain.getExternalNavigationModule
+import com.galtetia.myresource.common.domain.externalNavigationModule
 import com.galtetia.myresource.common.ui.prepareAppUrl
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
  * Resolves named links from the external navigation module of the configuration. Some are returned
@@ -33,7 +34,7 @@ class AppUrlsImpl(
     private suspend fun appUrl(urlKey: String): Result<AppUrl> {
         // get configuration
         val configResult: Result<Configuration> = coroutineScope {
-            val configDeferred = async(dispatchers.io) { configurationStore.get().fetch() }
+            val configDeferred = async(dispatchers.io) { configurationStore.get().await() }
             configDeferred.await()
         }
         val configuration = when (configResult) {
@@ -41,7 +42,7 @@ class AppUrlsImpl(
             is Result.Success -> configResult.data
         }
 
-        val navModule = configuration.getExternalNavigationModule()
+        val navModule = configuration.externalNavigationModule
         val url = navModule.urls[urlKey]
         // A missing key throws IllegalStateException to the caller instead of returning
         // Result.Error.
@@ -58,17 +59,17 @@ class AppUrlsImpl(
         // tokens, account and configuration are all loaded before any result is checked
         // get tokens
         val tokensDeferred = coroutineScope {
-            async(dispatchers.io) { tokensStore.get().fetch() }
+            async(dispatchers.io) { tokensStore.get().await() }
         }
 
         // get user
         val accountDeferred = coroutineScope {
-            async(dispatchers.io) { accountStore.getCurrent().fetch() }
+            async(dispatchers.io) { accountStore.getCurrent().await() }
         }
 
         // get configuration
         val configDeferred = coroutineScope {
-            async(dispatchers.io) { configurationStore.get().fetch() }
+            async(dispatchers.io) { configurationStore.get().await() }
         }
 
         val tokensResult: Result<Tokens> = tokensDeferred.await()
@@ -92,7 +93,7 @@ class AppUrlsImpl(
             is Result.Success -> configResult.data
         }
 
-        val navModule = configuration.getExternalNavigationModule()
+        val navModule = configuration.externalNavigationModule
         val url = navModule.urls[urlKey]
         // A missing key throws IllegalStateException here too; it is not turned into Result.Error.
         checkNotNull(url) { "url key $urlKey not valid" }
@@ -102,7 +103,8 @@ class AppUrlsImpl(
         // arguments, String.format throws.
         val processedUrl = if (format != null) format(url) else url
 
-        val appUrl = processedUrl.prepareAppUrl(
+        val appUrl = prepareAppUrl(
+            url = processedUrl,
             tokens = tokens,
             account = account
         )

@@ -36,7 +36,7 @@ private val paymentDateFormatter: DateTimeFormatter = DateTimeFormatter.ofPatter
  * Each public call reads the tokens store first, then the current account, then calls the API. A
  * Result.Error from either store is passed on with its throwable and stops the chain.
  */
-internal class BillPayServiceImpl(
+class BillPayServiceImpl(
 	private val tokensStore: TokensStore,
 	private val accountStore: AccountStore,
 	private val mrApiClient: MrApiClient,
@@ -75,10 +75,10 @@ internal class BillPayServiceImpl(
 	private fun cancel(accountId: AccountId, idToken: IdToken, paymentId: PaymentId): r_2<Result<Unit>> {
 		val bearer = bearer(idToken.jwt)
 		// The payment id goes both in the request path and in the body.
-		val body = CancelPaymentRequestBody(paymentId)
+		val body = CancelPaymentRequestBody(paymentId.value)
 		
 		return this.mrApiClient
-			.cancelPayment(bearer, accountId, paymentId, body)
+			.cancelPayment(bearer, accountId.value, paymentId.value, body)
 			.map<Result<Unit>> { response ->
 				if (response.isSuccessful) {
 					Result.Success(Unit)
@@ -134,13 +134,13 @@ internal class BillPayServiceImpl(
 										firstName = paymentMethod.upsert.firstName,
 										lastName = paymentMethod.upsert.lastName
 									),
-									cspCode = username,
+									externalId = username,
 									paymentAmount = amount.toFloat(),
 									paymentDate = date.format(paymentDateFormatter),
-									paymentMethod = BankAccountPaymentRequestBody.PaymentMethodInfo(
-										bankAccountType = paymentMethod.upsert.bankAccountType,
+									paymentMethodInfo = BankAccountPaymentRequestBody.PaymentMethodInfo(
+										accountType = paymentMethod.upsert.bankAccountType,
 										bankInfo = BankInfo(
-											accountHolder = paymentMethod.upsert.accountHolderName,
+											accountHolderName = paymentMethod.upsert.accountHolderName,
 											accountNumber = paymentMethod.upsert.bankAccountNumber,
 											bankName = paymentMethod.upsert.bankName,
 											routingNumber = paymentMethod.upsert.routingNumber
@@ -150,8 +150,8 @@ internal class BillPayServiceImpl(
 								
 								this.apigeeApiClient.submitPayment(
 									bearerJwt = bearer(idToken.jwt),
-									accountId = res.data.id!!,
-									body = body
+									accountId = res.data.id!!.value,
+									paymentRequestBody = body
 								)
 							}
 							is PaymentMethod.Local.CreditCard -> {
@@ -159,64 +159,64 @@ internal class BillPayServiceImpl(
 								// fields, so they always match.
 								val body = CreditCardPaymentRequestBody(
 									contactInfo = CreditCardPaymentRequestBody.ContactInfo(
-										address = paymentMethod.upsert.address,
-										address2 = paymentMethod.upsert.address2,
+										addressLine1 = paymentMethod.upsert.address,
+										addressLine2 = paymentMethod.upsert.address2,
 										city = paymentMethod.upsert.city,
-										country = paymentMethod.upsert.countryCode,
+										countryCode = paymentMethod.upsert.countryCode,
 										firstName = paymentMethod.upsert.firstName,
 										lastName = paymentMethod.upsert.lastName,
 										middleInitial = paymentMethod.upsert.middleInitial,
 										postalCode = paymentMethod.upsert.zipCode,
-										stateProvince = paymentMethod.upsert.state
+										stateCode = paymentMethod.upsert.state
 									),
-									cspCode = username,
+									externalId = username,
 									paymentAmount = amount.toFloat(),
 									paymentDate = date.format(paymentDateFormatter),
-									paymentMethod = CreditCardPaymentRequestBody.PaymentMethodInfo(
-										type = paymentMethod.upsert.type.toString(),
+									paymentMethodInfo = CreditCardPaymentRequestBody.PaymentMethodInfo(
+										accountType = paymentMethod.upsert.type.toString(),
 										cardInfo = CardInfo(
 											billingInfo = BillingInfo(
-												address = paymentMethod.upsert.address,
-												address2 = paymentMethod.upsert.address2,
+												addressLine1 = paymentMethod.upsert.address,
+												addressLine2 = paymentMethod.upsert.address2,
 												city = paymentMethod.upsert.city,
-												country = paymentMethod.upsert.countryCode,
+												countryCode = paymentMethod.upsert.countryCode,
 												firstName = paymentMethod.upsert.firstName,
 												middleInitial = paymentMethod.upsert.middleInitial,
 												lastName = paymentMethod.upsert.lastName,
 												postalCode = paymentMethod.upsert.zipCode,
-												stateProvince = paymentMethod.upsert.state
+												stateCode = paymentMethod.upsert.state
 											),
-											cardNumber = paymentMethod.upsert.cardNumber,
-											cardHolder = paymentMethod.upsert.cardholderName,
-											cvv = paymentMethod.upsert.cvv,
-											expireMonth = paymentMethod.upsert.expirationMonth,
-											expireYear = paymentMethod.upsert.expirationYear
+											creditCardNumber = paymentMethod.upsert.cardNumber,
+											creditCardName = paymentMethod.upsert.cardholderName,
+											creditCardCvv = paymentMethod.upsert.cvv,
+											creditCardMonth = paymentMethod.upsert.expirationMonth,
+											creditCardYear = paymentMethod.upsert.expirationYear
 										)
 									)
 								)
 								
 								this.apigeeApiClient.submitPayment(
 									bearerJwt = bearer(idToken.jwt),
-									accountId = res.data.id!!,
-									body = body
+									accountId = res.data.id!!.value,
+									paymentRequestBody = body
 								)
 							}
 							is PaymentMethod.Remote -> {
 								// A stored method is referenced only by its id, and no bank or
 								// card details are sent.
 								val body = PaymentRequestBody(
-									cspCode = username,
+									externalId = username,
 									paymentAmount = amount.toFloat(),
 									paymentDate = date.format(paymentDateFormatter),
-									paymentMethod = PaymentMethodInfo(
-										paymentMethodId = paymentMethod.id
+									paymentMethodInfo = PaymentMethodInfo(
+										paymentMethodId = paymentMethod.id.value
 									),
 								)
 								
 								this.apigeeApiClient.submitPayment(
 									bearerJwt = bearer(idToken.jwt),
-									accountId = res.data.id!!,
-									body = body
+									accountId = res.data.id!!.value,
+									paymentRequestBody = body
 								)
 							}
 						}

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Reads and writes the service-alerts flag kept in the server-side device profile for this
  * device's Airship channel.
  */
-internal class DordeNexStoreImpl(
+class DordeNexStoreImpl(
     private val tokensStore: TokensStore,
     private val airshipChannel: AirshipChannel,
     private val pushManager: PushManager,

@@ -26,7 +26,7 @@ private const val KEY = "credentials"
  * A password store that uses [SharedPreferences] as the backing and encrypts and
  * decrypts the stored password using [Cryptor].
  */
-internal class PasswordStoreImpl(
+class PasswordStoreImpl(
     private val tokensStore: a_2<TokensStore>,
     private val mrApiClient: MrApiClient,
     private val sharedPrefs: SharedPreferences,

@@ -1,5 +1,6 @@
 package com.galtetia.myresource.common.data
 
+import com.galtetia.myresource.common.data.api.mr.model.PaymentMethodV2
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.PaymentMethodsWrapper
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.galtetia.myresource.common.data.api.mr.model.toDomainPaymentMethod
@@ -14,10 +15,10 @@ internal object PaymentMethodsResponseToResult : (i_2<Wrapper<PaymentMethodsWrap
      */
     override fun invoke(response: i_2<Wrapper<PaymentMethodsWrapper>>): Result<List<PaymentMethod>> =
         Result.Success(
-            response.a()
+            response.body()
                 ?.data
                 ?.paymentMethods
-                ?.map(::toDomainPaymentMethod)
+                ?.map(PaymentMethodV2::toDomainPaymentMethod)
                 .orEmpty()
         )
 }

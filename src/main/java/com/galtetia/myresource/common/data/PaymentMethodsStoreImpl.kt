@@ -80,8 +80,8 @@ private fun PaymentMethod.Remote.toPaymentMethodEntity(): PaymentMethodEntity = 
         lastFourOfNumber,
         type.name,
         null,
-        expires.x(),
-        expires.A(),
+        expires.monthValue,
+        expires.year,
         true
     )
 }
@@ -109,7 +109,7 @@ class PaymentMethodsStoreImpl constructor(
          * unchanged.
          */
         fun cache(paymentMethods: List<PaymentMethod>): Completable = rxCompletable {
-            paymentMethodEntityDao.store(paymentMethods.map { PaymentMethodEntity(it) })
+            paymentMethodEntityDao.update(paymentMethods.map { (it as PaymentMethod.Remote).toPaymentMethodEntity() }.toTypedArray())
             paymentMethodsList = paymentMethods
         }
 
@@ -145,7 +145,7 @@ class PaymentMethodsStoreImpl constructor(
                 .toObservable()
                 .flatMap { expired ->
                     if (!expired) {
-                        rxSingle { paymentMethodEntityDao.getAll() }
+                        rxSingle { paymentMethodEntityDao.findAll() }
                             .toObservable()
                             .flatMap { entities ->
                                 Observable.just<Result<List<PaymentMethod>>>(
@@ -206,7 +206,7 @@ class PaymentMethodsStoreImpl constructor(
          */
         private val idTokenToDefaultPaymentMethodId: (Result.Success<Tokens>) -> Result<PaymentMethodId?> = { result ->
             Result.Success(
-                result.data.idToken.decoded?.user_metadata?.default_payment_method?.payment_method_id
+                result.data.idToken.decoded?.user_metadata?.defaultPaymentMethodId
                     ?.let { PaymentMethodId(it) }
             )
         }
@@ -233,11 +233,11 @@ class PaymentMethodsStoreImpl constructor(
                 .flatMap {
                     mrApiClient.getPaymentMethods(
                         bearer(it.data.idToken.jwt),
-                        deleted = "true"
+                        refresh = "true"
                     ).toMaybe()
                 }
                 .filter { it.isSuccessful }
-                .map(responseToResult())
+                .map(PaymentMethodsResponseToResult)
                 .toSingle()
                 .onErrorReturn {
                     Result.Error(it)
@@ -293,7 +293,7 @@ class PaymentMethodsStoreImpl constructor(
             isDefault: Boolean
         ): PaymentMethodRequestBody = when (upsert) {
             is PaymentMethodsStore.Upsert.BankAccount -> PaymentMethodRequestBody(
-                paymentMethod = PaymentMethodInfo(
+                paymentMethodInfo = PaymentMethodInfo(
                     upsert.bankPaymentName,
 
                     upsert.bankAccountType,
@@ -304,11 +304,11 @@ class PaymentMethodsStoreImpl constructor(
                         upsert.bankName,
                         routingNumber = upsert.routingNumber
                     ),
-                    isDefault = isDefault
+                    default = isDefault
                 )
             )
             is PaymentMethodsStore.Upsert.CreditCard -> PaymentMethodRequestBody(
-                paymentMethod = PaymentMethodInfo(
+                paymentMethodInfo = PaymentMethodInfo(
                     upsert.paymentName,
 
                     upsert.type.toString(),
@@ -331,7 +331,7 @@ class PaymentMethodsStoreImpl constructor(
                         upsert.cardNumber,
                         upsert.expirationYear
                     ),
-                    isDefault = isDefault
+                    default = isDefault
                 )
             )
         }
@@ -574,7 +574,7 @@ class PaymentMethodsStoreImpl constructor(
     // The default payment method comes first.
     private fun comparator(defaultPaymentMethodId: PaymentMethodId?): Comparator<PaymentMethod> = compareBy<PaymentMethod>(
         { it.id != defaultPaymentMethodId },
-        { it.paymentName }
+        { it.nickName }
     )
 
     private fun PaymentMethods.sorted(): PaymentMethods =

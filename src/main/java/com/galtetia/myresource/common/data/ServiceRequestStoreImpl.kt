@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Passes every field through unchanged except contactMethod, which is lowercased here using the
  * device's default locale before it reaches RemoteStore.
  */
-internal class ServiceRequestStoreImpl(
+class ServiceRequestStoreImpl(
     private val remoteServiceRequestStore: RemoteStore,
 ) : ServiceRequestStore {
 

@@ -38,7 +38,7 @@ import java.util.Date
 import javax.inject.Singleton
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import res.R
+import com.galtetia.myresource.R
 import io.reactivex.android.schedulers.AndroidSchedulers as ThreadSchedulers
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -68,7 +68,7 @@ object CommonDataModule {
     @Provides
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
-        return okHttpClientBuilder(null).L(false).build()
+        return okHttpClientBuilder(null).retryOnConnectionFailure(false).build()
     }
 
     @Provides

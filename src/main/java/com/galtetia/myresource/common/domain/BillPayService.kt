@@ -11,7 +11,8 @@ interface BillPayService {
   data class Confirmation(
     val paymentId: PaymentId,
     val date: LocalDate,
-    val amount: BigDecimal
+    val amount: BigDecimal,
+    val paymentMethod: PaymentMethod? = null
   )
 
   fun payBill(

@@ -67,7 +67,7 @@ import java.io.IOException
  * toTypedResponse. The Moshi adapters are all created once when the class is constructed, so each
  * call only serializes its body and decodes the response.
  */
-internal class MrApiClientImpl(
+class MrApiClientImpl(
     private val apiClient: ApiClient,
     moshi: Moshi,
 ) : MrApiClient {
