@@ -312,7 +312,7 @@ class PaymentRuleStoreImpl(
             is Result.Success -> clear()
                 .andThen(paymentMethodsStore.clear())
                 .andThen(r_2.just(Any()))
-                .map { Result.Success(Unit) }
+                .map<Result<Unit>> { Result.Success(Unit) }
                 .onErrorReturn { Result.Success(Unit)}
         }
     }

@@ -59,7 +59,7 @@ class ServiceRequestStoreImpl(
      * any step ends the chain with Error.Unknown carrying that step's throwable, so later steps
      * never run.
      */
-    internal class RemoteStore(
+    class RemoteStore(
         private val tokensStore: TokensStore,
         private val accountStore: AccountStore,
         private val mrApiClient: MrApiClient,
