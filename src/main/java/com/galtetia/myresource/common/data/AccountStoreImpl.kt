@@ -33,7 +33,7 @@ import io.reactivex.rxkotlin.ofType
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import retrofit2.Response
-import riskcode.RiskCode
+import com.galtetia.myresource.common.domain.RiskCode
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 
@@ -333,7 +333,7 @@ class AccountStoreImpl(
                                 accountDetailsEntity.careOf,
                                 entity.category,
                                 accountAddressEntity?.let {
-                                    toAddress(it)
+                                    it.toAddress()
                                 },
                                 accountDetailsEntity.phoneNumber,
                                 entity.balanceDue?.let { BigDecimal(it) },
@@ -435,7 +435,7 @@ class AccountStoreImpl(
             .removeAccount(
                 bearerJwt = bearer(idToken),
                 accountId = accountId.value,
-                body = RemoveAccountRequestBody(accountId = accountId.value)
+                body = RemoveAccountRequestBody(id = accountId.value)
             )
             .map(removeAccountResponseToResult)
             .flatMap { removeAccountResult ->
@@ -464,8 +464,8 @@ class AccountStoreImpl(
                 .flatMap { cdhAccount ->
                     auth0ApiClient.setDefaultAccount(
                         bearerJwt = bearer(tokens.idToken.jwt),
-                        auth0UserId = auth0UserId,
-                        body = Auth0ApiClient.AccountUserMetadata(Auth0ApiClient.DefaultAccount(cdhAccount.value))
+                        userId = auth0UserId,
+                        defaultAccount = Auth0ApiClient.AccountUserMetadata(Auth0ApiClient.DefaultAccount(cdhAccount.value))
                     )
                 }
                 .map { response ->

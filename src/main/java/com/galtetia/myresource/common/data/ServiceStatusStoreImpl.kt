@@ -132,19 +132,19 @@ class ServiceStatusStoreImpl(
             rxCompletable {
                 // The parent row is written before its stops.
                 serviceStatusEntityDao.update(
-                    ServiceStatusEntity(
+                    arrayOf(ServiceStatusEntity(
                         infoproId = serviceStatus.infoproId,
                         containerLat = serviceStatus.containerLat,
                         containerLong = serviceStatus.containerLong,
                         isScheduledToday = serviceStatus.isScheduledToday,
                         siteLat = serviceStatus.siteLat,
                         siteLong = serviceStatus.siteLong
-                    )
+                    ))
                 )
             }.andThen(
                 rxCompletable {
                     stopEntityDao.update(
-                        *serviceStatus.stops.map {
+                        serviceStatus.stops.map {
                             // Each stop carries its parent's infoproId as the key that
                             // findByServiceStatusId reads back.
                             it.toStopEntity(serviceStatus.infoproId)

@@ -173,8 +173,8 @@ class UserStoreImpl(
                     cdhContactProfileId = user.defaultCdhAccountId?.value ?: "",
                     firstName = user.firstName,
                     lastName = user.lastName,
-                    primaryPhone = user.primaryPhone?.toPhone(),
-                    mobilePhone = user.mobilePhone?.toPhone()
+                    primaryPhone = user.primaryPhone?.toPhone()?.value,
+                    mobilePhone = user.mobilePhone?.toPhone()?.value
                 )
                 userEntityDao.update(userEntity)
             }
@@ -214,9 +214,9 @@ class UserStoreImpl(
                         // getCachedUser fall through to the remote store.
                         Observable.empty()
                     } else {
-                        rxSingle { accountEntityDao.findAll() }
-                            .toObservable()
-                            .zipMap(
+                        zipMap(
+                            rxSingle { accountEntityDao.findAll() }
+                            .toObservable(),
                                 rxSingle {
                                     userEntityDao.find()
                                         ?.let { userEntity -> Result.Success(userEntity) }
@@ -266,7 +266,7 @@ class UserStoreImpl(
                             Role.OWNER
                         }
                     } ?: Role.OWNER,
-                hasSignedUp = accountEntities.isNotEmpty(),
+                linked = accountEntities.isNotEmpty(),
                 defaultCdhAccountId = idToken.decoded?.user_metadata?.default_account?.let { id -> CdhAccountId(id) }
             )
             return Observable.just(Result.Success(user))
@@ -301,8 +301,8 @@ class UserStoreImpl(
         private fun getUserFromApi(idToken: IdToken): Maybe<Result<User>> {
             return mrApiClient.getUser(
                 bearer(idToken.jwt),
-                include = "default",
-                remote = "true"
+                userId = "default",
+                refresh = "true"
             )
                 .filter { it.isSuccessful }
                 .map(responseToResult(idToken))
@@ -329,11 +329,11 @@ class UserStoreImpl(
         ): Single<UserStore.UpdateResult> {
             return mrApiClient.updateUser(
                 bearerJwt = bearer(idToken.jwt),
-                include = "default",
+                userId = "default",
                 body = UpdateUserRequestBody(
                     firstName = firstName,
                     lastName = lastName,
-                    emailAddress = email,
+                    email = email,
                     primaryPhone = primaryPhone?.ifEmpty { null },
                     mobilePhone = mobilePhone?.ifEmpty { null }
                 )

@@ -6,10 +6,10 @@ import io.reactivex.Single
 interface UserStore {
     /** Gets current [User]. */
     // TODO - should this be using Single vs Observable?
-    fun get(refresh: Boolean = false): Single<User?>
+    fun get(refresh: Boolean = false): Single<Result<User>>
 
     /** Updates current [User]. */
-    fun update(firstName: String, lastName: String, email: String, primaryPhone: String, mobilePhone: String): Single<User?>
+    fun update(firstName: String, lastName: String, email: String, primaryPhone: String?, mobilePhone: String?): Single<UpdateResult>
 
     /** Clears the current [User] */
     fun clear(): Completable

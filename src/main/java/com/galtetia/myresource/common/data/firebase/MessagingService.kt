@@ -17,7 +17,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.deprecated.schedulereminder.LocalNotificationHelper
 import com.galtetia.myresource.main.ui.MainActivity
 import timber.log.Timber as Logger
-import res.R
+import com.galtetia.myresource.R
 
 class MessagingService : FirebaseMessagingService() {
 

@@ -1,6 +1,7 @@
 package com.galtetia.myresource.common.data.api.auth0
 
 import io.reactivex.Single
+import retrofit2.Response
 
 interface Auth0ApiClient {
 
@@ -11,7 +12,7 @@ interface Auth0ApiClient {
     data class AccountUserMetadata(val user_metadata: DefaultAccount)
     data class DefaultAccount(val default_account: String)
 
-    fun setDefaultAccount(bearerJwt: String, userId: String, defaultAccount: AccountUserMetadata): Single<out Any>
+    fun setDefaultAccount(bearerJwt: String, userId: String, defaultAccount: AccountUserMetadata): Single<Response<Any>>
 
     /**
      * Same snake_case wrapper pattern as AccountUserMetadata.
@@ -23,5 +24,5 @@ interface Auth0ApiClient {
         bearerJwt: String,
         userId: String,
         defaultPaymentMethod: PaymentMethodUserMetadata,
-    ): Single<out Any>
+    ): Single<Response<Any>>
 }

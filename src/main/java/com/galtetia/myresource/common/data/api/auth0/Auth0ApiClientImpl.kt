@@ -3,6 +3,7 @@ package com.galtetia.myresource.common.data.api.auth0
 import com.galtetia.myresource.common.data.api.ApiClient
 import com.squareup.moshi.Moshi
 import io.reactivex.Single
+import retrofit2.Response
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class Auth0ApiClientImpl(
@@ -21,7 +22,7 @@ class Auth0ApiClientImpl(
         bearerJwt: String,
         userId: String,
         defaultAccount: Auth0ApiClient.AccountUserMetadata,
-    ): Single<out Any> {
+    ): Single<Response<Any>> {
         // Serialization runs when the method is called, before subscription, so the body reflects
         // the argument at call time.
         val body = setDefaultAccountRequestAdapter.toJson(defaultAccount)
@@ -41,7 +42,7 @@ class Auth0ApiClientImpl(
         bearerJwt: String,
         userId: String,
         defaultPaymentMethod: Auth0ApiClient.PaymentMethodUserMetadata,
-    ): Single<out Any> {
+    ): Single<Response<Any>> {
         val body = setDefaultPaymentMethodRequestAdapter.toJson(defaultPaymentMethod)
         val requestBody = body.toRequestBody(apiClient.applicationJsonMediaType)
 
