@@ -25,12 +25,12 @@ final class CompletableCoroutine extends AbstractCoroutine {
    * as uncaught, with any tryFail exception suppressed onto it.
    */
   @Override
-  protected void R0(
+  protected void onCancelled(
       Throwable throwable,
       boolean handled
   ) {
     try {
-      if (observer.tryFail(throwable)) {
+      if (observer.tryOnError(throwable)) {
         return;
       }
     } catch (Throwable t) {
@@ -40,7 +40,7 @@ final class CompletableCoroutine extends AbstractCoroutine {
   }
 
   @Override
-  public void S0(Object value) {
+  public void onCompleted(Object value) {
     // The completion value must be a Unit; any other type throws ClassCastException here.
     Unit unit = (Unit) value;
     notifyComplete(unit);

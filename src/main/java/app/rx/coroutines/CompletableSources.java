@@ -27,7 +27,7 @@ public abstract class CompletableSources {
   ) {
     // Any context holding a non-null element for s1_2.o is rejected. This keeps the JobDisposable
     // handed to the observer as the only way to cancel.
-    if (!(context.a(Job.Key) == null)) {
+    if (!(context.get(Job.Key) == null)) {
       String message = "Completable context cannot contain job in it. " +
           "Its lifecycle should be managed via Disposable handle. Had " + context;
       throw new IllegalArgumentException(message.toString());
@@ -47,7 +47,7 @@ public abstract class CompletableSources {
     // Only bit 0 matters. For example, flags 1 or 3 give the empty context, while 0 or 2 keep
     // context. The marker is unused. The chosen context still goes through the job check.
     final CoroutineContext sourceContext =
-        (flags & 1) != 0 ? EmptyCoroutineContext.c : context;
+        (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
     return createCompletable(sourceContext, update);
   }
 
@@ -71,7 +71,7 @@ public abstract class CompletableSources {
     CompletableCoroutine coroutine = new CompletableCoroutine(newContext, observer);
     // The cancel handle is installed before the coroutine starts, so the observer can cancel the
     // job from its first moment.
-    observer.setCancelHandle(new JobDisposable(coroutine));
-    coroutine.T0(CoroutineStart.DEFAULT, coroutine, update);
+    observer.setCancellable(new JobDisposable(coroutine));
+    coroutine.start(CoroutineStart.DEFAULT, coroutine, update);
   }
 }

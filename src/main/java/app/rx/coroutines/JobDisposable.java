@@ -19,6 +19,6 @@ public final class JobDisposable implements Cancellable {
    */
   @Override
   public void cancel() {
-    Job.DefaultImpls.a(job, null, 1, null);
+    job.cancel((java.util.concurrent.CancellationException) null);
   }
 }

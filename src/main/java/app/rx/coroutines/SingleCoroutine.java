@@ -24,12 +24,12 @@ final class SingleCoroutine extends AbstractCoroutine {
    * as uncaught, with the secondary exception suppressed onto it.
    */
   @Override
-  protected void R0(
+  protected void onCancelled(
       Throwable throwable,
       boolean handled
   ) {
     try {
-      if (observer.tryFail(throwable)) {
+      if (observer.tryOnError(throwable)) {
         return;
       }
     } catch (Throwable t) {
@@ -39,7 +39,7 @@ final class SingleCoroutine extends AbstractCoroutine {
   }
 
   @Override
-  protected void S0(Object value) {
+  protected void onCompleted(Object value) {
     try {
       observer.onSuccess(value);
     } catch (Throwable t) {

@@ -28,7 +28,7 @@ public abstract class SingleSources {
   ) {
     // Any context holding a non-null element for s1_2.o is rejected. Cancellation goes only
     // through the JobDisposable given to the observer.
-    if (!(context.a(Job.Key) == null)) {
+    if (!(context.get(Job.Key) == null)) {
       final String message = "Single context cannot contain job in it." +
           "Its lifecycle should be managed via Disposable handle. Had " + context;
       throw new IllegalArgumentException(message.toString());
@@ -48,7 +48,7 @@ public abstract class SingleSources {
     // Only bit 0 matters. For example, flags 1 or 3 use the empty context, while 0 or 2 keep
     // context. The marker is ignored, and the job check still applies.
     final CoroutineContext sourceContext =
-        (flags & 1) != 0 ? EmptyCoroutineContext.c : context;
+        (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context;
     return createSingle(sourceContext, update);
   }
 
@@ -72,7 +72,7 @@ public abstract class SingleSources {
     AbstractCoroutine coroutine = new SingleCoroutine(newContext, observer);
     // Set before T0 starts the coroutine, so the observer can cancel the job as soon as the work
     // begins.
-    observer.setCancelHandle(new JobDisposable(coroutine));
-    coroutine.T0(CoroutineStart.DEFAULT, coroutine, update);
+    observer.setCancellable(new JobDisposable(coroutine));
+    coroutine.start(CoroutineStart.DEFAULT, coroutine, update);
   }
 }
