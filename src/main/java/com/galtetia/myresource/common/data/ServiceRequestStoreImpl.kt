@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * Passes every field through unchanged except contactMethod, which is lowercased here using the
  * device's default locale before it reaches RemoteStore.
  */
-internal class ServiceRequestStoreImpl(
+class ServiceRequestStoreImpl(
     private val remoteServiceRequestStore: RemoteStore,
 ) : ServiceRequestStore {
 
@@ -59,7 +59,7 @@ internal class ServiceRequestStoreImpl(
      * any step ends the chain with Error.Unknown carrying that step's throwable, so later steps
      * never run.
      */
-    internal class RemoteStore(
+    class RemoteStore(
         private val tokensStore: TokensStore,
         private val accountStore: AccountStore,
         private val mrApiClient: MrApiClient,
