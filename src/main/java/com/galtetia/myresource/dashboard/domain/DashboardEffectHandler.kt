@@ -222,7 +222,7 @@ fun savePaperlessOptionHandler(
             tokens.data.idToken.jwt,
             accountStore,
             mrApiClient,
-            it.accountId,
+            it.accountId.value,
             it.paperless
           )
         }
@@ -236,7 +236,7 @@ private fun toPaperlessOptionSaved(
   mrApiClient: MrApiClient,
   accountId: String,
   paperless: Boolean
-): Observable<SavePaperlessResult> = mrApiClient.savePreferences(idToken.bearer(), accountId, Preferences(paperless))
+): Observable<SavePaperlessResult> = mrApiClient.savePreferences(bearer(idToken), accountId, Preferences(paperless))
   .map {
     // Any unsuccessful response maps to Dismissed, and the paperless value is not reported back.
     if (it.isSuccessful)
@@ -246,7 +246,7 @@ private fun toPaperlessOptionSaved(
     // Runs for both the Success and the Dismissed outcome. The account is made current and
     // reloaded, and the save outcome is passed through once that finishes. A failed reload ends in
     // Dismissed through the caller's error handler.
-    accountStore.setCurrent(AccountId(id = accountId))
+    accountStore.setCurrent(AccountId(value = accountId))
       .andThen(accountStore.getCurrent(true))
       .map { _ -> it }
   }.toObservable()
@@ -494,7 +494,7 @@ fun showScreenHandler(
 fun trackPersonDataHandler(): (TrackPersonData) -> Unit =
   {
     it.account?.let { currentAccount ->
-      currentAccount.id?.let { id -> Apptentive.addCustomPersonData("Account Number", id.id) }
+      currentAccount.id?.let { id -> Apptentive.addCustomPersonData("Account Number", id.value) }
       currentAccount.address?.city?.let { city -> Apptentive.addCustomPersonData("City", city) }
       currentAccount.address?.zipCode?.let { zip -> Apptentive.addCustomPersonData("Zip Code", zip) }
       // it is the TrackPersonData here, because the inner lambda names its parameter

@@ -177,7 +177,7 @@ private fun handleAccountResult(
             )
         )
     }
-    is LoadResult.Success -> {
+    is LoadResult.SuccessResult -> {
         // Account data is replaced and paperlessError cleared, but paperlessInProgress is left as
         // it was.
         l_2.next(

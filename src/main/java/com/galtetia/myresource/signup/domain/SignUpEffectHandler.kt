@@ -114,7 +114,7 @@ private fun MrApiClient.patchUserMetadata(
     // The raw ID token goes first, and the access token is sent as a bearer header.
     return updateUsersProfile(
         tokens.idToken.jwt,
-        bearer(tokens.accessToken),
+        bearer(tokens.accessToken.value),
         UpdateUsersProfileRequestBody(
             signUp.firstName,
             signUp.lastName,

@@ -40,7 +40,7 @@ object ChangeEmailModule
         context: Context
     ): MobiusLoop.Factory<ChangeEmailModel, ChangeEmailEvent, *>
     {
-        return loopFactory(update, effectHandler, init, eventSourceSubject, context)
+        return loopFactory(update as (ChangeEmailModel, ChangeEmailEvent) -> Next<ChangeEmailModel, Any>, effectHandler as ObservableTransformer<Any, ChangeEmailEvent>, init as (ChangeEmailModel) -> First<ChangeEmailModel, Any>, eventSourceSubject, context)
     }
 
     fun createLoopController(

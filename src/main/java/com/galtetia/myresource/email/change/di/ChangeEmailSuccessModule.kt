@@ -41,7 +41,7 @@ object ChangeEmailSuccessModule
     ): MobiusLoop.Factory<ChangeEmailSuccessModel, ChangeEmailSuccessEvent, *>
     {
         // Arguments are reordered into loopFactory exactly as in ChangeEmailModule.
-        return loopFactory(update, effectHandler, init, eventSourceSubject, context)
+        return loopFactory(update as (ChangeEmailSuccessModel, ChangeEmailSuccessEvent) -> Next<ChangeEmailSuccessModel, Any>, effectHandler as ObservableTransformer<Any, ChangeEmailSuccessEvent>, init as (ChangeEmailSuccessModel) -> First<ChangeEmailSuccessModel, Any>, eventSourceSubject, context)
     }
 
     fun createLoopController(

@@ -15,13 +15,13 @@ import com.galtetia.myresource.email.change.domain.EmailChangeCompletedEvent as 
  * A failed status keeps the form and shows the general error. Only a successful status emits
  * ShowChangeEmailFinished. Both outcomes clear inProgress.
  */
-private fun reduceResult(model: ChangeEmailModel, event: EmailChangeStatusEvent): Next<ChangeEmailModel, *> =
+private fun reduceResult(model: ChangeEmailModel, event: EmailChangeStatusEvent): Next<ChangeEmailModel, Any> =
     when (event) {
         is EmailChangeStatusEvent.StatusErrorEvent -> Next.next(model.copy(error = true, inProgress = false))
         is EmailChangeStatusEvent.StatusOkEvent -> Next.next(model.copy(error = false, inProgress = false), setOf(ShowChangeEmailFinished))
     }
 
-private fun reduceSubmit(model: ChangeEmailModel, event: ChangeEmailRequested): Next<ChangeEmailModel, *> {
+private fun reduceSubmit(model: ChangeEmailModel, event: ChangeEmailRequested): Next<ChangeEmailModel, Any> {
     val firstNameError: FormError?
     val lastNameError: FormError?
     val emailError = !event.email.isValidEmail()
@@ -67,7 +67,7 @@ private fun reduceSubmit(model: ChangeEmailModel, event: ChangeEmailRequested): 
  * Any edit clears the general error flag, so the error message stays hidden until the next failed
  * status.
  */
-private fun reduceEmailChanged(model: ChangeEmailModel, event: EmailChanged): Next<ChangeEmailModel, *> = Next.next(
+private fun reduceEmailChanged(model: ChangeEmailModel, event: EmailChanged): Next<ChangeEmailModel, Any> = Next.next(
     model.copy(
         error = false,
         email = event.email,
@@ -75,7 +75,7 @@ private fun reduceEmailChanged(model: ChangeEmailModel, event: EmailChanged): Ne
     )
 )
 
-private fun reduceFirstNameChanged(model: ChangeEmailModel, event: FirstNameChanged): Next<ChangeEmailModel, *> = Next.next(
+private fun reduceFirstNameChanged(model: ChangeEmailModel, event: FirstNameChanged): Next<ChangeEmailModel, Any> = Next.next(
     model.copy(
         error = false,
         firstName = event.firstName,
@@ -88,7 +88,7 @@ private fun reduceFirstNameChanged(model: ChangeEmailModel, event: FirstNameChan
     )
 )
 
-private fun reduceLastNameChanged(model: ChangeEmailModel, event: LastNameChanged): Next<ChangeEmailModel, *> = Next.next(
+private fun reduceLastNameChanged(model: ChangeEmailModel, event: LastNameChanged): Next<ChangeEmailModel, Any> = Next.next(
     model.copy(
         error = false,
         lastName = event.lastName,
@@ -103,11 +103,11 @@ private fun reduceLastNameChanged(model: ChangeEmailModel, event: LastNameChange
 /**
  * Dispatch emits only the effect and leaves the model unchanged.
  */
-private fun showLogin(): Next<ChangeEmailModel, *> = Next.dispatch(
+private fun showLogin(): Next<ChangeEmailModel, Any> = Next.dispatch(
     setOf(ShowLogin)
 )
 
-private fun logout(): Next<ChangeEmailModel, *> = Next.dispatch(
+private fun logout(): Next<ChangeEmailModel, Any> = Next.dispatch(
     setOf(Logout)
 )
 
@@ -115,7 +115,7 @@ private fun logout(): Next<ChangeEmailModel, *> = Next.dispatch(
  * This when has no else branch, so a new EmailChangeEvent subtype will not compile until it is
  * handled here.
  */
-fun reduce(model: ChangeEmailModel, event: EmailChangeEvent): Next<ChangeEmailModel, *> =
+fun reduce(model: ChangeEmailModel, event: EmailChangeEvent): Next<ChangeEmailModel, Any> =
     when (event) {
         is FirstNameChanged -> reduceFirstNameChanged(model, event)
         is LastNameChanged -> reduceLastNameChanged(model, event)

@@ -41,7 +41,7 @@ fun resendEmailHandler(
                         // The id token, not an access token, is sent as the bearer credential for
                         // the resend.
                         mrApiClient
-                            .sendVerifyEmail(tokens.idToken.jwt.bearer())
+                            .sendVerifyEmail(bearer(tokens.idToken.jwt))
                             .toObservable()
                             .map<VerifyEmailEvent> { _: retrofit2.Response ->
                                 ResendEmailResult.ResendEmailSuccess
