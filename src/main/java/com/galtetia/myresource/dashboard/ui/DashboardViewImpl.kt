@@ -208,7 +208,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
 
                     renderAccountState(model)
 
-                    if ((model.currentAccount?.webProfile == true) || model.nonOwner) {
+                    if ((model.currentAccount?.let(::hasAsWebProfile) == true) || model.nonOwner) {
                         // Content is set only when serviceInterrupted is exactly false, so a null
                         // account sets nothing. In any other case, content set by an earlier model
                         // stays in place.
@@ -306,7 +306,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
         account?.let {
             val accountNumber = account.id
             // A null id leaves "Account Number: " with nothing after it.
-            val formatToNumberString = accountNumber?.let { formatAccountNumberForDisplay(it) } ?: ""
+            val formatToNumberString = accountNumber?.let { it.value.formatAccountNumberForDisplay() } ?: ""
 
             binding.paymentCard.apply {
                 this.accountNumber = "Account Number: $formatToNumberString"

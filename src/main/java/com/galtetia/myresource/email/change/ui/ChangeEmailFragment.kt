@@ -58,7 +58,7 @@ class ChangeEmailFragment :
         }
     }
 
-    override fun render(models: Observable<ChangeEmailModel>): Disposable? {
+    override fun render(models: Observable<ChangeEmailModel>): Disposable {
         return models.subscribe {
             showError(it.error)
             // passwordLayout shows the first-name error and confirmLayout shows the last-name

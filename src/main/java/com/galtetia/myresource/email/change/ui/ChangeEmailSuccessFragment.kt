@@ -39,7 +39,7 @@ class ChangeEmailSuccessFragment : HiltChangeEmailSuccessBaseFragment<ChangeEmai
         }
     }
 
-    override fun render(models: Observable<ChangeEmailSuccessModel>): Disposable? {
+    override fun render(models: Observable<ChangeEmailSuccessModel>): Disposable {
         return models.subscribe {
             // A model without an email leaves the title unchanged. The email is put into the
             // string resource and the result is parsed as HTML, so markup in that resource is

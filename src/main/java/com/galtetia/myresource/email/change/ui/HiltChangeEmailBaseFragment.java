@@ -70,12 +70,12 @@ public abstract class HiltChangeEmailBaseFragment<M extends Model, E extends Eve
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeEmailFragmentInjector) b()).injectChangeEmailFragment((ChangeEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((ChangeEmailFragmentInjector) generatedComponent()).injectChangeEmailFragment((ChangeEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

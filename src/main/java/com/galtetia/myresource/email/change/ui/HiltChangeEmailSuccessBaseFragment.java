@@ -71,12 +71,12 @@ public abstract class HiltChangeEmailSuccessBaseFragment<M extends Model, E exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ChangeEmailSuccessFragmentInjector) b()).injectChangeEmailSuccessFragment((ChangeEmailSuccessFragment) UnsafeCasts.unsafeCast(this));
+      ((ChangeEmailSuccessFragmentInjector) generatedComponent()).injectChangeEmailSuccessFragment((ChangeEmailSuccessFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -31,7 +31,7 @@ fun resendEmailHandler(
 ): (io.reactivex.Observable<VerifyEmailExpired>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .flatMap { _: VerifyEmailExpired ->
-            val sendEmail: (Result) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
+            val sendEmail: (Result<*>) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
                 when (result) {
                     is Result.Error -> io.reactivex.Observable.just(ResendEmailResult.ResendEmailFailure)
                     is Result.Success -> {
@@ -43,7 +43,7 @@ fun resendEmailHandler(
                         mrApiClient
                             .sendVerifyEmail(bearer(tokens.idToken.jwt))
                             .toObservable()
-                            .map<VerifyEmailEvent> { _: retrofit2.Response ->
+                            .map<VerifyEmailEvent> { _: retrofit2.Response<*> ->
                                 ResendEmailResult.ResendEmailSuccess
                             }
                             .onErrorReturn { _: Throwable ->

@@ -70,12 +70,12 @@ public abstract class HiltVerifyEmailBaseFragment<M extends Model, E extends Eve
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((VerifyEmailFragmentInjector) b()).injectVerifyEmailFragment((VerifyEmailFragment) UnsafeCasts.unsafeCast(this));
+      ((VerifyEmailFragmentInjector) generatedComponent()).injectVerifyEmailFragment((VerifyEmailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
