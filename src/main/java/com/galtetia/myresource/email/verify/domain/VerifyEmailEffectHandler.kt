@@ -31,7 +31,7 @@ fun resendEmailHandler(
 ): (io.reactivex.Observable<VerifyEmailExpired>) -> io.reactivex.Observable<VerifyEmailEvent> = { effects ->
     effects
         .flatMap { _: VerifyEmailExpired ->
-            val sendEmail: (Result) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
+            val sendEmail: (Result<*>) -> io.reactivex.Observable<VerifyEmailEvent> = { result ->
                 when (result) {
                     is Result.Error -> io.reactivex.Observable.just(ResendEmailResult.ResendEmailFailure)
                     is Result.Success -> {
@@ -41,9 +41,9 @@ fun resendEmailHandler(
                         // The id token, not an access token, is sent as the bearer credential for
                         // the resend.
                         mrApiClient
-                            .sendVerifyEmail(tokens.idToken.jwt.bearer())
+                            .sendVerifyEmail(bearer(tokens.idToken.jwt))
                             .toObservable()
-                            .map<VerifyEmailEvent> { _: retrofit2.Response ->
+                            .map<VerifyEmailEvent> { _: retrofit2.Response<*> ->
                                 ResendEmailResult.ResendEmailSuccess
                             }
                             .onErrorReturn { _: Throwable ->
