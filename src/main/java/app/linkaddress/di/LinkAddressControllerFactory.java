@@ -14,8 +14,8 @@ public abstract class LinkAddressControllerFactory implements Provider {
    * Forwards loopFactory and fragment, in that order, to createLoopController, wrapped in
    * checkNotNull.
    */
-  public static MobiusLoop.g_2 provideLinkAddressController(
-      MobiusLoop.h_2 loopFactory,
+  public static MobiusLoop.Controller provideLinkAddressController(
+      MobiusLoop.Factory loopFactory,
       Fragment fragment) {
     return Preconditions.checkNotNull(LinkAccountAddressModule.INSTANCE.createLoopController(loopFactory, fragment));
   }

@@ -19,7 +19,7 @@ public abstract class LinkAddressLoopBuilderFactory implements Provider {
    * Arguments go to createLoopFactory in the same order. The effect handler and context come from
    * the other providers, and the result passes through checkNotNull.
    */
-  public static MobiusLoop.h_2 provideLinkAddressLoopBuilder(
+  public static MobiusLoop.Factory provideLinkAddressLoopBuilder(
       Function1 initFunction,
       Function2 updateFunction,
       ObservableTransformer addressEffectEffectHandler,

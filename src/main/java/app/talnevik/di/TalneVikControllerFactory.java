@@ -15,11 +15,11 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public abstract class TalneVikControllerFactory implements Provider {
-    public static MobiusLoop.h_2 provideSitesController(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, Context context) {
+    public static MobiusLoop.Factory provideSitesController(Function1 initFunction, Function2 updateFunction, ObservableTransformer effectHandler, Context context) {
 
         // Arguments are forwarded in declared order. A null loop factory from the module throws
         // here.
-        return (MobiusLoop.h_2) Preconditions.checkNotNull(
+        return (MobiusLoop.Factory) Preconditions.checkNotNull(
                 LinkAccountSitesModule.INSTANCE.createLoopFactory(initFunction, updateFunction, effectHandler, context));
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public abstract class TalneVikLoopFactory implements Provider {
-    public static MobiusLoop.g_2 provideSitesLoop(Fragment fragment, MobiusLoop.h_2 host) {
+    public static MobiusLoop.Controller provideSitesLoop(Fragment fragment, MobiusLoop.Factory host) {
 
         // A null controller from the module fails at provision time rather than when the loop
         // starts.
-        return (MobiusLoop.g_2) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.createController(fragment, host));
+        return (MobiusLoop.Controller) Preconditions.checkNotNull(LinkAccountSitesModule.INSTANCE.createController(fragment, host));
     }
 }

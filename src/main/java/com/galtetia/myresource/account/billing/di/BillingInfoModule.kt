@@ -7,16 +7,16 @@ import androidx.fragment.app.FragmentActivity
 
 import com.galtetia.myresource.account.billing.domain.AccountSnapshot
 import com.galtetia.myresource.account.billing.domain.AddressMismatchEvent
-import com.galtetia.myresource.account.billing.domain.BillingInfoEffect
-import com.galtetia.myresource.account.billing.domain.BillingInfoEvent
+import com.galtetia.myresource.account.billing.domain.BillingEffect as BillingInfoEffect
+import com.galtetia.myresource.account.billing.domain.BillingEvent as BillingInfoEvent
 import com.galtetia.myresource.account.billing.domain.BillingInfoModel
 import com.galtetia.myresource.account.billing.domain.FinishUpdatingBillingInfo
 import com.galtetia.myresource.account.billing.domain.UpdateBillingInfo
 import com.galtetia.myresource.account.billing.domain.checkAddressHandler
 import com.galtetia.myresource.account.billing.domain.finishUpdatingBillingInfoHandler
-import com.galtetia.myresource.account.billing.domain.init
+import com.galtetia.myresource.account.billing.domain.start as init
 import com.galtetia.myresource.account.billing.domain.showManageAccountHandler
-import com.galtetia.myresource.account.billing.domain.update
+import com.galtetia.myresource.account.billing.domain.reduce as update
 import com.galtetia.myresource.account.billing.domain.updateBillingInfoHandler
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.Account

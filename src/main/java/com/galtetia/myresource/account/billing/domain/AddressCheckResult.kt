@@ -3,6 +3,7 @@ package com.galtetia.myresource.account.billing.domain
 import com.galtetia.myresource.common.domain.Address
 
 import kotlinx.parcelize.Parcelize
+import com.galtetia.myresource.account.billing.domain.BillingEvent as BillingInfoEvent
 
 /**
  * Address check outcomes reach update as BillingInfoEvents. Only Success carries an address.

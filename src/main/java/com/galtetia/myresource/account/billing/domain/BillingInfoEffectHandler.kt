@@ -11,7 +11,9 @@ import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.account.billing.domain.BillingEvent as EffectResult
+import com.galtetia.myresource.account.billing.domain.BillingDismissal as UpdateBillingInfoFinished
 
 /**
  * Every outcome other than a successful response carrying at least one address ends as Idle, so
@@ -19,14 +21,14 @@ import app.di.Id
  */
 fun checkAddressHandler(mrApiClient: MrApiClient) = { effects: k_2<AddressMismatchEvent> ->
     effects
-        .i {
+        .flatMap {
             mrApiClient.checkAddress(
                 it.billingInfo.address1,
                 it.billingInfo.address2,
                 it.billingInfo.city,
                 it.billingInfo.state,
                 it.billingInfo.zipCode
-            ).q { response ->
+            ).map<EffectResult> { response ->
                 // The first address returned by the check, if there is one
                 response.body()?.data?.firstOrNull()?.let { address ->
                     if (response.isSuccessful) {
@@ -36,8 +38,8 @@ fun checkAddressHandler(mrApiClient: MrApiClient) = { effects: k_2<AddressMismat
                     } else AddressCheckResult.Idle
                 } ?: AddressCheckResult.Idle
             }
-                .s { AddressCheckResult.Idle }
-                .y()
+                .onErrorReturn { AddressCheckResult.Idle }
+                .toObservable()
         }
 }
 
@@ -47,11 +49,11 @@ fun finishUpdatingBillingInfoHandler(
     mrApiClient: MrApiClient
 ) = { effects: k_2<FinishUpdatingBillingInfo> ->
     effects
-        .i { effect ->
+        .flatMap { effect ->
             tokensStore.get()
-                .y()
-                .i { result ->
-                    return@i when (result) {
+                .toObservable()
+                .flatMap { result ->
+                    return@flatMap when (result) {
                         is Result.Success -> {
                             toFinishUpdatingBillingInfoFinished(
                                 result.data.idToken.jwt,
@@ -66,11 +68,11 @@ fun finishUpdatingBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.just(UpdateBillingInfoFinished.Error)
+                            k_2.just(UpdateBillingInfoFinished.Dismissed)
                         }
                     }
                 }
-                .T { UpdateBillingInfoFinished.Error }
+                .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
         }
 }
 
@@ -80,11 +82,11 @@ fun updateBillingInfoHandler(
     mrApiClient: MrApiClient
 ) = { effects: k_2<UpdateBillingInfo> ->
     effects
-        .i { effect ->
+        .flatMap { effect ->
             tokensStore.get()
-                .y()
-                .i { tokensResult ->
-                    return@i when (tokensResult) {
+                .toObservable()
+                .flatMap { tokensResult ->
+                    return@flatMap when (tokensResult) {
                         is Result.Success -> {
                             toUpdateBillingInfoFinished(
                                 tokensResult.data.idToken.jwt,
@@ -98,11 +100,11 @@ fun updateBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.just(UpdateBillingInfoFinished.Error)
+                            k_2.just(UpdateBillingInfoFinished.Dismissed)
                         }
                     }
                 }
-                .T { UpdateBillingInfoFinished.Error }
+                .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
         }
 }
 
@@ -144,19 +146,19 @@ private fun toFinishUpdatingBillingInfoFinished(
 ): k_2<EffectResult> {
     // Without an account id there is nothing to update, so the result is Error straight away.
     return when (val accountNumber = account.id) {
-        null -> k_2.just(UpdateBillingInfoFinished.Error)
+        null -> k_2.just(UpdateBillingInfoFinished.Dismissed)
         else -> {
             val addressToUse = addressParam ?: account.address
             addressToUse?.let {
                 // A null country or id is sent as an empty string rather than null.
                 val address = com.galtetia.myresource.common.data.api.mr.model.Address(
-                    line1 = it.line1,
-                    line2 = it.line2,
+                    addressLine1 = it.line1,
+                    addressLine2 = it.line2,
                     city = it.city,
                     county = it.county,
-                    state = it.state,
-                    country = it.country ?: "",
-                    zipCode = it.zipCode,
+                    stateCode = it.state,
+                    countryCode = it.country ?: "",
+                    postalCode = it.zipCode,
                     id = it.id ?: "",
                     type = "Billing",
                 )
@@ -169,28 +171,28 @@ private fun toFinishUpdatingBillingInfoFinished(
                 val updateBillingInfoRequest = UpdateBillingInfoRequestBody(
                     address = address,
                     phoneNumber = phoneNumber,
-                    fullName = fullName,
+                    careOf = fullName,
                 )
                 // A successful update reports Cancelled rather than a success variant; any other
                 // status reports Error.
                 mrApiClient.updateBillingInfo(
-                    authorization = bearer(token),
-                    accountNumber = accountNumber,
-                    body = updateBillingInfoRequest
+                    bearerJwt = bearer(token),
+                    accountId = accountNumber.value,
+                    updateBillingInfoRequestBody = updateBillingInfoRequest
                 )
-                    .q<EffectResult> { response ->
-                        if (response.isSuccessful) UpdateBillingInfoFinished.Cancelled else UpdateBillingInfoFinished.Error
+                    .map<EffectResult> { response ->
+                        if (response.isSuccessful) UpdateBillingInfoFinished.Cancelled else UpdateBillingInfoFinished.Dismissed
                     }
-                    .l {
+                    .flatMap {
                         // The account fetched here is dropped; the value passed on is this block's
                         // own parameter.
                         accountStore.getCurrent(true)
-                            .q { account -> it }
+                            .map { account -> it }
 
                     }
-                    .s { UpdateBillingInfoFinished.Error }
-                    .y()
-            } ?: k_2.just(UpdateBillingInfoFinished.Error)
+                    .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
+                    .toObservable()
+            } ?: k_2.just(UpdateBillingInfoFinished.Dismissed)
         }
     }
 }
@@ -204,23 +206,23 @@ private fun toUpdateBillingInfoFinished(
     addressParam: Address?
 ): k_2<EffectResult> {
     return when (val accountNumber = account.id) {
-        null -> k_2.just(UpdateBillingInfoFinished.Error)
+        null -> k_2.just(UpdateBillingInfoFinished.Dismissed)
         else -> {
             // The effect's address takes precedence over the stored one; it only supplies county,
             // country, id and type.
             val addressToUse = addressParam ?: account.address
             addressToUse?.let { currentAddress ->
                 val address = com.galtetia.myresource.common.data.api.mr.model.Address(
-                    line1 = billingInfoParam.address1,
-                    line2 = billingInfoParam.address2.takeUnless {
+                    addressLine1 = billingInfoParam.address1,
+                    addressLine2 = billingInfoParam.address2.takeUnless {
                         // Both null and "" become null, so no blank second line is sent.
                         it?.isEmpty() != false
                     },
                     city = billingInfoParam.city,
                     county = currentAddress.county,
-                    state = billingInfoParam.state,
-                    country = currentAddress.country ?: "",
-                    zipCode = billingInfoParam.zipCode,
+                    stateCode = billingInfoParam.state,
+                    countryCode = currentAddress.country ?: "",
+                    postalCode = billingInfoParam.zipCode,
                     id = currentAddress.id ?: "",
                     type = currentAddress.type
                 )
@@ -233,26 +235,26 @@ private fun toUpdateBillingInfoFinished(
                 val updateBillingInfoRequest = UpdateBillingInfoRequestBody(
                     address = address,
                     phoneNumber = phoneNumber,
-                    fullName = fullName
+                    careOf = fullName
                 )
                 mrApiClient.updateBillingInfo(
-                    authorization = bearer(token),
-                    accountNumber = accountNumber,
-                    body = updateBillingInfoRequest
+                    bearerJwt = bearer(token),
+                    accountId = accountNumber.value,
+                    updateBillingInfoRequestBody = updateBillingInfoRequest
                 )
-                    .q<EffectResult> { response ->
-                        if (response.isSuccessful) UpdateBillingInfoFinished.Cancelled else UpdateBillingInfoFinished.Error
+                    .map<EffectResult> { response ->
+                        if (response.isSuccessful) UpdateBillingInfoFinished.Cancelled else UpdateBillingInfoFinished.Dismissed
                     }
-                    .l {
+                    .flatMap {
                         // The account fetched here is dropped; the value passed on is this block's
                         // own parameter.
                         accountStore.getCurrent(true)
-                            .q { currentAccount -> it }
+                            .map { currentAccount -> it }
 
                     }
-                    .s { UpdateBillingInfoFinished.Error }
-                    .y()
-            } ?: k_2.just(UpdateBillingInfoFinished.Error)
+                    .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
+                    .toObservable()
+            } ?: k_2.just(UpdateBillingInfoFinished.Dismissed)
         }
     }
 }

@@ -7,11 +7,11 @@ import com.galtetia.myresource.account.change.domain.ChangeAccount
 import com.galtetia.myresource.account.change.domain.ChangeAccountEffect
 import com.galtetia.myresource.account.change.domain.ChangeAccountEvent
 import com.galtetia.myresource.account.change.domain.ChangeAccountModel
-import com.galtetia.myresource.account.change.domain.FirstResult
-import com.galtetia.myresource.account.change.domain.LoadSitesEffect
-import com.galtetia.myresource.account.change.domain.NextResult
+import com.galtetia.myresource.account.change.domain.ShowManageAccount as FirstResult
+import com.galtetia.myresource.account.change.domain.LoadAccounts as LoadSitesEffect
+import com.galtetia.myresource.account.change.domain.ShowDashboard as NextResult
 import com.galtetia.myresource.account.change.domain.changeAccountHandler
-import com.galtetia.myresource.account.change.domain.init
+import com.galtetia.myresource.account.change.domain.changeAccountStart as init
 import com.galtetia.myresource.account.change.domain.loadAccountsHandler
 import com.galtetia.myresource.account.change.domain.showDashboardHandler
 import com.galtetia.myresource.account.change.domain.showManageAccountHandler

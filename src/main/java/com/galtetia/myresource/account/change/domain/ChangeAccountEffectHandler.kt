@@ -5,6 +5,10 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.AccountStore
+import com.galtetia.myresource.account.change.domain.NavigateBack as ChangeAccountFinished
+import com.galtetia.myresource.account.change.domain.LoadAccounts as LoadSitesEffect
+import com.galtetia.myresource.account.change.domain.ShowDashboard as NextResult
+import com.galtetia.myresource.account.change.domain.ShowManageAccount as FirstResult
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.User
@@ -30,17 +34,17 @@ fun loadAccountsHandler(
                     userStore.get(),
                     accountStore.getCurrent(),
                     BiFunction<com.galtetia.myresource.common.domain.Result<User>, com.galtetia.myresource.common.domain.Result<Account>,
-                            com.galtetia.myresource.account.change.domain.ChangeAccountResult> { usr, act ->
+                            com.galtetia.myresource.account.change.domain.LoadAccountsResult> { usr, act ->
                         when (usr) {
                             is com.galtetia.myresource.common.domain.Result.Success -> when (act) {
-                                is com.galtetia.myresource.common.domain.Result.Success -> ChangeAccountResult.Loaded(usr.data.sortedPartialAccounts,
+                                is com.galtetia.myresource.common.domain.Result.Success -> LoadAccountsResult.Success(usr.data.sortedPartialAccounts,
                                         act.data)
-                                is com.galtetia.myresource.common.domain.Result.Error -> ChangeAccountResult.Error
+                                is com.galtetia.myresource.common.domain.Result.Error -> LoadAccountsResult.Failure
                             }
-                            is com.galtetia.myresource.common.domain.Result.Error -> ChangeAccountResult.Error
+                            is com.galtetia.myresource.common.domain.Result.Error -> LoadAccountsResult.Failure
                         }
                     }
-            ).onErrorReturn { ChangeAccountResult.Error }
+            ).onErrorReturn { LoadAccountsResult.Failure }
                     .toObservable()
         }
     }
@@ -56,7 +60,7 @@ fun changeAccountHandler(
     // been sent.
     return { effects ->
         effects.flatMap { effect ->
-            accountStore.setCurrent(effect.account)
+            accountStore.setCurrent(effect.accountId)
                     .andThen(tokensStore.get(true).ignoreElement())
                     .andThen(Completable.fromAction {
                         mainEventSubject.onNext(UpdateNotificationsBadgeRequested(false))

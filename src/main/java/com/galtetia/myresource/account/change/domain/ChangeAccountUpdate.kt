@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.change.domain
 
 import com.spotify.mobius.Next as l_2
-fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2 {
+fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2<ChangeAccountModel, ChangeAccountEffect> {
   return when (event) {
     is LoadAccountsResult -> handleResult(model, event)
     is ChangeAccountRequested -> requestChangeAccount(event)
@@ -12,7 +12,7 @@ fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2 {
 private fun handleResult(
   model: ChangeAccountModel,
   result: LoadAccountsResult
-): l_2 {
+): l_2<ChangeAccountModel, ChangeAccountEffect> {
   return when (result) {
     is LoadAccountsResult.Failure -> {
       // Earlier partialAccounts and currentAccount are kept; only the flags change.
@@ -33,7 +33,7 @@ private fun handleResult(
 /**
  * The model is read only for previousScreen and is not passed on.
  */
-private fun navigateBack(model: ChangeAccountModel): l_2 {
+private fun navigateBack(model: ChangeAccountModel): l_2<ChangeAccountModel, ChangeAccountEffect> {
   return when (model.previousScreen) {
     ChangeAccountModel.PreviousScreen.DASHBOARD ->
       l_2.dispatch(setOf(ShowDashboard))
@@ -45,6 +45,6 @@ private fun navigateBack(model: ChangeAccountModel): l_2 {
 /**
  * The model is not consulted, so a request goes through even while loading or after an error.
  */
-private fun requestChangeAccount(event: ChangeAccountRequested): l_2 {
+private fun requestChangeAccount(event: ChangeAccountRequested): l_2<ChangeAccountModel, ChangeAccountEffect> {
   return l_2.dispatch(setOf(ChangeAccount(event.accountId)))
 }

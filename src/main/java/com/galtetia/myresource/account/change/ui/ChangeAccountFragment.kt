@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galtetia.myresource.R
-import com.galtetia.myresource.account.change.domain.AccountSelectedEvent
+import com.galtetia.myresource.account.change.domain.ChangeAccountRequested as AccountSelectedEvent
 import com.galtetia.myresource.account.change.domain.ChangeAccountEvent
 import com.galtetia.myresource.account.change.domain.ChangeAccountModel
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.formatAccountNumberForDisplay
-import com.galtetia.myresource.databinding.FragmentChangeAccountBinding
+import app.ui.binding.RecyclerViewBinding as FragmentChangeAccountBinding
 import app.ui.binding.HeaderRowBinding
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import io.reactivex.Observable

@@ -16,7 +16,7 @@ import com.galtetia.myresource.account.manage.domain.SaveAccountEffect
 import com.galtetia.myresource.account.manage.domain.ShowChangeAccount
 import com.galtetia.myresource.account.manage.domain.ShowDialogEffect
 import com.galtetia.myresource.account.manage.domain.ShowErrorEffect
-import com.galtetia.myresource.account.manage.domain.init
+import com.galtetia.myresource.account.manage.domain.startLoadingAccounts as init
 import com.galtetia.myresource.account.manage.domain.loadAccountDetailsHandler
 import com.galtetia.myresource.account.manage.domain.removeAccountHandler
 import com.galtetia.myresource.account.manage.domain.setDefaultAccountHandler
@@ -27,7 +27,7 @@ import com.galtetia.myresource.account.manage.domain.showLinkAccountHandler
 import com.galtetia.myresource.account.manage.domain.showManageLocationsHandler
 import com.galtetia.myresource.account.manage.domain.showManagePaymentMethodsHandler
 import com.galtetia.myresource.account.manage.domain.showManageUsersHandler
-import com.galtetia.myresource.account.manage.domain.update
+import com.galtetia.myresource.account.manage.domain.reduce as update
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.AppUrls
 import com.galtetia.myresource.common.domain.UserStore

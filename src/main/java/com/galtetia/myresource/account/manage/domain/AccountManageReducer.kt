@@ -1,6 +1,12 @@
 package com.galtetia.myresource.account.manage.domain
 
 import com.spotify.mobius.Next as l_2
+import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetails
+import com.galtetia.myresource.account.manage.domain.ShowDialogEffect as ShowBilling
+import com.galtetia.myresource.account.manage.domain.ShowErrorEffect as ShowManageAccount
+import com.galtetia.myresource.account.manage.domain.ManageAccountError as ShowManageUsers
+import com.galtetia.myresource.account.manage.domain.ManageAccountSaved as ShowManageLocations
+import com.galtetia.myresource.account.manage.domain.ManageAccountEmpty as ShowLinkAccount
 /**
  * Maps each manage-account event to the next model and the effects to dispatch.
  */

@@ -1,6 +1,7 @@
 package com.galtetia.myresource.account.manage.domain
 
 import com.spotify.mobius.First as f_2
+import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetails
 /**
  * Passes the given model and a one-element set holding LoadAccountDetails to f_2.first.
  */

@@ -19,8 +19,12 @@ import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import kotlinx.coroutines.launch
-import resources.anim
-import resources.id
+import com.galtetia.myresource.R.anim
+import com.galtetia.myresource.R.id
+import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetailsEffect
+import com.galtetia.myresource.account.manage.domain.RefreshAccountEffect as RemoveAccountEffect
+import com.galtetia.myresource.account.manage.domain.SaveAccountEffect as SetDefaultAccountEffect
+import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccountFinished
 
 /**
  * Emits AccountsEvent.Success only when both the user and the current account load; the accounts
@@ -32,7 +36,7 @@ fun loadAccountDetailsHandler(
 ): (k_2<LoadAccountDetailsEffect>) -> k_2<AccountsEvent> =
 	{ effects ->
 		effects
-			.i {
+			.flatMap {
 				val userResult = userStore.get()
 				val accountResult = accountStore.getCurrent()
 				// A failure of either lookup falls back to the initial state
@@ -45,7 +49,7 @@ fun loadAccountDetailsHandler(
 						}
 					}
 				}
-				zipped.s { AccountsEvent.Initial }.y()
+				zipped.onErrorReturn { AccountsEvent.Initial }.toObservable()
 			}
 	}
 
@@ -53,22 +57,22 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
 	{ effects
 		->
 		effects
-			.i { effect ->
+			.flatMap { effect ->
 				val id = effect.account.id
-				// An account without an id is reported as RemoveAccountFinished.Error without
+				// An account without an id is reported as RemoveAccountFinished.UsersFailed without
 				// calling the store.
 				id?.let {
 					accountStore
 						.remove(it)
-						.q { result ->
+						.map { result ->
 							when (result) {
-								is Result.Error -> RemoveAccountFinished.Error
-								is Result.Success -> RemoveAccountFinished.Success
+								is Result.Error -> RemoveAccountFinished.UsersFailed
+								is Result.Success -> RemoveAccountFinished.UsersLoaded
 							}
 						}
-						.y()
+						.toObservable()
 				} ?: k_2.just<RemoveAccountFinished>(
-					RemoveAccountFinished.Error
+					RemoveAccountFinished.UsersFailed
 				)
 			}
 	}
@@ -82,10 +86,10 @@ fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccount
 	{ effects
 		->
 		effects
-			.i { effect ->
+			.flatMap { effect ->
 				accountStore
 					.setDefault(effect.account.id!!)
-					.q { result ->
+					.map { result ->
 						when (result) {
 							is Result.Error -> AccountResult.Pending
 							is Result.Success -> AccountResult.Resolved(
@@ -93,7 +97,7 @@ fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccount
 							)
 						}
 					}
-					.y()
+					.toObservable()
 			}
 	}
 
@@ -112,12 +116,12 @@ fun showChangeAccountHandler(
 					anim.enter_from_left,
 					anim.exit_to_right
 				)
-				.n(
+				.replace(
 					id.fragment_container,
 					ChangeAccountFragment.newInstance(ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(ChangeAccountFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -134,12 +138,12 @@ fun showLinkAccountHandler(
 					anim.enter_from_left,
 					anim.exit_to_right
 				)
-				.n(
+				.replace(
 					id.fragment_container,
 					LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(LinkAccountAddressFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -157,14 +161,14 @@ fun showBillingInfoHandler(
 					anim.enter_from_left,
 					anim.exit_to_right
 				)
-				.n(
+				.replace(
 					id.fragment_container,
 					BillingInfoFragment.newInstance(
 						effect.account
 					)
 				)
 				.addToBackStack(BillingInfoFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -202,12 +206,12 @@ fun showManagePaymentMethodsHandler(
 					anim.enter_from_left,
 					anim.exit_to_right
 				)
-				.n(
+				.replace(
 					id.fragment_container,
 					ManagePaymentMethodsFragment.newInstance(effect.account)
 				)
 				.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -217,16 +221,16 @@ fun showDashboardHandler(
 	{
 		fragmentManager?.let {
 			// Drop the existing dashboard entry and everything above it before adding a fresh one
-			fragmentManager.U0(DashboardFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+			fragmentManager.popBackStack(DashboardFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 			// Unlike the other screens, the dashboard is added without custom animations.
 			fragmentManager.beginTransaction()
-				.n(
+				.replace(
 					id.fragment_container,
 					DashboardFragment.newInstance()
 				)
 				.addToBackStack(DashboardFragment::class.simpleName)
-				.q(true)
-				.g()
+				.setReorderingAllowed(true)
+				.commit()
 		}
 	}
 
@@ -242,11 +246,11 @@ fun showManageUsersHandler(
 					anim.exit_to_left,
 					anim.enter_from_left,
 					anim.exit_to_right
-				).n(
+				).replace(
 					id.fragment_container,
 					ManageContactsFragment.newInstance()
 				)
 				.addToBackStack(ManageContactsFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}

@@ -18,20 +18,20 @@ import com.galtetia.myresource.payment.autopay.domain.AutoPayIdleState
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 import com.galtetia.myresource.payment.autopay.domain.AutoPayNotice
 import com.galtetia.myresource.payment.autopay.domain.AutoPayOutcome
-import com.galtetia.myresource.payment.autopay.domain.ConfirmDialogRequested
-import com.galtetia.myresource.payment.autopay.domain.DatePickerRequested
-import com.galtetia.myresource.payment.autopay.domain.ErrorDialogRequested
-import com.galtetia.myresource.payment.autopay.domain.PaymentRuleChanged
+import com.galtetia.myresource.payment.autopay.domain.ShowPayment as ConfirmDialogRequested
+import com.galtetia.myresource.payment.autopay.domain.ShowBillPay as DatePickerRequested
+import com.galtetia.myresource.payment.autopay.domain.ShowDashboard as ErrorDialogRequested
+import com.galtetia.myresource.payment.autopay.domain.CancelAutoPay as PaymentRuleChanged
 import com.galtetia.myresource.payment.autopay.domain.UpdateAutoPay
-import com.galtetia.myresource.payment.autopay.domain.confirmDialogEffectHandler
-import com.galtetia.myresource.payment.autopay.domain.datePickerEffectHandler
+import com.galtetia.myresource.payment.autopay.domain.showPaymentMethodsHandler as confirmDialogEffectHandler
+import com.galtetia.myresource.payment.autopay.domain.showBillPayHandler as datePickerEffectHandler
 import com.galtetia.myresource.payment.autopay.domain.detailsEffectHandler
-import com.galtetia.myresource.payment.autopay.domain.errorDialogEffectHandler
-import com.galtetia.myresource.payment.autopay.domain.init
+import com.galtetia.myresource.payment.autopay.domain.showDashboardHandler as errorDialogEffectHandler
+import com.galtetia.myresource.payment.autopay.domain.startLoadingDetails as init
 import com.galtetia.myresource.payment.autopay.domain.noticeEffectHandler
 import com.galtetia.myresource.payment.autopay.domain.outcomeEffectHandler
 import com.galtetia.myresource.payment.autopay.domain.paymentRuleEffectHandler
-import com.galtetia.myresource.payment.autopay.domain.update
+import com.galtetia.myresource.payment.autopay.domain.reduce as update
 import com.galtetia.myresource.payment.autopay.domain.updateAutoPayEffectHandler
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop

@@ -26,7 +26,7 @@ data class AutoPayDetails(
                 parcel.readParcelable<PaymentRule>(AutoPayDetails::class.java.classLoader) as PaymentRule,
                 mutableListOf<PaymentMethod>().apply {
                     for (i in 0 until parcel.readInt()) {
-                        add(parcel.readParcelable(AutoPayDetails::class.java.classLoader))
+                        add(parcel.readParcelable<PaymentMethod>(AutoPayDetails::class.java.classLoader)!!)
                     }
                 },
                 parcel.readInt() != 0,

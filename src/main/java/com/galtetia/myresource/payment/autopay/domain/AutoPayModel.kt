@@ -14,7 +14,7 @@ import org.threeten.bp.LocalDate
  * same fields in the same order, so a new field has to go into both at the same position.
  */
 data class AutoPayModel(
-    val autoPayDetailsState: LoadingState = LoadingState.Idle(),
+    val autoPayDetailsState: LoadingState<AutoPayDetails> = LoadingState.Idle(),
     val updateAutoPayState: UpdateAutoPayState = UpdateAutoPayState.UnchangedState,
     val selectedPaymentMethod: PaymentMethod? = null,
     val earliestStartDate: LocalDate = TOMORROW,
@@ -224,7 +224,7 @@ data class AutoPayModel(
          */
         override fun createFromParcel(parcel: Parcel) =
             AutoPayModel(
-                parcel.readParcelable<LoadingState>(AutoPayModel::class.java.classLoader) as LoadingState,
+                parcel.readParcelable<LoadingState<AutoPayDetails>>(AutoPayModel::class.java.classLoader) as LoadingState<AutoPayDetails>,
                 parcel.readParcelable<UpdateAutoPayState>(AutoPayModel::class.java.classLoader) as UpdateAutoPayState,
                 parcel.readParcelable(AutoPayModel::class.java.classLoader),
                 parcel.readSerializable() as LocalDate,

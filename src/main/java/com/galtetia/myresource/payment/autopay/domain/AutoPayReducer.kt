@@ -7,6 +7,7 @@ import com.galtetia.myresource.common.domain.autoPayEnabled
 import com.spotify.mobius.Next
 import validation.FieldValidators
 import java.math.BigDecimal
+import com.galtetia.myresource.payment.autopay.domain.None as AutoPayNone
 
 /**
  * Mobius update function. It returns the next model plus the effects to run, and does no work
@@ -37,13 +38,13 @@ private fun handleLoadResult(model: AutoPayModel, result: AutoPayLoadResult): Ne
                 autoPayDetailsState = LoadingState.Error()
             )
         )
-        is AutoPayLoadResult.Loaded -> {
+        is AutoPayLoadResult.Success -> {
             val finished = LoadingState.Finished(
                 AutoPayDetails(
                     account = result.account,
                     paymentRule = result.paymentRule,
                     paymentMethods = result.paymentMethods,
-                    showAutoPayPrompt = result.showAutoPayPrompt,
+                    ableToPay = result.ableToPay,
                     nextDueDate = result.nextDueDate,
                     hideMaxPayment = result.hideMaxPayment,
                     hideFullPayment = result.hideFullPayment

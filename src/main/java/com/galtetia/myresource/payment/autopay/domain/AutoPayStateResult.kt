@@ -8,7 +8,7 @@ sealed class AutoPayStateResult : AutoPayEvent(){
      * state may be null; writeParcelable writes a null marker that readParcelable turns back into
      * null.
      */
-    data class Success(val state: AutoPayModel.State.FailedState?) : AutoPayStateResult() {
+    data class Success(val state: AutoPayModel.UpdateAutoPayState.FailedState?) : AutoPayStateResult() {
         override fun describeContents() = 0
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeParcelable(state,flags)

@@ -35,7 +35,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 object BillPayModule {
     /**

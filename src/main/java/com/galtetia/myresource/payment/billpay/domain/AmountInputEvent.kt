@@ -22,7 +22,7 @@ data class AmountInputEvent(val paymentAmount: String) : BillPayEvent() {
 
     companion object CREATOR : Parcelable.Creator<AmountInputEvent> {
         override fun createFromParcel(parcel: Parcel): AmountInputEvent {
-            return AmountInputEvent(parcel.readString())
+            return AmountInputEvent(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<AmountInputEvent?> {

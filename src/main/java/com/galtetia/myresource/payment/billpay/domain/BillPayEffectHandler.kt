@@ -42,11 +42,11 @@ internal fun attemptPaymentHandler(
                 .let { it as BillPayService.Confirmation }
                 .let { state ->
                   PaymentsSuccess(
-                      date = state.date,
+                      paymentDate = state.date,
                       payments = listOf(
-                          PaymentsSuccess.Payment(id = state.paymentId, amount = state.amount)
+                          PaymentsSuccess.Payment2(confirmationNumber = state.paymentId.value, amountPaid = state.amount)
                       ),
-                      totalAmount = state.amount
+                      totalAmountPaid = state.amount
                   ).let { Single.just(it) }
                 }
           }

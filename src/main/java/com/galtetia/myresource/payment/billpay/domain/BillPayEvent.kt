@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Event
 /**
  * Sealed and internal, so events stay within this module.
  */
-internal sealed class BillPayEvent : Event
+sealed class BillPayEvent : Event

@@ -10,6 +10,6 @@ internal fun init(model: BillPayModel): First<BillPayModel, BillPayEffect> =
         model,
         setOf(
             BillPayIdle,
-            PaymentsEffect(accountId = model.account.id!!)
+            PaymentsEffect(accountNumber = model.currentAccount.id!!)
         )
     )

@@ -94,7 +94,7 @@ data class BillPayModel(
                         // The size is read before the elements. Each element is read with this
                         // class's class loader.
                         MutableList<PaymentMethod>(readInt()) {
-                            readParcelable(BillPayModel::class.java.classLoader)
+                            readParcelable<PaymentMethod>(BillPayModel::class.java.classLoader)!!
                         }
                     }
                 },

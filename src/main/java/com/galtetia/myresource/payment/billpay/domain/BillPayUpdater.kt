@@ -3,6 +3,7 @@ package com.galtetia.myresource.payment.billpay.domain
 import com.spotify.mobius.Next as l_2
 import validation.FieldValidators
 import java.math.BigDecimal
+import com.galtetia.myresource.common.domain.PaymentMethod
 
 /**
  * Dropping paymentFinished clears the shown result or error.
@@ -43,7 +44,7 @@ private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l
         }
         is PaymentMethodsState.PaymentMethodsSuccess -> {
             val newModel = model.copy(
-                paymentMethods = event.paymentMethods,
+                paymentMethods = event.paymentMethods?.filterIsInstance<PaymentMethod>(),
                 email = event.email,
                 paymentDetailsError = false,
                 paymentDetailsInProgress = false
@@ -96,9 +97,9 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
             setOf(
                 AttemptPayment(
                     paymentMethod = event.paymentMethod,
-                    amountDue = account.balanceDue,
+                    balanceDue = account.balanceDue ?: BigDecimal.ZERO,
                     paymentAmount = event.paymentAmount?.let { BigDecimal(it) },
-                    paymentDate = event.paymentDate
+                    date = event.paymentDate
                 )
             )
         )

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.account.link.address.domain.CheckAddress
 import com.galtetia.myresource.account.link.address.domain.CheckAddressAccounts
 import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressEffect
-import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressEvent
+import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent as LinkAccountAddressEvent
 import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressModel
 import com.galtetia.myresource.account.link.address.domain.LinkAccountRequested
 import com.galtetia.myresource.account.link.address.domain.ShowContactUs
@@ -16,14 +16,14 @@ import com.galtetia.myresource.account.link.address.domain.ShowLinkAccountSites
 import com.galtetia.myresource.account.link.address.domain.ShowManageAccount
 import com.galtetia.myresource.account.link.address.domain.checkAddressAccountsHandler
 import com.galtetia.myresource.account.link.address.domain.checkAddressHandler
-import com.galtetia.myresource.account.link.address.domain.init
+import com.galtetia.myresource.account.link.address.domain.first as init
 import com.galtetia.myresource.account.link.address.domain.linkAccountHandler
 import com.galtetia.myresource.account.link.address.domain.showContactUsHandler
 import com.galtetia.myresource.account.link.address.domain.showDashboardHandler
 import com.galtetia.myresource.account.link.address.domain.showLinkAccountNumberHandler
 import com.galtetia.myresource.account.link.address.domain.showLinkAccountSitesHandler
 import com.galtetia.myresource.account.link.address.domain.showManageAccountHandler
-import com.galtetia.myresource.account.link.address.domain.update
+import com.galtetia.myresource.account.link.address.domain.reduce as update
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.ConfigurationStore
 import com.galtetia.myresource.common.domain.TokensStore

@@ -3,6 +3,7 @@ package com.galtetia.myresource.account.link.address.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Address
+import com.galtetia.myresource.common.domain.CREATOR
 import com.galtetia.myresource.common.domain.AddressAccount
 
 /**
@@ -53,11 +54,11 @@ sealed class AddressCheckResult : LinkAccountEvent() {
             address.writeToParcel(out, flags)
             out.writeInt(directBilledAddressAccounts.size)
             directBilledAddressAccounts.forEach {
-                it.writeToParcel(out, flags)
+                out.writeParcelable(it, flags)
             }
             out.writeInt(summaryRoutedAddressAccounts.size)
             summaryRoutedAddressAccounts.forEach {
-                it.writeToParcel(out, flags)
+                out.writeParcelable(it, flags)
             }
         }
 
@@ -76,14 +77,14 @@ sealed class AddressCheckResult : LinkAccountEvent() {
                 // count of 2 it reads exactly two.
                 for (offset in 1..directBilledAddressAccountCount) {
                     directBilledAddressAccounts.add(
-                        AddressAccount.CREATOR.createFromParcel(parcel)
+                        parcel.readParcelable<AddressAccount>(AddressAccount::class.java.classLoader)!!
                     )
                 }
                 val summaryRoutedAddressAccountCount: Int = parcel.readInt()
                 val summaryRoutedAddressAccounts: MutableList<AddressAccount> = ArrayList(summaryRoutedAddressAccountCount)
                 for (offset in 1..summaryRoutedAddressAccountCount) {
                     summaryRoutedAddressAccounts.add(
-                        AddressAccount.CREATOR.createFromParcel(parcel)
+                        parcel.readParcelable<AddressAccount>(AddressAccount::class.java.classLoader)!!
                     )
                 }
                 return Success(

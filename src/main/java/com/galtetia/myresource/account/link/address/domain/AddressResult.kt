@@ -3,6 +3,7 @@ package com.galtetia.myresource.account.link.address.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Address
+import com.galtetia.myresource.common.domain.CREATOR
 
 /**
  * Either a new Address (Success) or Unchanged, which carries no data.

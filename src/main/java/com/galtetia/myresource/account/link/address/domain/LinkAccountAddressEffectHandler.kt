@@ -30,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import retrofit2.Response
 import timber.log.Timber
+import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent as LinkAddressResult
 
 private fun appendTokensToUrl(url: String, tokens: Tokens): String {
     val delimiter = if (url.contains("#")) "&" else "#"
@@ -57,7 +58,7 @@ private fun Response<Wrapper<List<ApiAddress>>>.toAddressResult(): AddressResult
     val addressWrapper = body()?.data?.firstOrNull()
 
     return if (addressWrapper != null && isSuccessful) {
-        AddressResult.AddressFound(addressWrapper.toDomainAddress())
+        AddressResult.Success(addressWrapper.toDomainAddress())
     } else {
         AddressResult.Unchanged
     }
@@ -83,7 +84,7 @@ fun checkAddressAccountsHandler(
                         is Result.Success -> effect.address
                             .id
                             ?.let { addressId ->
-                                mrApiClient.getAddressAccounts(tokenResult.data.idToken.jwt.bearer(), addressId)
+                                mrApiClient.getAddressAccounts(bearer(tokenResult.data.idToken.jwt), addressId)
                                     .map { toAddressAccountsResult(effect.address, it) }
                                     .onErrorReturn {
                                         Timber.e(it)
@@ -102,15 +103,15 @@ fun checkAddressAccountsHandler(
 /**
  * A function used to handle the functionality necessary when an [CheckAddress] event occurs.
  */
-fun checkAddressHandler(mrApiClient: MrApiClient): (Observable<CheckAddress>) -> Observable<AddressResult> =
+fun checkAddressHandler(mrApiClient: MrApiClient): (Observable<CheckAddress>) -> Observable<LinkAddressResult> =
     { effects ->
         effects.flatMap { effect ->
             mrApiClient.checkAddress(
-                streetName = effect.address,
+                address1 = effect.address,
                 city = effect.city,
                 state = effect.state,
                 zipCode = effect.zipCode,
-                dbg = "false"
+                mailability = "false"
             ).map { it.toAddressResult() }.onErrorReturn { AddressResult.Unchanged }.toObservable()
         }
     }
@@ -122,7 +123,7 @@ fun linkAccountHandler(
     tokensStore: TokensStore,
     userStore: UserStore,
     mrApiClient: MrApiClient
-): (Observable<LinkAccountRequested>) -> Observable<LinkAccountResultEvent> =
+): (Observable<LinkAccountRequested>) -> Observable<LinkAddressResult> =
     { effects ->
         effects.flatMap { effect ->
             tokensStore.get()
@@ -131,7 +132,7 @@ fun linkAccountHandler(
                     when (tokenResult) {
                         is Result.Error -> Observable.just(LinkAccountResultEvent.LinkAccountFailure)
                         is Result.Success -> mrApiClient.linkAccount(
-                            tokenResult.data.idToken.jwt.bearer(),
+                            bearer(tokenResult.data.idToken.jwt),
                             LinkAccountRequestBody(
                                 effect.accountNumber,
                                 effect.addressId
@@ -160,7 +161,7 @@ fun showContactUsHandler(
     activity: MainActivity?,
     configurationStore: ConfigurationStore,
     tokensStore: TokensStore,
-): (Observable<ShowContactUs>) -> Observable<LinkAddressOutcome> =
+): (Observable<ShowContactUs>) -> Observable<LinkAddressResult> =
     { effects ->
         effects.flatMap {
             Single.zip(configurationStore.get(), tokensStore.get()) { configurationResult, tokensResult ->

@@ -8,6 +8,10 @@ import com.spotify.mobius.Next.next
 import com.spotify.mobius.Next.noChange
 import timber.log.Timber as Logger
 import validation.FieldValidators
+import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressEffect as LinkAccountEffect
+import com.galtetia.myresource.account.link.address.domain.ShowDashboard as NavigateBackToDashboard
+import com.galtetia.myresource.account.link.address.domain.ShowManageAccount as NavigateBackToManageAccount
+import com.galtetia.myresource.account.link.address.domain.CheckAddressAccounts as CreditCardData
 
 /**
  * Pure reducer: maps each event to the next model and a set of effects. The `when` has no `else`,
@@ -46,7 +50,7 @@ private fun onAddressSelected(
     event: AddressResult,
 ): Next<LinkAccountAddressModel, LinkAccountEffect> =
     when (event) {
-        is AddressResult.AddressFound -> next(
+        is AddressResult.Success -> next(
             model.copy(
                 address = event.address,
                 addressCheckInProgress = false,
@@ -228,8 +232,8 @@ private fun onAddressCheckResult(
                         setOf(
                             ShowLinkAccountSites(
                                 address = address,
-                                summaryRoutedAccount = summaryRoutedAccounts.first(),
-                                directBilledAccount = directBilledAccounts.first(),
+                                summaryRoutedAddressAccount = summaryRoutedAccounts.first(),
+                                directBilledAddressAccount = directBilledAccounts.first(),
                                 previousScreen = model.previousScreen,
                             )
                         )

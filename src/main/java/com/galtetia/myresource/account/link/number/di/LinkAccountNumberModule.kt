@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.account.link.number.domain.LinkAccountEffect
-import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberEffect
-import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberEvent
+import com.galtetia.myresource.account.link.number.domain.AccountNumberEffect as LinkAccountNumberEffect
+import com.galtetia.myresource.account.link.number.domain.AccountNumberEvent as LinkAccountNumberEvent
 import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberModel
 import com.galtetia.myresource.account.link.number.domain.LinkNumberFailure
 import com.galtetia.myresource.account.link.number.domain.LinkNumberSuccess
-import com.galtetia.myresource.account.link.number.domain.init
+import com.galtetia.myresource.account.link.number.domain.LinkAccountInit.initialState as init
 import com.galtetia.myresource.account.link.number.domain.linkAccountHandler
 import com.galtetia.myresource.account.link.number.domain.showDashboardHandler
 import com.galtetia.myresource.account.link.number.domain.showManageAccountHandler
-import com.galtetia.myresource.account.link.number.domain.update
+import com.galtetia.myresource.account.link.number.domain.LinkAccountReducer.reduce as update
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.TokensStore
@@ -76,7 +76,7 @@ object LinkAccountNumberModule {
             update = update,
             effectHandler = effectHandler,
             init = init,
-            filter = null,
+            eventSource = null,
             context = context
         )
     }

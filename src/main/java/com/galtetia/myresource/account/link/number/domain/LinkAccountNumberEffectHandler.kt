@@ -13,6 +13,7 @@ import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
+import com.galtetia.myresource.account.link.number.domain.AccountNumberEvent as LinkAccountNumberEvent
 
 /**
  * Each effect first reads the stored tokens. A token read error yields Failed without calling the
@@ -58,8 +59,8 @@ fun linkAccountHandler(
                                     // Succeeded is emitted only after both finish, and an error
                                     // from either becomes Failed.
                                     Singles.zip(
-                                        tokensStore.get(forceRefresh = true),
-                                        userStore.get(forceRefresh = true)
+                                        tokensStore.get(refresh = true),
+                                        userStore.get(refresh = true)
                                     ) { _, _ -> Result.Success(Unit) }
                                         .map { LinkAccountCompleted.Succeeded }
                                         .toObservable()

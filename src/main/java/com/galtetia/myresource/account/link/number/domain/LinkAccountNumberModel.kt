@@ -3,6 +3,7 @@ package com.galtetia.myresource.account.link.number.domain
 import android.os.Parcel
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Address
+import com.galtetia.myresource.common.domain.CREATOR
 import com.galtetia.myresource.common.domain.Model
 
 /**

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.account.link.sites.domain.LinkAccount
-import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEffect
+import com.galtetia.myresource.account.link.sites.domain.LinkAccountEffect as LinkAccountSitesEffect
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEvent
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesModel
-import com.galtetia.myresource.account.link.sites.domain.ShowAccountNumber
-import com.galtetia.myresource.account.link.sites.domain.ShowDashboard
-import com.galtetia.myresource.account.link.sites.domain.ShowManageAccount
-import com.galtetia.myresource.account.link.sites.domain.init
+import com.galtetia.myresource.account.link.sites.domain.ShowLinkAccountNumber as ShowAccountNumber
+import com.galtetia.myresource.account.link.sites.domain.TalneVikLoading as ShowDashboard
+import com.galtetia.myresource.account.link.sites.domain.TalneVikFailure as ShowManageAccount
+import com.galtetia.myresource.account.link.sites.domain.initialize as init
 import com.galtetia.myresource.account.link.sites.domain.linkAccountHandler
 import com.galtetia.myresource.account.link.sites.domain.showDashboardHandler
 import com.galtetia.myresource.account.link.sites.domain.showLinkAccountNumberHandler
 import com.galtetia.myresource.account.link.sites.domain.showManageAccountHandler
-import com.galtetia.myresource.account.link.sites.domain.update
+import com.galtetia.myresource.account.link.sites.domain.reduce as update
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.AddressAccount

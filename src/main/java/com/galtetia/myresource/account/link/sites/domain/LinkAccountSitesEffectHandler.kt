@@ -13,8 +13,10 @@ import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
-import app.di.AttrIds
-import app.di.Id
+import com.galtetia.myresource.R.anim as AttrIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.account.link.sites.domain.LinkAccountResult2 as LinkAccountFinished
+import com.galtetia.myresource.account.link.sites.domain.ShowLinkAccountNumber as ShowAccountNumber
 
 /**
  * Each LinkAccount effect runs on its own inner stream. Any thrown error becomes
@@ -33,7 +35,7 @@ internal fun linkAccountHandler(
                 when (tokensResult) {
                     is Result.Error -> Observable.just(LinkAccountFinished.Error)
                     is Result.Success -> mrApiClient.linkAccount(
-                        tokensResult.data.idToken.jwt.bearer(),
+                        bearer(tokensResult.data.idToken.jwt),
                         LinkAccountRequestBody(
                             effect.addressAccount.accountNumber ?: "",
                             effect.addressAccount.site.siteAddressHash,

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so this state can be saved and restored with the screen.
  */
 @Parcelize
-internal data class LinkAccountSitesModel(
+data class LinkAccountSitesModel(
     val address: Address,
     val summaryRoutedAddressAccount: AddressAccount,
     val directBilledAddressAccount: AddressAccount,
@@ -21,7 +21,7 @@ internal data class LinkAccountSitesModel(
      * Names must match LinkAccountNumberModel.PreviousScreen, because the handler converts between
      * them by name.
      */
-    internal enum class PreviousScreen {
+    enum class PreviousScreen {
         DASHBOARD,
         MANAGE_ACCOUNT,
     }

@@ -25,11 +25,11 @@ private fun clearResult(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel
  */
 private fun handleResult(model: LinkAccountSitesModel, result: LinkAccountResult2): l_2<LinkAccountSitesModel, LinkAccountEffect> = when (result) {
     LinkAccountResult2.Success -> l_2.next(model.copy(
-            isLinkAccountInProgress = false,
+            linkAccountInProgress = false,
             linkAccountResult = LinkAccountResult.SUCCESS
     ))
     LinkAccountResult2.Error -> l_2.next(model.copy(
-            isLinkAccountInProgress = false,
+            linkAccountInProgress = false,
             linkAccountResult = LinkAccountResult.ERROR
     ))
 }
@@ -64,7 +64,7 @@ private fun showAccountNumber(model: LinkAccountSitesModel): l_2<LinkAccountSite
  */
 private fun submitLinkAccount(model: LinkAccountSitesModel): l_2<LinkAccountSitesModel, LinkAccountEffect> = l_2.next(
         model.copy(
-                isLinkAccountInProgress = true,
+                linkAccountInProgress = true,
                 linkAccountResult = null
         ),
         setOf(

@@ -16,10 +16,10 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.add.domain.ShowPreviousScreen
 import com.galtetia.myresource.payment.paymentmethod.add.domain.addBankAccountHandler
 import com.galtetia.myresource.payment.paymentmethod.add.domain.addCreditCardHandler
-import com.galtetia.myresource.payment.paymentmethod.add.domain.init
+import com.galtetia.myresource.payment.paymentmethod.add.domain.firstLoadUserAndPaymentMethods as init
 import com.galtetia.myresource.payment.paymentmethod.add.domain.loadUserAndPaymentMethodsHandler
 import com.galtetia.myresource.payment.paymentmethod.add.domain.showPreviousScreenHandler
-import com.galtetia.myresource.payment.paymentmethod.add.domain.update
+import com.galtetia.myresource.payment.paymentmethod.add.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next

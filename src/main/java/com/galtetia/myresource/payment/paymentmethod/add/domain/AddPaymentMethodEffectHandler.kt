@@ -2,6 +2,7 @@ package com.galtetia.myresource.payment.paymentmethod.add.domain
 
 import io.reactivex.Observable as k_2
 import io.reactivex.Single as r_2
+import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodIdle as LoadUserAndPaymentMethods
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
@@ -24,21 +25,21 @@ fun loadUserAndPaymentMethodsHandler(
         paymentMethodsStore: PaymentMethodsStore
 ): (k_2<LoadUserAndPaymentMethods>) -> k_2<AddPaymentMethodResult> = { effects ->
 
-    effects.i {
+    effects.flatMap {
         // Only successful results pass the type filter; any failure is turned back into Result.Error
         val userSr = userStore.get()
-                .x()
-                .j(Result.Success::class.java)
-                .j(Result::class.java)
-                .m()
-                .s { Result.Error(it) }
+                .toMaybe()
+                .ofType(Result.Success::class.java)
+                .cast(Result::class.java)
+                .toSingle()
+                .onErrorReturn { Result.Error(it) }
 
         val paymentMethodsSr = paymentMethodsStore.get()
-                .x()
-                .j(Result.Success::class.java)
-                .j(Result::class.java)
-                .m()
-                .s { Result.Error(it) }
+                .toMaybe()
+                .ofType(Result.Success::class.java)
+                .cast(Result::class.java)
+                .toSingle()
+                .onErrorReturn { Result.Error(it) }
 
         // The user result is checked first, so a user error gives Empty whatever the payment
         // methods returned.
@@ -61,7 +62,7 @@ fun loadUserAndPaymentMethodsHandler(
                 }
                 is Result.Error -> AddPaymentMethodResult.Empty
             }
-        }.y()
+        }.toObservable()
     }
 }
 
@@ -72,7 +73,7 @@ fun loadUserAndPaymentMethodsHandler(
 fun addBankAccountHandler(
         paymentMethodsStore: PaymentMethodsStore
 ): (k_2<AddBankAccount>) -> k_2<NewBankAccountAdded> = { effects ->
-    effects.i { effect ->
+    effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.BankAccount(
                 bankAccountType = effect.bankAccountType,
@@ -84,14 +85,14 @@ fun addBankAccountHandler(
                 bankAccountNumber = effect.bankAccountNumber,
                 bankName = effect.bankName
             ),
-            replacePaymentId = null,
-            setAsDefault = effect.isDefault
-        ).q { result ->
+            paymentMethodId = null,
+            isDefault = effect.default
+        ).map { result ->
             when (result) {
                 is Result.Success -> NewBankAccountAdded(true)
                 is Result.Error -> NewBankAccountAdded(false)
             }
-        }.y()
+        }.toObservable()
     }
 }
 
@@ -102,10 +103,10 @@ fun addBankAccountHandler(
 fun addCreditCardHandler(
         paymentMethodsStore: PaymentMethodsStore
 ): (k_2<AddCreditCard>) -> k_2<NewCreditCardAdded> = { effects ->
-    effects.i { effect ->
+    effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.CreditCard(
-                creditCardType = effect.creditCardType,
+                type = effect.type,
                 firstName = effect.firstName,
                 middleInitial = effect.middleInitial,
                 lastName = effect.lastName,
@@ -119,17 +120,17 @@ fun addCreditCardHandler(
                 address2 = effect.address2,
                 city = effect.city,
                 state = effect.state,
-                country = effect.countryCode,
+                countryCode = effect.countryCode,
                 zipCode = effect.zipCode
             ),
-            replacePaymentId = null,
-            setAsDefault = effect.isDefault
-        ).q { result ->
+            paymentMethodId = null,
+            isDefault = effect.default
+        ).map { result ->
             when (result) {
                 is Result.Success -> NewCreditCardAdded(true)
                 is Result.Error -> NewCreditCardAdded(false)
             }
-        }.y()
+        }.toObservable()
     }
 }
 
@@ -139,14 +140,14 @@ fun showPreviousScreenHandler(
     val previousScreenTag = when (effect.previousScreen) {
         // This when is used as a value, so it must be exhaustive; a new PreviousScreen constant
         // needs its own tag branch here.
-        PreviousScreen.AUTO_PAY -> AutoPayFragment::class.d()
-        PreviousScreen.BILL_PAY -> BillPayFragment::class.d()
-        PreviousScreen.PAYMENT_METHODS -> ManagePaymentMethodsFragment::class.d()
-        PreviousScreen.SCHEDULE_PICKUP -> SchedulePickupFragment::class.d()
+        PreviousScreen.AUTO_PAY -> AutoPayFragment::class.simpleName
+        PreviousScreen.BILL_PAY -> BillPayFragment::class.simpleName
+        PreviousScreen.PAYMENT_METHODS -> ManagePaymentMethodsFragment::class.simpleName
+        PreviousScreen.SCHEDULE_PICKUP -> SchedulePickupFragment::class.simpleName
     }
 
     // Return to the back stack entry recorded under the previous screen's tag
-    fragmentManager?.U0(
+    fragmentManager?.popBackStack(
         previousScreenTag,
         0
     )

@@ -2,6 +2,9 @@ package com.galtetia.myresource.payment.paymentmethod.add.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
+import com.galtetia.myresource.common.domain.PaymentMethod
+import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.data.isNotSamsung
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.LoadingState
@@ -16,12 +19,12 @@ import org.threeten.bp.temporal.ChronoUnit
  * them.
  */
 data class AddPaymentMethodModel(
-    val userState: LoadingState = LoadingState.Idle(),
-    val paymentMethodState: LoadingState = LoadingState.Idle(),
+    val userState: LoadingState<User> = LoadingState.Idle(),
+    val paymentMethodState: LoadingState<PaymentMethod.Local> = LoadingState.Idle(),
     val currentAccount: Account,
     val bankAccount: BankAccount = BankAccount(),
     val creditCard: CreditCard = CreditCard(),
-    val hasDateInputType: Boolean = isNotSamsung(),
+    val hasDateInputType: Boolean = isNotSamsung,
     val previousScreen: PreviousScreen,
 ) : Model {
 
@@ -304,8 +307,8 @@ data class AddPaymentMethodModel(
          * one int, then the screen name.
          */
         override fun createFromParcel(parcel: Parcel) = AddPaymentMethodModel(
-            userState = parcel.readParcelable<LoadingState>(AddPaymentMethodModel::class.java.classLoader)!!,
-            paymentMethodState = parcel.readParcelable<LoadingState>(AddPaymentMethodModel::class.java.classLoader)!!,
+            userState = parcel.readParcelable<LoadingState<User>>(AddPaymentMethodModel::class.java.classLoader)!!,
+            paymentMethodState = parcel.readParcelable<LoadingState<PaymentMethod.Local>>(AddPaymentMethodModel::class.java.classLoader)!!,
             currentAccount = Account.CREATOR.createFromParcel(parcel),
             bankAccount = BankAccount.CREATOR.createFromParcel(parcel),
             creditCard = CreditCard.CREATOR.createFromParcel(parcel),

@@ -57,7 +57,7 @@ private fun reduceCardNumber(
 	val isCardStateRequired = stateName.isNullOrEmpty()
 	// Clearing finished on every edit drops the result of the previous submit, so an old success
 	// or failure is not shown again after the form changes.
-	val creditCard = creditCardState.copy(isStateRequired = isCardStateRequired, finished = null)
+	val creditCard = creditCardState.copy(stateError = isCardStateRequired, finished = null)
 	return Next.next(
 		model.copy(creditCard = creditCard)
 	)
@@ -87,7 +87,7 @@ private fun reduceUserState(
 ): Next<AddPaymentMethodModel, AddPaymentMethodEffect> {
 	// Failure sets only userState, and paymentMethodState is left as it was.
 	return when(event){
-		is AddPaymentMethodResult.Failure -> Next.next(model.copy(userState = LoadingState.Error()))
+		is AddPaymentMethodResult.Empty -> Next.next(model.copy(userState = LoadingState.Error()))
 		is AddPaymentMethodResult.Success -> {
 			val currentUser = event.user
 			val paymentMethod = event.paymentMethod
@@ -117,7 +117,7 @@ private fun reduceCardHolderName(
 	val address2 = event.address2
 	val creditCardState = model.creditCard
 	val isAddress2Unsafe = address2 != null && address2.isNotBlank() && !address2.isSafeAscii()
-	val creditCard = creditCardState.copy(isAddress2Unsafe = isAddress2Unsafe, finished = null)
+	val creditCard = creditCardState.copy(address2Error = isAddress2Unsafe, finished = null)
 
 	return Next.next(
 		model.copy(creditCard = creditCard)
@@ -231,7 +231,7 @@ private fun reduceAccountNumberVisibility(
 	val bankAccountState = model.bankAccount
 	// A null or empty type only raises isAccountTypeRequired. It sets no error field.
 	val isAccountTypeRequired = accountTypeName.isNullOrEmpty()
-	val bankAccount = bankAccountState.copy(isAccountTypeRequired = isAccountTypeRequired, finished = null)
+	val bankAccount = bankAccountState.copy(accountTypeError = isAccountTypeRequired, finished = null)
 	return Next.next(model.copy(bankAccount = bankAccount))
 }
 
@@ -351,7 +351,7 @@ private fun reduceCreditCardExpiryDate(
 	model: AddPaymentMethodModel,
 	event: ExpirationDateChanged
 ): Next<AddPaymentMethodModel, AddPaymentMethodEffect> {
-	val date = event.expirationDate
+	val date = event.date
 	val creditCardState = model.creditCard
 	// Order matters: an unparseable date reports INVALID, and FUTURE is reported only for a
 	// well-formed date that isFutureDate rejects.
@@ -497,7 +497,7 @@ private fun reduceSubmitBankAccount(
 			routingNumber = event.routingNumber,
 			bankAccountNumber = event.bankAccountNumber,
 			bankName = event.bankName,
-			isDefault = event.defaultAccount
+			default = event.default
 		)
 		return Next.next(
 			model.copy(bankAccount = bankAccountState.copy(inProgress = true, finished = null)),
@@ -514,7 +514,7 @@ private fun reduceSubmitSuccess(
 	val card = model.creditCard
 	// Clearing inProgress re-opens the submit guard so the card can be sent again. finished
 	// carries the outcome until the next edit or submit clears it.
-	val creditCard = card.copy(inProgress = false, finished = event.isSuccess)
+	val creditCard = card.copy(inProgress = false, finished = event.success)
 	return Next.next(
 		model.copy(creditCard = creditCard)
 	)
@@ -527,7 +527,7 @@ private fun reduceFinished(
 	val account = model.bankAccount
 	// Clearing inProgress re-opens the bank submit guard. finished carries the outcome until the
 	// next edit or submit clears it.
-	val bankAccount = account.copy(inProgress = false, finished = event.isSuccess)
+	val bankAccount = account.copy(inProgress = false, finished = event.success)
 	return Next.next(
 		model.copy(bankAccount = bankAccount)
 	)
@@ -544,7 +544,7 @@ private fun reduceSubmitCreditCard(
 	// repeated taps while inProgress are ignored.
 	if(
 		!card.inProgress &&
-		!card.isStateRequired &&
+		!card.stateError &&
 		cardType != null &&
 		!anyAreNotNull(
 			card.firstNameError,
@@ -573,7 +573,7 @@ private fun reduceSubmitCreditCard(
 			else -> "CA"
 		}
 		val creditCard = AddCreditCard(
-			creditCardType = cardType,
+			type = cardType,
 			firstName = event.firstName,
 			middleInitial = event.middleInitial,
 			lastName = event.lastName,
@@ -589,7 +589,7 @@ private fun reduceSubmitCreditCard(
 			state = event.state,
 			countryCode = country,
 			zipCode = event.zipCode,
-			isDefault = event.isDefaultAccount
+			default = event.default
 		)
 		return Next.next(
 			newModel,
@@ -607,7 +607,7 @@ private fun reduceShowPreviousScreen(
 	return Next.dispatch(
 		setOf(
 			ShowPreviousScreen(
-				currentAccount = model.currentAccount,
+				account = model.currentAccount,
 				previousScreen = model.previousScreen
 			)
 		)

@@ -14,7 +14,7 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.Navigate
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.UpsertBankAccount
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.init
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.showManagePaymentMethodsHandler
-import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.update
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.reduce as update
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.upsertBankAccountHandler
 import com.galtetia.myresource.payment.paymentmethod.domain.PreviousScreen
 import com.spotify.mobius.First

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.paymentmethod.bankaccount.domain
 
 import androidx.fragment.app.FragmentManager
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
@@ -14,16 +14,16 @@ fun showManagePaymentMethodsHandler(
     fragmentManager: FragmentManager?,
 ): (NavigateToScreen) -> Unit = { navigateToScreen ->
     if (fragmentManager != null) {
-        fragmentManager.U0(ManagePaymentMethodsFragment::class.simpleName, 1)
+        fragmentManager.popBackStack(ManagePaymentMethodsFragment::class.simpleName, 1)
         val transaction = fragmentManager.beginTransaction()
-        transaction.n(
+        transaction.replace(
             Id.fragmentContainer,
             ManagePaymentMethodsFragment.newInstance(navigateToScreen.account),
         )
         // Uses the same simple class name passed above; keep the two in step.
-        transaction.f(ManagePaymentMethodsFragment::class.simpleName)
-        transaction.q(true)
-        transaction.g()
+        transaction.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
+        transaction.setReorderingAllowed(true)
+        transaction.commit()
     }
 }
 
@@ -36,24 +36,24 @@ fun upsertBankAccountHandler(
 ): (Observable<UpsertBankAccount>) -> Observable<BankAccountEvent> {
     // The effect's bankPaymentName fills the store's bankAccountName field.
     return { effects: Observable<UpsertBankAccount> ->
-        effects.i { effect ->
+        effects.flatMap { effect ->
             paymentMethodsStore.upsert(
                 paymentMethodId = effect.paymentMethodId,
-                type = PaymentMethodsStore.Upsert.BankAccount(
+                upsert = PaymentMethodsStore.Upsert.BankAccount(
                     bankAccountType = effect.bankAccountType,
                     firstName = effect.firstName,
                     lastName = effect.lastName,
                     accountHolderName = effect.accountHolderName,
-                    bankAccountName = effect.bankPaymentName,
+                    bankPaymentName = effect.bankPaymentName,
                     routingNumber = effect.routingNumber,
                     bankAccountNumber = effect.bankAccountNumber,
                     bankName = effect.bankName,
                 ),
-                setDefault = effect.isDefault,
+                isDefault = effect.default,
             ).map { result ->
                 when (result) {
-                    is Result.Error -> BankAccountUpserted(isSuccess = false)
-                    is Result.Success -> BankAccountUpserted(isSuccess = true)
+                    is Result.Error -> BankAccountUpserted(success = false)
+                    is Result.Success -> BankAccountUpserted(success = true)
                 }
             }.toObservable()
         }

@@ -3,6 +3,7 @@ package com.galtetia.myresource.payment.paymentmethod.bankaccount.domain
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.Empty
 import com.galtetia.myresource.common.domain.Model
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
@@ -19,7 +20,7 @@ data class BankAccountModel(
     val initialized: Boolean = false,
     val currentAccount: Account,
     val bankAccount: PaymentMethod.Remote.BankAccount? = null,
-    val upsertState: LoadingState = LoadingState.Idle(),
+    val upsertState: LoadingState<Empty> = LoadingState.Idle(),
 
     val accountTypeError: Boolean = false,
     val firstNameError: FormError.Name? = null,

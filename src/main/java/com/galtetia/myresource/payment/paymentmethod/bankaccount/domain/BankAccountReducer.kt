@@ -3,8 +3,9 @@ package com.galtetia.myresource.payment.paymentmethod.bankaccount.domain
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.anyAreNotNull
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
-import com.spotify.mobius.Next as l_2
-import result.UpsertResult
+import com.spotify.mobius.Next
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.Empty2 as LastScreenRequested
+import com.galtetia.myresource.common.domain.Empty as UpsertResult
 import validation.FieldValidators
 import java.util.Locale
 
@@ -13,6 +14,8 @@ import java.util.Locale
  * no else branch.
  */
 @Suppress("CyclomaticComplexMethod")
+typealias l_2 = Next<BankAccountModel, BankAccountEffect>
+
 fun reduce(model: BankAccountModel, event: BankAccountEvent): l_2 =
     when (event) {
         is CloseRequested -> handleInitialized(model)
@@ -271,16 +274,16 @@ private fun handleSubmit(model: BankAccountModel, event: UpsertBankAccountReques
             model.copy(upsertState = LoadingState.InProgress()),
             setOf(
                 UpsertBankAccount(
-                    paymentAccountId = model.bankAccount!!.id,
-                    accountType = event.bankAccountType.uppercase(Locale.getDefault()),
+                    paymentMethodId = model.bankAccount!!.id,
+                    bankAccountType = event.bankAccountType.uppercase(Locale.getDefault()),
                     firstName = event.firstName,
                     lastName = event.lastName,
                     accountHolderName = event.accountHolderName,
-                    paymentName = event.bankPaymentName,
+                    bankPaymentName = event.bankPaymentName,
                     routingNumber = event.routingNumber,
-                    accountNumber = event.bankAccountNumber,
+                    bankAccountNumber = event.bankAccountNumber,
                     bankName = event.bankName,
-                    default = event.isDefault
+                    default = event.default
                 )
             )
         )
@@ -295,7 +298,7 @@ private fun handleUpsertFinished(model: BankAccountModel, event: BankAccountUpse
         model.copy(
             upsertState =
                 if (event.success) {
-                    LoadingState.Finished(UpsertResult())
+                    LoadingState.Finished(UpsertResult)
                 } else {
                     LoadingState.Error()
                 }

@@ -12,9 +12,9 @@ import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CreditCar
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CreditCardModel
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.ShowManagePaymentMethods
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.UpsertCreditCard
-import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.init
+import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.first3 as init
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.showManagePaymentMethodsHandler
-import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.update
+import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.reduce as update
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.upsertCreditCardHandler
 import com.galtetia.myresource.payment.paymentmethod.domain.PreviousScreen
 import com.spotify.mobius.First

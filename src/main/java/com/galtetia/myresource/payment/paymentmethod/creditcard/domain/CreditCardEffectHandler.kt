@@ -13,12 +13,12 @@ import io.reactivex.Observable
 fun showManagePaymentMethodsHandler(fragmentManager: FragmentManager?): (ShowManagePaymentMethods) -> Unit = { effect ->
   fragmentManager?.let {
     // flag 1: the named back stack entry is popped as well
-    it.U0(ManagePaymentMethodsFragment::class.qualifiedName, 1)
+    it.popBackStack(ManagePaymentMethodsFragment::class.qualifiedName, 1)
     it.beginTransaction()
       .run {
-        n(
+        replace(
           R.id.fragment_container,
-          ManagePaymentMethodsFragment.FACTORY.newInstance(effect.account)
+          ManagePaymentMethodsFragment.Factory.newInstance(effect.account)
         )
         // Uses the same name as the lookup above, so a later visit can find this entry by name.
         addToBackStack(ManagePaymentMethodsFragment::class.qualifiedName)
@@ -34,9 +34,9 @@ fun showManagePaymentMethodsHandler(fragmentManager: FragmentManager?): (ShowMan
  * as an error that ends the effect stream.
  */
 fun upsertCreditCardHandler(paymentMethodsStore: PaymentMethodsStore): (Observable<UpsertCreditCard>) -> Observable<CreditCardEvent> = { effects ->
-  effects.i { effect ->
+  effects.flatMap { effect ->
     paymentMethodsStore.upsert(
-      effect.paymentMethodId2,
+      effect.paymentMethodId,
       PaymentMethodsStore.Upsert.CreditCard(
         type = effect.type,
         firstName = effect.firstName,
@@ -48,13 +48,13 @@ fun upsertCreditCardHandler(paymentMethodsStore: PaymentMethodsStore): (Observab
         expirationYear = effect.expirationYear,
         cvv = effect.cvv,
         paymentName = effect.paymentName,
-        paymentMethodId = effect.paymentMethodId,
+        address = effect.address,
         address2 = effect.address2,
         city = effect.city,
         state = effect.state,
         countryCode = effect.countryCode,
         zipCode = effect.zipCode
-      ), effect.isDefault
+      ), effect.default
     )
     .map { result ->
       when (result) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.galtetia.myresource.common.data.isNotSamsung
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.Empty
 import com.galtetia.myresource.common.domain.Model
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
@@ -20,10 +21,10 @@ data class CreditCardModel(
     val initialized: Boolean = false,
     val currentAccount: Account,
     val creditCard: PaymentMethod.Remote.CreditCard? = null,
-    val upsertState: LoadingState = LoadingState.Idle(),
+    val upsertState: LoadingState<Empty> = LoadingState.Idle(),
     val type: Type = Type.UNKNOWN,
     val earliestExpirationDate: LocalDate = LocalDate.now().plus(1, ChronoUnit.DAYS),
-    val hasDateInputType: Boolean = isNotSamsung(),
+    val hasDateInputType: Boolean = isNotSamsung,
     val firstNameError: FormError.Name? = null,
     val lastNameError: FormError.Name? = null,
     val cardholderNameError: FormError.Name? = null,
@@ -63,7 +64,7 @@ data class CreditCardModel(
             out.writeInt(0)
         } else {
             out.writeInt(1)
-            creditCard.writeToParcel(out, flags)
+            out.writeParcelable(creditCard, flags)
         }
         // It is read back with a non-null assertion, so upsertState must not be null when written.
         out.writeParcelable(upsertState, flags)
@@ -148,7 +149,7 @@ data class CreditCardModel(
             CreditCardModel(
                 initialized = readInt() != 0,
                 currentAccount = Account.CREATOR.createFromParcel(this),
-                creditCard = if (readInt() == 0) null else PaymentMethod.Remote.CreditCard.CREATOR.createFromParcel(this),
+                creditCard = if (readInt() == 0) null else readParcelable<PaymentMethod.Remote.CreditCard>(CreditCardModel::class.java.classLoader)!!,
                 upsertState = readParcelable(CreditCardModel::class.java.classLoader)!!,
                 type = Type.valueOf(readString()!!),
                 earliestExpirationDate = readSerializable() as LocalDate,

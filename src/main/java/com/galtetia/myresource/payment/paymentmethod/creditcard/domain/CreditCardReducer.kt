@@ -9,7 +9,8 @@ import com.spotify.mobius.Next
 import com.spotify.mobius.Next.dispatch
 import com.spotify.mobius.Next.next
 import com.spotify.mobius.Next.noChange
-import loading.LoadingResult
+import com.galtetia.myresource.common.domain.Empty as LoadingResult
+import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CardPaymentNameChanged as PaymentNameChanged
 import validation.FieldValidators
 
 /**
@@ -52,7 +53,7 @@ private fun reduceUpsertFinished(
     // The outcome only updates upsertState; no follow-up effect is emitted.
     return next(
         model.copy(
-            upsertState = if (event.success) LoadingState.Finished(LoadingResult()) else LoadingState.Error()
+            upsertState = if (event.success) LoadingState.Finished(LoadingResult) else LoadingState.Error()
         )
     )
 }
@@ -106,8 +107,8 @@ private fun reduceSubmitted(
             expirationYear = expiration.last(),
             cvv = event.cvv,
             paymentName = event.paymentName,
-            addressOne = event.address,
-            addressTwo = event.address2,
+            address = event.address,
+            address2 = event.address2,
             city = event.city,
             state = event.state,
             countryCode = when (event.country) {
@@ -115,7 +116,7 @@ private fun reduceSubmitted(
                 else -> "CA"
             },
             zipCode = event.zipCode,
-            isDefault = event.isDefault
+            default = event.default
         ))
     )
 }
@@ -266,8 +267,8 @@ private fun reducePaymentNameChanged(
 ): Next<CreditCardModel, CreditCardEffect> {
     val newModel = model.copy(
         paymentNameError = when {
-            event.paymentName.isNullOrEmpty() -> FormError.Empty.EMPTY
-            FieldValidators.isValidPaymentName(event.paymentName).not() -> FormError.Empty.INVALID
+            event.cardPaymentName.isNullOrEmpty() -> FormError.Empty.EMPTY
+            FieldValidators.isValidPaymentName(event.cardPaymentName).not() -> FormError.Empty.INVALID
             else -> null
         }
     )

@@ -7,7 +7,7 @@ import com.galtetia.myresource.common.domain.PaymentMethodsStore
  * Effect that saves the card. The expiration is split into month and year strings, unlike the
  * single expirationDate of the request event. Only middleInitial and address2 may be null.
  */
-internal data class UpsertCreditCard(
+data class UpsertCreditCard(
     val paymentMethodId: PaymentMethodId,
     val type: PaymentMethodsStore.CreditCardType,
     val firstName: String,

@@ -8,7 +8,7 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ChangeDefaultPaymentMethod
-import com.galtetia.myresource.payment.paymentmethod.manage.domain.LoadPaymentMethods
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEmpty as LoadPaymentMethods
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEffect
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
@@ -16,12 +16,12 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.RemovePayment
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ShowAddPaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ShowUpdatePaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.changeDefaultPaymentMethodHandler
-import com.galtetia.myresource.payment.paymentmethod.manage.domain.init
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.startLoadingPaymentMethods as init
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.loadPaymentMethodsHandler
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.removePaymentMethodHandler
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.showAddPaymentMethodHandler
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.showUpdatePaymentMethodHandler
-import com.galtetia.myresource.payment.paymentmethod.manage.domain.update
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next

@@ -6,10 +6,10 @@ import kotlinx.parcelize.Parcelize
 /**
  * Pending carries no PaymentMethods; only Success delivers a fetched list.
  */
-internal sealed class FetchResult : ManagePaymentMethodsEvent() {
+sealed class FetchResult : ManagePaymentMethodsEvent() {
 
     @Parcelize
-    data class Success(val paymentMethods: PaymentMethods) : FetchResult()
+    data class Fetched(val paymentMethods: PaymentMethods) : FetchResult()
 
     @Parcelize
     object Pending : FetchResult()

@@ -10,7 +10,9 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethod
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragment
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragment
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragment
-import res.R
+import com.galtetia.myresource.R
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.FetchResult as LoadPaymentMethodsResult
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.UpdatePaymentMethodResult as ChangeDefaultPaymentMethodResult
 
 /**
  * Load [PaymentMethod].
@@ -18,15 +20,15 @@ import res.R
 fun loadPaymentMethodsHandler(
     paymentMethodsStore: PaymentMethodsStore
 ): (k_2<ManagePaymentMethodsEmpty>) -> k_2<LoadPaymentMethodsResult> = { effects ->
-    effects.i {
+    effects.flatMap {
         paymentMethodsStore.getSorted()
-            .x()
-            .j(Result.Success::class.java)
-            .i<LoadPaymentMethodsResult> { LoadPaymentMethodsResult.Fetched(it.data as PaymentMethods) }
-            .m()
+            .toMaybe()
+            .ofType(Result.Success::class.java)
+            .map<LoadPaymentMethodsResult> { LoadPaymentMethodsResult.Fetched(it.data as PaymentMethods) }
+            .toSingle()
             // Any failure while loading is reported as the pending state
-            .s { LoadPaymentMethodsResult.Pending }
-            .y()
+            .onErrorReturn { LoadPaymentMethodsResult.Pending }
+            .toObservable()
     }
 }
 
@@ -41,7 +43,7 @@ fun showAddPaymentMethodHandler(fragmentManager: FragmentManager?): (ShowAddPaym
             // with no screen and no error. The animations are set before the fragment operation so
             // they apply to it.
             setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-            n(
+            replace(
                 R.id.fragmentContainer,
                 AddPaymentMethodFragment.newInstance(
                     account = effect.account,
@@ -50,8 +52,8 @@ fun showAddPaymentMethodHandler(fragmentManager: FragmentManager?): (ShowAddPaym
             )
             // Putting the transaction on the back stack lets back navigation reverse it with the
             // pop_enter and pop_exit animations, returning to the payment methods list.
-            addToBackStack(AddPaymentMethodFragment::class.d())
-            g()
+            addToBackStack(AddPaymentMethodFragment::class.simpleName)
+            commit()
         }
     Unit
 }
@@ -73,15 +75,15 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
                     // This is the same ordering as in showAddPaymentMethodHandler: the animations
                     // are set before the operation they should animate.
                     setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                    n(
+                    replace(
                         R.id.fragmentContainer,
                         CreditCardFragment.newInstance(
                             account = effect.account,
-                            paymentMethod = effect.paymentMethod,
+                            creditCard = effect.paymentMethod,
                         )
                     )
-                    addToBackStack(CreditCardFragment::class.d())
-                    g()
+                    addToBackStack(CreditCardFragment::class.simpleName)
+                    commit()
                 }
         }
         is PaymentMethod.Remote.BankAccount -> {
@@ -91,15 +93,15 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
                     // Bank accounts use the same animations and back-stack handling as credit
                     // cards, so back navigation behaves the same for both.
                     setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-                    n(
+                    replace(
                         R.id.fragmentContainer,
                         BankAccountFragment.newInstance(
                             account = effect.account,
-                            paymentMethod = effect.paymentMethod,
+                            bankAccount = effect.paymentMethod,
                         )
                     )
-                    addToBackStack(BankAccountFragment::class.d())
-                    g()
+                    addToBackStack(BankAccountFragment::class.simpleName)
+                    commit()
                 }
         }
         else -> {}
@@ -112,18 +114,18 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
 fun changeDefaultPaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
 ): (k_2<ChangeDefaultPaymentMethod>) -> k_2<ChangeDefaultPaymentMethodResult> = { effects ->
-    effects.i { effect ->
+    effects.flatMap { effect ->
         paymentMethodsStore.setDefault(effect.paymentMethodId)
-            .x()
-            .j(Result.Success::class.java)
-            .i<ChangeDefaultPaymentMethodResult> {
+            .toMaybe()
+            .ofType(Result.Success::class.java)
+            .map<ChangeDefaultPaymentMethodResult> {
                 // Success carries only the id and the list is not fetched again here, unlike
                 // removal, which returns the fetched list with its result.
-                ChangeDefaultPaymentMethodResult.UpdatePaymentMethodSuccess(effect.paymentMethodId)
+                ChangeDefaultPaymentMethodResult.Success(effect.paymentMethodId)
             }
-            .m()
-            .s { ChangeDefaultPaymentMethodResult.UpdatePaymentMethodError(effect.paymentMethodId) }
-            .y()
+            .toSingle()
+            .onErrorReturn { ChangeDefaultPaymentMethodResult.Error(effect.paymentMethodId) }
+            .toObservable()
     }
 }
 
@@ -133,17 +135,17 @@ fun changeDefaultPaymentMethodHandler(
 fun removePaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
 ): (k_2<RemovePaymentMethod>) -> k_2<PaymentMethodResult> = { effects ->
-    effects.i { effect ->
+    effects.flatMap { effect ->
         paymentMethodsStore.remove(effect.paymentMethodId)
-            .x()
-            .j(Result.Success::class.java)
-            .g { paymentMethodsStore.getSorted(true)
-                .x()
-                .j(Result.Success::class.java)
-                .i { it.data as PaymentMethods } }
-            .i<PaymentMethodResult> { PaymentMethodResult.Success(effect.paymentMethodId, it) }
-            .m()
-            .s { PaymentMethodResult.Error(effect.paymentMethodId) }
-            .y()
+            .toMaybe()
+            .ofType(Result.Success::class.java)
+            .flatMap { paymentMethodsStore.getSorted(true)
+                .toMaybe()
+                .ofType(Result.Success::class.java)
+                .map { it.data as PaymentMethods } }
+            .map<PaymentMethodResult> { PaymentMethodResult.Success(effect.paymentMethodId, it) }
+            .toSingle()
+            .onErrorReturn { PaymentMethodResult.Error(effect.paymentMethodId) }
+            .toObservable()
     }
 }

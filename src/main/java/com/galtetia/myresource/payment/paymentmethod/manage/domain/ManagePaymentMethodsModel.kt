@@ -4,14 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.LoadingState
+import com.galtetia.myresource.common.domain.PaymentMethods
 import com.galtetia.myresource.common.domain.Model
 import com.galtetia.myresource.common.domain.PaymentMethodId
 
 data class ManagePaymentMethodsModel(
     val currentAccount: Account,
-    val paymentMethodsState: LoadingState,
-    val paymentMethodDefaultStates: Map<PaymentMethodId, LoadingState> = mapOf(),
-    val paymentMethodRemoveStates: Map<PaymentMethodId, LoadingState> = mapOf(),
+    val paymentMethodsState: LoadingState<PaymentMethods>,
+    val paymentMethodDefaultStates: Map<PaymentMethodId, Progress> = mapOf(),
+    val paymentMethodRemoveStates: Map<PaymentMethodId, Progress> = mapOf(),
     val removePaymentMethodId: PaymentMethodId? = null,
     val defaultError: Boolean = false,
     val removeError: Boolean = false,
@@ -28,13 +29,13 @@ data class ManagePaymentMethodsModel(
         // Each map goes out as its size, then key/value pairs; an empty map is just a 0.
         parcel.writeInt(paymentMethodDefaultStates.size)
         paymentMethodDefaultStates.forEach { (k, v) ->
-            k.writeToParcel(parcel, flags)
+            parcel.writeParcelable(k, flags)
             parcel.writeParcelable(v, flags)
         }
 
         parcel.writeInt(paymentMethodRemoveStates.size)
         paymentMethodRemoveStates.forEach { (k, v) ->
-            k.writeToParcel(parcel, flags)
+            parcel.writeParcelable(k, flags)
             parcel.writeParcelable(v, flags)
         }
 
@@ -43,7 +44,7 @@ data class ManagePaymentMethodsModel(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            removePaymentMethodId.writeToParcel(parcel, flags)
+            parcel.writeParcelable(removePaymentMethodId, flags)
         }
 
         parcel.writeInt(if (defaultError) 1 else 0)
@@ -57,35 +58,35 @@ data class ManagePaymentMethodsModel(
         override fun createFromParcel(parcel: Parcel): ManagePaymentMethodsModel {
             val currentAccount = Account.CREATOR.createFromParcel(parcel)
             // Written from a non-null property, so the !! holds for parcels this class wrote.
-            val paymentMethodsState = parcel.readParcelable<LoadingState>(
+            val paymentMethodsState = parcel.readParcelable<LoadingState<PaymentMethods>>(
                 ManagePaymentMethodsModel::class.java.classLoader
             )!!
 
             val defaultSize = parcel.readInt()
             // mutableMapOf keeps insertion order, so entries come back in the order they were
             // written.
-            val defaultStates = mutableMapOf<PaymentMethodId, LoadingState>()
+            val defaultStates = mutableMapOf<PaymentMethodId, Progress>()
             repeat(defaultSize) {
-                val key = PaymentMethodId.CREATOR.createFromParcel(parcel)
-                val value = parcel.readParcelable<LoadingState>(
+                val key = parcel.readParcelable<PaymentMethodId>(ManagePaymentMethodsModel::class.java.classLoader)!!
+                val value = parcel.readParcelable<Progress>(
                     ManagePaymentMethodsModel::class.java.classLoader
                 )!!
                 defaultStates[key] = value
             }
 
             val removeSize = parcel.readInt()
-            val removeStates = mutableMapOf<PaymentMethodId, LoadingState>()
+            val removeStates = mutableMapOf<PaymentMethodId, Progress>()
             repeat(removeSize) {
-                val key = PaymentMethodId.CREATOR.createFromParcel(parcel)
-                val value = parcel.readParcelable<LoadingState>(
+                val key = parcel.readParcelable<PaymentMethodId>(ManagePaymentMethodsModel::class.java.classLoader)!!
+                val value = parcel.readParcelable<Progress>(
                     ManagePaymentMethodsModel::class.java.classLoader
                 )!!
                 removeStates[key] = value
             }
 
             val removePaymentMethodId =
-                if (parcel.readInt() == 0) null else PaymentMethodId.CREATOR.createFromParcel(
-                    parcel
+                if (parcel.readInt() == 0) null else parcel.readParcelable<PaymentMethodId>(
+                    ManagePaymentMethodsModel::class.java.classLoader
                 )
 
             return ManagePaymentMethodsModel(

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 /**
  * Only acts when a removal is awaiting confirmation. The pending id is cleared on both branches,
  * so the dialog closes either way.
@@ -142,7 +142,7 @@ private fun ManagePaymentMethodsModel.onRemovePaymentMethodClicked(
 private fun ManagePaymentMethodsModel.onDefaultPaymentMethodResult(
     event: UpdatePaymentMethodResult,
 ) = when (event) {
-    is UpdatePaymentMethodResult.UpdatePaymentMethodError -> l_2.next(
+    is UpdatePaymentMethodResult.Error -> l_2.next(
         copy(
             paymentMethodDefaultStates = paymentMethodDefaultStates.toMutableMap().apply {
                 // A failed change sets the entry to Started and raises defaultError, which stays
@@ -153,7 +153,7 @@ private fun ManagePaymentMethodsModel.onDefaultPaymentMethodResult(
         ),
     )
 
-    is UpdatePaymentMethodResult.UpdatePaymentMethodSuccess -> l_2.next(
+    is UpdatePaymentMethodResult.Success -> l_2.next(
         copy(
             paymentMethodsState = if (paymentMethodsState is LoadingState.Finished) {
                 // Only a loaded list receives the new default id. Any other loading state is kept
@@ -215,6 +215,8 @@ private fun ManagePaymentMethodsModel.toggleAutoPay(
  * Events are paired with handlers by this table, not by their names. For example, Dismissed starts
  * the load, Retry confirms the removal, and Back clears removeAutoPayError.
  */
+typealias l_2 = Next<ManagePaymentMethodsModel, ManagePaymentMethodsEffect>
+
 fun reduce(model: ManagePaymentMethodsModel, event: ManagePaymentMethodsEvent): l_2 =
     when (event) {
         is Back -> model.dismissRemoveAutoPayError()

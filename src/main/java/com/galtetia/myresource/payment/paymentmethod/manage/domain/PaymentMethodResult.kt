@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Sealed pair; Success carries the resulting PaymentMethods, while Error carries only the affected
  * id.
  */
-internal sealed class PaymentMethodResult : ManagePaymentMethodsEvent() {
+sealed class PaymentMethodResult : ManagePaymentMethodsEvent() {
 
     @Parcelize
     data class Success(

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Implements Parcelable directly and is not a ManagePaymentMethodsEvent subtype.
  */
-internal sealed class Progress : Parcelable {
+sealed class Progress : Parcelable {
 
     @Parcelize
     object Started : Progress()
