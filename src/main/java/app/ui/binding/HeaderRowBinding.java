@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Holds the three text children of the header row and its root. Once bind returns, none of them is
@@ -41,7 +40,7 @@ public final class HeaderRowBinding implements ViewBinding {
         // id is set before each lookup, so after a break it names the first child that was not
         // found.
         missingId: {
-          id = Id.header_row_title;
+          id = R.id.header_row_title;
           // Only descendants of view are searched, never view itself.
           TextView title = (TextView) ViewBindings.findChildViewById(view, id);
           if (title == null) {
@@ -52,13 +51,13 @@ public final class HeaderRowBinding implements ViewBinding {
           // ClassCastException.
           ConstraintLayout container = (ConstraintLayout) view;
 
-          id = Id.header_row_subtitle;
+          id = R.id.header_row_subtitle;
           TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
           if (subtitle == null) {
             break missingId;
           }
 
-          id = Id.header_row_value;
+          id = R.id.header_row_value;
           TextView value = (TextView) ViewBindings.findChildViewById(view, id);
           if (value == null) {
             break missingId;
@@ -74,7 +73,7 @@ public final class HeaderRowBinding implements ViewBinding {
 
       public static HeaderRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
           boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.item_header_row, parent, false);
+        View view = inflater.inflate(R.layout.item_header_row, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

@@ -7,8 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,7 +34,7 @@ public final class RecyclerViewBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attachToRoot false, so parent supplies only layout params. parent may be null
     // only when attachToParent is false; otherwise addView throws.
-    View root = inflater.inflate(LayoutIds2.recyclerViewLayout, parent, false);
+    View root = inflater.inflate(R.layout.recycler_view_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,7 +44,7 @@ public final class RecyclerViewBinding implements ViewBinding {
   public static RecyclerViewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = Id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView != null) {
         // The root itself is exposed as container, so it and rootView are the same object. A root

@@ -120,7 +120,7 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?) = { effect: Acco
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         beginTransaction().run {
-            replace(Id.fragmentContainer, ManageAccountFragment.newInstance())
+            replace(Id.container, ManageAccountFragment.newInstance())
             // This name must match the one popped above, or older entries would no longer be
             // removed.
             addToBackStack(ManageAccountFragment::class.qualifiedName)

@@ -10,7 +10,7 @@ import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.databinding.FragmentBillingInfoBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class BillingInfoFragment : BillingInfoFragmentBase<BillingInfoModel, BillingEvent, FragmentBillingInfoBinding>() {
 

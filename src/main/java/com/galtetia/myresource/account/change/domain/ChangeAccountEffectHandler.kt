@@ -77,7 +77,7 @@ fun showDashboardHandler(fragmentManager: FragmentManager?): (NextResult) -> Uni
             // Clear the whole back stack before showing the dashboard
             it.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val fragmentTransaction = it.beginTransaction()
-            fragmentTransaction.replace(R.id.fragment_container, DashboardFragment.newInstance())
+            fragmentTransaction.replace(R.id.container, DashboardFragment.newInstance())
             fragmentTransaction.setReorderingAllowed(true)
             fragmentTransaction.commit()
         }
@@ -91,7 +91,7 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (FirstResult) -
             // visits keep a single entry.
             it.popBackStack(ManageAccountFragment::class.qualifiedName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val fragmentTransaction = it.beginTransaction()
-            fragmentTransaction.replace(R.id.fragment_container, ManageAccountFragment.newInstance())
+            fragmentTransaction.replace(R.id.container, ManageAccountFragment.newInstance())
             // Same name as the pop above, which is how the next visit finds this entry.
             fragmentTransaction.addToBackStack(ManageAccountFragment::class.qualifiedName)
             fragmentTransaction.setReorderingAllowed(true)

@@ -21,7 +21,7 @@ import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class ChangeAccountFragment :
                 holder.binding.value.text =
                     getString(
                         R.string.number_with_prefix_x,
-                        partialAccounts[position].id.formatAccountNumberForDisplay(),
+                        partialAccounts[position].id.value.formatAccountNumberForDisplay(),
                     )
 
                 // Both branches are needed because view holders are recycled, so a row once bound
@@ -110,7 +110,7 @@ class ChangeAccountFragment :
         return Observable.mergeArray(eventSubject)
     }
 
-    override fun getTitle(): String = getString(R.string.accounts)
+    override val title: String get() = getString(R.string.accounts)
 
     companion object {
         fun newInstance(previousScreen: ChangeAccountModel.PreviousScreen): ChangeAccountFragment {

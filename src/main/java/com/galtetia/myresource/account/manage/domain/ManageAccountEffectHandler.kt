@@ -33,7 +33,7 @@ import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccoun
 fun loadAccountDetailsHandler(
 	userStore: UserStore,
 	accountStore: AccountStore
-): (k_2<LoadAccountDetailsEffect>) -> k_2<AccountsEvent> =
+): (k_2<LoadAccountDetailsEffect>) -> k_2<ManageAccountEvent> =
 	{ effects ->
 		effects
 			.flatMap {
@@ -53,7 +53,7 @@ fun loadAccountDetailsHandler(
 			}
 	}
 
-fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<RemoveAccountFinished> =
+fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<ManageAccountEvent> =
 	{ effects
 		->
 		effects
@@ -82,7 +82,7 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
  * failed setDefault yields AccountResult.Pending rather than an error; only success carries the
  * account.
  */
-fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<AccountResult> =
+fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<ManageAccountEvent> =
 	{ effects
 		->
 		effects
@@ -111,13 +111,13 @@ fun showChangeAccountHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
 				.replace(
-					id.fragment_container,
+					id.container,
 					ChangeAccountFragment.newInstance(ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(ChangeAccountFragment::class.simpleName)
@@ -133,13 +133,13 @@ fun showLinkAccountHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
 				.replace(
-					id.fragment_container,
+					id.container,
 					LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(LinkAccountAddressFragment::class.simpleName)
@@ -156,13 +156,13 @@ fun showBillingInfoHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
 				.replace(
-					id.fragment_container,
+					id.container,
 					BillingInfoFragment.newInstance(
 						effect.account
 					)
@@ -201,13 +201,13 @@ fun showManagePaymentMethodsHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
 				.replace(
-					id.fragment_container,
+					id.container,
 					ManagePaymentMethodsFragment.newInstance(effect.account)
 				)
 				.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
@@ -225,7 +225,7 @@ fun showDashboardHandler(
 			// Unlike the other screens, the dashboard is added without custom animations.
 			fragmentManager.beginTransaction()
 				.replace(
-					id.fragment_container,
+					id.container,
 					DashboardFragment.newInstance()
 				)
 				.addToBackStack(DashboardFragment::class.simpleName)
@@ -242,12 +242,12 @@ fun showManageUsersHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				).replace(
-					id.fragment_container,
+					id.container,
 					ManageContactsFragment.newInstance()
 				)
 				.addToBackStack(ManageContactsFragment::class.simpleName)

@@ -8,7 +8,7 @@ import com.galtetia.myresource.account.manage.domain.ManageAccountModel
 import com.galtetia.myresource.databinding.FragmentManageAccountBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Screen events come from the embedded view, and models are rendered by that same view.

@@ -147,14 +147,14 @@ fun updateAutoPayEffectHandler(
 
 fun showBillPayHandler(fragmentManager: FragmentManager?): (ShowBillPay) -> Unit = { effect ->
     fragmentManager?.beginTransaction()
-        ?.replace(R.id.fragment_container, BillPayFragment.newInstance(effect.account))
+        ?.replace(R.id.container, BillPayFragment.newInstance(effect.account))
         ?.addToBackStack(BillPayFragment::class.simpleName)
         ?.commit()
 }
 
 fun showPaymentMethodsHandler(fragmentManager: FragmentManager?): (ShowPayment) -> Unit = { effect ->
     fragmentManager?.beginTransaction()
-        ?.replace(R.id.fragment_container, ManagePaymentMethodsFragment.newInstance(effect.account))
+        ?.replace(R.id.container, ManagePaymentMethodsFragment.newInstance(effect.account))
         ?.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
         ?.commit()
 }
@@ -163,7 +163,7 @@ fun showDashboardHandler(fragmentManager: FragmentManager?): (ShowDashboard) -> 
     fragmentManager?.let {
         it.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         it.beginTransaction()
-            .replace(R.id.fragment_container, DashboardFragment.newInstance())
+            .replace(R.id.container, DashboardFragment.newInstance())
             .commit()
     }
 }

@@ -8,7 +8,7 @@ import com.galtetia.myresource.databinding.FragmentAutoPayBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEvent
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
 import io.reactivex.Observable

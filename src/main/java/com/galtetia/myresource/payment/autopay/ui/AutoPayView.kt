@@ -39,7 +39,7 @@ import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState.S
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState.Saving
 import app.ui.binding.FormScreenBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.math.BigDecimal

@@ -92,7 +92,7 @@ object BillPayModule {
         val termsOfUseUrl = (context.getString(ResourceIds.webBaseUrl) + "terms-of-use")
         val privacyUrl = (context.getString(ResourceIds.webBaseUrl) + "privacy-policy")
 
-        return MobiusAndroid.controller(loopFactory, BillPayModel(account = account, termsOfUseUrl = termsOfUseUrl, privacyPolicyUrl = privacyUrl))
+        return MobiusAndroid.controller(loopFactory, BillPayModel(currentAccount = account, termsOfUseUrl = termsOfUseUrl, privacyPolicyUrl = privacyUrl))
     }
 
     fun createLoopFactory(

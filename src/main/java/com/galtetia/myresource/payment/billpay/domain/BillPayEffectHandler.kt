@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.Singles
  */
 internal fun attemptPaymentHandler(
     billPayService: BillPayService
-): (Observable<AttemptPayment>) -> Observable<PaymentsState> = { effects ->
+): (Observable<AttemptPayment>) -> Observable<BillPayEvent> = { effects ->
   effects.flatMap { effect ->
     billPayService.payBill(effect.date, effect.paymentAmount ?: effect.balanceDue, effect.paymentMethod)
         .flatMap<PaymentsState> { result ->
@@ -65,7 +65,7 @@ internal fun loadPaymentDetailsHandler(
     paymentMethodsStore: PaymentMethodsStore,
     obligationsStore: ObligationsStore,
     scheduler: Scheduler
-): (Observable<BillPayIdle>) -> Observable<PaymentMethodsState> = { effects ->
+): (Observable<BillPayIdle>) -> Observable<BillPayEvent> = { effects ->
   effects.flatMap<PaymentMethodsState> {
     // zip emits only once all three results arrive, and each load is subscribed on the given
     // scheduler. Failed obligations or payment methods yield PaymentMethodsIdle, but a failed
@@ -103,7 +103,7 @@ internal fun loadPaymentDetailsHandler(
 
 internal fun loadPendingPaymentsHandler(
     paymentsStore: PaymentsStore
-): (Observable<PaymentsEffect>) -> Observable<PaymentPendingState> = { effects ->
+): (Observable<PaymentsEffect>) -> Observable<BillPayEvent> = { effects ->
   effects.flatMap {
     // Each effect re-reads the store; only the pending payments are passed on.
     paymentsStore.get()
@@ -130,7 +130,7 @@ internal fun showDashboardHandler(fragmentManager: FragmentManager?): (BillPayEr
         )
         fragmentManager
             .beginTransaction()
-            .replace(R.id.fragment_container, DashboardFragment.newInstance())
+            .replace(R.id.container, DashboardFragment.newInstance())
             .addToBackStack(DashboardFragment::class.simpleName)
             .setReorderingAllowed(true)
             .commit()
@@ -146,7 +146,7 @@ internal fun showPaymentMethodHandler(fragmentManager: FragmentManager?): (Navig
     // return here.
     fragmentManager.beginTransaction()
         .setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
-        .replace(R.id.fragment_container, AddPaymentMethodFragment.newInstance(
+        .replace(R.id.container, AddPaymentMethodFragment.newInstance(
             it.account,
             AddPaymentMethodModel.PreviousScreen.BILL_PAY
         ))

@@ -12,7 +12,7 @@ import com.galtetia.myresource.payment.billpay.domain.BillPayEvent
 import com.galtetia.myresource.payment.billpay.domain.BillPayModel
 import com.galtetia.myresource.payment.billpay.domain.BillPayStart
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 

@@ -201,11 +201,11 @@ fun showDashboardHandler(fragmentManager: FragmentManager?): (ShowDashboard) -> 
                 .setCustomAnimations(
                     R.anim.enter,
                     R.anim.exit,
-                    R.anim.popEnter,
-                    R.anim.popExit
+                    R.anim.pop_enter,
+                    R.anim.pop_exit
                 )
                 .replace(
-                    R.id.fragmentContainer,
+                    R.id.container,
                     DashboardFragment.newInstance()
                 )
                 .addToBackStack(DashboardFragment::class.simpleName)
@@ -223,11 +223,11 @@ fun showLinkAccountNumberHandler(fragmentManager: FragmentManager?): (ShowLinkAc
                 .setCustomAnimations(
                     R.anim.enter,
                     R.anim.exit,
-                    R.anim.popEnter,
-                    R.anim.popExit
+                    R.anim.pop_enter,
+                    R.anim.pop_exit
                 )
                 .replace(
-                    R.id.fragmentContainer,
+                    R.id.container,
                     LinkAccountNumberFragment.newInstance(
                         effect.address,
                         LinkAccountNumberModel.PreviousScreen.valueOf(effect.previousScreen.toString())
@@ -248,11 +248,11 @@ fun showLinkAccountSitesHandler(fragmentManager: FragmentManager?): (ShowLinkAcc
                 .setCustomAnimations(
                     R.anim.enter,
                     R.anim.exit,
-                    R.anim.popEnter,
-                    R.anim.popExit
+                    R.anim.pop_enter,
+                    R.anim.pop_exit
                 )
                 .replace(
-                    R.id.fragmentContainer,
+                    R.id.container,
                     LinkAccountSitesFragment.newInstance(
                         effect.address,
                         effect.summaryRoutedAddressAccount,
@@ -279,11 +279,11 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (ShowManageAcco
                 .setCustomAnimations(
                     R.anim.enter,
                     R.anim.exit,
-                    R.anim.popEnter,
-                    R.anim.popExit
+                    R.anim.pop_enter,
+                    R.anim.pop_exit
                 )
                 .replace(
-                    R.id.fragmentContainer,
+                    R.id.container,
                     ManageAccountFragment.newInstance()
                 )
                 .addToBackStack(ManageAccountFragment::class.simpleName)

@@ -8,7 +8,7 @@ import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressMod
 import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent
 import com.galtetia.myresource.databinding.FragmentLinkAccountAddressBinding
 import com.galtetia.myresource.main.domain.Section
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 /**
  * A thin host: both events and rendering are delegated to addressView.

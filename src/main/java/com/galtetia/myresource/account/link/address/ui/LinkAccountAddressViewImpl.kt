@@ -27,7 +27,7 @@ import com.galtetia.myresource.common.ui.makeLinks
 import com.galtetia.myresource.common.ui.widget.SpinnerAdapter
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject

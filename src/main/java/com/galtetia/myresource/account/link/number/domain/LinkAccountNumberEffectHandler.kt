@@ -47,8 +47,8 @@ fun linkAccountHandler(
                         mrApiClient.linkAccount(
                             bearer(result.data.idToken.jwt),
                             LinkAccountRequestBody(
-                                accountNumber = effect.accountNumber.substring(2),
-                                addressId = effect.addressId,
+                                accountId = effect.accountNumber.substring(2),
+                                addressHash = effect.addressId,
                                 invoiceNumber = validInvoiceNumber,
                             ),
                         )
@@ -95,13 +95,13 @@ fun showDashboardHandler(
         )
         fragmentManager?.commit {
             setCustomAnimations(
-                R.anim.enter_from_right,
-                R.anim.exit_to_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
+                R.anim.enter,
+                R.anim.exit,
+                R.anim.pop_enter,
+                R.anim.pop_exit
             )
             replace(
-                R.id.fragment_container,
+                R.id.container,
                 DashboardFragment.newInstance()
             )
             // This tag is the name the pop above looks for.
@@ -119,13 +119,13 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (LinkNumberFail
         )
         fragmentManager?.commit {
             setCustomAnimations(
-                R.anim.enter_from_right,
-                R.anim.exit_to_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
+                R.anim.enter,
+                R.anim.exit,
+                R.anim.pop_enter,
+                R.anim.pop_exit
             )
             replace(
-                R.id.fragment_container,
+                R.id.container,
                 ManageAccountFragment.newInstance()
             )
             // This tag is the name the pop above looks for.

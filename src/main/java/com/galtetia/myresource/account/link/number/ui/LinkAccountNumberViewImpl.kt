@@ -30,7 +30,7 @@ import com.galtetia.myresource.common.ui.text.AccountNumberTextWatcher
 import com.galtetia.myresource.common.ui.text.InvoiceNumberTextWatcher
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject

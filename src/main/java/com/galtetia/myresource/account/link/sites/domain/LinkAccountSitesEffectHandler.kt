@@ -27,7 +27,7 @@ internal fun linkAccountHandler(
     tokensStore: TokensStore,
     userStore: UserStore,
     mrApiClient: MrApiClient,
-): (Observable<LinkAccount>) -> Observable<LinkAccountFinished> = { effects ->
+): (Observable<LinkAccount>) -> Observable<LinkAccountSitesEvent> = { effects ->
     effects.flatMap { effect ->
         tokensStore.get()
             .toObservable()
@@ -79,13 +79,13 @@ internal fun showDashboardHandler(fragmentManager: FragmentManager?): (TalneVikL
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             DashboardFragment.newInstance(),
         )
         ft.addToBackStack(DashboardFragment::class.simpleName)
@@ -97,15 +97,15 @@ internal fun showLinkAccountNumberHandler(fragmentManager: FragmentManager?): (S
     fragmentManager?.apply {
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         // PreviousScreen is mapped by enum name. valueOf throws if
         // LinkAccountNumberModel.PreviousScreen has no constant with the same name.
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             LinkAccountNumberFragment.newInstance(
                 it.address,
                 LinkAccountNumberModel.PreviousScreen.valueOf(it.previousScreen.toString()),
@@ -128,13 +128,13 @@ internal fun showManageAccountHandler(fragmentManager: FragmentManager?): (Talne
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             ManageAccountFragment.newInstance(),
         )
         ft.addToBackStack(ManageAccountFragment::class.simpleName)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.ui.binding.PaymentOptionsBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import com.galtetia.myresource.account.link.sites.domain.AccountNumberClick
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountClick

@@ -23,7 +23,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMeth
 fun loadUserAndPaymentMethodsHandler(
         userStore: UserStore,
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<LoadUserAndPaymentMethods>) -> k_2<AddPaymentMethodResult> = { effects ->
+): (k_2<LoadUserAndPaymentMethods>) -> k_2<AddPaymentMethodEvent> = { effects ->
 
     effects.flatMap {
         // Only successful results pass the type filter; any failure is turned back into Result.Error
@@ -72,7 +72,7 @@ fun loadUserAndPaymentMethodsHandler(
  */
 fun addBankAccountHandler(
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<AddBankAccount>) -> k_2<NewBankAccountAdded> = { effects ->
+): (k_2<AddBankAccount>) -> k_2<AddPaymentMethodEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.BankAccount(
@@ -102,7 +102,7 @@ fun addBankAccountHandler(
  */
 fun addCreditCardHandler(
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<AddCreditCard>) -> k_2<NewCreditCardAdded> = { effects ->
+): (k_2<AddCreditCard>) -> k_2<AddPaymentMethodEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.CreditCard(

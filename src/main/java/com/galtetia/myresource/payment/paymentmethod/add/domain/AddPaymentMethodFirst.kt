@@ -5,7 +5,7 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethod
 /**
  * Passes the model unchanged, along with a one-element set holding only LoadUserAndPaymentMethods.
  */
-fun firstLoadUserAndPaymentMethods(model: AddPaymentMethodModel) = f_2.first(
+fun firstLoadUserAndPaymentMethods(model: AddPaymentMethodModel): f_2<AddPaymentMethodModel, AddPaymentMethodEffect> = f_2.first(
     model,
     setOf(LoadUserAndPaymentMethods),
 )

@@ -19,7 +19,7 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.DatalessAction
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardForm
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject

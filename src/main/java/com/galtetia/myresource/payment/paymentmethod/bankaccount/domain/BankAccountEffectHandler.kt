@@ -17,7 +17,7 @@ fun showManagePaymentMethodsHandler(
         fragmentManager.popBackStack(ManagePaymentMethodsFragment::class.simpleName, 1)
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(
-            Id.fragmentContainer,
+            Id.container,
             ManagePaymentMethodsFragment.newInstance(navigateToScreen.account),
         )
         // Uses the same simple class name passed above; keep the two in step.

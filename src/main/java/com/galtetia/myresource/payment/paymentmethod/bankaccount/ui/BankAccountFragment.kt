@@ -11,7 +11,7 @@ import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAccountEvent
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAccountModel
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Generic over the screen's model, event and view-binding types; the view both emits events and

@@ -17,7 +17,7 @@ fun showManagePaymentMethodsHandler(fragmentManager: FragmentManager?): (ShowMan
     it.beginTransaction()
       .run {
         replace(
-          R.id.fragment_container,
+          R.id.container,
           ManagePaymentMethodsFragment.Factory.newInstance(effect.account)
         )
         // Uses the same name as the lookup above, so a later visit can find this entry by name.

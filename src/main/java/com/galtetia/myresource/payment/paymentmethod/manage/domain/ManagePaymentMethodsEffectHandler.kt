@@ -44,7 +44,7 @@ fun showAddPaymentMethodHandler(fragmentManager: FragmentManager?): (ShowAddPaym
             // they apply to it.
             setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
             replace(
-                R.id.fragmentContainer,
+                R.id.container,
                 AddPaymentMethodFragment.newInstance(
                     account = effect.account,
                     previousScreen = AddPaymentMethodModel.PreviousScreen.PAYMENT_METHODS
@@ -76,7 +76,7 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
                     // are set before the operation they should animate.
                     setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
                     replace(
-                        R.id.fragmentContainer,
+                        R.id.container,
                         CreditCardFragment.newInstance(
                             account = effect.account,
                             creditCard = effect.paymentMethod,
@@ -94,7 +94,7 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
                     // cards, so back navigation behaves the same for both.
                     setCustomAnimations(R.anim.enter, R.anim.exit, R.anim.pop_enter, R.anim.pop_exit)
                     replace(
-                        R.id.fragmentContainer,
+                        R.id.container,
                         BankAccountFragment.newInstance(
                             account = effect.account,
                             bankAccount = effect.paymentMethod,

@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEmpty as LoadPaymentMethods
 
 // Marks the payment methods as loading and requests them to be loaded.
-fun startLoadingPaymentMethods(model: ManagePaymentMethodsModel) =
+fun startLoadingPaymentMethods(model: ManagePaymentMethodsModel): com.spotify.mobius.First<ManagePaymentMethodsModel, ManagePaymentMethodsEffect> =
     com.spotify.mobius.First.first(
         model.copy(paymentMethodsState = LoadingState.InProgress()),
         setOf(

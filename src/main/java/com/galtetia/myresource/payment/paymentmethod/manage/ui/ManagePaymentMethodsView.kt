@@ -19,7 +19,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.Reloaded
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.Retry
 import app.ui.binding.PaymentMethodsBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import resources.R
