@@ -6,7 +6,7 @@ import com.spotify.mobius.Next
  * Only acts when a removal is awaiting confirmation. The pending id is cleared on both branches,
  * so the dialog closes either way.
  */
-private fun ManagePaymentMethodsModel.onConfirmRemovePaymentMethod() =
+private fun ManagePaymentMethodsModel.onConfirmRemovePaymentMethod(): l_2 =
     if (removePaymentMethodId != null) {
         // If the id is already marked Cancelled, the dialog just closes and no second
         // RemovePaymentMethod is emitted for it.
@@ -45,7 +45,7 @@ private fun ManagePaymentMethodsModel.onLoadPaymentMethods(): l_2 =
 /**
  * Pending maps to Error, so the list is replaced by an error state rather than a loading one.
  */
-private fun ManagePaymentMethodsModel.onLoadPaymentMethodsResult(event: FetchResult) =
+private fun ManagePaymentMethodsModel.onLoadPaymentMethodsResult(event: FetchResult): l_2 =
     when (event) {
         is FetchResult.Pending -> l_2.next(
             copy(paymentMethodsState = LoadingState.Error()),
@@ -62,13 +62,13 @@ private fun ManagePaymentMethodsModel.onLoadPaymentMethodsResult(event: FetchRes
 
 private fun ManagePaymentMethodsModel.onPaymentMethodSelected(
     event: UpdatePaymentMethodRequested,
-) = if (paymentMethodsState is LoadingState.Finished) {
+): l_2 = if (paymentMethodsState is LoadingState.Finished) {
     // Only a loaded list can be searched. The !! throws a NullPointerException when no loaded
     // method has the event's id.
     l_2.dispatch(
         setOf(
             ShowUpdatePaymentMethod(
-                currentAccount = currentAccount,
+                account = currentAccount,
                 paymentMethod = paymentMethodsState.value.paymentMethods.firstOrNull { method ->
                     method.id == event.paymentMethodId
                 }!!,
@@ -79,7 +79,7 @@ private fun ManagePaymentMethodsModel.onPaymentMethodSelected(
     l_2.noChange()
 }
 
-private fun ManagePaymentMethodsModel.showAddPaymentMethod() = l_2.dispatch(
+private fun ManagePaymentMethodsModel.showAddPaymentMethod(): l_2 = l_2.dispatch(
     setOf(
         ShowAddPaymentMethod(currentAccount),
     ),
@@ -87,7 +87,7 @@ private fun ManagePaymentMethodsModel.showAddPaymentMethod() = l_2.dispatch(
 
 private fun ManagePaymentMethodsModel.onRemoveAutoPayResult(
     event: PaymentMethodResult,
-) = when (event) {
+): l_2 = when (event) {
     is PaymentMethodResult.Error -> l_2.next(
         copy(
             paymentMethodRemoveStates = paymentMethodRemoveStates.toMutableMap().apply {
@@ -112,14 +112,14 @@ private fun ManagePaymentMethodsModel.onRemoveAutoPayResult(
     )
 }
 
-private fun ManagePaymentMethodsModel.dismissRemoveDialog() = l_2.next(
+private fun ManagePaymentMethodsModel.dismissRemoveDialog(): l_2 = l_2.next(
     copy(removePaymentMethodId = null),
 )
 
 // Ignored while a removal of the same payment method is still pending.
 private fun ManagePaymentMethodsModel.onRemovePaymentMethodClicked(
     event: ChangeDefaultPaymentMethodRequested,
-) =
+): l_2 =
     if (paymentMethodRemoveStates[event.paymentMethodId] == Progress.Cancelled) {
         l_2.noChange()
     } else {
@@ -141,7 +141,7 @@ private fun ManagePaymentMethodsModel.onRemovePaymentMethodClicked(
 
 private fun ManagePaymentMethodsModel.onDefaultPaymentMethodResult(
     event: UpdatePaymentMethodResult,
-) = when (event) {
+): l_2 = when (event) {
     is UpdatePaymentMethodResult.Error -> l_2.next(
         copy(
             paymentMethodDefaultStates = paymentMethodDefaultStates.toMutableMap().apply {
@@ -174,14 +174,14 @@ private fun ManagePaymentMethodsModel.onDefaultPaymentMethodResult(
     )
 }
 
-private fun ManagePaymentMethodsModel.dismissDefaultError() = l_2.next(
+private fun ManagePaymentMethodsModel.dismissDefaultError(): l_2 = l_2.next(
     copy(defaultError = false),
 )
 
-private fun ManagePaymentMethodsModel.dismissRemoveError() = l_2.next(
+private fun ManagePaymentMethodsModel.dismissRemoveError(): l_2 = l_2.next(
     copy(removeError = false),
 )
-private fun ManagePaymentMethodsModel.dismissRemoveAutoPayError() = l_2.next(
+private fun ManagePaymentMethodsModel.dismissRemoveAutoPayError(): l_2 = l_2.next(
     copy(removeAutoPayError = false),
 )
 

@@ -13,7 +13,7 @@ data class UpdatePaymentMethodRequested(
 ) : ManagePaymentMethodsEvent(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        paymentMethodId.writeToParcel(parcel, flags)
+        parcel.writeParcelable(paymentMethodId, flags)
     }
 
     override fun describeContents(): Int {
@@ -22,7 +22,7 @@ data class UpdatePaymentMethodRequested(
 
     companion object CREATOR : Parcelable.Creator<UpdatePaymentMethodRequested> {
         override fun createFromParcel(parcel: Parcel): UpdatePaymentMethodRequested {
-            return UpdatePaymentMethodRequested(PaymentMethodId.CREATOR.createFromParcel(parcel))
+            return UpdatePaymentMethodRequested(parcel.readParcelable<PaymentMethodId>(PaymentMethodId::class.java.classLoader)!!)
         }
 
         override fun newArray(size: Int): Array<UpdatePaymentMethodRequested?> {

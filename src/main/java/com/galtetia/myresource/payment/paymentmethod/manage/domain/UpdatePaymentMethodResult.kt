@@ -13,7 +13,7 @@ sealed class UpdatePaymentMethodResult : ManagePaymentMethodsEvent() {
         val paymentMethodId: PaymentMethodId,
     ) : UpdatePaymentMethodResult(), Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            paymentMethodId.writeToParcel(parcel, flags)
+            parcel.writeParcelable(paymentMethodId, flags)
         }
 
         override fun describeContents(): Int {
@@ -24,7 +24,7 @@ sealed class UpdatePaymentMethodResult : ManagePaymentMethodsEvent() {
             override fun createFromParcel(parcel: Parcel): Success {
                 // Adding a field means changing writeToParcel and this read together, in the same
                 // order.
-                return Success(PaymentMethodId.CREATOR.createFromParcel(parcel))
+                return Success(parcel.readParcelable<PaymentMethodId>(PaymentMethodId::class.java.classLoader)!!)
             }
 
             override fun newArray(size: Int): Array<Success?> {
@@ -35,7 +35,7 @@ sealed class UpdatePaymentMethodResult : ManagePaymentMethodsEvent() {
 
     data class Error(val paymentMethodId: PaymentMethodId) : UpdatePaymentMethodResult(), Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            paymentMethodId.writeToParcel(parcel, flags)
+            parcel.writeParcelable(paymentMethodId, flags)
         }
 
         override fun describeContents(): Int {
@@ -44,7 +44,7 @@ sealed class UpdatePaymentMethodResult : ManagePaymentMethodsEvent() {
 
         companion object CREATOR : Parcelable.Creator<Error> {
             override fun createFromParcel(parcel: Parcel): Error {
-                return Error(PaymentMethodId.CREATOR.createFromParcel(parcel))
+                return Error(parcel.readParcelable<PaymentMethodId>(PaymentMethodId::class.java.classLoader)!!)
             }
 
             override fun newArray(size: Int): Array<Error?> {
