@@ -19,8 +19,12 @@ import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import kotlinx.coroutines.launch
-import resources.anim
-import resources.id
+import com.galtetia.myresource.R.anim
+import com.galtetia.myresource.R.id
+import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetailsEffect
+import com.galtetia.myresource.account.manage.domain.RefreshAccountEffect as RemoveAccountEffect
+import com.galtetia.myresource.account.manage.domain.SaveAccountEffect as SetDefaultAccountEffect
+import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccountFinished
 
 /**
  * Emits AccountsEvent.Success only when both the user and the current account load; the accounts
@@ -29,10 +33,10 @@ import resources.id
 fun loadAccountDetailsHandler(
 	userStore: UserStore,
 	accountStore: AccountStore
-): (k_2<LoadAccountDetailsEffect>) -> k_2<AccountsEvent> =
+): (k_2<LoadAccountDetailsEffect>) -> k_2<ManageAccountEvent> =
 	{ effects ->
 		effects
-			.i {
+			.flatMap {
 				val userResult = userStore.get()
 				val accountResult = accountStore.getCurrent()
 				// A failure of either lookup falls back to the initial state
@@ -45,30 +49,30 @@ fun loadAccountDetailsHandler(
 						}
 					}
 				}
-				zipped.s { AccountsEvent.Initial }.y()
+				zipped.onErrorReturn { AccountsEvent.Initial }.toObservable()
 			}
 	}
 
-fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<RemoveAccountFinished> =
+fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<ManageAccountEvent> =
 	{ effects
 		->
 		effects
-			.i { effect ->
+			.flatMap { effect ->
 				val id = effect.account.id
-				// An account without an id is reported as RemoveAccountFinished.Error without
+				// An account without an id is reported as RemoveAccountFinished.UsersFailed without
 				// calling the store.
 				id?.let {
 					accountStore
 						.remove(it)
-						.q { result ->
+						.map { result ->
 							when (result) {
-								is Result.Error -> RemoveAccountFinished.Error
-								is Result.Success -> RemoveAccountFinished.Success
+								is Result.Error -> RemoveAccountFinished.UsersFailed
+								is Result.Success -> RemoveAccountFinished.UsersLoaded
 							}
 						}
-						.y()
+						.toObservable()
 				} ?: k_2.just<RemoveAccountFinished>(
-					RemoveAccountFinished.Error
+					RemoveAccountFinished.UsersFailed
 				)
 			}
 	}
@@ -78,14 +82,14 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
  * failed setDefault yields AccountResult.Pending rather than an error; only success carries the
  * account.
  */
-fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<AccountResult> =
+fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<ManageAccountEvent> =
 	{ effects
 		->
 		effects
-			.i { effect ->
+			.flatMap { effect ->
 				accountStore
 					.setDefault(effect.account.id!!)
-					.q { result ->
+					.map { result ->
 						when (result) {
 							is Result.Error -> AccountResult.Pending
 							is Result.Success -> AccountResult.Resolved(
@@ -93,7 +97,7 @@ fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccount
 							)
 						}
 					}
-					.y()
+					.toObservable()
 			}
 	}
 
@@ -107,17 +111,17 @@ fun showChangeAccountHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
-				.n(
-					id.fragment_container,
+				.replace(
+					id.container,
 					ChangeAccountFragment.newInstance(ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(ChangeAccountFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -129,17 +133,17 @@ fun showLinkAccountHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
-				.n(
-					id.fragment_container,
+				.replace(
+					id.container,
 					LinkAccountAddressFragment.newInstance(LinkAccountAddressModel.PreviousScreen.MANAGE_ACCOUNT)
 				)
 				.addToBackStack(LinkAccountAddressFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -152,19 +156,19 @@ fun showBillingInfoHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
-				.n(
-					id.fragment_container,
+				.replace(
+					id.container,
 					BillingInfoFragment.newInstance(
 						effect.account
 					)
 				)
 				.addToBackStack(BillingInfoFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -197,17 +201,17 @@ fun showManagePaymentMethodsHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
 				)
-				.n(
-					id.fragment_container,
+				.replace(
+					id.container,
 					ManagePaymentMethodsFragment.newInstance(effect.account)
 				)
 				.addToBackStack(ManagePaymentMethodsFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
 
@@ -217,16 +221,16 @@ fun showDashboardHandler(
 	{
 		fragmentManager?.let {
 			// Drop the existing dashboard entry and everything above it before adding a fresh one
-			fragmentManager.U0(DashboardFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+			fragmentManager.popBackStack(DashboardFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
 			// Unlike the other screens, the dashboard is added without custom animations.
 			fragmentManager.beginTransaction()
-				.n(
-					id.fragment_container,
+				.replace(
+					id.container,
 					DashboardFragment.newInstance()
 				)
 				.addToBackStack(DashboardFragment::class.simpleName)
-				.q(true)
-				.g()
+				.setReorderingAllowed(true)
+				.commit()
 		}
 	}
 
@@ -238,15 +242,15 @@ fun showManageUsersHandler(
 			fragmentManager
 				.beginTransaction()
 				.setCustomAnimations(
-					anim.enter_from_right,
-					anim.exit_to_left,
-					anim.enter_from_left,
-					anim.exit_to_right
-				).n(
-					id.fragment_container,
+					anim.enter,
+					anim.exit,
+					anim.pop_enter,
+					anim.pop_exit
+				).replace(
+					id.container,
 					ManageContactsFragment.newInstance()
 				)
 				.addToBackStack(ManageContactsFragment::class.simpleName)
-				.g()
+				.commit()
 		}
 	}
