@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding whose layout root is a BillPayViewImpl. billPayView and getRoot return the same
@@ -55,7 +55,7 @@ public final class BillPayBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that parent only provides layout params. A null parent combined
         // with attachToParent true throws NullPointerException at addView.
-        View root = inflater.inflate(LayoutIds2.bill_pay, parent, false);
+        View root = inflater.inflate(R.layout.bill_pay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

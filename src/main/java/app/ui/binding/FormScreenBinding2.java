@@ -19,7 +19,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
+import com.galtetia.myresource.R;
 import app.di.LayoutIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -213,7 +213,7 @@ public final class FormScreenBinding2 implements ViewBinding {
      * view created by the inflater.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -229,162 +229,162 @@ public final class FormScreenBinding2 implements ViewBinding {
         // id is reassigned before every lookup and never after a failed one, which is how the code
         // after the nesting knows which lookup failed. A new lookup must set id first, or the
         // message will name the view looked up before it.
-        int id = Id.form_container_layout;
+        int id = R.id.form_container_layout;
         LinearLayout containerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         // Each level nests the next lookup, so a view is searched for only when all earlier ones
         // were found. The order of these blocks therefore decides which view is reported when
         // several are absent.
         if (containerLayout != null) {
-            id = Id.form_title_text;
+            id = R.id.form_title_text;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
-                id = Id.form_icon_image;
+                id = R.id.form_icon_image;
                 ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
-                    id = Id.form_input_edit_text;
+                    id = R.id.form_input_edit_text;
                     TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (inputEditText != null) {
-                        id = Id.form_row_layout;
+                        id = R.id.form_row_layout;
                         LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (rowLayout != null) {
-                            id = Id.form_radio_button;
+                            id = R.id.form_radio_button;
                             RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                             if (radioButton != null) {
-                                id = Id.form_input_layout;
+                                id = R.id.form_input_layout;
                                 TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (inputLayout != null) {
-                                    id = Id.form_label_text;
+                                    id = R.id.form_label_text;
                                     TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (labelText != null) {
-                                        id = Id.form_value_text;
+                                        id = R.id.form_value_text;
                                         TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (valueText != null) {
-                                            id = Id.form_card_view;
+                                            id = R.id.form_card_view;
                                             MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardView != null) {
-                                                id = Id.form_divider_view;
+                                                id = R.id.form_divider_view;
                                                 // dividerView is kept as a plain View, so it needs
                                                 // no cast and any view type with this id is
                                                 // accepted. The same holds for spacerView and
                                                 // separatorView below.
                                                 View dividerView = ViewBindings.findChildViewById(rootView, id);
                                                 if (dividerView != null) {
-                                                    id = Id.form_caption_text;
+                                                    id = R.id.form_caption_text;
                                                     TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
-                                                        id = Id.form_note_input_edit_text;
+                                                        id = R.id.form_note_input_edit_text;
                                                         TextInputEditText noteInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                         if (noteInputEditText != null) {
-                                                            id = Id.form_note_input_layout;
+                                                            id = R.id.form_note_input_layout;
                                                             TextInputLayout noteInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (noteInputLayout != null) {
-                                                                id = Id.form_content_layout;
+                                                                id = R.id.form_content_layout;
                                                                 ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (contentLayout != null) {
-                                                                    id = Id.form_spacer_view;
+                                                                    id = R.id.form_spacer_view;
                                                                     View spacerView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (spacerView != null) {
-                                                                        id = Id.form_hint_text;
+                                                                        id = R.id.form_hint_text;
                                                                         TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (hintText != null) {
-                                                                            id = Id.form_dropdown_field;
+                                                                            id = R.id.form_dropdown_field;
                                                                             // dropdownField and dropdownLayout have separate ids
                                                                             // and separate null checks, so each must be present
                                                                             // on its own for binding to succeed.
                                                                             TextInputAutoCompleteTextView dropdownField = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (dropdownField != null) {
-                                                                                id = Id.form_dropdown_layout;
+                                                                                id = R.id.form_dropdown_layout;
                                                                                 TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (dropdownLayout != null) {
-                                                                                    id = Id.form_scroll_view;
+                                                                                    id = R.id.form_scroll_view;
                                                                                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (scrollView != null) {
-                                                                                        id = Id.form_summary_text;
+                                                                                        id = R.id.form_summary_text;
                                                                                         TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (summaryText != null) {
-                                                                                            id = Id.form_summary_card_view;
+                                                                                            id = R.id.form_summary_card_view;
                                                                                             MaterialCardView summaryCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (summaryCardView != null) {
-                                                                                                id = Id.form_amount_text;
+                                                                                                id = R.id.form_amount_text;
                                                                                                 TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (amountText != null) {
-                                                                                                    id = Id.form_date_text;
+                                                                                                    id = R.id.form_date_text;
                                                                                                     TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (dateText != null) {
-                                                                                                        id = Id.form_detail_layout;
+                                                                                                        id = R.id.form_detail_layout;
                                                                                                         LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (detailLayout != null) {
-                                                                                                            id = Id.form_separator_view;
+                                                                                                            id = R.id.form_separator_view;
                                                                                                             View separatorView = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (separatorView != null) {
-                                                                                                                id = Id.form_action_layout;
+                                                                                                                id = R.id.form_action_layout;
                                                                                                                 LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (actionLayout != null) {
-                                                                                                                    id = Id.form_balance_text;
+                                                                                                                    id = R.id.form_balance_text;
                                                                                                                     TextView balanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (balanceText != null) {
-                                                                                                                        id = Id.form_footer_layout;
+                                                                                                                        id = R.id.form_footer_layout;
                                                                                                                         ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (footerLayout != null) {
-                                                                                                                            id = Id.form_status_text;
+                                                                                                                            id = R.id.form_status_text;
                                                                                                                             TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (statusText != null) {
-                                                                                                                                id = Id.form_fee_text;
+                                                                                                                                id = R.id.form_fee_text;
                                                                                                                                 TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (feeText != null) {
-                                                                                                                                    id = Id.form_total_text;
+                                                                                                                                    id = R.id.form_total_text;
                                                                                                                                     TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (totalText != null) {
-                                                                                                                                        id = Id.form_subtotal_text;
+                                                                                                                                        id = R.id.form_subtotal_text;
                                                                                                                                         TextView subtotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (subtotalText != null) {
-                                                                                                                                            id = Id.form_tax_text;
+                                                                                                                                            id = R.id.form_tax_text;
                                                                                                                                             TextView taxText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (taxText != null) {
-                                                                                                                                                id = Id.form_discount_text;
+                                                                                                                                                id = R.id.form_discount_text;
                                                                                                                                                 TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (discountText != null) {
-                                                                                                                                                    id = Id.form_shipping_text;
+                                                                                                                                                    id = R.id.form_shipping_text;
                                                                                                                                                     TextView shippingText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (shippingText != null) {
-                                                                                                                                                        id = Id.form_due_text;
+                                                                                                                                                        id = R.id.form_due_text;
                                                                                                                                                         TextView dueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (dueText != null) {
-                                                                                                                                                            id = Id.form_paid_text;
+                                                                                                                                                            id = R.id.form_paid_text;
                                                                                                                                                             TextView paidText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (paidText != null) {
-                                                                                                                                                                id = Id.form_progress_bar;
+                                                                                                                                                                id = R.id.form_progress_bar;
                                                                                                                                                                 // progressBar and loadingBar are cast to different
                                                                                                                                                                 // classes. A view carrying one of these ids cannot
                                                                                                                                                                 // stand in for the other type without a
                                                                                                                                                                 // ClassCastException.
                                                                                                                                                                 TryAgainProgressBar progressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (progressBar != null) {
-                                                                                                                                                                    id = Id.form_help_text;
+                                                                                                                                                                    id = R.id.form_help_text;
                                                                                                                                                                     TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (helpText != null) {
-                                                                                                                                                                        id = Id.form_primary_button;
+                                                                                                                                                                        id = R.id.form_primary_button;
                                                                                                                                                                         MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (primaryButton != null) {
-                                                                                                                                                                            id = Id.form_footer_text;
+                                                                                                                                                                            id = R.id.form_footer_text;
                                                                                                                                                                             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (footerText != null) {
-                                                                                                                                                                                id = Id.form_secondary_button;
+                                                                                                                                                                                id = R.id.form_secondary_button;
                                                                                                                                                                                 MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (secondaryButton != null) {
-                                                                                                                                                                                    id = Id.form_error_text;
+                                                                                                                                                                                    id = R.id.form_error_text;
                                                                                                                                                                                     TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (errorText != null) {
-                                                                                                                                                                                        id = Id.form_loading_bar;
+                                                                                                                                                                                        id = R.id.form_loading_bar;
                                                                                                                                                                                         RepublicProgressBar loadingBar = (RepublicProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (loadingBar != null) {
-                                                                                                                                                                                            id = Id.form_message_text;
+                                                                                                                                                                                            id = R.id.form_message_text;
                                                                                                                                                                                             TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (messageText != null) {
-                                                                                                                                                                                                id = Id.form_option_radio_button;
+                                                                                                                                                                                                id = R.id.form_option_radio_button;
                                                                                                                                                                                                 RadioButton optionRadioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                 if (optionRadioButton != null) {
-                                                                                                                                                                                                    id = Id.form_link_text;
+                                                                                                                                                                                                    id = R.id.form_link_text;
                                                                                                                                                                                                     TextView linkText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                                     if (linkText != null) {
                                                                                                                                                                                                         // Reached only when all 48 lookups succeeded.
@@ -464,7 +464,7 @@ public final class FormScreenBinding2 implements ViewBinding {
 
         // With a non-null root, this call adds the inflated views to parent and returns parent, so
         // its return value is not needed.
-        inflater.inflate(LayoutIds2.form_screen, parent);
+        inflater.inflate(R.layout.form_screen, parent);
         // parent becomes the root for every lookup, rather than a freshly inflated child.
         return bind(parent);
     }

@@ -66,7 +66,7 @@ internal fun loadPaymentDetailsHandler(
     obligationsStore: ObligationsStore,
     scheduler: Scheduler
 ): (Observable<BillPayIdle>) -> Observable<BillPayEvent> = { effects ->
-  effects.flatMap<PaymentMethodsState> {
+  effects.flatMap<BillPayEvent> {
     // zip emits only once all three results arrive, and each load is subscribed on the given
     // scheduler. Failed obligations or payment methods yield PaymentMethodsIdle, but a failed
     // token load still succeeds.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentBillPayBinding
+import app.ui.binding.BillPayBinding as FragmentBillPayBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.billpay.domain.BillPayEvent
 import com.galtetia.myresource.payment.billpay.domain.BillPayModel

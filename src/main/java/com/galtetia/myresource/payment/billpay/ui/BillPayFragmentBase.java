@@ -76,14 +76,14 @@ public abstract class BillPayFragmentBase<
     protected void injectOnce() {
         if(!injected) {
             injected = true;
-            ((BillPayFragmentInjector) b())
+            ((BillPayFragmentInjector) generatedComponent())
                     .inject((BillPayFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

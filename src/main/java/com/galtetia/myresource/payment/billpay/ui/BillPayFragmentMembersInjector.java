@@ -10,6 +10,6 @@ public abstract class BillPayFragmentMembersInjector implements MembersInjector 
      * package.
      */
     public static void injectSubject(BillPayFragment instance, Subject subject) {
-        instance.subject = subject;
+        instance.eventSubject = subject;
     }
 }

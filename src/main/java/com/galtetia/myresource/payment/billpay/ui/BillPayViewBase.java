@@ -32,8 +32,8 @@ public abstract class BillPayViewBase extends FrameLayout implements dagger.hilt
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -44,7 +44,7 @@ public abstract class BillPayViewBase extends FrameLayout implements dagger.hilt
         if (!injected) {
             // Set before injecting, so a failed inject is never retried.
             injected = true;
-            ((BillPayViewInjector) b())
+            ((BillPayViewInjector) generatedComponent())
                     .inject((BillPayViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -35,16 +35,17 @@ import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.payment.billpay.domain.AmountInputEvent
 import com.galtetia.myresource.payment.billpay.domain.BillPayApptentiveEvent
 import com.galtetia.myresource.payment.billpay.domain.BillPayDone
+import com.galtetia.myresource.payment.billpay.domain.BillPayEvent
 import com.galtetia.myresource.payment.billpay.domain.BillPayModel
 import com.galtetia.myresource.payment.billpay.domain.BillPayStart
 import com.galtetia.myresource.payment.billpay.domain.ErrorDismissedEvent
 import com.galtetia.myresource.payment.billpay.domain.PaymentRequest
 import com.galtetia.myresource.payment.billpay.domain.PaymentsState
 import com.galtetia.myresource.payment.billpay.domain.ReturnToDashboardEvent
-import databinding.FormScreenBinding
+import app.ui.binding.FormScreenBinding2 as FormScreenBinding
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding3.widget.textChanges
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
 import util.currencyFormat
@@ -52,7 +53,7 @@ import util.currencyFormat
 class BillPayViewImpl @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : BillPayViewBase(context, attrs, defStyleAttr),
-    ModelRenderer, EventProducer {
+    ModelRenderer<BillPayModel>, EventProducer<BillPayEvent> {
 
     lateinit var buttonClicks: ButtonClicks
     lateinit var mainEventSubject: Subject<Any>
@@ -63,7 +64,7 @@ class BillPayViewImpl @JvmOverloads constructor(
 
     private var datePickerDialog: DatePickerDialog? = null
     private var selectedPaymentMethod: PaymentMethod? = null
-    private val eventSubject: Subject<Any> = PublishSubject.create<Any>()
+    private val eventSubject: Subject<BillPayEvent> = PublishSubject.create<BillPayEvent>()
 
     private val errorDialogView by lazy {
 
@@ -71,10 +72,10 @@ class BillPayViewImpl @JvmOverloads constructor(
         // owns it.
         LayoutInflater.from(context)
             .inflate(R.layout.dialog_bill_pay_error, this, false).apply {
-                findViewById<TextView>(R.id.bill_pay_error_title_text_view).text =
+                findViewById<TextView>(R.id.bill_pay_error_title_text_view)!!.text =
                     context.getString(R.string.bill_pay_error_message)
 
-                findViewById<TextView>(R.id.bill_pay_error_message_text_view).text =
+                findViewById<TextView>(R.id.bill_pay_error_message_text_view)!!.text =
                     context.getString(R.string.bill_pay_error_try_again_message)
 
             }
@@ -124,15 +125,15 @@ class BillPayViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun events(): k_2<Any> =
+    override fun events(): k_2<BillPayEvent> =
         k_2.mergeArray(
             eventSubject,
-            buttonClicks(binding.paymentTryAgainProgressBar.binding.tryAgainButton).N { BillPayStart },
-            d_2.textChanges(binding.inputEditText).N {
+            buttonClicks(binding.progressBar.binding.tryAgainButton).map { BillPayStart },
+            binding.inputEditText.textChanges().map {
                 AmountInputEvent(binding.inputEditText.text.toString())
             },
-            buttonClicks(binding.submitPaymentButton)
-                .i {
+            buttonClicks(binding.primaryButton)
+                .flatMap {
                     // A PaymentRequest is built only when a payment method has been selected;
                     // otherwise the fallback after the elvis is used.
                     selectedPaymentMethod?.let {
@@ -154,25 +155,25 @@ class BillPayViewImpl @JvmOverloads constructor(
                             PaymentRequest(
                                 paymentMethod = it,
                                 paymentDate = local_date,
-                                amountPaid = amountPaid
+                                paymentAmount = amountPaid
                             )
                         )
 
                     } ?: k_2.empty()
                 }
-                .v {
+                .doOnNext {
                     mainEventSubject.onNext(
                         TrackApptentiveEventRequested(
                             BillPayApptentiveEvent.SubmitPayment
                         )
                     )
                     // The keyboard is hidden after each submit tap.
-                    context.findActivity().hideKeyboard()
+                    hideKeyboard(context.findActivity())
                 },
-            buttonClicks(binding.addPaymentMethodButton).N { BillPayDone },
-            buttonClicks(binding.returnToDashboardButton).N {
+            buttonClicks(binding.captionText).map { BillPayDone },
+            buttonClicks(binding.secondaryButton).map {
                 ReturnToDashboardEvent
-            }.v {
+            }.doOnNext {
                 mainEventSubject.onNext(
                     TrackApptentiveEventRequested(
                         BillPayApptentiveEvent.BackToDashboard
@@ -187,17 +188,17 @@ class BillPayViewImpl @JvmOverloads constructor(
      */
     override fun render(models: k_2<BillPayModel>) =
         models
-            .Z { model ->
+            .subscribe { model ->
                 when {
-                    model.isLoading -> {
-                        binding.paymentTryAgainProgressBar
+                    model.paymentDetailsInProgress -> {
+                        binding.progressBar
                             .showProgressBar()
                     }
-                    model.hasError -> {
-                        binding.paymentTryAgainProgressBar.showTryAgain()
+                    model.paymentDetailsError -> {
+                        binding.progressBar.showTryAgain()
                     }
                     else -> {
-                        binding.paymentTryAgainProgressBar.hide()
+                        binding.progressBar.hide()
                         preparePaymentMethods(model)
                         preparePaymentDate(model)
                         preparePrivacyLinks(model)
@@ -252,7 +253,7 @@ class BillPayViewImpl @JvmOverloads constructor(
         // model's bounds.
         if (datePickerDialog == null) {
             binding.noteInputEditText.setText(
-                model.minDate.format(weekdayDateFormatter)
+                model.earliestPaymentDate().format(weekdayDateFormatter)
             )
             // DatePickerDialog reports zero-based months, so the callback adds one before building
             // the LocalDate, and the field is always written with weekdayDateFormatter.
@@ -262,16 +263,16 @@ class BillPayViewImpl @JvmOverloads constructor(
                     val localDate = LocalDate.of(year, month + 1, date)
                     binding.noteInputEditText.setText(localDate.format(weekdayDateFormatter))
                 },
-                model.minDate.V(),
-                model.minDate.T() - 1,
-                model.minDate.O()
+                model.earliestPaymentDate().year,
+                model.earliestPaymentDate().monthValue - 1,
+                model.earliestPaymentDate().dayOfMonth
             ).apply {
                 // DatePicker bounds are epoch milliseconds at the start of the day in the device
                 // zone; for example, 1,700,000,000 seconds becomes 1,700,000,000,000 ms.
                 datePicker.minDate =
-                    model.minDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+                    model.earliestPaymentDate().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
                 datePicker.maxDate =
-                    model.maxDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+                    model.latestPaymentDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
             }
         }
 
@@ -312,7 +313,7 @@ class BillPayViewImpl @JvmOverloads constructor(
     }
 
     private fun preparePrivacyLinks(model: BillPayModel) {
-        binding.submitPaymentPrivacyPolicy.makeLinks(
+        binding.footerText.makeLinks(
             context.getString(R.string.terms_of_use) to OnClickListener {
 
                 mainEventSubject.onNext(
@@ -323,7 +324,7 @@ class BillPayViewImpl @JvmOverloads constructor(
 
                 // The listeners capture the model from the render that set them, so URLs follow
                 // the latest render.
-                intent.data = Uri.parse(model.termsUrl)
+                intent.data = Uri.parse(model.termsOfUseUrl)
                 // findFragment throws if this view is not hosted inside a Fragment.
                 findFragment<Fragment>()
                     .startActivity(intent)
@@ -335,7 +336,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                 )
 
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(model.privacyUrl)
+                intent.data = Uri.parse(model.privacyPolicyUrl)
                 findFragment<Fragment>()
                     .startActivity(intent)
 
@@ -344,12 +345,12 @@ class BillPayViewImpl @JvmOverloads constructor(
     }
 
     private fun showAccountName(model: BillPayModel) {
-        binding.labelText.text = model.account.name
+        binding.labelText.text = model.currentAccount.name
     }
 
     private fun showAccountNumber(model: BillPayModel) {
         val accountNumber =
-            model.account.id.formatAccountNumberForDisplay()
+            model.currentAccount.id?.value.formatAccountNumberForDisplay()
         binding.valueText.text =
             "Account Number: $accountNumber"
     }
@@ -357,7 +358,7 @@ class BillPayViewImpl @JvmOverloads constructor(
     private fun showBalance(model: BillPayModel) {
         with(binding.linkText) {
             // A null balanceDue leaves the text empty.
-            val formattedBalance = model.account.balanceDue?.let {
+            val formattedBalance = model.currentAccount.balanceDue?.let {
                 "$" + currencyFormat
                     .format(it)
             }
@@ -374,39 +375,39 @@ class BillPayViewImpl @JvmOverloads constructor(
             binding.rowLayout.visibility = GONE
         }
         binding.inputLayout.error =
-            if (model.hasAmountError) context.getString(R.string.amount_error) else null
+            if (model.paymentAmountError) context.getString(R.string.amount_error) else null
     }
 
     private fun showSubmitting(model: BillPayModel) {
-        if (model.isSubmitting) {
-            binding.submitPaymentButton.hide()
+        if (model.paymentInProgress) {
+            binding.primaryButton.hide()
             binding.loadingBar.show()
         } else {
-            binding.submitPaymentButton.show()
+            binding.primaryButton.show()
             binding.loadingBar.hide()
         }
     }
 
     private fun showPaymentState(model: BillPayModel) {
-        when (val state = model.state) {
+        when (val state = model.paymentFinished) {
             is PaymentsState.PaymentsSuccess -> {
 
                 // Payment rows are inflated only while detailsLayout has fewer than two children.
-                if(binding.detailsLayout.childCount < 2) {
+                if(binding.detailLayout.childCount < 2) {
                     state.payments.onEach {
                         val paymentLayout = LayoutInflater.from(context)
                             .inflate(
                                 R.layout.payment_details_layout,
-                                binding.detailsLayout, false
+                                binding.detailLayout, false
                             )
                         // this is the confirmation number
-                        paymentLayout.findViewById<TextView>(R.id.txtValue)
+                        paymentLayout.findViewById<TextView>(R.id.txtValue)!!
                             .text = it.confirmationNumber
 
                         // this is the amount
-                        paymentLayout.findViewById<TextView>(R.id.summary4)
+                        paymentLayout.findViewById<TextView>(R.id.summary4)!!
                             .text = String.format("$%.2f", it.amountPaid)
-                        binding.detailsLayout.addView(paymentLayout)
+                        binding.detailLayout.addView(paymentLayout)
                         // The form is swapped for the summary only inside the loop, so an empty
                         // payments list leaves the form visible.
                         binding.scrollView.visibility = GONE
@@ -442,7 +443,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                     else -> null
                 }
             }
-            is PaymentsState.PaymentsFailure ->
+            is PaymentsState.PaymentsIdle ->
             if (errorDialog.isShowing.not()) {
                 // Shown only if it is not already showing, so repeated failure renders don't stack
                 // dialogs; dismissing it emits ErrorDismissedEvent.
@@ -454,6 +455,6 @@ class BillPayViewImpl @JvmOverloads constructor(
     }
 
     private fun showReturnButton(model: BillPayModel) {
-        binding.helpText.visibility = if (model.isDashboardButtonVisible) VISIBLE else GONE
+        binding.helpText.visibility = if (model.pendingPayment) VISIBLE else GONE
     }
 }

@@ -16,6 +16,6 @@ public abstract class BillPayViewImplMembersInjector implements MembersInjector 
     }
 
     public static void injectSubject(BillPayViewImpl instance, Subject subject) {
-        instance.subject = subject;
+        instance.mainEventSubject = subject;
     }
 }
