@@ -8,7 +8,7 @@ import com.galtetia.myresource.common.domain.PaymentMethod
 internal suspend fun PaymentMethodsStoreImpl.LocalStore.cachePaymentMethods(paymentMethods: List<PaymentMethod>) {
     // Only remote payment methods are stored locally
     paymentMethodEntityDao.update(
-        *paymentMethods
+        paymentMethods
             .filterIsInstance<PaymentMethod.Remote>()
             .map(PaymentMethod.Remote::toPaymentMethodEntity)
             .toTypedArray()

@@ -39,7 +39,7 @@ import com.galtetia.myresource.common.domain.UserStore
  * (1234)". accountType must equal an enum constant name, or valueOf throws. Credit rows need both
  * expiry fields, or !! throws.
  */
-private fun PaymentMethodEntity.toPaymentMethod(): PaymentMethod = if (!isCredit)
+internal fun PaymentMethodEntity.toPaymentMethod(): PaymentMethod = if (!isCredit)
     PaymentMethod.Remote.BankAccount(
         PaymentMethodId(id),
         accountHolderName,
@@ -61,7 +61,7 @@ else PaymentMethod.Remote.CreditCard(
  * isCredit records which kind a row holds. Only credit rows get expiry values, which
  * toPaymentMethod requires.
  */
-private fun PaymentMethod.Remote.toPaymentMethodEntity(): PaymentMethodEntity = when (this) {
+internal fun PaymentMethod.Remote.toPaymentMethodEntity(): PaymentMethodEntity = when (this) {
     is PaymentMethod.Remote.BankAccount -> PaymentMethodEntity(
         id.value,
         name,
@@ -99,7 +99,7 @@ class PaymentMethodsStoreImpl constructor(
      */
     class LocalStore(
         private val cacheManager: CacheManager,
-        private val paymentMethodEntityDao: PaymentMethodEntityDao
+        internal val paymentMethodEntityDao: PaymentMethodEntityDao
     ) {
         private var paymentMethodsList: List<PaymentMethod>? = null
         private var defaultPaymentMethodId: PaymentMethodId? = null
@@ -585,7 +585,7 @@ class PaymentMethodsStoreImpl constructor(
      * id is taken from the upsert result first, then from the argument. If both are null, the
      * method returns Result.Error before clearing.
      */
-    private fun handleDefault(
+    internal fun handleDefault(
         result: Result.Success<PaymentMethodId?>,
         paymentMethodId: PaymentMethodId?,
         isDefault: Boolean

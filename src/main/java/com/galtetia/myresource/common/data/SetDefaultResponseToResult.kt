@@ -8,5 +8,5 @@ internal object SetDefaultResponseToResult : (i_2<*>) -> Result<Unit> {
      * Checks e() itself; a failed response becomes an Error with no cause attached.
      */
     override fun invoke(response: i_2<*>): Result<Unit> =
-        if (response.e()) Result.Success(Unit) else Result.Error()
+        if (response.isSuccessful()) Result.Success(Unit) else Result.Error()
 }

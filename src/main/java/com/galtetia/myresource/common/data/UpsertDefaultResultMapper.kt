@@ -10,13 +10,13 @@ import kotlin.Unit as k_2
  */
 internal class UpsertDefaultResultMapper(
     private val store: PaymentMethodsStoreImpl
-) : (Result<k_2>) -> v_2 {
+) : (Result<k_2>) -> v_2<Result<k_2>> {
     /**
      * The error branch emits a new Result.Error without a cause.
      */
-    override fun invoke(defaultResult: Result<k_2>): v_2 = when (defaultResult) {
+    override fun invoke(defaultResult: Result<k_2>): v_2<Result<k_2>> = when (defaultResult) {
         is Result.Error -> r_2.just(Result.Error())
         // Refresh the stored payment methods, then pass the default result on
-        is Result.Success -> store.get(true).q { defaultResult }
+        is Result.Success -> store.get(true).map { defaultResult }
     }
 }

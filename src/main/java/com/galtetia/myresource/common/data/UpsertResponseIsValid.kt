@@ -9,5 +9,5 @@ internal object UpsertResponseIsValid : (i_2<PaymentMethodResponseBody>) -> Bool
 
     // Valid when the call succeeded and the body reports no errors
     override fun invoke(response: i_2<PaymentMethodResponseBody>): Boolean =
-        response.e() && response.a()?.errors?.isEmpty() != false
+        response.isSuccessful() && response.body()?.errors?.isEmpty() != false
 }

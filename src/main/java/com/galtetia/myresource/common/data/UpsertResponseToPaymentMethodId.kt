@@ -12,7 +12,7 @@ internal object UpsertResponseToPaymentMethodId : (i_2<PaymentMethodResponseBody
      */
     override fun invoke(response: i_2<PaymentMethodResponseBody>): Result<PaymentMethodId?> =
         Result.Success(
-            response.a()
+            response.body()
                 ?.id
                 ?.let(::PaymentMethodId)
         )

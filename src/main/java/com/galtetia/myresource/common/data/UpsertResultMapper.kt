@@ -13,11 +13,11 @@ internal class UpsertResultMapper(
     private val store: PaymentMethodsStoreImpl,
     private val paymentMethodId: PaymentMethodId,
     private val isDefault: Boolean
-) : (Result<PaymentMethodId>) -> v_2 {
-    override fun invoke(upsertResult: Result<PaymentMethodId>): v_2 = when (upsertResult) {
+) : (Result<PaymentMethodId>) -> v_2<Result<Unit>> {
+    override fun invoke(upsertResult: Result<PaymentMethodId>): v_2<Result<Unit>> = when (upsertResult) {
         is Result.Error -> r_2.just(Result.Error(upsertResult.throwable))
         is Result.Success -> store
             .handleDefault(upsertResult, paymentMethodId, isDefault)
-            .l(UpsertDefaultResultMapper(store))
+            .flatMap(UpsertDefaultResultMapper(store))
     }
 }
