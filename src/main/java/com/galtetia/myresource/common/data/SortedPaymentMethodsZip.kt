@@ -18,8 +18,6 @@ internal class SortedPaymentMethodsZip : b_2<Result<*>, Result<*>, PaymentMethod
             paymentMethods = (paymentResultRemote as Result.Success<List<PaymentMethod>>).data,
             defaultPaymentMethodId = (defaultPaymentResult as Result.Success<PaymentMethodId?>)
                 .data
-                ?.value,
-            null
         )
     }
 }

@@ -68,7 +68,7 @@ import java.io.IOException
  * call only serializes its body and decodes the response.
  */
 class MrApiClientImpl(
-    private val apiClient: ApiClient,
+    internal val apiClient: ApiClient,
     moshi: Moshi,
 ) : MrApiClient {
 

@@ -17,9 +17,9 @@ internal class UpdateNotificationsUrl(
         // v2 endpoints drop the second field, older ones the first and third
         val newBody = if(url.contains("/v2/"))
             // copy leaves the original body untouched, so this instance can be invoked again.
-            body.copy(second = null)
+            body.copy(ids = null)
         else
-            body.copy(first = null, third = null)
+            body.copy(accountId = null, notifications = null)
         val json = impl.updateNotificationsRequestAdapter.toJson(newBody)
         val requestBody = json.toRequestBody(impl.apiClient.applicationJsonMediaType)
         val urlSingle = impl.apiClient.urlFromApiModule("update-notifications")
