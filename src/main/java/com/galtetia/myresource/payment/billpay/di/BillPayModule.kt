@@ -35,7 +35,7 @@ import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 object BillPayModule {
     /**
@@ -92,7 +92,7 @@ object BillPayModule {
         val termsOfUseUrl = (context.getString(ResourceIds.webBaseUrl) + "terms-of-use")
         val privacyUrl = (context.getString(ResourceIds.webBaseUrl) + "privacy-policy")
 
-        return MobiusAndroid.controller(loopFactory, BillPayModel(account = account, termsOfUseUrl = termsOfUseUrl, privacyPolicyUrl = privacyUrl))
+        return MobiusAndroid.controller(loopFactory, BillPayModel(currentAccount = account, termsOfUseUrl = termsOfUseUrl, privacyPolicyUrl = privacyUrl))
     }
 
     fun createLoopFactory(

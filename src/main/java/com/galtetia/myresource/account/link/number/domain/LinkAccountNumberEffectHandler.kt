@@ -13,6 +13,7 @@ import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
+import com.galtetia.myresource.account.link.number.domain.AccountNumberEvent as LinkAccountNumberEvent
 
 /**
  * Each effect first reads the stored tokens. A token read error yields Failed without calling the
@@ -46,8 +47,8 @@ fun linkAccountHandler(
                         mrApiClient.linkAccount(
                             bearer(result.data.idToken.jwt),
                             LinkAccountRequestBody(
-                                accountNumber = effect.accountNumber.substring(2),
-                                addressId = effect.addressId,
+                                accountId = effect.accountNumber.substring(2),
+                                addressHash = effect.addressId,
                                 invoiceNumber = validInvoiceNumber,
                             ),
                         )
@@ -58,8 +59,8 @@ fun linkAccountHandler(
                                     // Succeeded is emitted only after both finish, and an error
                                     // from either becomes Failed.
                                     Singles.zip(
-                                        tokensStore.get(forceRefresh = true),
-                                        userStore.get(forceRefresh = true)
+                                        tokensStore.get(refresh = true),
+                                        userStore.get(refresh = true)
                                     ) { _, _ -> Result.Success(Unit) }
                                         .map { LinkAccountCompleted.Succeeded }
                                         .toObservable()
@@ -94,13 +95,13 @@ fun showDashboardHandler(
         )
         fragmentManager?.commit {
             setCustomAnimations(
-                R.anim.enter_from_right,
-                R.anim.exit_to_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
+                R.anim.enter,
+                R.anim.exit,
+                R.anim.pop_enter,
+                R.anim.pop_exit
             )
             replace(
-                R.id.fragment_container,
+                R.id.container,
                 DashboardFragment.newInstance()
             )
             // This tag is the name the pop above looks for.
@@ -118,13 +119,13 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (LinkNumberFail
         )
         fragmentManager?.commit {
             setCustomAnimations(
-                R.anim.enter_from_right,
-                R.anim.exit_to_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right
+                R.anim.enter,
+                R.anim.exit,
+                R.anim.pop_enter,
+                R.anim.pop_exit
             )
             replace(
-                R.id.fragment_container,
+                R.id.container,
                 ManageAccountFragment.newInstance()
             )
             // This tag is the name the pop above looks for.

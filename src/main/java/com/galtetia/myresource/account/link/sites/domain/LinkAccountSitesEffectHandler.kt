@@ -13,8 +13,10 @@ import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
-import app.di.AttrIds
-import app.di.Id
+import com.galtetia.myresource.R.anim as AttrIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.account.link.sites.domain.LinkAccountResult2 as LinkAccountFinished
+import com.galtetia.myresource.account.link.sites.domain.ShowLinkAccountNumber as ShowAccountNumber
 
 /**
  * Each LinkAccount effect runs on its own inner stream. Any thrown error becomes
@@ -25,7 +27,7 @@ internal fun linkAccountHandler(
     tokensStore: TokensStore,
     userStore: UserStore,
     mrApiClient: MrApiClient,
-): (Observable<LinkAccount>) -> Observable<LinkAccountFinished> = { effects ->
+): (Observable<LinkAccount>) -> Observable<LinkAccountSitesEvent> = { effects ->
     effects.flatMap { effect ->
         tokensStore.get()
             .toObservable()
@@ -33,7 +35,7 @@ internal fun linkAccountHandler(
                 when (tokensResult) {
                     is Result.Error -> Observable.just(LinkAccountFinished.Error)
                     is Result.Success -> mrApiClient.linkAccount(
-                        tokensResult.data.idToken.jwt.bearer(),
+                        bearer(tokensResult.data.idToken.jwt),
                         LinkAccountRequestBody(
                             effect.addressAccount.accountNumber ?: "",
                             effect.addressAccount.site.siteAddressHash,
@@ -77,13 +79,13 @@ internal fun showDashboardHandler(fragmentManager: FragmentManager?): (TalneVikL
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             DashboardFragment.newInstance(),
         )
         ft.addToBackStack(DashboardFragment::class.simpleName)
@@ -95,15 +97,15 @@ internal fun showLinkAccountNumberHandler(fragmentManager: FragmentManager?): (S
     fragmentManager?.apply {
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         // PreviousScreen is mapped by enum name. valueOf throws if
         // LinkAccountNumberModel.PreviousScreen has no constant with the same name.
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             LinkAccountNumberFragment.newInstance(
                 it.address,
                 LinkAccountNumberModel.PreviousScreen.valueOf(it.previousScreen.toString()),
@@ -126,13 +128,13 @@ internal fun showManageAccountHandler(fragmentManager: FragmentManager?): (Talne
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.fragmentOpenEnterAnimation,
-            AttrIds.fragmentOpenExitAnimation,
-            AttrIds.fragmentCloseEnterAnimation,
-            AttrIds.fragmentCloseExitAnimation,
+            AttrIds.enter,
+            AttrIds.exit,
+            AttrIds.pop_enter,
+            AttrIds.pop_exit,
         )
         ft.replace(
-            Id.fragmentContainer,
+            Id.container,
             ManageAccountFragment.newInstance(),
         )
         ft.addToBackStack(ManageAccountFragment::class.simpleName)
