@@ -110,7 +110,7 @@ class ObligationsStoreImpl(
                                     val obligations = obligationsList.map { obligationEntity ->
                                         obligationEntity.toObligation()
                                     }
-                                    k_2.just(
+                                    k_2.just<Result<Obligations>>(
                                         Result.Success(
                                             obligations.run {
                                                 Obligations(
