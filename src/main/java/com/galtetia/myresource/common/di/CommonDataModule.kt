@@ -1,6 +1,7 @@
 package com.galtetia.myresource.common.di
 
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import android.app.AlarmManager
 import android.content.Context
 import android.content.SharedPreferences
@@ -61,6 +62,7 @@ object CommonDataModule {
                     return value.toString()
                 }
             })
+            .add(KotlinJsonAdapterFactory())
             .build()
     }
 

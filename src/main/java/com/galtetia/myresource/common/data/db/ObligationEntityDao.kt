@@ -8,11 +8,8 @@ import androidx.room.Transaction
 
 @Dao
 interface ObligationEntityDao {
-    /**
-     * Filters on accountId, which is not unique, yet returns at most one row.
-     */
     @Query("SELECT * FROM ObligationEntity WHERE accountId = :$ID")
-    suspend fun findById(id: String): ObligationEntity?
+    suspend fun findById(id: String): List<ObligationEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg obligationEntities: ObligationEntity)

@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -83,17 +84,16 @@ public final class ObligationEntityDao_Impl implements ObligationEntityDao {
     }
 
     @Override
-    public Object findById(final String id, Continuation<? super ObligationEntity> continuation) {
+    public Object findById(final String id, Continuation<? super List<ObligationEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ObligationEntity WHERE accountId = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, id);
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<ObligationEntity>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<ObligationEntity>>() {
             @Override
-            public ObligationEntity call() throws Exception {
-                ObligationEntity obligationEntity;
+            public List<ObligationEntity> call() throws Exception {
                 Cursor cursor = DBUtil.query(ObligationEntityDao_Impl.this.__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -102,12 +102,11 @@ public final class ObligationEntityDao_Impl implements ObligationEntityDao {
                     int invoiceDueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "invoiceDueDate");
                     int openAmountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openAmount");
                     int isDueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDue");
-                    if (cursor.moveToFirst()) {
-                        obligationEntity = new ObligationEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(accountIdIndex) ? null : cursor.getString(accountIdIndex), cursor.isNull(creationDateIndex) ? null : cursor.getString(creationDateIndex), cursor.isNull(invoiceDueDateIndex) ? null : cursor.getString(invoiceDueDateIndex), cursor.isNull(openAmountIndex) ? null : cursor.getString(openAmountIndex), cursor.getInt(isDueIndex) != 0);
-                    } else {
-                        obligationEntity = null;
+                    List<ObligationEntity> obligationEntities = new ArrayList<ObligationEntity>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        obligationEntities.add(new ObligationEntity(cursor.isNull(idIndex) ? null : cursor.getString(idIndex), cursor.isNull(accountIdIndex) ? null : cursor.getString(accountIdIndex), cursor.isNull(creationDateIndex) ? null : cursor.getString(creationDateIndex), cursor.isNull(invoiceDueDateIndex) ? null : cursor.getString(invoiceDueDateIndex), cursor.isNull(openAmountIndex) ? null : cursor.getString(openAmountIndex), cursor.getInt(isDueIndex) != 0));
                     }
-                    return obligationEntity;
+                    return obligationEntities;
                 } finally {
                     cursor.close();
                     query.release();
