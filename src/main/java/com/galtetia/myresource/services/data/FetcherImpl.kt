@@ -8,8 +8,9 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.domain.SitesStore
 import kotlinx.coroutines.withContext
-import services.Fetcher
-import services.SiteContainers
+import com.galtetia.myresource.services.Fetcher
+import com.galtetia.myresource.services.SiteContainers
+import kotlinx.coroutines.rx2.await
 
 /**
  * Every fetch switches to dispatchers.io before awaiting its store.

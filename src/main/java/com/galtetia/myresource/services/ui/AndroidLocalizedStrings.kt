@@ -1,7 +1,7 @@
 package com.galtetia.myresource.services.ui
 
 import android.content.Context
-import resources.R
+import com.galtetia.myresource.R
 
 class AndroidLocalizedStrings(private val context: Context) : ServicesStringProvider {
     override fun getString(numberOfSites: Int): String {

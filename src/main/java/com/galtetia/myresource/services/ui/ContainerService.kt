@@ -1,7 +1,7 @@
 package com.galtetia.myresource.services.ui
 
-import app.di.DrawableIds
-import app.di.ResourceIds
+import com.galtetia.myresource.R.drawable as DrawableIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Pairs a drawable id with a label string id for each service.

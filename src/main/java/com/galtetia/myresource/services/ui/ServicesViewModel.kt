@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import services.Fetcher
+import com.galtetia.myresource.services.Fetcher
 
 class ServicesViewModel(
     private val fetcher: Fetcher,
@@ -27,7 +27,7 @@ class ServicesViewModel(
      * Persisted under "State" in the saved-state handle. Failed is the initial value only when
      * nothing was saved.
      */
-    private val mutableState = savedStateHandle.getStateFlow(viewModelScope, "State", SiteLookupResult.Failed)
+    private val mutableState = savedStateHandle.getStateFlow<SiteLookupResult>(viewModelScope, "State", SiteLookupResult.Failed)
     val state: StateFlow<SiteLookupResult> = mutableState
 
     init {
@@ -39,7 +39,7 @@ class ServicesViewModel(
             // Cancelled is shown while the fetches run.
             mutableState.value = SiteLookupResult.Cancelled
 
-            val category = when (val categoryResponse = fetcher.fetchCategory()) {
+            val category = when (val categoryResponse = fetcher.fetchAccountCategory()) {
                 is Result.Success -> categoryResponse.data
                 is Result.Error -> {
                     // Any fetch error ends the load with Idle and keeps later fetches from
@@ -51,7 +51,7 @@ class ServicesViewModel(
 
             val siteId = savedStateHandle.get<SiteId>("SiteId")
 
-            val siteContainersResponse = when (val response = fetcher.fetchSiteContainers(siteId?.value)) {
+            val siteContainersResponse = when (val response = fetcher.fetchSiteData(siteId)) {
                 is Result.Success -> response.data
                 is Result.Error -> {
                     mutableState.value = SiteLookupResult.Idle
@@ -70,7 +70,7 @@ class ServicesViewModel(
                 return@launch
             }
 
-            when (val response = fetcher.fetchContainers(site.id.value)) {
+            when (val response = fetcher.fetchContainers(site.id)) {
                 is Result.Error -> mutableState.value = SiteLookupResult.Idle
                 is Result.Success -> {
                     // The site count label is only set when there is more than one site. For
@@ -87,9 +87,9 @@ class ServicesViewModel(
                                 ServicesMapper.getCategoryResId(category),
                                 site.id,
                                 site.name,
-                                formatSingleLine(site.address),
+                                site.address.formatSingleLine(),
                                 if (numOfSites > 1) localizedStrings.getString(numOfSites) else null,
-                                containers.toContainerItems()
+                                ServicesMapper.toContainerItems(containers)
                             )
                         }.await()
                     }

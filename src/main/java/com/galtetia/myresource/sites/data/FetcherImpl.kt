@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.data.Dispatchers
 import com.galtetia.myresource.common.domain.SitesStore
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await as b
-import sites.SiteFetcher
+import com.galtetia.myresource.sites.SiteFetcher
 
 class FetcherImpl(
     private val sitesStore: SitesStore,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import datasource.SiteFetcher
+import com.galtetia.myresource.sites.SiteFetcher
 
 class SitesViewModel(
   private val fetcher: SiteFetcher,
@@ -23,7 +23,7 @@ class SitesViewModel(
    * Stored in savedStateHandle under "State" and starting at Idle, which is why SiteState is
    * Parcelable.
    */
-  private val mutableState = savedStateHandle.getStateFlow(viewModelScope, "State", SiteState.Idle)
+  private val mutableState = savedStateHandle.getStateFlow<SiteState>(viewModelScope, "State", SiteState.Idle)
   val state: StateFlow<SiteState> = mutableState
 
   init {
@@ -39,7 +39,7 @@ class SitesViewModel(
         ?: error("site id is required")
 
       // Fetch
-      when (val fetchResult = fetcher.fetch()) {
+      when (val fetchResult = fetcher.fetchSites()) {
         is Result.Error -> {
           mutableState.value = SiteState.Error
         }
@@ -50,7 +50,7 @@ class SitesViewModel(
             // Mapping runs on the default dispatcher, off the main thread, and the state is set
             // only after awaiting it.
             SiteState.Ok(
-              siteItems = SiteItemMapper.toSiteItems(fetchResult.data, selectedSiteId),
+              siteItems = SiteItemMapper.toSiteItems(fetchResult.data, selectedSiteId.value),
               selectedSiteId = selectedSiteId
             )
           }

@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.sylador.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.ContainerId
 
 data class ChangeContainerRequested(val containerId: ContainerId) : SylaDorEvent(), Parcelable {
@@ -10,7 +11,7 @@ data class ChangeContainerRequested(val containerId: ContainerId) : SylaDorEvent
         override fun createFromParcel(parcel: Parcel): ChangeContainerRequested {
             // Reads exactly what writeToParcel wrote: the ContainerId's own parcel form with
             // nothing before it, so both sides must change together.
-            return ChangeContainerRequested(ContainerId.CREATOR.createFromParcel(parcel))
+            return ChangeContainerRequested(parcelableCreator<ContainerId>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ChangeContainerRequested?> {

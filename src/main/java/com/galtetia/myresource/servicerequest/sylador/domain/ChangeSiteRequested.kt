@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.sylador.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.SiteId
 
 data class ChangeSiteRequested(val siteId: SiteId) : SylaDorEvent(), Parcelable {
@@ -10,7 +11,7 @@ data class ChangeSiteRequested(val siteId: SiteId) : SylaDorEvent(), Parcelable 
         override fun createFromParcel(parcel: Parcel): ChangeSiteRequested {
             // Mirrors writeToParcel: only the SiteId's own parcel form is stored, with no extra
             // marker, so both must stay in step.
-            return ChangeSiteRequested(SiteId.CREATOR.createFromParcel(parcel))
+            return ChangeSiteRequested(parcelableCreator<SiteId>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ChangeSiteRequested?> {

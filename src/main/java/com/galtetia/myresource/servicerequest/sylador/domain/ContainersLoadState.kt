@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.sylador.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.Container
 
 internal sealed class ContainersLoadState : SylaDorEvent() {
@@ -46,7 +47,7 @@ internal sealed class ContainersLoadState : SylaDorEvent() {
                     // Each read depends on Container.CREATOR consuming exactly what
                     // Container.writeToParcel wrote, or later containers start at the wrong
                     // offset.
-                    containers.add(Container.CREATOR.createFromParcel(parcel))
+                    containers.add(parcelableCreator<Container>().createFromParcel(parcel))
                 }
                 return ContainersLoaded(containers)
             }

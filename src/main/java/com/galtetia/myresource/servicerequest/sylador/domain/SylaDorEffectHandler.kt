@@ -26,9 +26,12 @@ import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.UserStore
-import com.galtetia.myresource.common.domain.getContactUsUrl
-import com.galtetia.myresource.common.domain.getExternalNavigationModule
-import com.galtetia.myresource.common.ui.AddressFormatter
+import com.galtetia.myresource.common.domain.contactUsUrl
+import com.galtetia.myresource.common.domain.externalNavigationModule
+import com.galtetia.myresource.servicerequest.domain.AddressFormatter
+import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorLoading as LoadUserAccountAndContactUrl
+import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorIdle as LoadSites
+import com.galtetia.myresource.servicerequest.sylador.domain.OpenContactUrl as AccountNumberCheckChanged
 import com.galtetia.myresource.common.ui.AnimationType
 import com.galtetia.myresource.common.ui.setFadeAnimations
 import com.galtetia.myresource.common.ui.setSlideAnimations
@@ -68,7 +71,7 @@ fun loadConfigurationUserAndAccountHandler(
     }
 }
 
-fun loadContainersHandler(
+internal fun loadContainersHandler(
     containersStore: ContainersStore
 ): (Observable<LoadContainers>) -> Observable<SylaDorEvent> {
     val effectsToEvents = toContainersLoaded(containersStore)
@@ -79,7 +82,7 @@ fun loadContainersHandler(
     }
 }
 
-fun loadIsUrHandler(
+internal fun loadIsUrHandler(
     containersStore: ContainersStore
 ): (Observable<LoadIsUr>) -> Observable<SylaDorEvent> {
     val effectsToEvents = toIsUrLoaded(containersStore)
@@ -101,7 +104,7 @@ fun loadSitesHandler(
     }
 }
 
-fun reportSylaDorHandler(
+internal fun reportSylaDorHandler(
     serviceRequestStore: ServiceRequestStore,
     mrApiClient: MrApiClient
 ): (Observable<ReportSylaDor>) -> Observable<SylaDorEvent> {
@@ -217,13 +220,13 @@ fun showPickupScheduleHandler(
         // The four arguments are enter, exit, pop-enter and pop-exit, so the same pair animates
         // both the push and the back navigation.
         transaction.setCustomAnimations(
-            R.anim.enter_animation,
-            R.anim.exit_animation,
-            R.anim.enter_animation,
-            R.anim.exit_animation
+            R.anim.enter,
+            R.anim.exit,
+            R.anim.enter,
+            R.anim.exit
         )
         transaction.replace(
-            R.id.fragment_container,
+            R.id.container,
             PickupScheduleFragment.newInstance()
         )
         // The back stack entry is named after the fragment class, so it can be popped by that
@@ -245,7 +248,7 @@ fun showUpdateUserHandler(
             AnimationType.SLIDE -> transaction.setSlideAnimations()
             else -> {}
         }
-        transaction.replace(R.id.fragment_container, UpdateUserFragment())
+        transaction.replace(R.id.container, UpdateUserFragment())
         transaction.addToBackStack(UpdateUserFragment::class.simpleName)
         // Lets the fragment manager reorder and collapse the operations of this transaction.
         transaction.setReorderingAllowed(true)
@@ -299,7 +302,7 @@ private fun toReportSylaDorFinished(
     val submitResult = store.submit(
         toServiceRequestAddress(address),
         contactMethod,
-        container.id,
+        container.id.value,
         container.name,
         firstName,
         email,
@@ -395,7 +398,7 @@ private fun toUserAccountAndContactUrlLoaded(
                             when (accountResult) {
                                 is Result.Error -> UserAccountResult.UserAccountNone
                                 is Result.Success -> {
-                                    val contactUsUrl = configurationResult.data.getExternalNavigationModule().getContactUsUrl()
+                                    val contactUsUrl = configurationResult.data.externalNavigationModule.contactUsUrl
                                     UserAccountResult.UserAccountLoaded(userResult.data, accountResult.data, contactUsUrl)
                                 }
                             }
@@ -425,7 +428,7 @@ fun trackSylaDorEventHandler(context: Context): (ContainerEffect) -> Unit = {
         Analytics.trackAction(context.getString(R.string.missed_pickup_success), mapOf(
             Pair("&&events", "event3"),
             Pair("customerType", it.accountCategory ?: "Blank"),
-            Pair("containerId", it.containerId),
+            Pair("containerId", it.containerId.value),
             Pair("containerCategory", it.containerCategory.category),
             Pair("containerType", it.containerType),
             Pair("contactMethod", it.contactMethod ?: "Blank"),

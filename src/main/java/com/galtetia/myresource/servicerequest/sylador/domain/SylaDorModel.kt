@@ -7,6 +7,11 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Model
 import com.galtetia.myresource.common.domain.Site
 import com.galtetia.myresource.common.domain.SiteId
+import com.galtetia.myresource.common.domain.Account
+import com.galtetia.myresource.common.domain.User
+import com.galtetia.myresource.servicerequest.domain.ContainerCollection
+import com.galtetia.myresource.servicerequest.domain.IsUr
+import com.galtetia.myresource.servicerequest.domain.SiteCollection
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,11 +20,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SylaDorModel(
-	val userState: LoadingState = LoadingState.Idle(),
-	val accountState: LoadingState = LoadingState.Idle(),
-	val sitesState: LoadingState = LoadingState.Idle(),
-	val containersState: LoadingState = LoadingState.Idle(),
-	val isUrState: LoadingState = LoadingState.Idle(),
+	val userState: LoadingState<User> = LoadingState.Idle(),
+	val accountState: LoadingState<Account> = LoadingState.Idle(),
+	val sitesState: LoadingState<SiteCollection> = LoadingState.Idle(),
+	val containersState: LoadingState<ContainerCollection> = LoadingState.Idle(),
+	val isUrState: LoadingState<IsUr> = LoadingState.Idle(),
 	val reportSylaDorState: ReportSylaDorState = ReportSylaDorState.Idle,
 	val selectedSiteId: SiteId? = null,
 	val selectedContainerId: ContainerId? = null,

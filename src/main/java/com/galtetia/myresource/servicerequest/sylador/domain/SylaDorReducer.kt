@@ -13,7 +13,7 @@ object SylaDorReducer {
                 model.copy(
                     userState = LoadingState.InProgress()
                 ),
-                setOf(SylaDorEffect.SylaDorLoading)
+                setOf(SylaDorLoading)
             )
         } else {
             com.spotify.mobius.First.first(model)

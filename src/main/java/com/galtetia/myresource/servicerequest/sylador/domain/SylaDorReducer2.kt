@@ -9,9 +9,9 @@ import com.galtetia.myresource.servicerequest.domain.AddressFormatter
 import com.galtetia.myresource.servicerequest.domain.ContainerCollection
 import com.galtetia.myresource.servicerequest.domain.IsUr
 import com.galtetia.myresource.servicerequest.domain.SiteCollection
-import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerAction.ContainerActionDetail.ContainerActionDetailAlreadyReported
+import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerAction.ContainerActionDetail.ContainerActionDetailOther as ContainerActionDetailAlreadyReported
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerAction.ContainerActionDetail.ContainerActionDetailNone
-import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerAction.ContainerActionEmpty
+import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerAction.ContainerActionCancel as ContainerActionEmpty
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerError
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerLoading
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect.ContainerRefresh
@@ -21,9 +21,11 @@ import com.galtetia.myresource.servicerequest.sylador.domain.ContainersLoadState
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainersLoadState.ContainersLoading
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorSitesResult.EmptySitesResult
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorSitesResult.SitesLoaded
-import com.galtetia.myresource.servicerequest.sylador.domain.ReportResult.Failure.ReportAccepted
-import com.galtetia.myresource.servicerequest.sylador.domain.ReportResult.Failure.ReportCancelled
-import com.galtetia.myresource.servicerequest.sylador.domain.ReportResult.ReportSuccess
+import com.galtetia.myresource.servicerequest.sylador.domain.ReportState.ReportAction.ReportAccepted
+import com.galtetia.myresource.servicerequest.sylador.domain.ReportState.ReportAction.ReportCancelled
+import com.galtetia.myresource.servicerequest.sylador.domain.ReportState.ReportSuccess
+import com.galtetia.myresource.servicerequest.sylador.domain.ReportState as ReportResult
+import com.galtetia.myresource.servicerequest.sylador.domain.LoadIsUr as ContainerRequestEffect
 import com.galtetia.myresource.servicerequest.sylador.domain.UrStatusState.UrStatusLoaded
 import com.galtetia.myresource.servicerequest.sylador.domain.UrStatusState.UrStatusPending
 import com.galtetia.myresource.servicerequest.sylador.domain.UserAccountResult.UserAccountLoaded
@@ -105,7 +107,7 @@ object SylaDorReducer2 {
                 ),
                 setOf(
                     ContainerRequestEffect(
-                        id = selectedContainer.id,
+                        containerId = selectedContainer.id,
                         type = ServiceRequestStore.Type.MISSED_PICKUP
                     )
                 )
@@ -274,7 +276,7 @@ object SylaDorReducer2 {
         ) {
             next(
                 model.copy(
-                    reportSylaDorState = SylaDorModel.ReportState.Success,
+                    reportSylaDorState = SylaDorModel.ReportSylaDorState.Success,
                     contactMethod = event.contactMethod,
                     comments = event.comments
                 ),
@@ -306,19 +308,19 @@ object SylaDorReducer2 {
     ): Next<SylaDorModel, SylaDorEffect> = when (event) {
         is ReportCancelled -> next(
             model.copy(
-                reportSylaDorState = SylaDorModel.ReportState.ErrorState.ServerError
+                reportSylaDorState = SylaDorModel.ReportSylaDorState.ErrorState.ServerError
             ),
             setOf(ContainerActionDetailAlreadyReported)
         )
 
         is ReportAccepted -> next(
-            model.copy(reportSylaDorState = SylaDorModel.ReportState.ErrorState.NetworkError),
+            model.copy(reportSylaDorState = SylaDorModel.ReportSylaDorState.ErrorState.NetworkError),
             setOf(ContainerActionDetailNone)
         )
 
         is ReportSuccess -> next(
             model.copy(
-                reportSylaDorState = SylaDorModel.ReportState.Loading,
+                reportSylaDorState = SylaDorModel.ReportSylaDorState.Loading,
                 contactMethod = event.contactMethod,
                 contactPhone = event.contactPhone,
                 comments = event.comments
@@ -345,7 +347,7 @@ object SylaDorReducer2 {
     private fun resetReportState(model: SylaDorModel): Next<SylaDorModel, SylaDorEffect> {
         return next(
             model.copy(
-                reportSylaDorState = SylaDorModel.ReportState.ReportIdleState
+                reportSylaDorState = SylaDorModel.ReportSylaDorState.Idle
             )
         )
     }
@@ -366,10 +368,10 @@ object SylaDorReducer2 {
                     dispatch(
                         setOf(
                             ShareConfirmation(
-                                site = AddressFormatter.format(site.address),
-                                containerId = container.name,
+                                serviceAddress = AddressFormatter.format(site.address),
+                                container = container.name,
                                 contactMethod = contactMethod.uppercase(Locale.getDefault()),
-                                phoneNumber = model.contactPhone,
+                                contactPhone = model.contactPhone,
                                 comments = model.comments ?: ""
                             ),
                             ContainerLoading
@@ -460,7 +462,7 @@ object SylaDorReducer2 {
                         ),
                         setOf(
                             ContainerRequestEffect(
-                                id = container.id,
+                                containerId = container.id,
                                 type = ServiceRequestStore.Type.MISSED_PICKUP
                             )
                         )

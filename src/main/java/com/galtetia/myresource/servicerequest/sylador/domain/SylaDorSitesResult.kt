@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.sylador.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.Site
 
 sealed class SylaDorSitesResult : SylaDorEvent() {
@@ -16,7 +17,7 @@ sealed class SylaDorSitesResult : SylaDorEvent() {
                     val size = parcel.readInt()
                     val updatedSites = ArrayList<Site>(size)
                     repeat(size) {
-                        updatedSites += Site.CREATOR.createFromParcel(parcel)
+                        updatedSites += parcelableCreator<Site>().createFromParcel(parcel)
                     }
                     return SitesLoaded(updatedSites)
                 }
