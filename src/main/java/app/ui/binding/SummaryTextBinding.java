@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the children of the summary_text layout, found once in bind. Every
@@ -175,37 +174,37 @@ public final class SummaryTextBinding implements ViewBinding {
     // Any break skips the return and falls through to the throw, with id still holding the id that
     // failed.
     missingId: {
-      id = Id.summary_text_1;
+      id = R.id.summary_text_1;
       final TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
-      id = Id.summary_text_2;
+      id = R.id.summary_text_2;
       final TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
-      id = Id.summary_text_3;
+      id = R.id.summary_text_3;
       final TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
-      id = Id.summary_text_4;
+      id = R.id.summary_text_4;
       final TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
-      id = Id.summary_text_5;
+      id = R.id.summary_text_5;
       final TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
-      id = Id.summary_text_6;
+      id = R.id.summary_text_6;
       final TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
-      id = Id.summary_text_7;
+      id = R.id.summary_text_7;
       final TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;
@@ -213,92 +212,92 @@ public final class SummaryTextBinding implements ViewBinding {
       // This cast throws ClassCastException if the root is not a ConstraintLayout. It runs only
       // after the seven lookups above succeed, so a missing earlier child is reported instead.
       final ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-      id = Id.summary_text_8;
+      id = R.id.summary_text_8;
       final TextView textView16 = ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
         break missingId;
       }
-      id = Id.summary_text_9;
+      id = R.id.summary_text_9;
       final TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
-      id = Id.summary_text_10;
+      id = R.id.summary_text_10;
       final TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
-      id = Id.summary_text_11;
+      id = R.id.summary_text_11;
       final TextView textView19 = ViewBindings.findChildViewById(rootView, id);
       if (textView19 == null) {
         break missingId;
       }
-      id = Id.summary_text_12;
+      id = R.id.summary_text_12;
       final TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
-      id = Id.summary_text_13;
+      id = R.id.summary_text_13;
       final TextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
-      id = Id.summary_text_14;
+      id = R.id.summary_text_14;
       final TextView textView21 = ViewBindings.findChildViewById(rootView, id);
       if (textView21 == null) {
         break missingId;
       }
-      id = Id.summary_text_15;
+      id = R.id.summary_text_15;
       final TextView textView22 = ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
-      id = Id.summary_text_16;
+      id = R.id.summary_text_16;
       final TextView textView23 = ViewBindings.findChildViewById(rootView, id);
       if (textView23 == null) {
         break missingId;
       }
-      id = Id.summary_text_17;
+      id = R.id.summary_text_17;
       final TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
-      id = Id.summary_text_18;
+      id = R.id.summary_text_18;
       final TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
-      id = Id.detail_text_1;
+      id = R.id.detail_text_1;
       final TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
-      id = Id.detail_text_2;
+      id = R.id.detail_text_2;
       final TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
-      id = Id.detail_text_3;
+      id = R.id.detail_text_3;
       final TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
-      id = Id.detail_text_4;
+      id = R.id.detail_text_4;
       final TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
-      id = Id.detail_text_6;
+      id = R.id.detail_text_6;
       final TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
-      id = Id.detail_text_7;
+      id = R.id.detail_text_7;
       final TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
-      id = Id.detail_text_8;
+      id = R.id.detail_text_8;
       final TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
@@ -324,7 +323,7 @@ public final class SummaryTextBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates unattached so that bind always receives the inflated root. Inflating with attach
     // set to true would return the parent instead.
-    final View root = inflater.inflate(LayoutIds2.summary_text, parent, false);
+    final View root = inflater.inflate(R.layout.summary_text, parent, false);
     // A true attachToParent needs a non-null parent. With a null parent this throws
     // NullPointerException at addView.
     if (attachToParent) {

@@ -11,24 +11,26 @@ import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.loopFactory
+import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.ActivityEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.CloseEffect
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerLoading as CloseEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.LoadContainersEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.LoadSitesEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.LoadUserAccountAndUrls
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerLoaded as LoadSitesEffect
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerError as LoadUserAccountAndUrls
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.NavigateBackEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEffect
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairEffect as RepairContainerEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.SubmitServiceRequestEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.activityEffectHandler
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.closeEffectHandler
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.configurationEffectHandler
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.containersEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainer as SubmitServiceRequestEffect
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.shareConfirmationHandler as activityEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.showDashboardHandler as closeEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.loadUserAccountAndUrlsHandler as configurationEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.loadContainersHandler as containersEffectHandler
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.init
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.navigateBackEffectHandler
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.serviceRequestEffectHandler
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.sitesEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.trackRepairContainerEventHandler as navigateBackEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.repairContainerHandler as serviceRequestEffectHandler
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.loadSitesHandler as sitesEffectHandler
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.update
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragment
 import com.spotify.mobius.First
@@ -111,8 +113,8 @@ object RepairContainerModule {
         // Starts with the site and container ids taken from the fragment. Every other field keeps
         // its default, so init sees an Idle sitesState.
         val initialModel = RepairContainerModel(
-            selectedSiteId = repairContainerFragment.siteId,
-            selectedContainerId = repairContainerFragment.containerId
+            selectedSiteId = SiteId(repairContainerFragment.siteId),
+            selectedContainerId = ContainerId(repairContainerFragment.containerId)
         )
         return MobiusAndroid.controller(loopFactory, initialModel)
     }

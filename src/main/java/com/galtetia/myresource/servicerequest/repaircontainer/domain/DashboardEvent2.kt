@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.repaircontainer.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.Container
 
 sealed class DashboardEvent2 : RepairContainerEvent() {
@@ -29,7 +30,7 @@ sealed class DashboardEvent2 : RepairContainerEvent() {
                 // An empty list round-trips as a count of 0 with no records after it.
                 val containers = ArrayList<Container>(size)
                 repeat(size) {
-                    containers.add(Container.CREATOR.createFromParcel(parcel))
+                    containers.add(parcelableCreator<Container>().createFromParcel(parcel))
                 }
                 return Loaded(containers)
             }

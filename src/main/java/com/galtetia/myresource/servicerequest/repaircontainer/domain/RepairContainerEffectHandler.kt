@@ -22,10 +22,12 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.UserStore
-import com.galtetia.myresource.common.domain.getContactUsUrl
-import com.galtetia.myresource.common.domain.getExternalNavigationModule
-import com.galtetia.myresource.common.domain.getPrivacyPolicyUrl
-import com.galtetia.myresource.common.domain.getTermsOfUseUrl
+import com.galtetia.myresource.common.domain.contactUsUrl
+import com.galtetia.myresource.common.domain.externalNavigationModule
+import com.galtetia.myresource.common.domain.privacyPolicyUrl
+import com.galtetia.myresource.common.domain.termsOfUseUrl
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.DashboardEvent2 as ContainersLoaded
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainer as RepairContainerRequest
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import java.io.File
@@ -51,7 +53,7 @@ fun loadSitesHandler(
     val sitesLoaded = sitesLoadedMapper(sitesStore)
     effects
         .concatMap(sitesLoaded)
-        .onErrorReturn { SitesLoaded.Error }
+        .onErrorReturn { SitesLoaded.SitesEmptyResult }
 }
 
 fun loadUserAccountAndUrlsHandler(
@@ -63,7 +65,7 @@ fun loadUserAccountAndUrlsHandler(
 
     effects
         .concatMap(userAccountAndUrlsLoaded)
-        .onErrorReturn { SitesLoaded.Error }
+        .onErrorReturn { SitesLoaded.SitesEmptyResult }
 }
 
 /**
@@ -96,8 +98,8 @@ fun shareConfirmationHandler(
     // Initialize the layout and fill it out
     val layout = SummaryTextBinding.inflate(android.view.LayoutInflater.from(activity))
     layout.textView14.text = activity.getString(R.string.repair_container_confirmation_top)
-    layout.textView18.text = effect.contactName
-    layout.textView6.text = effect.containerNumber
+    layout.textView18.text = effect.serviceAddress
+    layout.textView6.text = effect.container
     layout.textView11.text = activity.getString(R.string.repair_container_confirmation_reason_header)
     layout.textView12.text = when (effect.repairProblem) {
         // These labels are fixed English text for the shared PDF. The same mapping appears in the
@@ -108,7 +110,7 @@ fun shareConfirmationHandler(
         ServiceRequestStore.RepairProblem.DAMAGED_CONTAINER -> "Damaged Container"
         ServiceRequestStore.RepairProblem.OTHER -> "Other"
     }
-    layout.textView4.text = effect.address
+    layout.textView4.text = effect.contactMethod
     if (effect.comments.isEmpty()) {
         // With no comments, both comment views are removed rather than left blank.
         layout.textView1.visibility = View.GONE
@@ -128,7 +130,7 @@ fun shareConfirmationHandler(
     layout.textView20.visibility = View.GONE
     layout.textView25.visibility = View.GONE
     layout.textView21.visibility = View.GONE
-    layout.sylaDorSuccessPrintLayout.setPadding(layout.sylaDorSuccessPrintLayout.paddingLeft, 0, layout.sylaDorSuccessPrintLayout.paddingRight, 0)
+    layout.layout7.setPadding(layout.layout7.paddingLeft, 0, layout.layout7.paddingRight, 0)
 
     val view = layout.root
     view.measure(
@@ -145,7 +147,7 @@ fun shareConfirmationHandler(
     // Write the PDF to disk
     val confirmationDir = File(activity.filesDir, "confirmations")
     confirmationDir.mkdir()
-    val file = File(confirmationDir, "repair-container-confirmation-${effect.containerNumber.replace('/', '-')}-${LocalDate.now().format(dateFormatter)}.pdf")
+    val file = File(confirmationDir, "repair-container-confirmation-${effect.container.replace('/', '-')}-${LocalDate.now().format(dateFormatter)}.pdf")
     pdfDocument.writeTo(FileOutputStream(file))
     pdfDocument.close()
     // Share the file
@@ -172,7 +174,7 @@ fun showDashboardHandler(
 private fun containersLoadedMapper(containersStore: ContainersStore): (LoadContainersEffect) -> Observable<RepairContainerEvent> =
     { effect ->
         containersStore
-            .get(effect.id)
+            .get(effect.siteId)
             .toObservable()
             .map { result ->
                 when (result) {
@@ -190,20 +192,20 @@ private fun containersLoadedMapper(containersStore: ContainersStore): (LoadConta
 private fun repairFinishedMapper(
     serviceRequestStore: ServiceRequestStore,
     mrApiClient: MrApiClient
-): (RepairContainerRequest) -> Observable<SubmitResult> = { effect ->
+): (RepairContainerRequest) -> Observable<out RepairContainerEvent> = { effect ->
 
     Single.zip(
         serviceRequestStore.submit(
-            requestAddress = convertAddress(effect.address),
+            address = convertAddress(effect.address),
             contactMethod = effect.contactMethod,
-            containerId = effect.container.id,
-            containerNumber = effect.container.name,
-            lastName = effect.lastName,
+            containerId = effect.container.id.value,
+            containerName = effect.container.name,
+            firstName = effect.firstName,
             email = effect.email,
             phone = effect.phone,
-            numberToOrder = 1,
+            numberOfLifts = 1,
             repairProblem = effect.repairProblem,
-            repairComments = effect.comments,
+            comments = effect.comments,
             type = ServiceRequestStore.Type.REPAIR_CONTAINER
         ),
         mrApiClient.getCustomerServiceProfiles(effect.address.latitude ?: "0.0", effect.address.longitude ?: "0.0")
@@ -258,8 +260,8 @@ private fun sitesLoadedMapper(sitesStore: SitesStore): (RepairContainerLoaded) -
             .toObservable()
             .map { result ->
                 when (result) {
-                    is Result.Success -> SitesLoaded.Loaded(result.data)
-                    is Result.Error -> SitesLoaded.Error
+                    is Result.Success -> SitesLoaded.Success(result.data)
+                    is Result.Error -> SitesLoaded.SitesEmptyResult
                 }
             }
     }
@@ -267,14 +269,14 @@ private fun sitesLoadedMapper(sitesStore: SitesStore): (RepairContainerLoaded) -
 
 /**
  * Loads configuration, user and current account together. The effect's contents are not used. Any
- * one Error gives UserAccountAndUrlsLoaded.Error. All three URLs come from the configuration's
+ * one Error gives UserAccountAndUrlsLoaded.AccountEmptyResult. All three URLs come from the configuration's
  * external navigation module.
  */
 private fun userAccountAndUrlsMapper(
     configurationStore: ConfigurationStore,
     userStore: UserStore,
     accountStore: AccountStore
-): (RepairContainerError) -> Observable<RepairContainerEvent> = {
+): (RepairContainerError) -> Observable<out RepairContainerEvent> = {
     Single.zip(
         configurationStore.get(),
         userStore.get(),
@@ -289,22 +291,22 @@ private fun userAccountAndUrlsMapper(
                         when (accountResult) {
                             is Result.Success -> {
                                 val configuration = configurationResult.data
-                                val externalNavigationModel = configuration.getExternalNavigationModule()
-                                UserAccountAndUrlsLoaded.Loaded(
+                                val externalNavigationModel = configuration.externalNavigationModule
+                                UserAccountAndUrlsLoaded.AccountLoaded(
                                     user = userResult.data,
                                     account = accountResult.data,
-                                    updateAccountUrl = externalNavigationModel.getContactUsUrl(),
-                                    termsOfUse = externalNavigationModel.getTermsOfUseUrl(),
-                                    privacyPolicy = externalNavigationModel.getPrivacyPolicyUrl()
+                                    contactUrl = externalNavigationModel.contactUsUrl,
+                                    tosUrl = externalNavigationModel.termsOfUseUrl,
+                                    privacyPolicyUrl = externalNavigationModel.privacyPolicyUrl
                                 )
                             }
-                            is Result.Error -> UserAccountAndUrlsLoaded.Error
+                            is Result.Error -> UserAccountAndUrlsLoaded.AccountEmptyResult
                         }
                     }
-                    is Result.Error -> UserAccountAndUrlsLoaded.Error
+                    is Result.Error -> UserAccountAndUrlsLoaded.AccountEmptyResult
                 }
             }
-            is Result.Error -> UserAccountAndUrlsLoaded.Error
+            is Result.Error -> UserAccountAndUrlsLoaded.AccountEmptyResult
         }
     }.toObservable()
 }
@@ -316,7 +318,7 @@ private fun userAccountAndUrlsMapper(
  */
 fun trackRepairContainerEventHandler(context: Context): (NavigateBackEffect) -> Unit = { effect ->
     when (effect) {
-        is NavigateBackEffect.Error.NoServiceAddresses -> {
+        is NavigateBackEffect.ContainerSelectionFailure.NoContainerSelected -> {
             val eventName = context.getString(R.string.no_service_addresses)
             Analytics.trackAction(
                 eventName,
@@ -325,7 +327,7 @@ fun trackRepairContainerEventHandler(context: Context): (NavigateBackEffect) -> 
                 )
             )
         }
-        is NavigateBackEffect.Error.NoContainers -> {
+        is NavigateBackEffect.ContainerSelectionFailure.InvalidContainerSelection -> {
             val eventName = context.getString(R.string.no_containers)
             Analytics.trackAction(
                 eventName,
@@ -334,7 +336,7 @@ fun trackRepairContainerEventHandler(context: Context): (NavigateBackEffect) -> 
                 )
             )
         }
-        is NavigateBackEffect.Error.Unsuccessful -> {
+        is NavigateBackEffect.ContainerSelectionFailure.UnknownContainerSelection -> {
             val eventName = context.getString(R.string.repair_container_request_unsuccessful)
             Analytics.trackAction(
                 eventName,
@@ -343,19 +345,19 @@ fun trackRepairContainerEventHandler(context: Context): (NavigateBackEffect) -> 
                 )
             )
         }
-        is NavigateBackEffect.Success -> {
+        is NavigateBackEffect.ContainerSelected -> {
             val eventName = context.getString(R.string.repair_a_container_success)
             Analytics.trackAction(
                 eventName,
                 mapOf(
                     "&&events" to "event9",
-                    "customerType" to (effect.customerType ?: "Blank"),
-                    "containerId" to effect.containerId,
-                    "containerCategory" to effect.container.category,
+                    "customerType" to (effect.accountCategory ?: "Blank"),
+                    "containerId" to effect.containerId.value,
+                    "containerCategory" to effect.containerCategory.category,
                     "containerType" to effect.containerType,
                     "contactMethod" to (effect.contactMethod ?: "Blank"),
                     "numberOfLifts" to "1",
-                    "orderNote" to (if (effect.orderNote.isNullOrBlank()) "Blank" else effect.orderNote),
+                    "orderNote" to (if (effect.comments.isNullOrBlank()) "Blank" else effect.comments),
                     "problem" to when (effect.repairProblem) {
                         ServiceRequestStore.RepairProblem.BROKEN_LID -> "Broken Lid"
                         ServiceRequestStore.RepairProblem.BROKEN_WHEEL -> "Broken Wheel"
@@ -366,13 +368,13 @@ fun trackRepairContainerEventHandler(context: Context): (NavigateBackEffect) -> 
                 )
             )
         }
-        is NavigateBackEffect.Share -> {
+        is NavigateBackEffect.ContainerSelectionPending -> {
             Analytics.trackAction(
                 "Share",
                 null
             )
         }
-        is NavigateBackEffect.BackToDashboard -> {
+        is NavigateBackEffect.ContainerSelectionCleared -> {
             Analytics.trackAction(
                 "Back to the Dashboard",
                 null

@@ -9,6 +9,11 @@ import com.galtetia.myresource.common.domain.Model
 import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.domain.Site
 import com.galtetia.myresource.common.domain.SiteId
+import com.galtetia.myresource.common.domain.Account
+import com.galtetia.myresource.common.domain.User
+import com.galtetia.myresource.servicerequest.domain.ContainerCollection
+import com.galtetia.myresource.servicerequest.domain.SiteCollection
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable state for the repair-container flow. Fields are written in declaration order and read
@@ -16,13 +21,13 @@ import com.galtetia.myresource.common.domain.SiteId
  * writeToParcel and createFromParcel.
  */
 data class RepairContainerModel(
-    val userState: LoadingState = LoadingState.Idle(),
-    val accountState: LoadingState = LoadingState.Idle(),
+    val userState: LoadingState<User> = LoadingState.Idle(),
+    val accountState: LoadingState<Account> = LoadingState.Idle(),
 
-    val sitesState: LoadingState = LoadingState.Idle(),
-    val containersState: LoadingState = LoadingState.Idle(),
+    val sitesState: LoadingState<SiteCollection> = LoadingState.Idle(),
+    val containersState: LoadingState<ContainerCollection> = LoadingState.Idle(),
 
-    val repairContainerState: LoadingState = LoadingState.Idle(),
+    val repairContainerState: LoadingState<SubmitResult.Success> = LoadingState.Idle(),
 
     val selectedSiteId: SiteId? = null,
     val selectedContainerId: ContainerId? = null,
@@ -114,10 +119,10 @@ data class RepairContainerModel(
                 parcel.readParcelable(RepairContainerModel::class.java.classLoader)!!,
                 parcel.readParcelable(RepairContainerModel::class.java.classLoader)!!,
                 parcel.readParcelable(RepairContainerModel::class.java.classLoader)!!,
-                if (parcel.readInt() == 0) null else SiteId.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else ContainerId.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Site.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Container.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<SiteId>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ContainerId>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Site>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Container>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else ServiceRequestStore.RepairProblem.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString(),

@@ -2,6 +2,7 @@ package com.galtetia.myresource.servicerequest.repaircontainer.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.Site
 
 sealed class SitesLoaded : RepairContainerEvent() {
@@ -26,7 +27,7 @@ sealed class SitesLoaded : RepairContainerEvent() {
                 // Success rather than SitesEmptyResult.
                 val sites = ArrayList<Site>(size)
                 repeat(size) {
-                    sites.add(Site.CREATOR.createFromParcel(parcel))
+                    sites.add(parcelableCreator<Site>().createFromParcel(parcel))
                 }
                 return Success(sites)
             }

@@ -13,6 +13,8 @@ import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.loopFactory
+import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.servicerequest.sylador.domain.ContainerEffect
 import com.galtetia.myresource.servicerequest.sylador.domain.LoadContainers
 import com.galtetia.myresource.servicerequest.sylador.domain.LoadIsUr
@@ -24,22 +26,22 @@ import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorIdle
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorLoaded
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorLoading
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
-import com.galtetia.myresource.servicerequest.sylador.domain.NavigateEffect
+import com.galtetia.myresource.servicerequest.sylador.domain.OpenContactUrl as NavigateEffect
 import com.galtetia.myresource.servicerequest.sylador.domain.ReportSylaDor
 import com.galtetia.myresource.servicerequest.sylador.domain.ShareConfirmation
-import com.galtetia.myresource.servicerequest.sylador.domain.createContainerHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createContainersHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createDashboardAction
-import com.galtetia.myresource.servicerequest.sylador.domain.createErrorHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createIsUrHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createLoadingHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createNavigateHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createReportHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createShareHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.createShowUpdateUserAction
-import com.galtetia.myresource.servicerequest.sylador.domain.createSitesHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.init
-import com.galtetia.myresource.servicerequest.sylador.domain.update
+import com.galtetia.myresource.servicerequest.sylador.domain.trackSylaDorEventHandler as createContainerHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadContainersHandler as createContainersHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showDashboardHandler as createDashboardAction
+import com.galtetia.myresource.servicerequest.sylador.domain.showPickupScheduleHandler as createErrorHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadIsUrHandler as createIsUrHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadConfigurationUserAndAccountHandler as createLoadingHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showContactUsHandler as createNavigateHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.reportSylaDorHandler as createReportHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.shareConfirmationHandler as createShareHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showUpdateUserHandler as createShowUpdateUserAction
+import com.galtetia.myresource.servicerequest.sylador.domain.loadSitesHandler as createSitesHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorReducer.startLoading as init
+import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorReducer2.reduce as update
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragment
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
@@ -111,7 +113,7 @@ object SylaDorModule {
         // fragment so siteId and containerId can be read.
         fragment as SylaDorFragment
         // The initial model starts from the site and container the fragment was opened with.
-        return com.spotify.mobius.android.MobiusAndroid.controller(loopFactory, SylaDorModel(selectedSiteId = fragment.siteId, selectedContainerId = fragment.containerId))
+        return com.spotify.mobius.android.MobiusAndroid.controller(loopFactory, SylaDorModel(selectedSiteId = SiteId(fragment.siteId), selectedContainerId = ContainerId(fragment.containerId)))
     }
 
 }

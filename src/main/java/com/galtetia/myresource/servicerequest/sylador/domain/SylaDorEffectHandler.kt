@@ -148,7 +148,7 @@ fun shareConfirmationHandler(
     }
     view.textView21.text =
         String.format(view.textView21.text.toString(), shareConfirmation.contactPhone)
-    view.contentLayout.setPadding(view.contentLayout.paddingLeft, 0, view.contentLayout.paddingRight, 0)
+    view.layout7.setPadding(view.layout7.paddingLeft, 0, view.layout7.paddingRight, 0)
 
     // Lay the summary out off-screen at the PDF page size before drawing it
     view.root.measure(
@@ -296,7 +296,7 @@ private fun toIsUrLoaded(
 private fun toReportSylaDorFinished(
     store: ServiceRequestStore,
     client: MrApiClient
-): (ReportSylaDor) -> Observable<SylaDorEvent> = { effect: ReportSylaDor ->
+): (ReportSylaDor) -> Observable<out SylaDorEvent> = { effect: ReportSylaDor ->
     val (address, contactMethod, container, firstName, email, phone, purchaseOrder, comments) = effect
 
     val submitResult = store.submit(

@@ -1,0 +1,6 @@
+package com.galtetia.myresource.servicerequest.repaircontainer.domain
+
+/**
+ * Stateless singleton effect carrying no error detail; only INSTANCE exists.
+ */
+object RepairContainerError : RepairEffect()
