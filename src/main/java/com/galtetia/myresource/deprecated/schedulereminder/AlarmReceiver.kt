@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications
 import com.galtetia.myresource.dordenex.domain.isExactAlarmPermitted
-import timber.log.Timber.d as log
+import timber.log.Timber.Forest.d as log
 import app.dordenex.di.ReminderStores
 
 class AlarmReceiver : BroadcastReceiver() {

@@ -145,54 +145,54 @@ public class AlarmScheduler {
                 notificationModel.getMinute(),
                 0,
                 0,
-                ZoneId.z());
-        ZonedDateTime today = ZonedDateTime.now(ZoneId.z());
+                ZoneId.systemDefault());
+        ZonedDateTime today = ZonedDateTime.now(ZoneId.systemDefault());
 
         // "Weekly" is matched ignoring case. Every other frequency value takes the bi-weekly
         // branch.
         if (notificationModel.getFrequency().equalsIgnoreCase(FREQUENCY_WEEKLY)) {
-            if (notificationDate.w(today)) {
-                if (notificationDate.F().l() != dayOfWeek) {
-                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+            if (notificationDate.isAfter(today)) {
+                if (notificationDate.getDayOfWeek().getValue() != dayOfWeek) {
+                    notificationDate = notificationDate.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             } else {
                 notificationDate = today
-                        .i0(ChronoUnit.DAYS)
-                        .Y(notificationModel.getHour())
-                        .Z(notificationModel.getMinute())
-                        .a0(0L);
+                        .truncatedTo(ChronoUnit.DAYS)
+                        .withHour(notificationModel.getHour())
+                        .withMinute(notificationModel.getMinute())
+                        .withSecond(0);
 
-                if (today.F().l() == dayOfWeek) {
-                    if (today.B().F(notificationDate.B())) {
-                        notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+                if (today.getDayOfWeek().getValue() == dayOfWeek) {
+                    if (today.toLocalTime().isAfter(notificationDate.toLocalTime())) {
+                        notificationDate = notificationDate.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                     }
                 } else {
-                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+                    notificationDate = notificationDate.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             }
 
             Timber.d("notification date: %s", notificationDate);
-            long millis = notificationDate.x() * 1000L;
+            long millis = notificationDate.toEpochSecond() * 1000L;
             Timber.d("start time millis: %s", String.valueOf(millis));
             return millis;
         } else { // Bi-weekly
-            if (notificationDate.w(today)) {
-                if (notificationDate.F().l() != dayOfWeek) {
-                    notificationDate = notificationDate.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+            if (notificationDate.isAfter(today)) {
+                if (notificationDate.getDayOfWeek().getValue() != dayOfWeek) {
+                    notificationDate = notificationDate.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
             } else {
                 ZonedDateTime todayTemp = today
-                        .i0(ChronoUnit.DAYS)
-                        .Y(notificationModel.getHour())
-                        .Z(notificationModel.getMinute())
-                        .a0(0L);
+                        .truncatedTo(ChronoUnit.DAYS)
+                        .withHour(notificationModel.getHour())
+                        .withMinute(notificationModel.getMinute())
+                        .withSecond(0);
 
-                if (today.F().l() == dayOfWeek) {
-                    if (today.B().F(todayTemp.B())) {
-                        todayTemp = todayTemp.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+                if (today.getDayOfWeek().getValue() == dayOfWeek) {
+                    if (today.toLocalTime().isAfter(todayTemp.toLocalTime())) {
+                        todayTemp = todayTemp.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                     }
                 } else {
-                    todayTemp = todayTemp.k(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
+                    todayTemp = todayTemp.with(TemporalAdjusters.next(DayOfWeek.of(dayOfWeek)));
                 }
                 // WEEKS.between counts whole weeks from the stored date to the candidate, which
                 // gives the candidate's position in the two-week cycle.
@@ -203,7 +203,7 @@ public class AlarmScheduler {
                 long modDiff = weeksDiff % 2;
 
                 if (modDiff != 0) {
-                    todayTemp = todayTemp.X(7L);
+                    todayTemp = todayTemp.plusDays(7L);
                 }
 
                 notificationDate = todayTemp;
@@ -213,7 +213,7 @@ public class AlarmScheduler {
         // Only the bi-weekly path reaches this point, because the weekly branch returns its own
         // value above.
         Timber.d("notification date: %s", notificationDate);
-        long millis = notificationDate.x() * 1000L;
+        long millis = notificationDate.toEpochSecond() * 1000L;
         Timber.d("start time millis: %s", String.valueOf(millis));
         return millis;
     }
@@ -247,10 +247,10 @@ public class AlarmScheduler {
 
         for (String selectedDay : model.getSelectedDays()) {
             DayOfWeek dayOfWeek = getDayOfWeek(selectedDay);
-            long startTimeMillis = getStartTime(model, dayOfWeek.l());
+            long startTimeMillis = getStartTime(model, dayOfWeek.getValue());
             // The code is requestCodeOffset plus the same value passed to getStartTime.
             // clearAlarms only cancels offsets 1 to 7.
-            PendingIntent intent = buildPendingIntent(model, dayOfWeek.l() + requestCodeOffset, context);
+            PendingIntent intent = buildPendingIntent(model, dayOfWeek.getValue() + requestCodeOffset, context);
             scheduleAlarm(context, startTimeMillis, intent);
         }
     }

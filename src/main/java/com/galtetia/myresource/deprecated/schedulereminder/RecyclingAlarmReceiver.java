@@ -17,9 +17,7 @@ import com.galtetia.myresource.main.ui.MainActivity;
 import com.galtetia.myresource.dordenex.domain.Reminder;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import res.CardPostalCodeChanged;
-import app.di.ResourceIds;
-import app.di.StringIds;
+import com.galtetia.myresource.R;
 
 import receiver.AlarmReceiverBase;
 
@@ -57,14 +55,14 @@ public class RecyclingAlarmReceiver extends AlarmReceiverBase {
             // Exact alarms fire once, so each firing reschedules. Without this call, reminders
             // stop after the first one.
             AlarmScheduler.scheduleAlarms(model, AlarmScheduler.REQUEST_CODE_RECYCLING, context);
-            String reminderMessage = context.getResources().getString(ResourceIds.recyclingReminderMessage);
+            String reminderMessage = context.getResources().getString(R.string.recyclingReminderMessage);
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context)
-                            .i(LocalNotificationHelper.CHANNEL_ID)
-                            .j(ContextCompat.getColor(context, StringIds.reminderColor))
-                            .y(CardPostalCodeChanged.notificationIcon)
-                            .m(context.getResources().getString(ResourceIds.serviceReminderTitle))
-                            .l(reminderMessage);
+                            .setChannelId(LocalNotificationHelper.CHANNEL_ID)
+                            .setColor(ContextCompat.getColor(context, R.color.reminderColor))
+                            .setSmallIcon(R.drawable.notificationIcon)
+                            .setContentTitle(context.getResources().getString(R.string.serviceReminderTitle))
+                            .setContentText(reminderMessage);
 
             Intent resultIntent = new Intent(context, MainActivity.class);
             // The extra carries the message into MainActivity. Task stack request code 2 differs
@@ -86,15 +84,15 @@ public class RecyclingAlarmReceiver extends AlarmReceiverBase {
                     Build.VERSION.SDK_INT < 23 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notificationBuilder.o(6);
-            notificationBuilder.k(resultPendingIntent);
-            notificationBuilder.g(true);
+            notificationBuilder.setDefaults(6);
+            notificationBuilder.setContentIntent(resultPendingIntent);
+            notificationBuilder.setAutoCancel(true);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // ID 1 keeps this separate from the solid waste notification (ID 0). A later recycling
             // reminder replaces the earlier one.
-            notificationManager.notify(1, notificationBuilder.c());
+            notificationManager.notify(1, notificationBuilder.build());
         }else{
             Timber.d("recycling alerts not enabled");
         }

@@ -17,9 +17,7 @@ import com.galtetia.myresource.main.ui.MainActivity;
 import com.galtetia.myresource.dordenex.domain.Reminder;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 
-import res.CardPostalCodeChanged;
-import app.di.ResourceIds;
-import app.di.StringIds;
+import com.galtetia.myresource.R;
 
 import receiver.AlarmReceiverBase;
 
@@ -57,15 +55,15 @@ public class SolidWasteAlarmReceiver extends AlarmReceiverBase {
             // Exact alarms fire once, so each firing reschedules. Without this call, reminders
             // stop after the first one.
             AlarmScheduler.scheduleAlarms(model, AlarmScheduler.REQUEST_CODE_SOLID_WASTE, context);
-            String reminderMessage = context.getResources().getString(ResourceIds.solidWasteReminderMessage);
+            String reminderMessage = context.getResources().getString(R.string.solidWasteReminderMessage);
 
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context)
-                            .i(LocalNotificationHelper.CHANNEL_ID)
-                            .j(ContextCompat.getColor(context, StringIds.reminderColor))
-                            .y(CardPostalCodeChanged.notificationIcon)
-                            .m(context.getResources().getString(ResourceIds.serviceReminderTitle))
-                            .l(reminderMessage);
+                            .setChannelId(LocalNotificationHelper.CHANNEL_ID)
+                            .setColor(ContextCompat.getColor(context, R.color.reminderColor))
+                            .setSmallIcon(R.drawable.notificationIcon)
+                            .setContentTitle(context.getResources().getString(R.string.serviceReminderTitle))
+                            .setContentText(reminderMessage);
 
             Intent resultIntent = new Intent(context, MainActivity.class);
             // The extra carries the message into MainActivity. Task stack request code 1 differs
@@ -87,15 +85,15 @@ public class SolidWasteAlarmReceiver extends AlarmReceiverBase {
                     Build.VERSION.SDK_INT < 23 ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            notificationBuilder.o(6);
-            notificationBuilder.k(resultPendingIntent);
-            notificationBuilder.g(true);
+            notificationBuilder.setDefaults(6);
+            notificationBuilder.setContentIntent(resultPendingIntent);
+            notificationBuilder.setAutoCancel(true);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // ID 0 keeps this separate from the recycling notification (ID 1). A later solid waste
             // reminder replaces the earlier one.
-            notificationManager.notify(0, notificationBuilder.c());
+            notificationManager.notify(0, notificationBuilder.build());
         }else{
             Timber.d("solid waste alerts not enabled");
         }

@@ -15,12 +15,12 @@ import com.galtetia.myresource.dordenex.domain.NotificationsStatus
 import com.galtetia.myresource.dordenex.domain.RefreshDordeNex
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications
 import com.galtetia.myresource.dordenex.domain.DordeNexDismissOption
-import com.galtetia.myresource.dordenex.domain.DordeNexEffect
+import com.galtetia.myresource.dordenex.domain.ReminderEffect as DordeNexEffect
 import com.galtetia.myresource.dordenex.domain.DordeNexEvent
 import com.galtetia.myresource.dordenex.domain.DordeNexModel
 import com.galtetia.myresource.dordenex.domain.DordeNexTrackingOption
 import com.galtetia.myresource.dordenex.domain.clearReminderHandler
-import com.galtetia.myresource.dordenex.domain.init
+import com.galtetia.myresource.dordenex.domain.initialize as init
 import com.galtetia.myresource.dordenex.domain.loadRemindersHandler
 import com.galtetia.myresource.dordenex.domain.loadDordeNexOptionHandler
 import com.galtetia.myresource.dordenex.domain.saveDordeNexOptionHandler

@@ -7,17 +7,17 @@ import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.dordenex.domain.Reminder
 import com.galtetia.myresource.dordenex.domain.LoadReminder
-import com.galtetia.myresource.dordenex.domain.ReminderEffect
+import com.galtetia.myresource.dordenex.domain.DordeNexEffectBase as ReminderEffect
 import com.galtetia.myresource.dordenex.domain.ReminderEvent
 import com.galtetia.myresource.dordenex.domain.ReminderEventOption
 import com.galtetia.myresource.dordenex.domain.ReminderModel
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications
 import com.galtetia.myresource.dordenex.domain.SaveReminder
-import com.galtetia.myresource.dordenex.domain.init
+import com.galtetia.myresource.dordenex.domain.initialize as init
 import com.galtetia.myresource.dordenex.domain.loadReminderHandler
 import com.galtetia.myresource.dordenex.domain.saveReminderHandler
 import com.galtetia.myresource.dordenex.domain.showNotifications
-import com.galtetia.myresource.dordenex.domain.update
+import com.galtetia.myresource.dordenex.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next

@@ -4,7 +4,7 @@ public final class ChangeDordeNexOption extends ReminderEffect {
     private final boolean dordeNex;
 
     public ChangeDordeNexOption(boolean dordeNex) {
-        super(null);
+        super();
         this.dordeNex = dordeNex;
     }
 

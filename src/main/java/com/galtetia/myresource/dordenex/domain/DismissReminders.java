@@ -7,6 +7,6 @@ public final class DismissReminders extends ReminderEffect {
     public static final DismissReminders INSTANCE = new DismissReminders();
 
     private DismissReminders() {
-        super(null);
+        super();
     }
 }

@@ -7,6 +7,6 @@ public final class DordeNexDismissOption extends ReminderEffect {
     public static final DordeNexDismissOption INSTANCE = new DordeNexDismissOption();
 
     private DordeNexDismissOption() {
-        super(null);
+        super();
     }
 }

@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Effect
 /**
  * Sealed: every effect subclass must sit in this package and module.
  */
-sealed class DordeNexEffectBase : Effect
+abstract class DordeNexEffectBase : Effect

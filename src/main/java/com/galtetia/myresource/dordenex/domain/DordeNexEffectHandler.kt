@@ -26,13 +26,13 @@ fun loadRemindersHandler(
     reminderStore: ReminderNotifications,
     context: Context
 ): (k_2<LoadDordeNex>) -> k_2<DordeNexEvent> = { inputs: k_2<LoadDordeNex> ->
-    inputs.N {
+    inputs.map {
         // Runs on every load request, before the reminder state is read.
         LocalNotificationHelper.createNotificationChannel(context)
         RemindersLoaded(
-            solidWaste = reminderStore.getNotification(Reminder.SOLID_WASTE),
-            recycling= reminderStore.getNotification(Reminder.RECYCLING),
-            isExactAlarmAllowed = context.isExactAlarmPermitted()
+            solidWasteReminder = reminderStore.getNotification(Reminder.SOLID_WASTE),
+            recyclingReminder= reminderStore.getNotification(Reminder.RECYCLING),
+            remindersAvailable = context.isExactAlarmPermitted()
         )
     }
 }
@@ -53,7 +53,7 @@ fun turnOnNotificationsHandler(
     activity: Activity,
     requestPermissionLauncher: ActivityResultLauncher<String>
 ): (k_2<DismissReminders>) -> k_2<DordeNexEvent> = { inputs: k_2<DismissReminders> ->
-    inputs.i { _ ->
+    inputs.flatMap { _ ->
         val isGranted = NotificationManagerCompat.from(activity).areNotificationsEnabled()
 
         // While the permission is being requested the status stays unknown (null)
@@ -73,18 +73,18 @@ fun loadDordeNexOptionHandler(
     dordeNexStore: DordeNexStore
 ): (k_2<RefreshDordeNex>) -> k_2<DordeNexEvent> =
     { inputs: k_2<RefreshDordeNex> ->
-        inputs.i {
+        inputs.flatMap {
             // Both result types map to an event, so every refresh produces exactly one
             // DordeNexOptionResult.
             dordeNexStore.get(true)
-                .q { result ->
+                .map { result ->
                     when (result) {
                         is Result.Error -> DordeNexOptionResult.Error
                         is Result.Success -> DordeNexOptionResult.Success(result.data)
                     }
 
                 }
-                .y()
+                .toObservable()
         }
     }
 
@@ -95,15 +95,15 @@ fun saveDordeNexOptionHandler(
     dordeNexStore: DordeNexStore
 ): (k_2<ChangeDordeNexOption>) -> k_2<DordeNexEvent> =
     { inputs: k_2<ChangeDordeNexOption> ->
-        inputs.i { effect ->
+        inputs.flatMap { effect ->
             dordeNexStore.update(effect.dordeNex)
-                .q { result ->
+                .map { result ->
                     when (result) {
                         is Result.Error -> DordeNexOptionResult.Error
                         is Result.Success -> DordeNexOptionResult.Success(effect.dordeNex)
                     }
                 }
-                .y()
+                .toObservable()
         }
     }
 
@@ -115,7 +115,7 @@ fun clearReminderHandler(
     reminderStore: ReminderNotifications,
     context: Context
 ): (k_2<ClearReminder>) -> k_2<DordeNexEvent> = { inputs: k_2<ClearReminder> ->
-    inputs.N { effect ->
+    inputs.map { effect ->
         reminderStore.addReminder(effect.type)
         // Try to cancel the existing alarm
         AlarmScheduler.clearAlarms(effect.type.name, context)
@@ -128,7 +128,7 @@ fun clearReminderHandler(
  * The value is stored under the fixed key "Service Alerts".
  */
 fun trackPersonDataHandler(
-): (TrackPersonData) -> Unit = { effect ->
+): (DordeNexTrackingOption) -> Unit = { effect ->
     Apptentive.addCustomPersonData(
         key = "Service Alerts",
         value = effect.dordeNex

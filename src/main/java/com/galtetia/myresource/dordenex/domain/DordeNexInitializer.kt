@@ -6,5 +6,5 @@ import com.spotify.mobius.First as f_2
  */
 fun initialize(model: DordeNexModel) = f_2.first(
     model,
-    setOf(LoadDordeNex, RefreshDordeNex, DismissReminders)
+    setOf(LoadDordeNex.INSTANCE, RefreshDordeNex.INSTANCE, DismissReminders.INSTANCE)
 )

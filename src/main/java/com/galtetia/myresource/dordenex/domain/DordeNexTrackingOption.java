@@ -4,7 +4,7 @@ public final class DordeNexTrackingOption extends ReminderEffect {
     private final boolean dordeNex;
 
     public DordeNexTrackingOption(boolean dordeNex) {
-        super(null);
+        super();
         this.dordeNex = dordeNex;
     }
 

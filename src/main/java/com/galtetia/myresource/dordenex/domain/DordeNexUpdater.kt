@@ -1,6 +1,7 @@
 package com.galtetia.myresource.dordenex.domain
 
 import com.spotify.mobius.Next as l_2
+import com.galtetia.myresource.dordenex.domain.ReminderEffect as DordeNexEffect
 /**
  * The sealed event type makes this when exhaustive. A new event won't compile until it has a
  * branch here.
@@ -20,7 +21,7 @@ private fun reduceLoadResult(
     model: DordeNexModel,
     result: DordeNexOptionResult
 ): l_2<DordeNexModel, DordeNexEffect> = when (result) {
-    is DordeNexOptionResult.DordeNexOptionError -> {
+    is DordeNexOptionResult.Error -> {
         // Keeps the last known dordeNex value; only the progress and error flags change.
         l_2.next(
             model.copy(
@@ -29,7 +30,7 @@ private fun reduceLoadResult(
             )
         )
     }
-    is DordeNexOptionResult.DordeNexOptionSuccess -> {
+    is DordeNexOptionResult.Success -> {
         // The tracking effect carries the same value that is stored in the model.
         l_2.next(
             model.copy(
@@ -46,7 +47,7 @@ private fun reduceLoadResult(
  * Only an effect set is passed, so the model is left as it was.
  */
 private fun reduceTurnOnNotifications(): l_2<DordeNexModel, DordeNexEffect> =
-    l_2.dispatch(setOf(DismissReminders))
+    l_2.dispatch(setOf(DismissReminders.INSTANCE))
 
 private fun reduceDordeNexLoaded(
     model: DordeNexModel,
@@ -69,7 +70,7 @@ private fun reduceNotificationsStatus(
 }
 
 private fun reduceLoadReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.dispatch(setOf(LoadDordeNex))
+    return l_2.dispatch(setOf(LoadDordeNex.INSTANCE))
 }
 
 private fun reduceClearReminder(
@@ -93,5 +94,5 @@ private fun reduceRemindersLoaded(
 }
 
 private fun reduceTurnOnReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.dispatch(setOf(DordeNexDismissOption))
+    return l_2.dispatch(setOf(DordeNexDismissOption.INSTANCE))
 }

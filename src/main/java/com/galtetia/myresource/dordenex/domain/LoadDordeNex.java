@@ -7,6 +7,6 @@ public final class LoadDordeNex extends ReminderEffect {
     public static final LoadDordeNex INSTANCE = new LoadDordeNex();
 
     private LoadDordeNex() {
-        super(null);
+        super();
     }
 }

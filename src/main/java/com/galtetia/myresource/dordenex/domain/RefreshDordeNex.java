@@ -7,6 +7,6 @@ public final class RefreshDordeNex extends ReminderEffect {
     public static final RefreshDordeNex INSTANCE = new RefreshDordeNex();
 
     private RefreshDordeNex() {
-        super(null);
+        super();
     }
 }

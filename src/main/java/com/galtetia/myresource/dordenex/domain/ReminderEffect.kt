@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Effect
 /**
  * Sealed, so when expressions over its subtypes can be exhaustive.
  */
-sealed class ReminderEffect : Effect
+abstract class ReminderEffect : Effect

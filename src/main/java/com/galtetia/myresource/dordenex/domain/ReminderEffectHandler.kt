@@ -7,7 +7,7 @@ import com.galtetia.myresource.main.ui.MainActivity
 fun loadReminderHandler(
     reminderStore: ReminderNotifications
 ): (k_2<LoadReminder>) -> k_2<ReminderEvent> = { effects ->
-    effects.N { effect ->
+    effects.map { effect ->
         ReminderLoaded(reminderStore.getNotification(effect.type))
     }
 }
@@ -16,7 +16,7 @@ fun saveReminderHandler(
     reminderStore: ReminderNotifications,
     activity: MainActivity?
 ): (k_2<SaveReminder>) -> k_2<ReminderEvent> = { effects ->
-    effects.N { effect ->
+    effects.map { effect ->
         when {
             // Checked first, so a missing day is reported even when no activity exists.
             effect.reminder.selectedDays.isEmpty() -> ReminderValidation.ValidationFailure.MissingDayError

@@ -7,6 +7,6 @@ public final class ReminderEventOption extends DordeNexEffectBase {
     public static final ReminderEventOption INSTANCE = new ReminderEventOption();
 
     private ReminderEventOption() {
-        super(null);
+        super();
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import com.galtetia.myresource.common.domain.Effect
+import com.galtetia.myresource.dordenex.domain.DordeNexEffectBase as Effect
 import com.galtetia.myresource.deprecated.data.LocalNotifications
 import com.spotify.mobius.Next
 import org.threeten.bp.LocalDate
@@ -18,7 +18,7 @@ fun reduce(model: ReminderModel, event: ReminderEvent): Next<ReminderModel, Effe
 private fun ReminderModel.reduceRemindersFetched(event: ReminderLoaded): Next<ReminderModel, Effect> {
     val reminder = event.reminder
     val reminderStatus = event.reminder?.let { reminder ->
-        ReminderText.formatReminder(reminder)
+        formatReminder(reminder)
     }
     // A missing reminder counts as missing days, so the error is also set when nothing is loaded.
     val missingDayError = event.reminder?.selectedDays?.isEmpty() ?: true
@@ -32,7 +32,7 @@ private fun ReminderModel.reduceRemindersFetched(event: ReminderLoaded): Next<Re
 private fun ReminderModel.reduceDaysSelected(event: UpdateReminderStatusRequested): Next<ReminderModel, Effect> {
     // The user is editing, so the stored reminder is dropped and the status is rebuilt from the
     // event.
-    val status = ReminderText.buildReminderText(event.selectedDays, event.time, event.frequency)
+    val status = buildReminderText(event.selectedDays, event.time, event.frequency)
     val missingDayError = event.selectedDays.isEmpty()
     return Next.next(
         copy(
@@ -45,8 +45,8 @@ private fun ReminderModel.reduceDaysSelected(event: UpdateReminderStatusRequeste
 
 private fun ReminderModel.reduceSaveRequested(event: SaveReminderRequested): Next<ReminderModel, Effect> {
     // Parsing throws if date or time does not match the shared formatters.
-    val date = LocalDate.parse(event.date, DateTimeFormats.dateFormatter)
-    val time = LocalTime.parse(event.time, DateTimeFormats.timeFormatter)
+    val date = LocalDate.parse(event.date, dateFormatter)
+    val time = LocalTime.parse(event.time, timeFormatter)
     val reminder = LocalNotifications().apply {
         type = this@reduceSaveRequested.type.toString()
         year = date.year
@@ -68,6 +68,6 @@ private fun ReminderModel.reduceValidation(event: ReminderValidation): Next<Remi
     return when (event) {
         is ReminderValidation.ValidationFailure.MissingDayError -> Next.next(copy(missingDayError = true))
         is ReminderValidation.ValidationFailure.NoChange -> Next.noChange()
-        is ReminderValidation.ShowNotificationsRequested -> Next.dispatch(setOf(ShowNotifications))
+        is ReminderValidation.ShowNotificationsRequested -> Next.dispatch(setOf(ReminderEventOption.INSTANCE))
     }
 }

@@ -19,7 +19,7 @@ fun formatReminder(reminder: LocalNotifications): String {
     )
 }
 
-fun buildReminderText(selectedDays: MutableList<String>, time: String, frequency: String): String =
+fun buildReminderText(selectedDays: List<String>, time: String, frequency: String): String =
     when (selectedDays.isNotEmpty()) {
         true -> buildString {
             append("Reminder Sent ")

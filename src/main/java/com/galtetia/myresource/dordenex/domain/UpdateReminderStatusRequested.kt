@@ -23,9 +23,9 @@ data class UpdateReminderStatusRequested(
     companion object CREATOR : Parcelable.Creator<UpdateReminderStatusRequested> {
         override fun createFromParcel(parcel: Parcel) =
             UpdateReminderStatusRequested(
-                parcel.createStringArrayList(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.createStringArrayList() as List<String>,
+                parcel.readString() as String,
+                parcel.readString() as String
             )
 
         override fun newArray(size: Int) = arrayOfNulls<UpdateReminderStatusRequested>(size)
