@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Container
 
-internal sealed class ContainersResult : PickupEvent() {
+sealed class ContainersResult : PickupEvent() {
     data class ContainersSuccess(
         val containers: List<Container>,
         val holidaySchedule: HolidaySchedule?,
@@ -18,12 +18,12 @@ internal sealed class ContainersResult : PickupEvent() {
             mutableListOf<Container>().apply {
                 // containers is never null, so only a count is written; a count of 0 restores an
                 // empty list.
-                repeat(parcel.readInt()) { add(Container.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(creatorOf(Container::class.java).createFromParcel(parcel)) }
             },
             parcel.readInt().let {
                 // Flag 0 means there is no holiday schedule; with flag 1 the schedule follows
                 // immediately.
-                if (it == 0) null else HolidaySchedule.createFromParcel(parcel)
+                if (it == 0) null else HolidaySchedule.CREATOR.createFromParcel(parcel)
             },
             PickupSchedule.createFromParcel(parcel)
         )

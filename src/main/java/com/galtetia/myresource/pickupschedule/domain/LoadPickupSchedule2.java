@@ -7,6 +7,6 @@ public final class LoadPickupSchedule2 extends ScheduleEffect {
     public static final LoadPickupSchedule2 INSTANCE = new LoadPickupSchedule2();
 
     private LoadPickupSchedule2() {
-        super(null);
+        super();
     }
 }

@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Event
 /**
  * Sealed, so a when over pickup events can cover every case.
  */
-internal sealed class PickupEvent : Event
+sealed class PickupEvent : Event

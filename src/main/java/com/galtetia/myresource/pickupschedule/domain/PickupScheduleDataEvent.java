@@ -6,6 +6,6 @@ package com.galtetia.myresource.pickupschedule.domain;
 public abstract class PickupScheduleDataEvent extends ScheduleEffect {
 
   protected PickupScheduleDataEvent() {
-    super(null);
+    super();
   }
 }

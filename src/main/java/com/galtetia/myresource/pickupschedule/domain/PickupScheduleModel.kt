@@ -13,7 +13,7 @@ import org.threeten.bp.YearMonth
  * currentMonth and lastUpdated default to the clock at construction, and lastUpdateRequested
  * defaults to that same lastUpdated value. A new model starts in progress.
  */
-internal data class PickupScheduleModel(
+data class PickupScheduleModel(
     val serviceInterrupted: Boolean = false,
     val baseUrl: String,
     val currentMonth: YearMonth = YearMonth.from(LocalDate.now()),
@@ -25,7 +25,7 @@ internal data class PickupScheduleModel(
     val pickupSchedule: PickupSchedule? = null,
     val inProgress: Boolean = true,
     val error: Boolean = false,
-    val serviceStatusesState: LoadingState,
+    val serviceStatusesState: LoadingState<ScheduleState>,
     val lastUpdated: LocalDateTime = LocalDateTime.now(),
     val lastUpdateRequested: LocalDateTime = lastUpdated,
     val initialPage: Int = 0,
@@ -103,12 +103,12 @@ internal data class PickupScheduleModel(
             val currentMonth = parcel.readSerializable() as YearMonth
             val previousMonthAvailable = parcel.readInt() != 0
 
-            val currentSite = if (parcel.readInt() == 0) null else Site.createFromParcel(parcel)
+            val currentSite = if (parcel.readInt() == 0) null else creatorOf(Site::class.java).createFromParcel(parcel)
 
             val sites = if (parcel.readInt() == 0) null else {
                 mutableListOf<Site>().apply {
                     repeat(parcel.readInt()) {
-                        add(Site.createFromParcel(parcel))
+                        add(creatorOf(Site::class.java).createFromParcel(parcel))
                     }
                 }
             }
@@ -116,19 +116,19 @@ internal data class PickupScheduleModel(
             val containers = if (parcel.readInt() == 0) null else {
                 mutableListOf<Container>().apply {
                     repeat(parcel.readInt()) {
-                        add(Container.createFromParcel(parcel))
+                        add(creatorOf(Container::class.java).createFromParcel(parcel))
                     }
                 }
             }
 
-            val holidaySchedule = if (parcel.readInt() == 0) null else HolidaySchedule.createFromParcel(parcel)
+            val holidaySchedule = if (parcel.readInt() == 0) null else HolidaySchedule.CREATOR.createFromParcel(parcel)
             val pickupSchedule = if (parcel.readInt() == 0) null else PickupSchedule.createFromParcel(parcel)
 
             val inProgress = parcel.readInt() != 0
             val error = parcel.readInt() != 0
             // Uses this class's loader to find the LoadingState creator; the value was written
             // non-null.
-            val serviceStatusesState = parcel.readParcelable<LoadingState>(PickupScheduleModel::class.java.classLoader)!!
+            val serviceStatusesState = parcel.readParcelable<LoadingState<ScheduleState>>(PickupScheduleModel::class.java.classLoader)!!
             val lastUpdated = parcel.readSerializable() as LocalDateTime
             // lastUpdateRequested is restored as written, not reset to lastUpdated as the default
             // would do.

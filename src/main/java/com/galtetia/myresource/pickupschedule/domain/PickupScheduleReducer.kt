@@ -84,12 +84,12 @@ private fun reducePushReceived(
 
             val serviceStatusesState = if (site != null) {
                 if (last.serviceInterrupted) {
-                    LoadingState.Idle()
+                    LoadingState.Idle<ScheduleState>()
                 } else {
-                    LoadingState.InProgress()
+                    LoadingState.InProgress<ScheduleState>()
                 }
             } else {
-                LoadingState.Idle()
+                LoadingState.Idle<ScheduleState>()
             }
 
             Timber.d("inProgress: $inProgress")
@@ -136,9 +136,9 @@ private fun reduceScheduleRequested(
         }
 
         val serviceStatusesState = if (last.serviceInterrupted) {
-            LoadingState.Idle()
+            LoadingState.Idle<ScheduleState>()
         } else {
-            LoadingState.InProgress()
+            LoadingState.InProgress<ScheduleState>()
         }
 
         next(
@@ -252,7 +252,7 @@ private fun reduceServiceStatusLoaded(
                     serviceStatusesState = LoadingState.Finished(serviceState),
                     lastUpdated = requestTimestamp,
                     lastUpdateRequested = requestTimestamp,
-                    selectedIndex = selectedIndex,
+                    initialPage = selectedIndex,
                     expanded = expanded
                 )
             )
@@ -385,6 +385,6 @@ private fun reduceAddress(last: PickupScheduleModel): Next<PickupScheduleModel, 
 private fun reduceShowPreferences(): Next<PickupScheduleModel, ScheduleEffect> =
     dispatch(
         setOf(
-            ShowPreferences
+            RefreshPickupSchedule.INSTANCE
         )
     )

@@ -16,7 +16,7 @@ data class PickupScheduleRequested(val site: Site) : PickupEvent() {
          * Reads exactly what writeToParcel wrote, which is just the site.
          */
         override fun createFromParcel(source: Parcel): PickupScheduleRequested =
-            PickupScheduleRequested(Site.CREATOR.createFromParcel(source))
+            PickupScheduleRequested(creatorOf(Site::class.java).createFromParcel(source))
 
         override fun newArray(size: Int): Array<PickupScheduleRequested?> =
             arrayOfNulls(size)

@@ -7,6 +7,6 @@ public final class RefreshPickupSchedule extends ScheduleEffect {
     public static final RefreshPickupSchedule INSTANCE = new RefreshPickupSchedule();
 
     private RefreshPickupSchedule() {
-        super(null);
+        super();
     }
 }

@@ -15,7 +15,7 @@ data class ReportSylaDorRequested internal constructor(val containerId: Containe
     private class ReportSylaDorRequestedCreator : Parcelable.Creator<ReportSylaDorRequested> {
         override fun newArray(size: Int) = arrayOfNulls<ReportSylaDorRequested>(size)
         override fun createFromParcel(parcel: Parcel) = ReportSylaDorRequested(
-            containerId = ContainerId.CREATOR.createFromParcel(parcel)
+            containerId = creatorOf(ContainerId::class.java).createFromParcel(parcel)
         )
     }
 

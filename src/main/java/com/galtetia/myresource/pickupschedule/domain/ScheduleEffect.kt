@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Effect
 /**
  * Sealed so every schedule effect can be matched exhaustively.
  */
-sealed class ScheduleEffect : Effect
+abstract class ScheduleEffect : Effect

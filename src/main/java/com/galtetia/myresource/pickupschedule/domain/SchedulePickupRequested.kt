@@ -20,7 +20,7 @@ data class SchedulePickupRequested private constructor(
         override fun newArray(size: Int) = arrayOfNulls<SchedulePickupRequested>(size)
 
         override fun createFromParcel(parcel: Parcel) = SchedulePickupRequested(
-            containerId = ContainerId.CREATOR.createFromParcel(parcel)
+            containerId = creatorOf(ContainerId::class.java).createFromParcel(parcel)
         )
 
     }

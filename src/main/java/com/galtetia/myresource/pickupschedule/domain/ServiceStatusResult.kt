@@ -20,11 +20,11 @@ sealed class ServiceStatusResult : PickupEvent() {
                     add(ServiceStatusUpdate.CREATOR.createFromParcel(parcel))
                 }
             },
-            run {
+            kotlin.run {
                 // Flag 0 means no container followed; any other value means a ContainerId comes
                 // next.
                 if (parcel.readInt() == 0) null else {
-                    ContainerId.CREATOR.createFromParcel(parcel)
+                    creatorOf(ContainerId::class.java).createFromParcel(parcel)
                 }
             },
         )
@@ -67,7 +67,7 @@ sealed class ServiceStatusResult : PickupEvent() {
             parcel.writeInt(1)
         }
 
-        companion object CREATOR : Parcelable.Creator<Idle> {
+        @JvmField val CREATOR: Parcelable.Creator<Idle> = object : Parcelable.Creator<Idle> {
             override fun createFromParcel(parcel: Parcel): Idle {
                 parcel.readInt()
                 return Idle

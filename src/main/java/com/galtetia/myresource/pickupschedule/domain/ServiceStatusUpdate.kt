@@ -28,8 +28,8 @@ data class ServiceStatusUpdate(
              * LocalDateTime.now().
              */
             override fun createFromParcel(parcel: Parcel) = ServiceStatusUpdate(
-                stopInfo = Stop.CREATOR.createFromParcel(parcel),
-                containerInfo = Container.CREATOR.createFromParcel(parcel),
+                stopInfo = creatorOf(Stop::class.java).createFromParcel(parcel),
+                containerInfo = creatorOf(Container::class.java).createFromParcel(parcel),
                 lastUpdated = parcel.readSerializable() as LocalDateTime,
                 lastUpdateRequested = parcel.readSerializable() as LocalDateTime
             )

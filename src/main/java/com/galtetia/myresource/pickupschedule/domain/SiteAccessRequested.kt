@@ -10,7 +10,7 @@ import com.galtetia.myresource.common.domain.ContainerId
  */
 data class SiteAccessRequested(val containerId: ContainerId) : PickupEvent(), Parcelable {
     constructor(parcel: Parcel) : this(
-        ContainerId.CREATOR.createFromParcel(parcel)
+        creatorOf(ContainerId::class.java).createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galtetia.myresource.common.domain.NotificationsStore
 import com.galtetia.myresource.common.domain.Site
 
-internal sealed class SitesResult : PickupEvent() {
+sealed class SitesResult : PickupEvent() {
     data class SitesSuccess(
         val sites: List<Site>?,
         val pushSource: NotificationsStore.PushSource?,
@@ -25,7 +25,7 @@ internal sealed class SitesResult : PickupEvent() {
                     mutableListOf<Site>().apply {
                         // Each Site reads its own fields from the shared parcel, so the items must
                         // be read in sequence right after the size.
-                        repeat(parcel.readInt()) { add(Site.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(creatorOf(Site::class.java).createFromParcel(parcel)) }
                     }
                 }
             },

@@ -14,7 +14,7 @@ object Start : PickupEvent(), Parcelable {
         parcel.writeInt(1)
     }
 
-    companion object CREATOR : Parcelable.Creator<Start> {
+    @JvmField val CREATOR: Parcelable.Creator<Start> = object : Parcelable.Creator<Start> {
         override fun createFromParcel(parcel: Parcel): Start {
             parcel.readInt()
             return Start

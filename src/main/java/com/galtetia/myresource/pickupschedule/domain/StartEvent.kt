@@ -2,6 +2,7 @@ package com.galtetia.myresource.pickupschedule.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.galtetia.myresource.pickupschedule.domain.PickupEvent as PickupScheduleEvent
 
 object StartEvent: PickupScheduleEvent() {
     /**
