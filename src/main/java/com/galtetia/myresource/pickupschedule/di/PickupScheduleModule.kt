@@ -14,21 +14,21 @@ import com.galtetia.myresource.common.domain.ServiceStatusStore
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.container.schedulepickup.ui.PickupScheduleNavigator
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupView as PickupScheduleNavigator
 import com.galtetia.myresource.pickupschedule.domain.LoadMonth
 import com.galtetia.myresource.pickupschedule.domain.LoadPickupSchedule
 import com.galtetia.myresource.pickupschedule.domain.LoadServiceStatuses
-import com.galtetia.myresource.pickupschedule.domain.LoadSites
-import com.galtetia.myresource.pickupschedule.domain.PickupEffect
+import com.galtetia.myresource.pickupschedule.domain.LoadPickupSchedule2 as LoadSites
+import com.galtetia.myresource.pickupschedule.domain.ScheduleEffect as PickupEffect
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleDataEvent
-import com.galtetia.myresource.pickupschedule.domain.PickupScheduleEvent
+import com.galtetia.myresource.pickupschedule.domain.PickupEvent as PickupScheduleEvent
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleModel
 import com.galtetia.myresource.pickupschedule.domain.RefreshPickupSchedule
 import com.galtetia.myresource.pickupschedule.domain.ScheduleDetailEvent
 import com.galtetia.myresource.pickupschedule.domain.ShowSylaDor
 import com.galtetia.myresource.pickupschedule.domain.ShowSchedulePickup
 import com.galtetia.myresource.pickupschedule.domain.ShowSiteAccess
-import com.galtetia.myresource.pickupschedule.domain.init
+import com.galtetia.myresource.pickupschedule.domain.initUpdate as init
 import com.galtetia.myresource.pickupschedule.domain.loadMonthHandler
 import com.galtetia.myresource.pickupschedule.domain.loadPickupScheduleHandler
 import com.galtetia.myresource.pickupschedule.domain.loadServiceStatusesHandler
@@ -38,7 +38,7 @@ import com.galtetia.myresource.pickupschedule.domain.showSylaDorHandler
 import com.galtetia.myresource.pickupschedule.domain.showPreferencesHandler
 import com.galtetia.myresource.pickupschedule.domain.showSchedulePickupHandler
 import com.galtetia.myresource.pickupschedule.domain.showSiteAccessHandler
-import com.galtetia.myresource.pickupschedule.domain.update
+import com.galtetia.myresource.pickupschedule.domain.reduce as update
 import com.galtetia.myresource.pickupschedule.domain.updateMainHandler
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
@@ -48,6 +48,7 @@ import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 import io.reactivex.subjects.Subject as b_2
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 /**
  * Wires the pickup schedule loop: the loop factory, its starting model, the update and init
  * functions, and the effect router.
@@ -72,8 +73,8 @@ object PickupScheduleModule {
     ): MobiusLoop.Controller<PickupScheduleModel, PickupScheduleEvent> {
         // Each controller starts Idle. The web base URL is read from resources only once, here.
         val initialModel = PickupScheduleModel(
-            webBaseUrl = context.getString(R.string.web_base_url),
-            loadingState = LoadingState.Idle()
+            baseUrl = context.getString(R.string.web_base_url),
+            serviceStatusesState = LoadingState.Idle()
         )
 
         // The controller creates a loop from the factory when started and keeps the latest model
@@ -102,7 +103,7 @@ object PickupScheduleModule {
         serviceStatusStore: ServiceStatusStore,
         notificationsStore: NotificationsStore,
         obligationsStore: ObligationsStore,
-        mainEventSubject: b_2<PickupScheduleEvent>,
+        mainEventSubject: b_2<MainEvent>,
         activity: FragmentActivity,
         fragment: Fragment,
         appUrls: AppUrls,

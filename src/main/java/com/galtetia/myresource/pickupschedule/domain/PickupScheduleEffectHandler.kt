@@ -28,7 +28,7 @@ import com.galtetia.myresource.common.ui.setSlideAnimations
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupView
 import com.galtetia.myresource.main.domain.AccountChanged
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.UserNameChanged
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragment
 import io.reactivex.Observable
@@ -40,6 +40,7 @@ import org.threeten.bp.YearMonth
 import java.math.BigDecimal
 import java.net.URLEncoder
 import timber.log.Timber as a_2
+import com.galtetia.myresource.pickupschedule.domain.PickupScheduleDataEvent as UpdateMain
 /**
  * Both reads must succeed; either failure makes the pair an Error with no data.
  */
@@ -97,7 +98,7 @@ private fun createMonthLoaded(
   containers: List<Container>,
   holidaySchedule: HolidaySchedule,
   month: YearMonth
-) =
+): ContainersResult =
   ContainersResult.ContainersSuccess(containers,
     holidaySchedule,
     PickupSchedule.create(month,
@@ -221,8 +222,8 @@ fun loadSitesHandler(
             // An account or sites failure becomes Empty2 via the empty-Single error.
             SitesResult.SitesSuccess(it.second, pushSource, it.first.serviceInterrupted)
           }
-          .doOnSuccess { notificationsStore.setPushSource(null) }  //Consume the push source.
-          .onErrorReturn { SitesResult.Empty2 }
+          .doOnSuccess { notificationsStore.pushSource = null }  //Consume the push source.
+          .onErrorReturn { SitesResult.Empty }
           .toObservable()
       }
       else -> {
@@ -234,11 +235,11 @@ fun loadSitesHandler(
           .map {
             SitesResult.SitesSuccess(it.second, null, it.first.serviceInterrupted)
           }
-          .onErrorReturn { SitesResult.Empty2 }
+          .onErrorReturn { SitesResult.Empty }
           .toObservable()
       }
     }
-  }.onErrorReturn { SitesResult.Empty2 }
+  }.onErrorReturn { SitesResult.Empty }
 }
 
 fun showHolidayScheduleHandler(fragment: Fragment, appUrls: AppUrls): (ScheduleDetailEvent) -> Unit =
@@ -326,7 +327,7 @@ fun showSchedulePickupHandler(fragmentManager: FragmentManager?) =
 
 fun showSiteAccessHandler(navigator: SchedulePickupView) =
   { effect: ShowSiteAccess ->
-    navigator.showConfirmation(effect.siteId, effect.containerId)
+    navigator.showConfirmation(effect.siteId.value, effect.containerId.value)
   }
 
 fun updateMainHandler(eventSubject: Subject<MainEvent>) =

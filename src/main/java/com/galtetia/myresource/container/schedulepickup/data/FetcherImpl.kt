@@ -16,10 +16,8 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.domain.SitesStore
 import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.UserStore
-import pickup.EmailAndPhone
-import pickup.RiskCode
-import pickup.SchedulePickupFetcher
-import pickup.SiteAndContainer
+import com.galtetia.myresource.common.domain.RiskCode
+import kotlinx.coroutines.rx2.await
 import java.io.IOException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -39,7 +37,7 @@ class FetcherImpl(
 ) : SchedulePickupFetcher {
 
     override suspend fun fetchRiskCode(): Result<RiskCode> = coroutineScope {
-        val accountSingle = async(dispatchers.io) { accountStore.getCurrent().e() }
+        val accountSingle = async(dispatchers.io) { accountStore.getCurrent().await() }
         // An account without a risk code still succeeds, with an empty RiskCode instead of an
         // error.
         when (val accountResult: Result<Account> = accountSingle.await()) {
@@ -55,10 +53,10 @@ class FetcherImpl(
         // Both lists are requested in parallel. The containers request depends only on siteId, not
         // on the loaded sites.
         val sitesSingle = async(dispatchers.io) {
-            sitesStore.get().e()
+            sitesStore.get().await()
         }
         val containersSingle = async(dispatchers.io) {
-            containersStore.get(siteId).e()
+            containersStore.get(siteId).await()
         }
         // Sites are awaited first. An early return here still waits for the containers request,
         // because coroutineScope completes only after all its children finish.
@@ -94,7 +92,7 @@ class FetcherImpl(
 
     override suspend fun fetchPaymentMethods(): Result<*> = coroutineScope {
         val paymentMethodsSingle = async(dispatchers.io) {
-            paymentMethodsStore.getSorted().e()
+            paymentMethodsStore.getSorted().await()
         }
         // The list keeps the order produced by getSorted.
         when(val paymentMethodsResult = paymentMethodsSingle.await()) {
@@ -104,15 +102,15 @@ class FetcherImpl(
     }
 
     override suspend fun fetchEmailAndPhone(): Result<EmailAndPhone> = coroutineScope {
-        val userSingle = async(dispatchers.io) { userStore.get().e() }
+        val userSingle = async(dispatchers.io) { userStore.get().await() }
         when (val userResult = userSingle.await()) {
             is Result.Success -> {
                 val user = userResult.data
                 val email = Email(user.emailAddress.email)
                 // The primary phone wins over the mobile phone. With neither, an empty Phone is
                 // returned and the result is still a success.
-                val phone = user.primaryPhone?.let { PickupPhones.formatPhone(it) }
-                    ?: user.mobilePhone?.let { PickupPhones.formatPhone(it) }
+                val phone = user.primaryPhone?.let { Phone(PickupPhones.formatPhone(it)) }
+                    ?: user.mobilePhone?.let { Phone(PickupPhones.formatPhone(it)) }
                     ?: Phone("")
                 Result.Success(EmailAndPhone(email, phone))
             }
@@ -125,34 +123,34 @@ class FetcherImpl(
         val latitude = address.latitude
         val longitude = address.longitude
         if (latitude == null || longitude == null) {
-            return@coroutineScope PickupPhones.getSupportPhone()
+            return@coroutineScope Phone(PickupPhones.getSupportPhone())
         }
         val supportPhoneSingle = async(dispatchers.io) {
-            mrApiClient.getCustomerServiceProfiles(latitude, longitude).e()
+            mrApiClient.getCustomerServiceProfiles(latitude, longitude).await()
         }
         // Only IOException is caught here. Any other exception from the request propagates to the
         // caller.
         val supportPhone = try {
             val supportPhoneResult = supportPhoneSingle.await()
-            if (supportPhoneResult.e()) {
+            if (supportPhoneResult.isSuccessful()) {
                 // Only the first profile's first phone number is used. An empty or null list at
                 // either level falls back to the default support phone.
-                val responseData = supportPhoneResult.a()?.data?.firstOrNull()
+                val responseData = supportPhoneResult.body()?.data?.firstOrNull()
                 val customerServiceProfile = responseData?.phoneNumbers?.firstOrNull()
                 customerServiceProfile?.number?.let {
                     Phone(it)
-                } ?: PickupPhones.getSupportPhone()
+                } ?: Phone(PickupPhones.getSupportPhone())
             } else {
-                PickupPhones.getSupportPhone()
+                Phone(PickupPhones.getSupportPhone())
             }
         } catch (e: IOException) {
-            PickupPhones.getSupportPhone()
+            Phone(PickupPhones.getSupportPhone())
         }
         supportPhone
     }
 
     override suspend fun fetchFirstName(): Result<String> = coroutineScope {
-        val userSingle = async(dispatchers.io) { userStore.get().e() }
+        val userSingle = async(dispatchers.io) { userStore.get().await() }
         when (val userResult: Result<User> = userSingle.await()) {
             is Result.Success -> Result.Success(userResult.data.firstName)
             is Result.Error -> Result.Error(userResult.throwable)
@@ -161,7 +159,7 @@ class FetcherImpl(
 
     override suspend fun fetchCurrentAccount(): Result<Account> = coroutineScope {
         val accountSingle = async(dispatchers.io) {
-            accountStore.getCurrent().e()
+            accountStore.getCurrent().await()
         }
         // The store result, success or error, is passed through unchanged.
         accountSingle.await()

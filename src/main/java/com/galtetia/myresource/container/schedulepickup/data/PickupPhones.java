@@ -4,7 +4,7 @@ import com.galtetia.myresource.common.domain.Phone;
 import com.galtetia.myresource.common.domain.PhoneNumber;
 
 public abstract class PickupPhones {
-    private static final String supportPhone = Phone.constructor_impl("555-555-0100");
+    private static final String supportPhone = "555-555-0100";
 
     public static final String getSupportPhone() {
         return supportPhone;
@@ -19,6 +19,6 @@ public abstract class PickupPhones {
         // For example, "1234567" becomes "123-4567". A number shorter than three characters makes
         // insert throw StringIndexOutOfBoundsException.
         StringBuilder append = new StringBuilder(number.getPhoneNumber()).insert(3, "-");
-        return Phone.constructor_impl(number.getAreaCode() + '-' + append);
+        return number.getAreaCode() + '-' + append;
     }
 }
