@@ -1,7 +1,7 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
 import android.content.Context
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Each getter reads the resource on every access, so text follows the current configuration and
