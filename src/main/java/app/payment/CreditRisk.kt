@@ -35,7 +35,7 @@ data class CreditRisk(
         override fun createFromParcel(source: Parcel): CreditRisk {
             return CreditRisk(
                 PayRemainingBalance.CREATOR.createFromParcel(source),
-                Phone.CREATOR.createFromParcel(source),
+                creatorOf(Phone::class.java).createFromParcel(source),
                 source.readString()!!
             )
         }

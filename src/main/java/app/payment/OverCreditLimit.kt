@@ -40,7 +40,7 @@ data class OverCreditLimit(
             return OverCreditLimit(
                 PayRemainingBalance.CREATOR.createFromParcel(source),
                 CreditLimitIncrease.CREATOR.createFromParcel(source),
-                Phone.CREATOR.createFromParcel(source),
+                creatorOf(Phone::class.java).createFromParcel(source),
                 source.readString()!!,
                 if (source.readInt() == 0) null else source.readInt() != 0
             )
