@@ -1,6 +1,7 @@
 // Stand-in of the Auth0 sign-in service for the tests and the start: the real Auth0 Android SDK talks to it over HTTPS on 127.0.0.1.
 package com.galtetia.myresource.stubs.auth0;
 
+import backend.BackendStub;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.sun.net.httpserver.HttpExchange;
@@ -181,6 +182,7 @@ public final class Auth0Stub {
         server.setExecutor(executor);
         server.start();
         this.port = server.getAddress().getPort();
+        BackendStub.onCreateUser = (sub, appMetadata) -> { if (user(sub) != null) updateAppMetadata(sub, appMetadata); };
         return this.port;
     }
 
