@@ -1,5 +1,7 @@
 package app.di;
 
+import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -10,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * from this type, and any code expecting this type to provide it will no longer compile.
  */
 public abstract class FragmentComponent
-    implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    implements AppUpdateFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

@@ -2,6 +2,7 @@
 package com.galtetia.myresource;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,14 @@ import app.di.ViewComponent;
 import app.di.ViewComponentFactory;
 import app.di.ViewInjectorComponent;
 
+import com.galtetia.myresource.common.data.ConfigurationStoreImpl_Factory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideMoshiFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideOkHttpClientFactory;
+import com.galtetia.myresource.common.domain.ConfigurationStore;
+import com.galtetia.myresource.update.ui.AppUpdateFragment;
+import com.galtetia.myresource.update.ui.AppUpdateFragmentModule;
+import com.squareup.moshi.Moshi;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -29,6 +38,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
@@ -38,13 +48,32 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
 
   private final AppComponent singletonCImpl = this;
 
+  private Provider<Context> provideContextProvider;
+
+  private Provider<Moshi> provideMoshiProvider;
+
+  private Provider<OkHttpClient> provideOkHttpClientProvider;
+
+  private Provider<ConfigurationStore> configurationStoreImplProvider;
+
   private AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
+    initialize(applicationContextModuleParam);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    this.provideContextProvider = new SwitchingProvider<Context>(singletonCImpl, 0);
+    this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 1));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
+    this.configurationStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationStore>(singletonCImpl, 3));
   }
 
   public static Builder builder() {
@@ -301,6 +330,11 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void inject(AppUpdateFragment appUpdateFragment) {
+      injectAppUpdateFragment2(appUpdateFragment);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -308,6 +342,11 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private AppUpdateFragment injectAppUpdateFragment2(AppUpdateFragment instance) {
+      AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
+      return instance;
     }
   }
 
@@ -440,6 +479,37 @@ public final class AppComponent extends ServiceComponent {
 
           default: throw new AssertionError(id);
         }
+      }
+    }
+  }
+
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final AppComponent singletonCImpl;
+
+    private final int id;
+
+    SwitchingProvider(AppComponent singletonCImpl, int id) {
+      this.singletonCImpl = singletonCImpl;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+        return (T) ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+
+        case 1:
+        return (T) CommonDataModule_ProvideMoshiFactory.provideMoshi();
+
+        case 2:
+        return (T) CommonDataModule_ProvideOkHttpClientFactory.provideOkHttpClient();
+
+        case 3:
+        return (T) ConfigurationStoreImpl_Factory.newInstance(singletonCImpl.provideContextProvider.get(), singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+
+        default: throw new AssertionError(id);
       }
     }
   }
