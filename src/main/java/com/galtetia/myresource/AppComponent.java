@@ -24,6 +24,85 @@ import com.galtetia.myresource.common.domain.ConfigurationStore;
 import com.galtetia.myresource.update.ui.AppUpdateFragment;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentModule;
 import com.squareup.moshi.Moshi;
+import android.content.SharedPreferences;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.storage.CredentialsManager;
+import com.galtetia.myresource.common.data.AccountStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ApptentiveEventTrackerImpl_Factory;
+import com.galtetia.myresource.common.data.Auth0TokensStore_Factory;
+import com.galtetia.myresource.common.data.CacheManagerImpl_Factory;
+import com.galtetia.myresource.common.data.ConfirmEmailServiceImpl_Factory;
+import com.galtetia.myresource.common.data.ContainersStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ContainersStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.ContainersStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.JwtDecoder_Factory;
+import com.galtetia.myresource.common.data.NotificationsStoreImpl_Factory;
+import com.galtetia.myresource.common.data.NotificationsStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.NotificationsStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.ObligationsStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ObligationsStoreImpl_LocalStore_Factory;
+import com.galtetia.myresource.common.data.ObligationsStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.PasswordStoreImpl_Factory;
+import com.galtetia.myresource.common.data.PaymentMethodsStoreImpl_Factory;
+import com.galtetia.myresource.common.data.PaymentMethodsStoreImpl_LocalStore_Factory;
+import com.galtetia.myresource.common.data.PaymentMethodsStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.PaymentRuleStoreImpl_Factory;
+import com.galtetia.myresource.common.data.PaymentRuleStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.PaymentRuleStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.PaymentsStoreImpl_Factory;
+import com.galtetia.myresource.common.data.PaymentsStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.PaymentsStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.RememberMeStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceLocationsStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceLocationsStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.ServiceLocationsStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.SitesStoreImpl_Factory;
+import com.galtetia.myresource.common.data.SitesStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.SitesStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.UserStoreImpl_Factory;
+import com.galtetia.myresource.common.data.UserStoreImpl_LocalStore_Factory;
+import com.galtetia.myresource.common.data.UserStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.data.api.ApiClient;
+import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient;
+import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClientImpl;
+import com.galtetia.myresource.common.data.api.auth0.Auth0ApiClient;
+import com.galtetia.myresource.common.data.api.auth0.Auth0ApiClientImpl;
+import com.galtetia.myresource.common.data.api.mr.MrApiClient;
+import com.galtetia.myresource.common.data.api.mr.MrApiClientImpl;
+import com.galtetia.myresource.common.data.db.GalteTiaDatabase;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAccountAddressEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAccountDetailsEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAccountEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAccountPermissionsEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAuth0Factory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideCacheEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideCredentialsManagerFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideGalteTiaDatabaseFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideIoSchedulerFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideObligationEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvidePaymentMethodEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideSharedPreferencesFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideUserEntityDaoFactory;
+import com.galtetia.myresource.common.domain.AccountStore;
+import com.galtetia.myresource.common.domain.ApptentiveEventTracker;
+import com.galtetia.myresource.common.domain.CacheManager;
+import com.galtetia.myresource.common.domain.ConfirmEmailService;
+import com.galtetia.myresource.common.domain.ContainersStore;
+import com.galtetia.myresource.common.domain.NotificationsStore;
+import com.galtetia.myresource.common.domain.ObligationsStore;
+import com.galtetia.myresource.common.domain.PasswordStore;
+import com.galtetia.myresource.common.domain.PaymentMethodsStore;
+import com.galtetia.myresource.common.domain.PaymentRuleStore;
+import com.galtetia.myresource.common.domain.PaymentsStore;
+import com.galtetia.myresource.common.domain.RememberMeStore;
+import com.galtetia.myresource.common.domain.ServiceLocationsStore;
+import com.galtetia.myresource.common.domain.SitesStore;
+import com.galtetia.myresource.common.domain.TokensStore;
+import com.galtetia.myresource.common.domain.UserStore;
+import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCipherFactory;
+import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCryptorFactory;
+import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideSecretKeyFactory;
+import io.reactivex.Scheduler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -63,6 +142,56 @@ public final class AppComponent extends ServiceComponent {
 
   private Provider<ConfigurationStore> configurationStoreImplProvider;
 
+  private Provider<Scheduler> provideIoSchedulerProvider;
+
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
+
+  private Provider<GalteTiaDatabase> provideGalteTiaDatabaseProvider;
+
+  private Provider<Auth0> provideAuth0Provider;
+
+  private Provider<CredentialsManager> provideCredentialsManagerProvider;
+
+  private Provider<ApiClient> apiClientProvider;
+
+  private Provider<MrApiClient> mrApiClientImplProvider;
+
+  private Provider<ApigeeApiClient> apigeeApiClientImplProvider;
+
+  private Provider<Auth0ApiClient> auth0ApiClientImplProvider;
+
+  private Provider<TokensStore> auth0TokensStoreProvider;
+
+  private Provider<CacheManager> cacheManagerImplProvider;
+
+  private Provider<UserStore> userStoreImplProvider;
+
+  private Provider<AccountStore> accountStoreImplProvider;
+
+  private Provider<ObligationsStore> obligationsStoreImplProvider;
+
+  private Provider<ServiceLocationsStore> serviceLocationsStoreImplProvider;
+
+  private Provider<PaymentMethodsStore> paymentMethodsStoreImplProvider;
+
+  private Provider<PaymentRuleStore> paymentRuleStoreImplProvider;
+
+  private Provider<PaymentsStore> paymentsStoreImplProvider;
+
+  private Provider<SitesStore> sitesStoreImplProvider;
+
+  private Provider<ContainersStore> containersStoreImplProvider;
+
+  private Provider<NotificationsStore> notificationsStoreImplProvider;
+
+  private Provider<PasswordStore> passwordStoreImplProvider;
+
+  private Provider<RememberMeStore> rememberMeStoreImplProvider;
+
+  private Provider<ConfirmEmailService> confirmEmailServiceImplProvider;
+
+  private Provider<ApptentiveEventTracker> apptentiveEventTrackerImplProvider;
+
   private AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
@@ -74,6 +203,31 @@ public final class AppComponent extends ServiceComponent {
     this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 1));
     this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 2));
     this.configurationStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurationStore>(singletonCImpl, 3));
+    this.provideIoSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<Scheduler>(singletonCImpl, 4));
+    this.provideSharedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(singletonCImpl, 5));
+    this.provideGalteTiaDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<GalteTiaDatabase>(singletonCImpl, 6));
+    this.provideAuth0Provider = DoubleCheck.provider(new SwitchingProvider<Auth0>(singletonCImpl, 7));
+    this.provideCredentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<CredentialsManager>(singletonCImpl, 8));
+    this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(singletonCImpl, 9));
+    this.mrApiClientImplProvider = DoubleCheck.provider(new SwitchingProvider<MrApiClient>(singletonCImpl, 10));
+    this.apigeeApiClientImplProvider = DoubleCheck.provider(new SwitchingProvider<ApigeeApiClient>(singletonCImpl, 11));
+    this.auth0ApiClientImplProvider = DoubleCheck.provider(new SwitchingProvider<Auth0ApiClient>(singletonCImpl, 12));
+    this.auth0TokensStoreProvider = DoubleCheck.provider(new SwitchingProvider<TokensStore>(singletonCImpl, 13));
+    this.cacheManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<CacheManager>(singletonCImpl, 14));
+    this.userStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<UserStore>(singletonCImpl, 15));
+    this.accountStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<AccountStore>(singletonCImpl, 16));
+    this.obligationsStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<ObligationsStore>(singletonCImpl, 17));
+    this.serviceLocationsStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<ServiceLocationsStore>(singletonCImpl, 18));
+    this.paymentMethodsStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<PaymentMethodsStore>(singletonCImpl, 19));
+    this.paymentRuleStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<PaymentRuleStore>(singletonCImpl, 20));
+    this.paymentsStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<PaymentsStore>(singletonCImpl, 21));
+    this.sitesStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<SitesStore>(singletonCImpl, 22));
+    this.containersStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<ContainersStore>(singletonCImpl, 23));
+    this.notificationsStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<NotificationsStore>(singletonCImpl, 24));
+    this.passwordStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<PasswordStore>(singletonCImpl, 25));
+    this.rememberMeStoreImplProvider = DoubleCheck.provider(new SwitchingProvider<RememberMeStore>(singletonCImpl, 26));
+    this.confirmEmailServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<ConfirmEmailService>(singletonCImpl, 27));
+    this.apptentiveEventTrackerImplProvider = DoubleCheck.provider(new SwitchingProvider<ApptentiveEventTracker>(singletonCImpl, 28));
   }
 
   public static Builder builder() {
@@ -508,6 +662,81 @@ public final class AppComponent extends ServiceComponent {
 
         case 3:
         return (T) ConfigurationStoreImpl_Factory.newInstance(singletonCImpl.provideContextProvider.get(), singletonCImpl.provideOkHttpClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+
+        case 4:
+        return (T) CommonDataModule_ProvideIoSchedulerFactory.provideIoScheduler();
+
+        case 5:
+        return (T) CommonDataModule_ProvideSharedPreferencesFactory.provideSharedPreferences(singletonCImpl.provideContextProvider.get());
+
+        case 6:
+        return (T) CommonDataModule_ProvideGalteTiaDatabaseFactory.provideGalteTiaDatabase(singletonCImpl.provideContextProvider.get());
+
+        case 7:
+        return (T) CommonDataModule_ProvideAuth0Factory.provideAuth0(singletonCImpl.provideContextProvider.get());
+
+        case 8:
+        return (T) CommonDataModule_ProvideCredentialsManagerFactory.provideCredentialsManager(singletonCImpl.provideContextProvider.get(), singletonCImpl.provideAuth0Provider.get());
+
+        case 9:
+        return (T) new ApiClient(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.provideOkHttpClientProvider.get());
+
+        case 10:
+        return (T) new MrApiClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+
+        case 11:
+        return (T) new ApigeeApiClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+
+        case 12:
+        return (T) new Auth0ApiClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+
+        case 13:
+        return (T) Auth0TokensStore_Factory.newInstance(singletonCImpl.provideCredentialsManagerProvider.get(), JwtDecoder_Factory.newInstance(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.provideContextProvider.get());
+
+        case 14:
+        return (T) CacheManagerImpl_Factory.newInstance(CommonDataModule_ProvideCacheEntityDaoFactory.provideCacheEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()));
+
+        case 15:
+        return (T) UserStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), UserStoreImpl_LocalStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.cacheManagerImplProvider.get(), CommonDataModule_ProvideUserEntityDaoFactory.provideUserEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()), CommonDataModule_ProvideAccountEntityDaoFactory.provideAccountEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get())), UserStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()), singletonCImpl.provideIoSchedulerProvider.get());
+
+        case 16:
+        return (T) AccountStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.cacheManagerImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.auth0ApiClientImplProvider.get(), CommonDataModule_ProvideAccountEntityDaoFactory.provideAccountEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()), CommonDataModule_ProvideAccountDetailsEntityDaoFactory.provideAccountDetailsEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()), CommonDataModule_ProvideAccountAddressEntityDaoFactory.provideAccountAddressEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()), CommonDataModule_ProvideAccountPermissionsEntityDaoFactory.provideAccountPermissionsEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()));
+
+        case 17:
+        return (T) ObligationsStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), ObligationsStoreImpl_LocalStore_Factory.newInstance(singletonCImpl.cacheManagerImplProvider.get(), CommonDataModule_ProvideObligationEntityDaoFactory.provideObligationEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get())), ObligationsStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 18:
+        return (T) ServiceLocationsStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), ServiceLocationsStoreImpl_InMemoryStore_Factory.newInstance(), ServiceLocationsStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 19:
+        return (T) PaymentMethodsStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), PaymentMethodsStoreImpl_LocalStore_Factory.newInstance(singletonCImpl.cacheManagerImplProvider.get(), CommonDataModule_ProvidePaymentMethodEntityDaoFactory.providePaymentMethodEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get())), PaymentMethodsStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get(), singletonCImpl.auth0ApiClientImplProvider.get()));
+
+        case 20:
+        return (T) PaymentRuleStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), PaymentRuleStoreImpl_InMemoryStore_Factory.newInstance(), PaymentRuleStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get()));
+
+        case 21:
+        return (T) PaymentsStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), PaymentsStoreImpl_InMemoryStore_Factory.newInstance(), PaymentsStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 22:
+        return (T) SitesStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), SitesStoreImpl_InMemoryStore_Factory.newInstance(), SitesStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 23:
+        return (T) ContainersStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), ContainersStoreImpl_InMemoryStore_Factory.newInstance(), ContainersStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 24:
+        return (T) NotificationsStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), NotificationsStoreImpl_InMemoryStore_Factory.newInstance(), NotificationsStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+
+        case 25:
+        return (T) PasswordStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider, singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get(), SecurityModule_ProvideCryptorFactory.provideCryptor(SecurityModule_ProvideCipherFactory.provideCipher(), SecurityModule_ProvideSecretKeyFactory.provideSecretKey()));
+
+        case 26:
+        return (T) RememberMeStoreImpl_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get());
+
+        case 27:
+        return (T) ConfirmEmailServiceImpl_Factory.newInstance(singletonCImpl.provideOkHttpClientProvider.get());
+
+        case 28:
+        return (T) ApptentiveEventTrackerImpl_Factory.newInstance();
 
         default: throw new AssertionError(id);
       }
