@@ -493,7 +493,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
         val size = model.partialAccounts?.size ?: 0
         if (size > 1) {
             binding.switchAccountButton.apply {
-                setNumberOfAccounts(size)
+                numberOfAccounts = size
                 visibility = View.VISIBLE
             }
         } else {

@@ -99,8 +99,8 @@ class VerifyEmailFragment :
                                                 context.getString(R.string.resend_email_success_title),
                                                 context.getString(R.string.resend_email_success_message),
                                                 positiveButton = context.getString(R.string.close) to null,
-                                                events = listOf(Cancel),
-                                                parentFragment = it.findFragment(),
+                                                onDismiss = listOf(Cancel),
+                                                targetFragment = it.findFragment<VerifyEmailFragment>(),
                                         )
                                         .show(
                                                 it.findFragment<Fragment>()
@@ -119,8 +119,8 @@ class VerifyEmailFragment :
                                                 context.getString(R.string.resend_email_error_title),
                                                 context.getString(R.string.resend_email_error_message),
                                                 positiveButton = context.getString(R.string.close) to null,
-                                                events = listOf(Cancel),
-                                                parentFragment = it.findFragment(),
+                                                onDismiss = listOf(Cancel),
+                                                targetFragment = it.findFragment<VerifyEmailFragment>(),
                                         )
                                         .show(
                                                 it.findFragment<Fragment>()
