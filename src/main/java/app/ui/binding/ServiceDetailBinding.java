@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.ProgressSwitch;
 import com.galtetia.myresource.R;
-import res.LayoutIds;
 
 /**
  * Binds service_detail, whose children are inflated directly into a caller-supplied parent, so the

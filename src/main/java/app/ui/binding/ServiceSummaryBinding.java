@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.R;
-import res.LayoutIds;
 
 /**
  * Binds service_summary, whose children are inflated directly into a caller-supplied parent, so
