@@ -2,7 +2,8 @@ package com.galtetia.myresource.users.data
 
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
-import com.galtetia.myresource.common.data.api.mr.model.Contact
+import com.galtetia.myresource.common.domain.Contact
+import com.galtetia.myresource.common.data.api.mr.model.Contact as ApiContact
 import com.galtetia.myresource.common.data.api.mr.model.request.AddNonOwnerRequestBody
 import com.galtetia.myresource.common.data.api.mr.model.request.NonOwnerRequestBody
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ContactsWrapper
@@ -14,8 +15,7 @@ import com.galtetia.myresource.common.domain.Tokens
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.UserStore
-import contacts.ContactId
-import contacts.ContactsStore
+import com.galtetia.myresource.common.domain.ContactId
 import io.reactivex.Single
 import retrofit2.Response
 
@@ -114,10 +114,10 @@ internal class ContactsStoreImpl(
         // The request fields get the raw values. Only the text placed into the email HTML is
         // escaped.
         val request = AddNonOwnerRequestBody(firstName, lastName, email, phone, emailHtml)
-        val response: Single<Response<Void>> = mrApiClient.addNonOwner(bearer(idToken), account.id ?: "", request)
+        val response: Single<out Response<*>> = mrApiClient.addNonOwner(bearer(idToken), account.id?.value ?: "", request)
         // onErrorReturn turns network failures, and exceptions thrown while reading the body, into
         // Failure.Unknown.
-        return response.map { resp: Response<Void> ->
+        return response.map { resp: Response<*> ->
             when {
                 // The casts widen each branch to AddResult so the map result has the sealed type.
                 resp.isSuccessful -> ContactsStore.AddResult.Success as ContactsStore.AddResult
@@ -141,7 +141,7 @@ internal class ContactsStoreImpl(
         }
     }
 
-    private fun List<Contact>.toDomainContacts() = map { it.toDomainContact() }
+    private fun List<ApiContact>.toDomainContacts() = map { it.toDomainContact() }
 
     private val getContacts: () -> List<Contact>? = { getCachedContacts() }
 
@@ -164,7 +164,7 @@ internal class ContactsStoreImpl(
                 is Result.Success -> {
                     // The account must carry an id. A null id throws inside flatMap, so the Single
                     // errors instead of emitting Result.Error.
-                    fetchContacts(result.data.id!!, idToken, refresh)
+                    fetchContacts(result.data.id!!.value, idToken, refresh)
                 }
                 is Result.Error -> Single.just(Result.Error(result.throwable))
             }
@@ -228,7 +228,7 @@ internal class ContactsStoreImpl(
         }
     }
 
-    override fun remove(contactId: ContactId): Single<Result<*>> {
+    override fun remove(contactId: ContactId): Single<Result<List<Contact>?>> {
         return tokensStore.get()
             .flatMap { tokens: Result<Tokens> ->
                 when (tokens) {
@@ -240,7 +240,7 @@ internal class ContactsStoreImpl(
             }
     }
 
-    private fun removeContact(contactId: ContactId, idToken: String): Single<Result<*>> {
+    private fun removeContact(contactId: ContactId, idToken: String): Single<Result<List<Contact>?>> {
         // zipWith waits for both the user and the account. The inner Single built from them is
         // then flattened. When both fail, the user error is the one reported.
         return userStore.get().zipWith(accountStore.getCurrent()) { user, account ->
@@ -261,7 +261,7 @@ internal class ContactsStoreImpl(
         idToken: String,
         user: User,
         account: Account
-    ): Single<Result<*>> {
+    ): Single<Result<List<Contact>?>> {
         val accountName = account.name
         val accountId = account.id
         // Both the name and the id are required before any request is sent. Without them this
@@ -277,8 +277,8 @@ internal class ContactsStoreImpl(
             escapeHtml(accountName)
         )
         val body = NonOwnerRequestBody(emailHtml)
-        return mrApiClient.removeNonOwner(bearer(idToken), accountId, contactId.value, body)
-            .flatMap { response: Response<Void> ->
+        return mrApiClient.removeNonOwner(bearer(idToken), accountId.value, contactId.value, body)
+            .flatMap { response: Response<Unit> ->
                 if (response.isSuccessful) {
                     get(true)
                 } else {
@@ -329,7 +329,7 @@ internal class ContactsStoreImpl(
         // Only the contact id is sent with this request. A success carries Unit and leaves the
         // cache unchanged.
         return mrApiClient.sendChangePasswordEmail(bearer(idToken), contactId.value, body)
-            .map { response: Response<Void> ->
+            .map<Result<*>> { response: Response<Unit> ->
                 if (response.isSuccessful) {
                     Result.Success(Unit)
                 } else {
@@ -343,10 +343,10 @@ internal class ContactsStoreImpl(
      * Retrofit gives a null body() for non-2xx responses, so HTTP errors end up here as
      * Result.Error with no throwable. A missing data field is treated the same way.
      */
-    private fun responseToResult(): (Response<Wrapper<ContactsWrapper?>?>) -> Result<List<Contact>?> = { response
+    private fun responseToResult(): (Response<Wrapper<ContactsWrapper>>) -> Result<List<Contact>?> = { response
         ->
         // Safely access the body of the response
-        val wrapper: Wrapper<ContactsWrapper?>? = response.body()
+        val wrapper: Wrapper<ContactsWrapper>? = response.body()
         val contactsWrapper: ContactsWrapper? = wrapper?.data
         if (contactsWrapper != null) {
             Result.Success(contactsWrapper.contacts.toDomainContacts())

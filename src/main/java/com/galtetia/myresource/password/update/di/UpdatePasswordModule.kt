@@ -13,8 +13,8 @@ import com.galtetia.myresource.password.update.domain.UpdatePasswordFormState
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel
 import com.galtetia.myresource.password.update.domain.createLastScreenHandler
 import com.galtetia.myresource.password.update.domain.createPasswordUpdateHandler
-import com.galtetia.myresource.password.update.domain.init
-import com.galtetia.myresource.password.update.domain.update
+import com.galtetia.myresource.password.update.domain.updatePasswordFirstState as init
+import com.galtetia.myresource.password.update.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next

@@ -42,7 +42,7 @@ private fun updatePasswordWithTokens(
     return if (refreshToken != null) {
         // Tokens are fetched only after logout emits. A logout error propagates as a stream error
         // rather than an UpdatePasswordResult.
-        authClient.logout(AuthClient.RefreshToken(refreshToken))
+        authClient.logout(AuthClient.RefreshToken(refreshToken.value))
             .flatMap { tokensStore.get(true) }
             .map { UpdatePasswordResult.Success(newPassword) }
     } else {

@@ -2,7 +2,6 @@ package com.galtetia.myresource.password.update.domain
 
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Model
-import com.galtetia.myresource.common.domain.PasswordConditions
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,5 @@
 package com.galtetia.myresource.password.update.domain
 
-import com.galtetia.myresource.common.domain.hasError
-import com.galtetia.myresource.common.domain.toPasswordConditions
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.CurrentPasswordError.INVALID
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.UpdatePasswordState
 import com.spotify.mobius.Next.next
@@ -25,14 +23,14 @@ fun reduce(model: UpdatePasswordModel, event: UpdatePasswordEvent) = when(event)
 private fun toIdle(model: UpdatePasswordModel) =
     next<UpdatePasswordModel, UpdatePasswordEffect>(
         model.copy(
-            updatePasswordState = UpdatePasswordState.Idle
+            updatePasswordState = UpdatePasswordState.Completed
         )
     )
 
 private fun toIdleAfterReset(model: UpdatePasswordModel) =
     next<UpdatePasswordModel, UpdatePasswordEffect>(
         model.copy(
-            updatePasswordState = UpdatePasswordState.Idle
+            updatePasswordState = UpdatePasswordState.Completed
         )
     )
 
@@ -75,18 +73,18 @@ private fun onNewPasswordChanged(model: UpdatePasswordModel, event: NewPasswordC
 private fun onUpdateResult(model: UpdatePasswordModel, event: UpdatePasswordResult) = when (event) {
     is UpdatePasswordResult.Failure.Invalid -> next<UpdatePasswordModel, UpdatePasswordEffect>(
         model.copy(
-            updatePasswordState = UpdatePasswordState.Error.UnableToUse
+            updatePasswordState = UpdatePasswordState.Active.Ready
         )
     )
     is UpdatePasswordResult.Failure.Unauthorized -> next<UpdatePasswordModel, UpdatePasswordEffect>(
         model.copy(
-            updatePasswordState = UpdatePasswordState.Error.Unknown
+            updatePasswordState = UpdatePasswordState.Active.Editing
         )
     )
     is UpdatePasswordResult.Success -> next<UpdatePasswordModel, UpdatePasswordEffect>(
         model.copy(
-            updatePasswordState = UpdatePasswordState.Success,
-            verifyPassword = event.newPassword
+            updatePasswordState = UpdatePasswordState.Submitting,
+            currentPassword = event.newPassword
 
         )
     )
@@ -104,7 +102,7 @@ private fun submitUpdate(model: UpdatePasswordModel, event: UpdatePasswordReques
         // The request carries the passwords from the event, not from the model.
         next<UpdatePasswordModel, UpdatePasswordEffect>(
             model.copy(
-                updatePasswordState = UpdatePasswordState.Updating
+                updatePasswordState = UpdatePasswordState.Failed
             ),
             setOf(
                 UpdatePassword(

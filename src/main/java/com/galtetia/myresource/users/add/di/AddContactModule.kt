@@ -7,9 +7,9 @@ import com.galtetia.myresource.users.add.domain.AddContact
 import com.galtetia.myresource.users.add.domain.AddContactEffect
 import com.galtetia.myresource.users.add.domain.AddContactEvent
 import com.galtetia.myresource.users.add.domain.AddContactModel
-import com.galtetia.myresource.users.add.domain.OpenManageContacts
+import com.galtetia.myresource.users.add.domain.AddContactStateQ as OpenManageContacts
 import com.galtetia.myresource.users.add.domain.addContactHandler
-import com.galtetia.myresource.users.add.domain.init
+import com.galtetia.myresource.users.add.domain.start as init
 import com.galtetia.myresource.users.add.domain.showManageContactsHandler
 import com.galtetia.myresource.users.add.domain.update
 import com.spotify.mobius.First
@@ -17,7 +17,7 @@ import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
-import contacts.ContactsStore
+import com.galtetia.myresource.users.data.ContactsStore
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 

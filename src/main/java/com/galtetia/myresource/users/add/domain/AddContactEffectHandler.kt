@@ -3,7 +3,8 @@ package com.galtetia.myresource.users.add.domain
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.R
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
-import contacts.ContactsStore
+import com.galtetia.myresource.users.add.domain.AddContactStateQ as OpenManageContacts
+import com.galtetia.myresource.users.data.ContactsStore
 import io.reactivex.Observable
 
 /**
@@ -14,16 +15,16 @@ fun addContactHandler(
   contactsStore: ContactsStore
 ): (Observable<AddContact>) -> Observable<AddContactEvent> = { effects ->
   effects.flatMap { effect ->
-    contactsStore.addContact(
+    contactsStore.add(
       firstName = effect.firstName,
       lastName = effect.lastName,
       email = effect.email,
       phoneNumber = effect.phoneNumber
-    ).map { result: ContactsStore.Result ->
+    ).map { result: ContactsStore.AddResult ->
       when (result) {
-        is ContactsStore.Result.Completed.Success -> Saved
-        is ContactsStore.Result.Completed.Duplicate -> ShowManageContacts
-        is ContactsStore.Result.Failure -> ContactOutcome.UnknownError
+        is ContactsStore.AddResult.Success -> ContactOutcome.ContactAdded
+        is ContactsStore.AddResult.Failure.EmailTaken -> Saved
+        is ContactsStore.AddResult.Failure.Unknown -> UnknownError
       }
     }.toObservable()
   }
@@ -44,7 +45,7 @@ fun showManageContactsHandler(
     // The back-stack name matches the popBackStack call above, so the next call can remove this
     // entry.
     fragmentManager.beginTransaction().apply {
-      replace(R.id.container, ManageContactsFragment.newInstance())
+      replace(R.id.container, ManageContactsFragment.create())
       addToBackStack(ManageContactsFragment::class.simpleName)
       setReorderingAllowed(true)
       commit()

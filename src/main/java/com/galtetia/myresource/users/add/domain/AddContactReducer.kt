@@ -4,6 +4,7 @@ import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.isValidEmail
 import com.galtetia.myresource.common.domain.removeDashes
 import com.spotify.mobius.Next as l_2
+import com.galtetia.myresource.users.add.domain.AddContactStateQ as ShowManageContacts
 private fun handleOutcome(
   model: AddContactModel,
   outcome: ContactOutcome
@@ -24,7 +25,7 @@ private fun submit(
   // Any field error blocks submission, and no AddContact effect is produced.
   return if (model.firstNameError != null ||
       model.lastNameError != null ||
-      model.isEmailError ||
+      model.emailError ||
       model.phoneNumberError != null)
       l_2.noChange()
   else
@@ -45,7 +46,7 @@ private fun updateEmail(
   event: EmailChanged
 ): l_2<AddContactModel, AddContactEffect> {
   // Email tracks only a valid or invalid flag, with no separate empty state.
-  return l_2.next(model.copy(isEmailError = !event.email.isValidEmail()))
+  return l_2.next(model.copy(emailError = !event.email.isValidEmail()))
 }
 
 private fun updateFirstName(

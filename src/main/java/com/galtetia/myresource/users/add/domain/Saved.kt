@@ -6,4 +6,4 @@ import kotlinx.parcelize.Parcelize
  * Emitted when ContactsStore reports the contact saved successfully.
  */
 @Parcelize
-object Saved : ContactOutcome()
+internal object Saved : ContactOutcome()

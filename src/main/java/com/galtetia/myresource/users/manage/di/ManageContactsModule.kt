@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.users.manage.domain.LoadContacts
-import com.galtetia.myresource.users.manage.domain.ManageContactsEffect
-import com.galtetia.myresource.users.manage.domain.ManageContactsEvent
+import com.galtetia.myresource.users.manage.domain.ManageEffect as ManageContactsEffect
+import com.galtetia.myresource.users.manage.domain.ManageEvent as ManageContactsEvent
 import com.galtetia.myresource.users.manage.domain.ManageContactsModel
 import com.galtetia.myresource.users.manage.domain.RemoveContactEffect
 import com.galtetia.myresource.users.manage.domain.ResendInviteEffect
-import com.galtetia.myresource.users.manage.domain.ShowAddContactEffect
-import com.galtetia.myresource.users.manage.domain.init
+import com.galtetia.myresource.users.manage.domain.ShowAddContact as ShowAddContactEffect
+import com.galtetia.myresource.users.manage.domain.loadContacts as init
 import com.galtetia.myresource.users.manage.domain.loadContactsHandler
 import com.galtetia.myresource.users.manage.domain.removeContactHandler
 import com.galtetia.myresource.users.manage.domain.resendInviteHandler
@@ -23,7 +23,7 @@ import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
-import contacts.ContactsStore
+import com.galtetia.myresource.users.data.ContactsStore
 
 /**
  * Comprise entire module of the manage contacts
@@ -59,7 +59,7 @@ object ManageContactsModule {
      * @return mobius Loop Controller
      */
     fun createController(loopFactory: MobiusLoop.Factory<ManageContactsModel, ManageContactsEvent, ManageContactsEffect>) =
-        MobiusAndroid.controller(loopFactory, ManageContactsModel(inProgress = true))
+        MobiusAndroid.controller(loopFactory, ManageContactsModel(contactsInProgress = true))
 
     /**
      * Provide all contacts effects handlers

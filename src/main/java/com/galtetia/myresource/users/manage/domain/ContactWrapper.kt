@@ -4,13 +4,13 @@ import android.os.Parcelable
 import com.galtetia.myresource.common.domain.Role
 import com.galtetia.myresource.common.domain.Status
 import com.galtetia.myresource.common.domain.formatPhoneNumberForDisplay
-import contacts.Contact2
-import contacts.ContactId
+import com.galtetia.myresource.common.domain.Contact as Contact2
+import com.galtetia.myresource.common.domain.ContactId
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ContactWrapper(
-        val id: ContactId,
+        val contactId: ContactId,
         val name: String,
         val role: Role,
         val status: Status,
@@ -25,7 +25,7 @@ data class ContactWrapper(
         /**
          * Builds a wrapper from the contact's first phone number and first e-mail address.
          */
-        fun fromContact(contact: Contact2): ContactWrapper {
+        fun from(contact: Contact2): ContactWrapper {
             // Only the first phone number is used. Null phoneNumbers gives a null phoneNumber, but
             // an empty list throws.
             val phoneNumber = contact.phoneNumbers?.get(0)?.let { number ->
@@ -34,19 +34,19 @@ data class ContactWrapper(
                 // "1234567 " give "5551234567".
                 val formattedPhoneNumber =
                         areaConde + number.phoneNumber.trim()
-                formatPhoneNumberForDisplay(formattedPhoneNumber)
+                formattedPhoneNumber.formatPhoneNumberForDisplay()
             }
             // emailAddresses must hold at least one entry. The name joins first and last names
             // with one space. Both action states start as Sending.
             return ContactWrapper(
-                    id = contact.id,
-                    name = contact.firstName + " " + contact.lastName,
+                    contactId = contact.contactId,
+                    name = contact.givenName + " " + contact.surname,
                     role = contact.role,
                     status = contact.status,
                     phoneNumber = phoneNumber,
-                    emailAddress = contact.emailAddresses[0].email,
-                    removeState = ActionState.ActionStateSending,
-                    resendState = ActionState.ActionStateSending,
+                    emailAddress = contact.emails[0].email,
+                    removeState = ActionState.Sending,
+                    resendState = ActionState.Sending,
                     resent = false
             )
         }
@@ -57,12 +57,12 @@ data class ContactWrapper(
      */
     sealed class ActionState: Parcelable {
         @Parcelize
-        object ActionStateIdle: ActionState()
+        object Idle: ActionState()
 
         @Parcelize
-        object ActionStateSending: ActionState()
+        object Sending: ActionState()
 
         @Parcelize
-        object ActionStateDone: ActionState()
+        object Done: ActionState()
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.manage.domain
 
-import contacts.ContactId
+import com.galtetia.myresource.common.domain.ContactId
 import kotlinx.parcelize.Parcelize
 
 /**

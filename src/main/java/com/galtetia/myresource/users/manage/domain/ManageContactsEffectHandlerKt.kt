@@ -8,20 +8,20 @@ import com.galtetia.myresource.common.domain.Status
 import com.galtetia.myresource.common.domain.User
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.users.add.ui.AddContactFragment
-import com.galtetia.myresource.users.manage.domain.ContactActionResult.ContactActionError
-import com.galtetia.myresource.users.manage.domain.ContactActionResult.ContactActionSuccess
+import com.galtetia.myresource.users.manage.domain.ContactActionResult.Error as ContactActionError
+import com.galtetia.myresource.users.manage.domain.ContactActionResult.Success as ContactActionSuccess
 import com.galtetia.myresource.users.manage.domain.ContactsResult.ContactsEmpty
-import com.galtetia.myresource.users.manage.domain.ContactsResult.ContactsSuccess
-import com.galtetia.myresource.users.manage.domain.LoadContactsResult.LoadContactsError
-import com.galtetia.myresource.users.manage.domain.LoadContactsResult.LoadContactsSuccess
-import contacts.Contact
-import contacts.ContactId
-import contacts.ContactsStore
+import com.galtetia.myresource.users.manage.domain.ContactsResult.Success as ContactsSuccess
+import com.galtetia.myresource.users.manage.domain.LoadContactsResult.Error as LoadContactsError
+import com.galtetia.myresource.users.manage.domain.LoadContactsResult.Success as LoadContactsSuccess
+import com.galtetia.myresource.common.domain.Contact
+import com.galtetia.myresource.common.domain.ContactId
+import com.galtetia.myresource.users.data.ContactsStore
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import res.Anims
-import res.Ids
+import com.galtetia.myresource.R.anim as Anims
+import com.galtetia.myresource.R.id as Ids
 import timber.log.Timber
 
 fun newContact(firstName: String, lastName: String): Contact = buildContact(firstName, lastName)
@@ -45,12 +45,12 @@ fun loadContactsHandler(
 	userStore: UserStore,
 	contactsStore: ContactsStore
 ) = { effects: Observable<LoadContacts> ->
-	effects.flatMap {
+	effects.flatMap<ManageEvent> {
 		// Both calls must finish. An error Result from either call, or a thrown error, yields
 		// ContactsEmpty, so a failed user fetch hides the contacts too.
 		Single.zip(userStore.get(),
 				contactsStore.get(true),
-				BiFunction<Result<User>, Result<List<Contact>>, ContactsResult> { user, contacts ->
+				BiFunction<Result<User>, Result<List<Contact>?>, ContactsResult> { user, contacts ->
 					when {
 						user is Result.Error -> ContactsEmpty
 						contacts is Result.Error -> ContactsEmpty
@@ -66,7 +66,7 @@ fun loadContactsHandler(
 											user.data.lastName
 										)
 									)
-								) + contacts.data.map { ContactWrapper.from(it) }
+								) + contacts.data.orEmpty().map { ContactWrapper.from(it) }
 							)
 						else -> ContactsEmpty //never happens
 					}
@@ -84,10 +84,10 @@ fun removeContactHandler(
 	userStore: UserStore,
 	contactsStore: ContactsStore
 ) = { effects: Observable<RemoveContactEffect> ->
-	effects.flatMap { effect ->
+	effects.flatMap<ManageEvent> { effect ->
 		Single.zip(userStore.get(),
 				contactsStore.remove(effect.contact.contactId),
-				BiFunction<Result<User>, Result<List<Contact>>, LoadContactsResult> { user, contacts ->
+				BiFunction<Result<User>, Result<List<Contact>?>, LoadContactsResult> { user, contacts ->
 					when {
 						user is Result.Error -> LoadContactsError(effect.contact.contactId)
 						contacts is Result.Error -> LoadContactsError(effect.contact.contactId)
@@ -101,7 +101,7 @@ fun removeContactHandler(
 											user.data.lastName
 										)
 									)
-								) + contacts.data.map { ContactWrapper.from(it) }
+								) + contacts.data.orEmpty().map { ContactWrapper.from(it) }
 							)
 						else -> LoadContactsError(effect.contact.contactId) //never happens
 					}
@@ -118,7 +118,7 @@ fun removeContactHandler(
 fun resendInviteHandler(
 	contactsStore: ContactsStore,
 ) = { effects: Observable<ResendInviteEffect> ->
-	effects.flatMap { e ->
+	effects.flatMap<ManageEvent> { e ->
 		contactsStore.resendInvite(e.contact.contactId, e.contact.name)
 				.map { result ->
 					when (result) {
@@ -142,8 +142,8 @@ fun showAddContactHandler(fragmentManager: FragmentManager?): (ShowAddContact) -
 					transaction.setCustomAnimations(
 							Anims.enter,
 							Anims.exit,
-							Anims.popEnter,
-							Anims.popExit
+							Anims.pop_enter,
+							Anims.pop_exit
 					)
 
 					// Replace swaps out the container's fragment. The back stack entry lets back

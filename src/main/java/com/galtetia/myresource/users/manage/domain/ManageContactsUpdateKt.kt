@@ -1,13 +1,13 @@
 package com.galtetia.myresource.users.manage.domain
 
 import com.galtetia.myresource.common.domain.replace
-import com.galtetia.myresource.users.manage.domain.ContactActionResult.ContactActionError
-import com.galtetia.myresource.users.manage.domain.ContactActionResult.ContactActionSuccess
+import com.galtetia.myresource.users.manage.domain.ContactActionResult.Error as ContactActionError
+import com.galtetia.myresource.users.manage.domain.ContactActionResult.Success as ContactActionSuccess
 import com.galtetia.myresource.users.manage.domain.ContactWrapper.ActionState
 import com.galtetia.myresource.users.manage.domain.ContactsResult.ContactsEmpty
-import com.galtetia.myresource.users.manage.domain.ContactsResult.ContactsSuccess
-import com.galtetia.myresource.users.manage.domain.LoadContactsResult.LoadContactsError
-import com.galtetia.myresource.users.manage.domain.LoadContactsResult.LoadContactsSuccess
+import com.galtetia.myresource.users.manage.domain.ContactsResult.Success as ContactsSuccess
+import com.galtetia.myresource.users.manage.domain.LoadContactsResult.Error as LoadContactsError
+import com.galtetia.myresource.users.manage.domain.LoadContactsResult.Success as LoadContactsSuccess
 import com.spotify.mobius.Next
 import com.spotify.mobius.Next.next
 import com.spotify.mobius.Next.noChange

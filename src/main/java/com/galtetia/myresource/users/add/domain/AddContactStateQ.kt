@@ -1,0 +1,3 @@
+package com.galtetia.myresource.users.add.domain
+
+object AddContactStateQ : AddContactEffect()

@@ -1,0 +1,4 @@
+// Effect: open the add-user screen.
+package com.galtetia.myresource.users.manage.domain
+
+object ShowAddContact : ManageEffect()
