@@ -44,7 +44,7 @@ data class ServiceLocationWrapper(
 		 * strings may be null.
 		 */
 		override fun createFromParcel(parcel: Parcel) = ServiceLocationWrapper(
-			id = ServiceLocationId.CREATOR.createFromParcel(parcel),
+			id = ServiceLocationId(parcel.readString()!!),
 			name = parcel.readString()!!,
 			address = parcel.readString()!!,
 			fullName = parcel.readString(),

@@ -22,7 +22,7 @@ data class UpdateContactRequested(private val locationId: ServiceLocationId) : M
 	companion object CREATOR : Parcelable.Creator<UpdateContactRequested> {
 
 		override fun createFromParcel(parcel: Parcel) = UpdateContactRequested(
-			locationId = ServiceLocationId.CREATOR.createFromParcel(parcel)
+			locationId = ServiceLocationId(parcel.readString()!!)
 		)
 
 		override fun newArray(size: Int): Array<UpdateContactRequested?> = arrayOfNulls(size)
