@@ -3,12 +3,13 @@ package com.galtetia.myresource.users.update.domain
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Model
+import com.galtetia.myresource.users.update.ui.ContactInformation
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class UpdateUserModel(
     val mode: Mode = Mode.UPDATE,
-    val loadingUserState: LoadingState,
+    val loadingUserState: LoadingState<ContactInformation>,
 
     val updateUserState: UpdateUserState = UpdateUserState.Loaded,
 
