@@ -3,7 +3,7 @@ package com.galtetia.myresource.sites.ui
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AnimationType
 import com.galtetia.myresource.common.ui.setFadeAnimations
@@ -17,7 +17,7 @@ class FragmentSitesNavigator(private val context: Context) : SiteSelectionListen
   private val fragmentManager: FragmentManager
     get() = (context as FragmentActivity).supportFragmentManager
 
-  override fun onSiteSelected(siteId: SiteId) {
+  override fun onSiteSelected(siteId: String) {
     // Removes any earlier services screen and everything above it, so selecting another site
     // leaves only one entry.
     fragmentManager.popBackStack(ServicesFragment::class.qualifiedName, FragmentManager.POP_BACK_STACK_INCLUSIVE)

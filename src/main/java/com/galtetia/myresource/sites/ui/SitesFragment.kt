@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class SitesFragment(viewModelStoreOwner: ViewModelStoreOwner? = null) : SitesFragmentBase(), ComposeFragmentDelegate, AppScreen {
 
-    @Inject override lateinit var mainSubject: io.reactivex.subjects.Subject
+    @Inject override lateinit var mainSubject: io.reactivex.subjects.Subject<Any>
     override val notifications = false
     override val section = Section.DASHBOARD
     override val toolbar = true

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import theme.R
+import com.galtetia.myresource.R
 
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.compose.Error
@@ -38,7 +38,7 @@ internal fun SitesScreen(
         SiteState.Idle -> Unit
         SiteState.Loading -> InProgress()
         // Retrying calls loadSites again, the same action that loads the list.
-        SiteState.Error -> Error(retryAction = loadSites)
+        SiteState.Error -> Error(retry = loadSites)
         is SiteState.Ok -> Ok(navigateToServices = navigateToServices, state = it)
     }
 }
@@ -50,7 +50,7 @@ internal fun SitesScreen(
     navigator: SiteSelectionListener,
 ) = SitesScreen(
     sitesState = viewModel.state.collectAsState(initial = SiteState.Idle).value,
-    navigateToServices = navigator::navigateToServices,
+    navigateToServices = { navigator.onSiteSelected(it.value) },
     loadSites = viewModel::loadSites,
 )
 
@@ -67,7 +67,7 @@ private fun Ok(
     // Each row passes its raw string id, wrapped as a SiteId, to navigation.
     items(items = state.siteItems) {
         SiteItem(siteItem = it, onClick = {
-            navigateToServices(SiteId(it.id))
+            navigateToServices(it.id)
         })
     }
 }
@@ -81,7 +81,7 @@ private fun SiteItem(
     siteItem: SiteItem,
     onClick: () -> Unit,
 ) = Column(modifier = Modifier
-    .testTag(siteItem.id)
+    .testTag(siteItem.id.value)
     .clickable(onClick = onClick)) {
     Column(
         modifier = Modifier
