@@ -71,13 +71,13 @@ public abstract class Hilt_ServicesFragment extends Fragment implements dagger.h
     // The flag is set before injecting, so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ServicesFragmentComponent) b()).injectFragment((ServicesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((ServicesFragmentComponent) generatedComponent()).injectFragment((ServicesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

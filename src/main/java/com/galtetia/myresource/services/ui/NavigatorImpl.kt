@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import app.di.Id
+import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.common.domain.AppUrls
 import com.galtetia.myresource.common.domain.ContainerId
 import com.galtetia.myresource.common.domain.Result
@@ -34,15 +34,15 @@ class NavigatorImpl(
     private fun getSupportFragmentManager(): FragmentManager =
         (context as FragmentActivity).supportFragmentManager
 
-    override fun navigateToReportPropertyIssue(siteId: String) {
+    override fun openContainer(siteId: String) {
         // Runs in the view lifecycle scope, so the lookup is cancelled when the view is destroyed.
         // viewLifecycleOwner throws if there is no view yet or any more.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             // An Error result is rethrown as IllegalStateException inside the coroutine, where
             // nothing here catches it.
-            when (val result = appUrls.contactUsPropertyIssue(siteId = SiteId(siteId))) {
+            when (val result = appUrls.contactUsPropertyIssue(siteId = siteId)) {
                 is Result.Error -> throw IllegalStateException(result.throwable)
-                is Result.Success -> context.openExternalUrl(url = result.data.value)
+                is Result.Success -> openExternalUrl(context, url = result.data.value)
             }
         }
     }
@@ -56,8 +56,8 @@ class NavigatorImpl(
 
             // Replace the current screen with the sites list
             replace(
-                Id.FragmentContainer,
-                SitesFragment.newInstance(selectedSiteId = selectedSiteId)
+                Id.container,
+                SitesFragment(selectedSiteId)
             )
 
             // Allow Back Navigation
@@ -72,7 +72,7 @@ class NavigatorImpl(
      * Pickup, repair and missed pickup open in-app screens. Site access, seasonal stop/restart and
      * relocation open URLs built by AppUrls for this site and container.
      */
-    override fun navigateToContainerService(siteId: String, containerId: String, service: ContainerService) {
+    override fun openService(siteId: String, containerId: String, service: ContainerService) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             when (service) {
                 ContainerService.ScheduleAPickup -> {
@@ -84,7 +84,7 @@ class NavigatorImpl(
 
                         setSlideAnimations()
                         replace(
-                            Id.FragmentContainer,
+                            Id.container,
                             pickupFragment
                         )
                         addToBackStack(SchedulePickupFragment::class.simpleName)
@@ -95,9 +95,9 @@ class NavigatorImpl(
                 // As with the property issue link, an Error result is rethrown uncaught inside the
                 // coroutine.
                 ContainerService.SiteAccess ->
-                    when (val result = appUrls.contactUsSiteAccess(siteId = SiteId(siteId), containerId = ContainerId(containerId))) {
+                    when (val result = appUrls.contactUsSiteAccess(siteId = siteId, containerId = containerId)) {
                         is Result.Error -> throw IllegalStateException(result.throwable)
-                        is Result.Success -> context.openExternalUrl(url = result.data.value)
+                        is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
 
                 ContainerService.RepairReplace -> {
@@ -107,7 +107,7 @@ class NavigatorImpl(
 
                         setSlideAnimations()
                         replace(
-                            Id.FragmentContainer,
+                            Id.container,
                             repairContainerFragment
                         )
                         addToBackStack(RepairContainerFragment::class.simpleName)
@@ -122,7 +122,7 @@ class NavigatorImpl(
 
                         setSlideAnimations()
                         replace(
-                            Id.FragmentContainer,
+                            Id.container,
                             sylaDorFragment
                         )
                         addToBackStack(SylaDorFragment::class.simpleName)
@@ -131,15 +131,15 @@ class NavigatorImpl(
                 }
 
                 ContainerService.SeasonalStopRestart ->
-                    when (val result = appUrls.seasonalStopStart(siteId = SiteId(siteId), containerId = ContainerId(containerId))) {
+                    when (val result = appUrls.seasonalStopStart(siteId = siteId, containerId = containerId)) {
                         is Result.Error -> throw IllegalStateException(result.throwable)
-                        is Result.Success -> context.openExternalUrl(url = result.data.value)
+                        is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
 
                 ContainerService.RelocateContainer ->
-                    when (val result = appUrls.contactUsRelocateContainer(siteId = SiteId(siteId), containerId = ContainerId(containerId))) {
+                    when (val result = appUrls.contactUsRelocateContainer(siteId = siteId, containerId = containerId)) {
                         is Result.Error -> throw IllegalStateException(result.throwable)
-                        is Result.Success -> context.openExternalUrl(url = result.data.value)
+                        is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
             }
         }

@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
+import com.galtetia.myresource.services.ui.Hilt_ServicesFragment as ServicesFragmentBase
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AppScreen
 import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
@@ -32,7 +33,7 @@ class ServicesFragment(
             }
     }
 
-    override lateinit var mainSubject: b_2
+    override lateinit var mainSubject: b_2<Any>
 
     private val viewModel: ServicesViewModel by viewModels(
         ownerProducer = { viewModelStoreOwner ?: this }

@@ -47,7 +47,7 @@ import com.galtetia.myresource.common.ui.compose.CircleIcon
 import com.galtetia.myresource.common.ui.compose.Error
 import com.galtetia.myresource.common.ui.compose.InProgress
 
-import resources.R
+import com.galtetia.myresource.R
 
 @Composable
 fun ServicesScreen(
@@ -56,14 +56,14 @@ fun ServicesScreen(
 ) {
     // Idle is the value until the view model's flow first emits, so the screen starts out blank
     // rather than showing a spinner.
-    val servicesState by viewModel.state.collectAsState(initial = SiteLookupResult.Idle)
+    val servicesState by viewModel.state.collectAsState(initial = SiteLookupResult.Failed)
     // Hands off to the stateless overload so it can be previewed and tested with a plain
     // SiteLookupResult and lambdas, without a view model.
     ServicesScreen(
         servicesState = servicesState,
-        navigateToContainerService = navigator::navigateToContainerService,
-        navigateToSites = navigator::navigateToSites,
-        navigateToReportPropertyIssue = navigator::navigateToReportPropertyIssue,
+        navigateToContainerService = { siteId, containerId, service -> navigator.openService(siteId.value, containerId.value, service) },
+        navigateToSites = { navigator.openAccount(it.value) },
+        navigateToReportPropertyIssue = { navigator.openContainer(it.value) },
         loadServices = viewModel::loadServices,
         trackButtonClick = { viewModel.trackButtonClick(it) },
     )
@@ -85,13 +85,13 @@ fun ServicesScreen(
     ) { state ->
         when (state) {
             // Nothing is drawn until a lookup starts.
-            SiteLookupResult.Idle -> {}
-            SiteLookupResult.InProgress -> InProgress()
+            SiteLookupResult.Failed -> {}
+            SiteLookupResult.Cancelled -> InProgress()
             // Retry calls loadServices again, which drives the state back through InProgress.
-            SiteLookupResult.Error -> Error(retryClicked = loadServices)
-            is SiteLookupResult.NoSites -> NoSites(state.categoryImageDrawable)
-            is SiteLookupResult.SiteServices -> Ok(
-                categoryImageId = state.categoryImageDrawable,
+            SiteLookupResult.Idle -> Error(retry = loadServices)
+            is SiteLookupResult.NoSites -> NoSites(state.categoryImageId)
+            is SiteLookupResult.Ok -> Ok(
+                categoryImageId = state.categoryImageId,
                 siteName = state.siteName,
                 siteAddress = state.siteAddress,
                 numberOfSites = state.numberOfSites,
@@ -173,15 +173,15 @@ private fun Ok(
         if (containerItems.isNotEmpty()) {
             containerItems.forEach { containerItem ->
                 ContainerCard(
-                    containerItem.imageDrawable,
+                    containerItem.iconId,
                     containerItem.name,
-                    containerItem.services
+                    containerItem.containerServices
                 ) { containerService ->
                     trackButtonClick(containerService.name)
                     // The click is tracked first, then the raw item id is wrapped as a ContainerId
                     // for navigation.
                     navigateToAvailableService(
-                        ContainerId(containerItem.id),
+                        containerItem.id,
                         containerService
                     )
                 }
@@ -263,7 +263,7 @@ private fun ContainerServices(containerServices: List<List<ContainerService?>>, 
                         modifier = Modifier.weight(1f),
                     ) {
                         ServiceButton(
-                            iconId = service.iconDrawable,
+                            iconId = service.iconId,
                             labelId = service.labelId,
                             onClick = { onServiceButtonClick(service) }
                         )
@@ -297,7 +297,7 @@ private fun ServiceButton(iconId: Int, labelId: Int, onClick: () -> Unit) {
             .semantics { contentDescription = label },
     ) {
         CircleIcon(
-            image = painterResource(id = iconId),
+            painter = painterResource(id = iconId),
             contentDescription = "",
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
@@ -412,7 +412,7 @@ private fun SwitchSiteButton(
             modifier = Modifier.fillMaxWidth(),
         ) {
             CircleIcon(
-                image = painterResource(R.drawable.ic_switch_site),
+                painter = painterResource(R.drawable.ic_switch_site),
                 contentDescription = switchSite,
                 modifier = Modifier
                     .align(alignment = Alignment.CenterVertically)
