@@ -23,8 +23,8 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.common.ui.display
 import com.galtetia.myresource.common.ui.getStateFlow
-import pickup.SchedulePickupFetcher
-import pickup.SiteAndContainer
+import com.galtetia.myresource.container.schedulepickup.data.SchedulePickupFetcher
+import com.galtetia.myresource.container.schedulepickup.data.SiteAndContainer
 import com.galtetia.myresource.container.schedulepickup.ui.state.PickupChoice
 import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
@@ -32,9 +32,38 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import org.threeten.bp.LocalDate
+import com.galtetia.myresource.common.domain.Address
+import com.galtetia.myresource.common.domain.Container
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.payment.ContactInfo
+import app.payment.Dates
+import app.payment.EmptyItem
+import app.payment.PurchaseOrder
+import resources.PickupTypeStrings
+import timber.log.Timber as Logger
+import money.isValidAmount
+import app.payment.AmountDue
+import com.galtetia.myresource.common.domain.ServiceCode
+import com.galtetia.myresource.common.domain.isNotValid
+import java.math.BigDecimal
+import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.SiteId
+import com.galtetia.myresource.common.domain.isNotSafeAscii
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import com.galtetia.myresource.common.domain.nullIfEmpty
+import com.galtetia.myresource.container.schedulepickup.ui.state.PickupConfirmation
+import java.math.RoundingMode
+import org.threeten.bp.temporal.ChronoUnit
+import pickupform.PaymentInformationAdditionalData
+import pickupform.PaymentInformationCardPayment
+import pickupform.PaymentInformationLoading
+import pickupform.PaymentInformationPrepaid
+import pickupform.PaymentInformationUnavailable
+import pickupform.PrepaidCharge
 
 class SchedulePickupViewModel(
-    private val fetcher: SchedulePickupFetcher,
+    private val containerRepository: SchedulePickupFetcher,
     private val analytics: Analytics,
     private val accountStore: AccountStore,
     private val containersStore: ContainersStore,
@@ -74,7 +103,7 @@ class SchedulePickupViewModel(
     // Any payment kind other than these three returns here without publishing a state, so the UI
     // keeps its previous state; the three whens below repeat the same exit.
     val supportPhone: Phone = when (val paymentInfo = pickup.paymentInfo) {
-      is UnderCreditLimit -> fetcher.fetchRequestNumber(pickup.siteAddress)
+      is UnderCreditLimit -> containerRepository.fetchRequestNumber(pickup.siteAddress)
       is OverCreditLimit -> paymentInfo.supportPhone
       is CreditRisk -> paymentInfo.supportPhone
       else -> return
@@ -273,4 +302,1452 @@ class SchedulePickupViewModel(
   ): Unit = coroutineScope {
     initCommercialLoad(siteAndContainer, accountCategory)
   }
+
+  @Suppress("LongParameterList")
+
+    /**
+     * Starts as Loading until one of the init functions replaces it with a category-specific
+     * state.
+     */
+    private val mutableState = MutableStateFlow<SchedulePickup>(SchedulePickup.Loading)
+
+    /**
+     * Exposed read-only so only this class can change the state.
+     */
+    val state: StateFlow<SchedulePickup> = mutableState
+
+    private suspend fun initIndustrial(
+        siteAndContainer: SiteAndContainer,
+        accountCategory: Account.Category
+    ) {
+        // The industrial state needs non-null contact info; a null result from buildContactInfo
+        // throws here.
+        val contactInfo = buildContactInfo(siteAndContainer.containerId, Container.Category.INDUSTRIAL)!!
+        mutableState.value = SchedulePickup.Industrial(
+            accountCategory = accountCategory,
+            siteId = siteAndContainer.siteId,
+            siteName = siteAndContainer.siteName,
+            siteAddress = siteAndContainer.siteAddress,
+            containerId = siteAndContainer.containerId,
+            containerNumber = siteAndContainer.containerNumber,
+            containerType = siteAndContainer.containerType,
+            pickupTypeStringRes =
+            when (siteAndContainer.containerType) {
+                // Only recycling has its own industrial label; every other type uses the default.
+                Container.Type.RECYCLING -> PickupTypeStrings.INDUSTRIAL_RECYCLING
+                else -> PickupTypeStrings.INDUSTRIAL_DEFAULT
+            },
+            onCall = siteAndContainer.onCall,
+            contactInfo = contactInfo,
+            comments = contactInfo.email,
+            dates = Dates(listOf(LocalDate.now()), null, false),
+            garagePurchaseOder = PurchaseOrder("", siteAndContainer.purchaseOrderRequired, false),
+            newContainerIdentCode = "",
+            newContainerIdentCodeInvalid = false,
+            containerIdentifier = null,
+            authService = EmptyItem,
+            paymentStatus = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded,
+            creditLimit = null
+        )
+    }
+
+    private suspend fun initResidential(
+        siteAndContainer: SiteAndContainer,
+        accountCategory: Account.Category
+    ) {
+        // Unlike the industrial path, residential state accepts null contact info.
+        val contactInfo =
+            buildContactInfo(siteAndContainer.containerId, Container.Category.RESIDENTIAL)
+        mutableState.value = SchedulePickup.Residential(
+            accountCategory = accountCategory,
+            siteId = siteAndContainer.siteId,
+            siteName = siteAndContainer.siteName,
+            siteAddress = siteAndContainer.siteAddress,
+            containerId = siteAndContainer.containerId,
+            containerNumber = siteAndContainer.containerNumber,
+            containerType = siteAndContainer.containerType,
+            pickupTypeStringRes =
+            when (siteAndContainer.containerType) {
+                // Recycling and organics get their own residential labels; all other types use the
+                // default.
+                Container.Type.RECYCLING -> PickupTypeStrings.RESIDENTIAL_RECYCLING
+                Container.Type.ORGANICS -> PickupTypeStrings.RESIDENTIAL_ORGANICS
+                else -> PickupTypeStrings.RESIDENTIAL_DEFAULT
+            },
+            contactInfo = contactInfo,
+            garagePurchaseOder = PurchaseOrder("", siteAndContainer.purchaseOrderRequired, false),
+            newContainerIdentCode = "",
+            state = SchedulePickup.Residential.State.Idle,
+            containerIdentifier = null
+        )
+    }
+
+    /**
+     * Returns true only when both the site id lookup and the service request succeed; any error in
+     * either step yields false rather than throwing. Dashes are stripped from the phone, so
+     * "555-123-4567" is sent as "5551234567".
+     */
+    private suspend fun submitPickupRequest(
+        address: Address,
+        comments: String,
+        contactInfo: ContactInfo?,
+        containerId: String?,
+        containerName: String,
+        purchaseOrder: String,
+        pickupDate: LocalDate? = null,
+        type: ServiceRequestStore.Type = ServiceRequestStore.Type.SCHEDULE_PICKUP
+    ): Boolean = coroutineScope {
+        // Without a site id there is nothing to submit against, so the request is never sent.
+        when (val siteIdResult = containerRepository.getSiteId()) {
+            is Result.Error -> return@coroutineScope false
+            is Result.Success -> {
+                // The store call blocks in blockingGet, so it runs on the io dispatcher and is
+                // awaited, keeping the caller's thread free. The contact method is "email" only
+                // when contactByEmail is true; a null contactInfo is sent as "phone" with empty
+                // email and phone strings.
+                when (
+                    val result =
+                        serviceRequestStore.submit(
+                            address.toServiceRequestAddress(),
+                            if (contactInfo?.contactByEmail == true) {
+                                "email"
+                            } else {
+                                "phone"
+                            },
+                            containerId,
+                            containerName,
+                            siteIdResult.data,
+                            contactInfo?.email ?: "",
+                            // Phone number is sent without dashes
+                            contactInfo?.phone?.filter { it != '-' } ?: "",
+                            1,
+                            purchaseOrder,
+                            comments = comments,
+                            type = type,
+                            pickupDate = pickupDate
+                        ).let { async(dispatchers.io) { it.blockingGet() }.await() }
+                ) {
+                    is ServiceRequestStore.Result.Error -> return@coroutineScope false
+                    ServiceRequestStore.Result.Success -> {
+                        return@coroutineScope true
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * May return null; callers decide whether that is allowed.
+     */
+    private suspend fun buildContactInfo(
+        containerId: String?,
+        containerCategory: Container.Category
+    ): ContactInfo? = coroutineScope {
+        buildContactInfoBlock(
+            containerCategory = containerCategory,
+            containerId = containerId,
+            containerRepository = containerRepository
+        )
+    }
+
+
+    /**
+     * Every update method throws while the state is NoPickup, so a SchedulePickup state must be
+     * set before any user edit.
+     */
+    private val mutableState = MutableStateFlow<PickupChoice>(PickupChoice.NoPickup)
+    val state: StateFlow<PickupChoice> = mutableState
+
+    private suspend fun buildDates(
+        containerId: String,
+        serviceCode: ServiceCode,
+        refresh: Boolean,
+    ) = coroutineScope {
+        // The fetch runs on the IO dispatcher. await suspends until it finishes, and a thrown
+        // exception cancels the enclosing scope.
+        val pickupDatesResult = async(dispatchers.io) {
+            fetchPickupDates(containerId, serviceCode, refresh)
+        }
+
+        // A failed fetch becomes an empty list, so the UI cannot tell an error from a container
+        // with no pickup dates.
+        val pickupDates = pickupDatesResult.await().let { result ->
+            when (result) {
+                is Result.Error -> emptyList()
+                is Result.Success -> result.data
+            }
+        }
+        Logger.d("pickupDates: $pickupDates")
+        // Each build clears any previous selection and its error.
+        Dates(
+            pickupDates = pickupDates,
+            selectedDate = null,
+            selectedDateError = false,
+        )
+    }
+
+    fun updateEmail(email: String) {
+        when (val current = state.value) {
+            is SchedulePickup.Commercial -> {
+                // Commercial and Residential contact info may be null. In that case the copy
+                // yields null and the edit is dropped without error.
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        email = email,
+                        emailError = email.isNotValid()
+                    )
+                )
+            }
+
+            is SchedulePickup.Industrial -> {
+                // Industrial contact info is non-null, so this edit is always applied.
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo.copy(
+                        email = email,
+                        emailError = email.isNotValid()
+                    )
+                )
+            }
+
+            is SchedulePickup.Residential -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        email = email,
+                        emailError = email.isNotValid()
+                    )
+                )
+            }
+
+            else -> error("state is not valid")
+        }
+    }
+
+    fun updateName(name: String) {
+        val current = state.value
+        // The check calls smart-cast current and paymentInfo, so the nested copy below compiles
+        // without casts.
+        check(current is SchedulePickup.Industrial) { "state is not valid" }
+        check(current.paymentInfo is OverCreditLimit) { "payment info is not valid" }
+
+        // Only an empty name is flagged. A name of only spaces passes.
+        mutableState.value = current.copy(
+            paymentInfo = current.paymentInfo.copy(
+                creditLimitIncrease = current.paymentInfo.creditLimitIncrease.copy(
+                    name = name,
+                    nameError = name.isEmpty()
+                )
+            )
+        )
+    }
+
+    fun setCreditLimitAcknowledged(acknowledged: Boolean) {
+        // These unchecked casts throw ClassCastException, not the IllegalStateException the check
+        // calls elsewhere throw, when the state is not Industrial with OverCreditLimit.
+        val current = state.value as SchedulePickup.Industrial
+        val paymentInfo = current.paymentInfo as OverCreditLimit
+
+        mutableState.value = current.copy(
+            paymentInfo = paymentInfo.copy(
+                payRemainingBalanceSelected = acknowledged
+            )
+        )
+    }
+
+    fun updatePaymentAmount(paymentAmount: String) {
+        val current = state.value
+        check(current is SchedulePickup.Industrial) { "state is not valid" }
+        // Only CreditRisk and OverCreditLimit accept a payment amount. Any other payment info
+        // throws.
+        when (val paymentInfo = current.paymentInfo) {
+            is CreditRisk -> {
+                // Both AmountDue variants carry an amount. That amount is the lowest payment
+                // accepted.
+                val minimumAmount = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                    is AmountDue.BalanceDetailWithAmount -> amountDue.amount
+                    is AmountDue.BalanceDetailText -> amountDue.amount
+                }
+                val amount = paymentAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                // Input that does not parse counts as zero. It must pass isValidAmount and be at
+                // least the amount due, so with a minimum of 50, "49.99" and "abc" set minimum =
+                // true and "50" sets it false.
+                val isMinimum = amount.isValidAmount() && amount >= minimumAmount
+                // The local name shadows the parameter only after this line, so error below
+                // receives the raw input text, not this copy.
+                val paymentAmount = paymentInfo.payRemainingBalance.paymentAmount.copy(
+                    error = paymentAmount,
+                    minimum = !isMinimum
+                )
+
+                mutableState.value = current.copy(
+                    paymentInfo = paymentInfo.copy(
+                        payRemainingBalance = paymentInfo.payRemainingBalance.copy(
+                            paymentAmount = paymentAmount
+                        )
+                    )
+                )
+            }
+
+            is OverCreditLimit -> {
+                val minimumAmount = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                    is AmountDue.BalanceDetailWithAmount -> amountDue.amount
+                    is AmountDue.BalanceDetailText -> amountDue.amount
+                }
+
+                // Unlike the CreditRisk branch, there is no isValidAmount check here. Empty or
+                // unparsable text is simply invalid, so with a minimum of 50, "" and "x" set
+                // minimum = true and "50.00" sets it false.
+                val isValidAmount =
+                    paymentAmount.isNotEmpty() && (paymentAmount.toBigDecimalOrNull()?.let { it >= minimumAmount } ?: false)
+                val paymentAmountState =
+                    paymentInfo.payRemainingBalance.paymentAmount.copy(error = paymentAmount, minimum = !isValidAmount)
+
+                mutableState.value = current.copy(
+                    paymentInfo = paymentInfo.copy(
+                        payRemainingBalance = paymentInfo.payRemainingBalance.copy(
+                            paymentAmount = paymentAmountState
+                        )
+                    )
+                )
+            }
+
+            else -> error("payment info is not valid")
+        }
+    }
+
+    fun selectPaymentMethod(paymentMethod: PaymentMethod) {
+        when (val current = state.value) {
+            is SchedulePickup.Commercial -> {
+                // The check smart-casts to NotEmptyState so copy can set the chosen method. A
+                // state with no payment methods throws.
+                check(current.paymentMethodItems is PaymentMethodState.NotEmptyState) { "payment method items is not valid" }
+
+                mutableState.value = current.copy(
+                    paymentMethodItems = current.paymentMethodItems.copy(
+                        paymentMethod = paymentMethod,
+                        paymentMethodName = paymentMethod.nickName
+                    )
+                )
+            }
+
+            is SchedulePickup.Industrial -> {
+                // For Industrial, the payment method lives inside payRemainingBalance. Only
+                // OverCreditLimit and CreditRisk have one.
+                when (current.paymentInfo) {
+                    is OverCreditLimit -> {
+                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmptyState) {
+                            "payment method items is not valid"
+                        }
+
+                        mutableState.value = current.copy(
+                            paymentInfo = current.paymentInfo.copy(
+                                payRemainingBalance = current.paymentInfo.payRemainingBalance.copy(
+                                    paymentMethodItems = current.paymentInfo.payRemainingBalance.paymentMethodItems.copy(
+                                        paymentMethod = paymentMethod,
+                                        paymentMethodName = paymentMethod.nickName
+                                    )
+                                )
+                            )
+                        )
+                    }
+
+                    is CreditRisk -> {
+                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmptyState) {
+                            "payment method items is not valid"
+                        }
+
+                        mutableState.value = current.copy(
+                            paymentInfo = current.paymentInfo.copy(
+                                payRemainingBalance = current.paymentInfo.payRemainingBalance.copy(
+                                    paymentMethodItems = current.paymentInfo.payRemainingBalance.paymentMethodItems.copy(
+                                        paymentMethod = paymentMethod,
+                                        paymentMethodName = paymentMethod.nickName
+                                    )
+                                )
+                            )
+                        )
+                    }
+
+                    else -> error("payment info is not valid")
+                }
+            }
+
+            else -> error("state is not valid")
+        }
+
+    }
+
+    /**
+     * Payment type exists only on Commercial state.
+     */
+    fun selectPaymentType(paymentType: SchedulePickup.Commercial.PaymentType) {
+        val current = state.value
+        check(current is SchedulePickup.Commercial) { "state is not valid" }
+
+        mutableState.value = current.copy(
+            paymentType = paymentType
+        )
+    }
+
+    fun updatePhone(phone: String) {
+        when (val current = state.value) {
+            is SchedulePickup.Commercial -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        phone = phone,
+                        phoneError = phone.isNotValid()
+                    )
+                )
+            }
+
+            is SchedulePickup.Industrial -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo.copy(
+                        phone = phone,
+                        phoneError = phone.isNotValid()
+                    )
+                )
+            }
+
+            is SchedulePickup.Residential -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        phone = phone,
+                        phoneError = phone.isNotValid()
+                    )
+                )
+            }
+
+            else -> error("state is not valid")
+        }
+    }
+
+    /**
+     * Picking a date clears selectedDateError. Residential state has no dates here, so it throws.
+     */
+    fun updateDate(date: LocalDate) {
+        when (val current = state.value) {
+            is SchedulePickup.Commercial -> {
+                val dates = current.dates.copy(
+                    selectedDate = date,
+                    selectedDateError = false
+                )
+                mutableState.value = current.copy(dates = dates)
+            }
+
+            is SchedulePickup.Industrial -> {
+                val dates = current.dates.copy(
+                    selectedDate = date,
+                    selectedDateError = false
+                )
+                mutableState.value = current.copy(dates = dates)
+            }
+
+            else -> error("state is not valid")
+        }
+
+    }
+
+    /**
+     * As with email and phone, a null contactInfo on Commercial or Residential leaves the flag
+     * unchanged.
+     */
+    fun setNotificationsEnabled(enabled: Boolean) {
+        when (val current = state.value) {
+            is SchedulePickup.Commercial -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        notificationsEnabled = enabled
+                    )
+                )
+            }
+
+            is SchedulePickup.Industrial -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo.copy(
+                        notificationsEnabled = enabled
+                    )
+                )
+            }
+
+            is SchedulePickup.Residential -> {
+                mutableState.value = current.copy(
+                    contactInfo = current.contactInfo?.copy(
+                        notificationsEnabled = enabled
+                    )
+                )
+            }
+
+            else -> error("state is not valid")
+        }
+    }
+
+
+
+  /**
+   * Starts as Urgent rather than Loading, so any screen state is shown before init() runs; init()
+   * switches to Loading first.
+   */
+  private val mutableState = MutableStateFlow<PickupChoice>(PickupChoice.Urgent)
+
+  val state: StateFlow<PickupChoice> = mutableState
+
+  fun setPurchaseOrder(purchaseOrder: String) {
+    // Only the three form states carry a purchase order; every other state throws below.
+    val currentState = state.value
+    when (currentState) {
+      is SchedulePickup.Residential -> {
+        // A purchase order that is not required is never flagged, even when empty or outside safe
+        // ASCII; a required one is flagged when empty or not safe ASCII.
+        val isInvalid =
+          currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
+        mutableState.value =
+          currentState.copy(
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+          )
+      }
+
+      is SchedulePickup.Commercial -> {
+        val isInvalid =
+          currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
+        mutableState.value =
+          currentState.copy(
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+          )
+      }
+
+      is SchedulePickup.Industrial -> {
+        val isInvalid =
+          currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
+        mutableState.value =
+          currentState.copy(
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+          )
+      }
+
+      else -> {
+        throw IllegalStateException("state is not valid")
+      }
+    }
+  }
+
+  fun changeReturnContainer(returnContainer: Boolean): Job {
+    val currentState = state.value
+    // Checked before launching, so a wrong state throws to the caller rather than inside the
+    // coroutine; the coroutine works on the state captured here.
+    check(currentState is SchedulePickup.Industrial) { "state is invalid" }
+    return viewModelScope.launch { doChangeReturnContainer(returnContainer, this@SchedulePickupViewModel, currentState) }
+  }
+
+  fun setServiceState(state: String) {
+    val currentState = this.state.value
+    // Only an industrial pickup that is over its credit limit has a state selector to update.
+    check(currentState is SchedulePickup.Industrial) { "state is not valid" }
+    val paymentInfo = currentState.paymentInfo
+    check(paymentInfo is OverCreditLimit) { "payment info is not valid" }
+    val stateItems = paymentInfo.creditLimitIncrease.stateItems.copy(selectedState = state)
+    val creditLimitIncreaseRequest =
+      paymentInfo.creditLimitIncrease.copy(stateItems = stateItems)
+    mutableState.value =
+      currentState.copy(
+        paymentInfo = paymentInfo.copy(creditLimitIncrease = creditLimitIncreaseRequest)
+      )
+  }
+
+  // Loads the account and the container, then builds the state for the container's category.
+  fun init() {
+    // Missing ids throw inside this coroutine, after Loading has already been published.
+    viewModelScope.launch(dispatchers.default) {
+      mutableState.value = PickupChoice.Loading
+      val siteId =
+        savedStateHandle.get<SiteId>("SiteId")?.value ?: throw IllegalStateException("site id is required")
+      val containerId =
+        savedStateHandle.get<ContainerId>("ContainerId")?.value
+          ?: throw IllegalStateException("container id is required")
+      // The account is fetched first; if it fails, the container is never fetched and the screen
+      // shows Error.
+      val accountCategory =
+        when (val account = containerRepository.fetchAccount()) {
+          is Result.Error -> {
+            mutableState.value = PickupChoice.Error
+            return@launch
+          }
+
+          is Result.Success -> account.data.category
+        }
+      when (val siteAndContainer = containerRepository.fetchSiteAndContainer(siteId, containerId)) {
+        is Result.Error -> mutableState.value = PickupChoice.Error
+        is Result.Success -> {
+          // Any other category leaves the state at Loading.
+          when (siteAndContainer.data.category) {
+            Container.Category.COMMERCIAL -> initCommercial(siteAndContainer.data, accountCategory)
+            Container.Category.INDUSTRIAL -> initIndustrial(siteAndContainer.data, accountCategory)
+            Container.Category.RESIDENTIAL -> initResidential(siteAndContainer.data, accountCategory)
+            else -> {}
+          }
+        }
+      }
+    }
+  }
+
+  fun onViewCreated() {
+    viewModelScope.launch {
+      // The state is read once at launch, so a call made before init() finishes loading does
+      // nothing.
+      when (val currentState = state.value) {
+        is SchedulePickup.Commercial -> {
+          // A failed fetch of payment options falls back to an empty list here and for CreditRisk,
+          // keeping the form usable.
+          mutableState.value =
+            currentState.copy(
+              paymentMethodItems =
+                when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+                  is Result.Error -> PaymentMethodState.EmptyState.EMPTY
+                  is Result.Success -> paymentOption.data.paymentOptionsFor()
+                }
+            )
+        }
+
+        is SchedulePickup.Industrial -> {
+          when (val paymentInfo = currentState.paymentInfo) {
+            is CreditRisk -> {
+              val payRemainingBalance =
+                paymentInfo.payRemainingBalance.copy(
+                  paymentMethodItems =
+                    when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+                      is Result.Error -> PaymentMethodState.EmptyState.EMPTY
+                      is Result.Success -> paymentOption.data.paymentOptionsFor()
+                    }
+                )
+
+              mutableState.value =
+                currentState.copy(paymentInfo = paymentInfo.copy(payRemainingBalance = payRemainingBalance))
+            }
+
+            is OverCreditLimit -> {
+              when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+                is Result.Success -> {
+                  val payRemainingBalance =
+                    paymentInfo.payRemainingBalance.copy(paymentMethodItems = paymentOption.data.paymentOptionsFor())
+                  mutableState.value =
+                    currentState.copy(paymentInfo = paymentInfo.copy(payRemainingBalance = payRemainingBalance))
+                }
+
+                is Result.Error -> {
+                  // For OverCreditLimit, a failed fetch replaces the whole form with Error instead
+                  // of an empty list.
+                  mutableState.value = PickupChoice.Error
+                }
+              }
+            }
+
+            else -> {}
+          }
+        }
+
+        else -> {}
+      }
+    }
+  }
+
+
+  fun resetSelections() {
+    // Unlike onViewCreated(), which ignores non-form states, this throws for them.
+    when (val currentState = state.value) {
+      is SchedulePickup.Residential -> mutableState.value = currentState.copy(state = SchedulePickup.Residential.State.Idle)
+      is SchedulePickup.Commercial -> mutableState.value =
+        currentState.copy(commercialState = SchedulePickup.Commercial.CommercialState.CommercialPaymentInProgress)
+      is SchedulePickup.Industrial -> mutableState.value =
+        currentState.copy(industrialState = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded)
+      else -> {
+        throw IllegalStateException("state is not valid")
+      }
+    }
+  }
+
+  /**
+ * Writes go to mutableState and reads come from state, so the two are expected to be the same
+ * flow. Otherwise each validation and later step reads a value that never reflects what was
+ * written.
+ */
+
+    /**
+     * Reads state.value once, so edits made while the Job runs are not seen. Validation runs first
+     * and publishes error flags. Only a fully valid form goes on to payment and submission. The
+     * returned Job is the one launched in viewModelScope.
+     */
+    fun schedulePickup(): Job = when (val currentState = state.value) {
+        is SchedulePickup.Commercial -> viewModelScope.launch {
+            // Every field is checked so that all errors are shown at once
+            var newState = currentState
+            var valid = true
+            if (currentState.dates.selectedDate == null) {
+                newState = newState.copy(dates = newState.dates.copy(selectedDateError = true))
+                valid = false
+            }
+            val contactInfo = currentState.contactInfo
+            if (contactInfo != null) {
+                if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                    newState = newState.copy(contactInfo = newState.contactInfo?.copy(emailError = true))
+                    valid = false
+                }
+                if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                    newState = newState.copy(contactInfo = newState.contactInfo?.copy(phoneError = true))
+                    valid = false
+                }
+            }
+            val purchaseOrder = currentState.purchaseOrder
+            // A number that is required must be non-empty. Whitespace alone counts as filled in.
+            if (purchaseOrder.required && purchaseOrder.number.isEmpty()) {
+                newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
+                valid = false
+            }
+            // Paying now needs a payment method
+            if (currentState.paymentMethodItems is PaymentMethodState.EmptyState &&
+                currentState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_NOW
+            ) {
+                valid = false
+            }
+            // The flagged state is published even when valid, because the next assignment
+            // overwrites it straight away.
+            mutableState.value = newState
+            if (!valid) return@launch
+
+            // Set before the payment starts. Every later step replaces it with the outcome. The
+            // error flags it drops are all false once validation has passed.
+            mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentSucceeded)
+
+            // The first character of the rate is not part of the number
+            val amount = currentState.pickupRate.rate.nullIfEmpty()?.drop(1)?.let {
+                // Text that BigDecimal cannot parse also becomes zero. A zero amount skips payment
+                // entirely and takes the single-submission path below.
+                runCatching { BigDecimal(it) }.getOrNull() ?: BigDecimal.ZERO
+            } ?: BigDecimal.ZERO
+
+            // A charge is taken only when the amount is positive and the user chose PAY_NOW. Any
+            // other combination submits once without charging.
+            if (amount > BigDecimal.ZERO && currentState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_NOW) {
+                // Validation already turns EmptyState with PAY_NOW into an invalid form, so this
+                // branch exists to keep the when exhaustive.
+                val paymentMethod = when (val methodState = currentState.paymentMethodItems) {
+                    PaymentMethodState.EmptyState -> {
+                        mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentCancelled)
+                        return@launch
+                    }
+                    is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                }
+
+                val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                val paymentId = when (payResult) {
+                    is Result.Error -> {
+                        val date = currentState.dates.selectedDate
+                        val properties = mutableMapOf(
+                            "&&events" to "event8",
+                            "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                            "containerCategory" to Container.Category.COMMERCIAL.category,
+                            "paymentOption" to modelState.payNowOption,
+                            "numberOfDaysScheduledOut" to (date?.let { LocalDate.now().until(it, ChronoUnit.DAYS).toString() } ?: "0"),
+                            "reasonCode" to "Failed to submit a payment"
+                        )
+                        // Amount is always positive inside this branch, so chargesInvoiced is
+                        // always present on this event.
+                        if (amount > BigDecimal.ZERO) {
+                            // HALF_UP at two places: 12.345 becomes "12.35" and 7 becomes "7.00".
+                            // toPlainString keeps the value out of exponent notation.
+                            properties["chargesInvoiced"] = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                        }
+                        analytics.trackAction(modelState.submitFailureAction, properties)
+                        mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentFailed)
+                        return@launch
+                    }
+                    is Result.Success -> payResult.data.paymentId
+                }
+
+                // The payment went through, so the request is tried up to three times before the payment is cancelled
+                var submitted = false
+                // The three attempts run back to back with identical arguments and no delay. The
+                // payment is cancelled only after all three fail.
+                for (attempt in 0 until 3) {
+                    if (submitPickupRequest(
+                            currentState.siteAddress, currentState.comments, currentState.contactInfo,
+                            currentState.containerId, currentState.containerName,
+                            currentState.purchaseOrder.number, currentState.dates.selectedDate
+                        )
+                    ) {
+                        submitted = true
+                        break
+                    }
+                }
+
+                if (submitted) {
+                    val categoryName = currentState.category?.categoryName ?: "Blank"
+                    // A missing contactInfo is reported as "Phone" here, while the residential
+                    // flow reports "Empty".
+                    val contactMethod = when (currentState.contactInfo?.isEmail) {
+                        true -> "Email"
+                        false, null -> "Phone"
+                    }
+                    val date = currentState.dates.selectedDate
+                    val properties = mutableMapOf(
+                        "&&events" to "event7",
+                        "customerType" to categoryName,
+                        "containerId" to currentState.containerId,
+                        "containerCategory" to Container.Category.COMMERCIAL.category,
+                        "containerType" to currentState.container.type,
+                        "contactMethod" to contactMethod,
+                        "numberOfLifts" to "1",
+                        "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                        "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                        "paymentOption" to modelState.payNowOption,
+                        "requestType" to "schedule-a-pickup",
+                        "numberOfDaysScheduledOut" to (date?.let { LocalDate.now().until(it, ChronoUnit.DAYS).toString() } ?: "0")
+                    )
+                    if (amount > BigDecimal.ZERO) {
+                        properties["chargesInvoiced"] = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                    }
+                    analytics.trackAction(modelState.submitSuccessAction, properties)
+
+                    val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                    // Validation rejects a null selectedDate before this point, so the assertion
+                    // here holds.
+                    mutableState.value = PickupConfirmation.Commercial(
+                        currentState.accountName,
+                        currentState.siteAddress.display(),
+                        currentState.containerId,
+                        currentState.containerName,
+                        currentState.dates.selectedDate!!.format(pickupDateFormatter),
+                        currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                        currentState.purchaseOrder.number,
+                        currentState.comments,
+                        phone
+                    )
+                    return@launch
+                }
+
+                // Cancelling the payment is the compensation for a charge whose request never went
+                // through. On success the user sees a refund. On failure the state keeps the
+                // paymentId and a contact phone so the charge can be followed up.
+                val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                when (cancelResult) {
+                    is Result.Error -> {
+                        // The phone is fetched only in this branch because the error state is the
+                        // only one that carries it.
+                        val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                        mutableState.value = currentState.copy(
+                            state = SchedulePickup.Commercial.CommercialState.CommercialPaymentSuccessSubmissionError(paymentId, phone)
+                        )
+                    }
+                    is Result.Success -> {
+                        mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentRefunded)
+                    }
+                }
+
+                // Failure analytics are sent after the state update, whether or not the refund
+                // succeeded.
+                val date = currentState.dates.selectedDate
+                val properties = mutableMapOf(
+                    "&&events" to "event8",
+                    "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                    "containerCategory" to Container.Category.COMMERCIAL.category,
+                    "paymentOption" to modelState.payNowOption,
+                    "numberOfDaysScheduledOut" to (date?.let { LocalDate.now().until(it, ChronoUnit.DAYS).toString() } ?: "0"),
+                    "reasonCode" to "Failed to submit the service request"
+                )
+                if (amount > BigDecimal.ZERO) {
+                    properties["chargesInvoiced"] = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                }
+                analytics.trackAction(modelState.submitFailureAction, properties)
+            } else {
+                // No money has moved on this path, so the request is tried once and a failure
+                // needs no refund.
+                val submitted = submitPickupRequest(
+                    currentState.siteAddress, currentState.comments, currentState.contactInfo,
+                    currentState.containerId, currentState.containerName,
+                    currentState.purchaseOrder.number, currentState.dates.selectedDate
+                )
+                if (!submitted) {
+                    val date = currentState.dates.selectedDate
+                    val properties = mutableMapOf(
+                        "&&events" to "event8",
+                        "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                        "containerCategory" to Container.Category.COMMERCIAL.category,
+                        "paymentOption" to modelState.payLaterOption,
+                        "numberOfDaysScheduledOut" to (date?.let { LocalDate.now().until(it, ChronoUnit.DAYS).toString() } ?: "0"),
+                        "reasonCode" to "Failed to submit the service request"
+                    )
+                    // Amount can be zero here, in which case chargesInvoiced is left out of the
+                    // event.
+                    if (amount > BigDecimal.ZERO) {
+                        properties["chargesInvoiced"] = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                    }
+                    analytics.trackAction(modelState.submitFailureAction, properties)
+                    // This path shows the cancelled state even though nothing was charged.
+                    mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentCancelled)
+                    return@launch
+                }
+
+                val categoryName = currentState.category?.categoryName ?: "Blank"
+                val contactMethod = when (currentState.contactInfo?.isEmail) {
+                    true -> "Email"
+                    false, null -> "Phone"
+                }
+                val date = currentState.dates.selectedDate
+                val properties = mutableMapOf(
+                    "&&events" to "event7",
+                    "customerType" to categoryName,
+                    "containerId" to currentState.containerId,
+                    "containerCategory" to Container.Category.COMMERCIAL.category,
+                    "containerType" to currentState.container.type,
+                    "contactMethod" to contactMethod,
+                    "numberOfLifts" to "1",
+                    "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                    "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                    "paymentOption" to modelState.payLaterOption,
+                    "requestType" to "schedule-a-pickup",
+                    "numberOfDaysScheduledOut" to (date?.let { LocalDate.now().until(it, ChronoUnit.DAYS).toString() } ?: "0")
+                )
+                if (amount > BigDecimal.ZERO) {
+                    properties["chargesInvoiced"] = amount.setScale(2, RoundingMode.HALF_UP).toPlainString()
+                }
+                analytics.trackAction(modelState.submitSuccessAction, properties)
+
+                val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                mutableState.value = PickupConfirmation.Commercial(
+                    currentState.accountName,
+                    currentState.siteAddress.display(),
+                    currentState.containerId,
+                    currentState.containerName,
+                    currentState.dates.selectedDate!!.format(pickupDateFormatter),
+                    currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                    currentState.purchaseOrder.number,
+                    currentState.comments,
+                    phone
+                )
+            }
+        }
+        is SchedulePickup.Industrial -> viewModelScope.launch {
+            // Every field is checked so that all errors are shown at once
+            var newState = currentState
+            var valid = true
+            // Which fields are checked depends on the payment variant. Loading and Unavailable
+            // check nothing and stay valid, and the second when then ends them as Cancelled.
+            when (val paymentInfo = currentState.paymentInfo) {
+                PaymentInformationLoading, PaymentInformationUnavailable -> Unit
+                is PaymentInformationCardPayment -> {
+                    val contactInfo = currentState.contactInfo
+                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
+                        valid = false
+                    }
+                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
+                        valid = false
+                    }
+                    if (currentState.dates.selectedDate == null) {
+                        newState = newState.copy(dates = newState.dates.copy(selectedDateError = true))
+                        valid = false
+                    }
+                    val purchaseOrder = currentState.purchaseOrder
+                    if (purchaseOrder.required && purchaseOrder.number.isEmpty()) {
+                        newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
+                        valid = false
+                    }
+                    val details = paymentInfo.paymentDetails
+                    if (details.paymentMethod is PaymentMethodState.EmptyState) {
+                        valid = false
+                    } else {
+                        // A fixed amount acts as the floor, so entering more than it passes
+                        // validation.
+                        val minimumAmount = when (val amountDue = details.amountDue) {
+                            is AmountDue.Minimum -> amountDue.minimumAmount
+                            is AmountDue.Fixed -> amountDue.amount
+                        }
+                        // Empty input counts as an error. Otherwise the text must be a plain
+                        // number, since BigDecimal throws NumberFormatException on text like
+                        // "1.2.3" and that ends the coroutine. With a minimum of 50, "49.99" is an
+                        // error and "50" is not.
+                        val amountError = details.amountInput.value.isEmpty() ||
+                            BigDecimal(details.amountInput.value) < minimumAmount
+                        // The error flag is written even when false, which clears an error left
+                        // from an earlier attempt.
+                        newState = newState.copy(
+                            paymentInfo = paymentInfo.copy(
+                                paymentDetails = details.copy(amountInput = details.amountInput.copy(error = amountError))
+                            )
+                        )
+                        if (amountError) {
+                            valid = false
+                        }
+                    }
+                }
+                is PaymentInformationAdditionalData -> {
+                    val contactInfo = currentState.contactInfo
+                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
+                        valid = false
+                    }
+                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
+                        valid = false
+                    }
+                    // payNow is nullable, and null is treated the same as false, which leads to
+                    // the credit-increase checks.
+                    if (paymentInfo.payNow == true) {
+                        if (currentState.dates.selectedDate == null) {
+                            newState = newState.copy(dates = newState.dates.copy(selectedDateError = true))
+                            valid = false
+                        }
+                        val purchaseOrder = currentState.purchaseOrder
+                        if (purchaseOrder.required && purchaseOrder.number.isEmpty()) {
+                            newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
+                            valid = false
+                        }
+                        val details = paymentInfo.paymentDetails
+                        if (details.paymentMethod is PaymentMethodState.EmptyState) {
+                            valid = false
+                        } else {
+                            val minimumAmount = when (val amountDue = details.amountDue) {
+                                is AmountDue.Minimum -> amountDue.minimumAmount
+                                is AmountDue.Fixed -> amountDue.amount
+                            }
+                            val amountError = details.amountInput.value.isEmpty() ||
+                                BigDecimal(details.amountInput.value) < minimumAmount
+                            newState = newState.copy(
+                                paymentInfo = paymentInfo.copy(
+                                    paymentDetails = details.copy(amountInput = details.amountInput.copy(error = amountError))
+                                )
+                            )
+                            if (amountError) {
+                                valid = false
+                            }
+                        }
+                    } else {
+                        // Address and city are required only when no payment is made now, because
+                        // they belong to the credit-increase request.
+                        val addressError = paymentInfo.contactInfo.address.isEmpty()
+                        val cityError = paymentInfo.contactInfo.city.isEmpty()
+                        newState = newState.copy(
+                            paymentInfo = paymentInfo.copy(
+                                contactInfo = paymentInfo.contactInfo.copy(addressError = addressError, cityError = cityError)
+                            )
+                        )
+                        if (addressError || cityError) {
+                            valid = false
+                        }
+                    }
+                }
+                is PaymentInformationPrepaid -> {
+                    val contactInfo = currentState.contactInfo
+                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
+                        valid = false
+                    }
+                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                        newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
+                        valid = false
+                    }
+                    if (currentState.dates.selectedDate == null) {
+                        newState = newState.copy(dates = newState.dates.copy(selectedDateError = true))
+                        valid = false
+                    }
+                    val purchaseOrder = currentState.purchaseOrder
+                    if (purchaseOrder.required && purchaseOrder.number.isEmpty()) {
+                        newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
+                        valid = false
+                    }
+                }
+                else -> Unit
+            }
+            mutableState.value = newState
+            if (!valid) return@launch
+
+            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Submitting)
+            when (val paymentInfo = currentState.paymentInfo) {
+                is PaymentInformationCardPayment -> {
+                    val details = paymentInfo.paymentDetails
+                    // Validation has already ensured this text is non-empty and at least the
+                    // minimum, so parsing it again gives the amount that was checked.
+                    val amount = BigDecimal(details.amountInput.value)
+                    val paymentMethod = when (val methodState = details.paymentMethod) {
+                        PaymentMethodState.EmptyState -> {
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                            return@launch
+                        }
+                        is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                    }
+                    val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                    val paymentId = when (payResult) {
+                        is Result.Error -> {
+                            // Unlike the commercial flow, a failed industrial payment sends no
+                            // analytics event.
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentFailed)
+                            return@launch
+                        }
+                        is Result.Success -> payResult.data.paymentId
+                    }
+
+                    // The payment went through, so the request is tried up to three times before the payment is cancelled
+                    var submitted = false
+                    // Same rule as the commercial flow: three immediate attempts, then the charge
+                    // is cancelled.
+                    for (attempt in 0 until 3) {
+                        if (submitPickupRequest(
+                                currentState.address, currentState.comments, currentState.contactInfo,
+                                currentState.containerId, currentState.containerName,
+                                currentState.purchaseOrder.number, currentState.dates.selectedDate
+                            )
+                        ) {
+                            submitted = true
+                            break
+                        }
+                    }
+
+                    if (submitted) {
+                        val categoryName = currentState.category?.categoryName ?: "Blank"
+                        val contactMethod = when (currentState.contactInfo.isEmail) {
+                            true -> "Email"
+                            false -> "Phone"
+                        }
+                        val date = currentState.dates.selectedDate
+                        // Reports the total from amountDue, not the amount the user typed in.
+                        val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
+                            is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
+                            is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                        }
+                        analytics.trackAction(
+                            modelState.submitSuccessAction,
+                            mapOf(
+                                "&&events" to "event7",
+                                "customerType" to categoryName,
+                                "containerId" to currentState.containerId,
+                                "containerCategory" to Container.Category.INDUSTRIAL.category,
+                                "containerType" to currentState.container.type,
+                                "contactMethod" to contactMethod,
+                                "numberOfLifts" to "1",
+                                "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                                "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                "chargesInvoiced" to charges,
+                                "requestType" to "schedule-a-pickup"
+                            )
+                        )
+                        showIndustrialConfirmation(currentState)
+                    } else {
+                        val date = currentState.dates.selectedDate
+                        val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
+                            is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
+                            is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                        }
+                        // The failure event is sent before the cancellation, so it is recorded
+                        // even if cancelling the payment fails.
+                        analytics.trackAction(
+                            modelState.submitFailureAction,
+                            mapOf(
+                                "&&events" to "event8",
+                                "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                "chargesInvoiced" to charges
+                            )
+                        )
+                        // A failed cancellation keeps the paymentId in SubmissionError so the
+                        // charge can be followed up.
+                        val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                        when (cancelResult) {
+                            is Result.Error -> {
+                                mutableState.value = currentState.copy(
+                                    state = SchedulePickup.Industrial.IndustrialState.SubmissionError(paymentId)
+                                )
+                            }
+                            is Result.Success -> {
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentRefunded)
+                            }
+                        }
+                    }
+                }
+                is PaymentInformationAdditionalData -> {
+                    if (paymentInfo.payNow == true) {
+                        val details = paymentInfo.paymentDetails
+                        val amount = BigDecimal(details.amountInput.value)
+                        val paymentMethod = when (val methodState = details.paymentMethod) {
+                            PaymentMethodState.EmptyState -> {
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                                return@launch
+                            }
+                            is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                        }
+                        val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                        val paymentId = when (payResult) {
+                            is Result.Error -> {
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentFailed)
+                                return@launch
+                            }
+                            is Result.Success -> payResult.data.paymentId
+                        }
+
+                        // The payment went through, so the request is tried up to three times before the payment is cancelled
+                        var submitted = false
+                        for (attempt in 0 until 3) {
+                            if (submitPickupRequest(
+                                    currentState.address, currentState.comments, currentState.contactInfo,
+                                    currentState.containerId, currentState.containerName,
+                                    currentState.purchaseOrder.number, currentState.dates.selectedDate
+                                )
+                            ) {
+                                submitted = true
+                                break
+                            }
+                        }
+
+                        if (submitted) {
+                            val categoryName = currentState.category?.categoryName ?: "Blank"
+                            val contactMethod = when (currentState.contactInfo.isEmail) {
+                                true -> "Email"
+                                false -> "Phone"
+                            }
+                            val date = currentState.dates.selectedDate
+                            val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
+                                is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
+                                is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                            }
+                            analytics.trackAction(
+                                modelState.submitSuccessAction,
+                                mapOf(
+                                    "&&events" to "event7",
+                                    "customerType" to categoryName,
+                                    "containerId" to currentState.containerId,
+                                    "containerCategory" to Container.Category.INDUSTRIAL.category,
+                                    "containerType" to currentState.container.type,
+                                    "contactMethod" to contactMethod,
+                                    "numberOfLifts" to "1",
+                                    "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                                    "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                                    "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                    "chargesInvoiced" to charges,
+                                    "requestType" to "schedule-a-pickup"
+                                )
+                            )
+                            showIndustrialConfirmation(currentState)
+                        } else {
+                            val date = currentState.dates.selectedDate
+                            val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
+                                is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
+                                is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                            }
+                            analytics.trackAction(
+                                modelState.submitFailureAction,
+                                mapOf(
+                                    "&&events" to "event8",
+                                    "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                                    "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                    "chargesInvoiced" to charges
+                                )
+                            )
+                            val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                            when (cancelResult) {
+                                is Result.Error -> {
+                                    mutableState.value = currentState.copy(
+                                        state = SchedulePickup.Industrial.IndustrialState.SubmissionError(paymentId)
+                                    )
+                                }
+                                is Result.Success -> {
+                                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentRefunded)
+                                }
+                            }
+                        }
+                    } else {
+                        // Without paying now, a credit increase is requested instead
+                        val requested = submitPickupRequest(
+                            currentState.address, currentState.comments, currentState.contactInfo,
+                            currentState.containerId, currentState.containerName,
+                            currentState.purchaseOrder.number, currentState.dates.selectedDate,
+                            ServiceRequestStore.Type.CREDIT_INCREASE
+                        )
+                        if (requested) {
+                            analytics.trackAction(modelState.creditIncreaseSuccessAction, mapOf("&&events" to "event13"))
+                            showCreditIncreaseConfirmation(currentState)
+                        } else {
+                            analytics.trackAction(modelState.creditIncreaseFailureAction, mapOf("&&events" to "event14"))
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.CreditIncreaseFailed)
+                        }
+                    }
+                }
+                is PaymentInformationPrepaid -> {
+                    val submitted = submitPickupRequest(
+                        currentState.address, currentState.comments, currentState.contactInfo,
+                        currentState.containerId, currentState.containerName,
+                        currentState.purchaseOrder.number, currentState.dates.selectedDate
+                    )
+                    if (submitted) {
+                        val categoryName = currentState.category?.categoryName ?: "Blank"
+                        val contactMethod = when (currentState.contactInfo.isEmail) {
+                            true -> "Email"
+                            false -> "Phone"
+                        }
+                        val date = currentState.dates.selectedDate
+                        analytics.trackAction(
+                            modelState.submitSuccessAction,
+                            mapOf(
+                                "&&events" to "event7",
+                                "customerType" to categoryName,
+                                "containerId" to currentState.containerId,
+                                "containerCategory" to Container.Category.INDUSTRIAL.category,
+                                "containerType" to currentState.container.type,
+                                "contactMethod" to contactMethod,
+                                "numberOfLifts" to "1",
+                                "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                                "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                "chargesInvoiced" to formatCharges(paymentInfo.charge.amount),
+                                "requestType" to "schedule-a-pickup"
+                            )
+                        )
+                        showIndustrialConfirmation(currentState)
+                    } else {
+                        val date = currentState.dates.selectedDate
+                        val properties = mutableMapOf(
+                            "&&events" to "event8",
+                            "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
+                            "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No"
+                        )
+                        // On failure, charges are reported only for an invoiced prepaid charge. On
+                        // success they are always reported.
+                        if (paymentInfo.charge is PrepaidCharge.Invoiced) {
+                            properties["chargesInvoiced"] = formatCharges(paymentInfo.charge.amount)
+                        }
+                        analytics.trackAction(modelState.submitFailureAction, properties)
+                        mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                    }
+                }
+                else -> {
+                    // Loading, Unavailable and any other variant pass validation untouched and end
+                    // here without submitting.
+                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                }
+            }
+        }
+        is SchedulePickup.Residential -> viewModelScope.launch {
+            // Residential has no date or payment, so only contact info and the purchase order are
+            // checked.
+            var newState = currentState
+            var valid = true
+            val contactInfo = currentState.contactInfo
+            if (contactInfo != null) {
+                if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                    newState = newState.copy(contactInfo = newState.contactInfo?.copy(emailError = true))
+                    valid = false
+                }
+                if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                    newState = newState.copy(contactInfo = newState.contactInfo?.copy(phoneError = true))
+                    valid = false
+                }
+            }
+            val purchaseOrder = currentState.purchaseOrder
+            if (purchaseOrder.required && purchaseOrder.number.isEmpty()) {
+                newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
+                valid = false
+            }
+            mutableState.value = newState
+            if (!valid) return@launch
+
+            mutableState.value = currentState.copy(state = SchedulePickup.Residential.State.InProgress)
+            // The call passes no date, since this flow never collects one.
+            val success = submitPickupRequest(
+                currentState.address, currentState.comments, currentState.contactInfo,
+                currentState.containerId, currentState.containerName, currentState.purchaseOrder.number
+            )
+            if (!success) {
+                analytics.trackAction(modelState.submitFailureAction, mapOf("&&events" to "event8"))
+                mutableState.value = currentState.copy(state = SchedulePickup.Residential.State.Error)
+                return@launch
+            }
+
+            val categoryName = currentState.category?.categoryName ?: "Blank"
+            // Unlike the commercial flow, a missing contactInfo is reported as "Empty".
+            val contactMethod = when (currentState.contactInfo?.isEmail) {
+                true -> "Email"
+                false -> "Phone"
+                // Reached when contactInfo is null, which skips the contact checks during
+                // validation.
+                null -> "Empty"
+            }
+            analytics.trackAction(
+                modelState.submitSuccessAction,
+                mapOf(
+                    "&&events" to "event7",
+                    "customerType" to categoryName,
+                    "containerId" to currentState.containerId,
+                    "containerCategory" to Container.Category.RESIDENTIAL.category,
+                    "containerType" to currentState.container.type,
+                    "contactMethod" to contactMethod,
+                    "numberOfLifts" to "1",
+                    "orderNote" to currentState.comments.ifEmpty { "Blank" },
+                    "requestType" to "schedule-a-pickup"
+                )
+            )
+
+            // Fetched after the success event, so a failure here leaves the event sent but no
+            // confirmation shown.
+            val phone = containerRepository.fetchPhoneNumber(currentState.address)
+            mutableState.value = PickupConfirmation.Residential(
+                currentState.accountName,
+                currentState.address.display(),
+                currentState.containerId,
+                currentState.containerName,
+                currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                currentState.purchaseOrder.number,
+                currentState.comments,
+                phone
+            )
+        }
+        else -> error("state is not valid")
+    }
+
+    fun trackButtonClick(label: String, buttonTextValue: String?) {
+        analytics.trackButtonClick(label, buttonTextValue)
+    }
+
+    /**
+     * Valid only while the form is Industrial with additional-data payment info. Any other state
+     * throws IllegalStateException.
+     */
+    fun updateCity(city: String) {
+        val state = state.value
+        if (state !is SchedulePickup.Industrial) {
+            error("state is not valid")
+        }
+
+        val paymentInfo = (state.paymentInfo)
+        if (paymentInfo !is PaymentInformationAdditionalData) {
+            error("payment info is not valid")
+        }
+        // cityError is recomputed on every change, so it clears as soon as the city is non-empty.
+        val updatedState = state.copy(paymentInfo = paymentInfo.copy(
+            contactInfo = paymentInfo.contactInfo.copy(
+                city = city,
+                cityError = city.isEmpty()
+            )
+        ))
+        mutableState.value = updatedState
+    }
+
+    /**
+     * Only the three pickup form types accept comments. Confirmation or any other state throws
+     * IllegalStateException.
+     */
+    fun updateComments(comments: String) {
+        val state = state.value
+        when (state) {
+            is SchedulePickup.Commercial -> {
+                mutableState.value = state.copy(comments = comments)
+            }
+            is SchedulePickup.Industrial -> {
+                mutableState.value = state.copy(comments = comments)
+            }
+            is SchedulePickup.Residential -> {
+                mutableState.value = state.copy(comments = comments)
+            }
+            else -> {
+                error("state is not valid")
+            }
+        }
+    }
 }
