@@ -12,8 +12,8 @@ public abstract class DordeNexControllerFactory implements Provider {
    * Unlike the other controllers, this takes only loopFactory and no fragment; the result passes
    * through checkNotNull.
    */
-  public static MobiusLoop.g_2 provideDordeNexController(
-      MobiusLoop.h_2 loopFactory) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.createLoopController(loopFactory));
+  public static MobiusLoop.Controller provideDordeNexController(
+      MobiusLoop.Factory loopFactory) {
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.createLoopController(loopFactory));
   }
 }

@@ -14,6 +14,6 @@ public abstract class DordeNexEventSourceFactory implements Provider {
    */
   public static Function2 provideDordeNexEventSource(
       ) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.updateFunction());
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.provideUpdateFunction());
   }
 }

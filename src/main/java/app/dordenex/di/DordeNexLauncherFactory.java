@@ -18,6 +18,6 @@ public abstract class DordeNexLauncherFactory implements Provider {
    */
   public static ActivityResultLauncher provideDordeNexLauncher(Context context,
       Fragment fragment) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.createPermissionLauncher(context, fragment));
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.createPermissionLauncher(context, fragment));
   }
 }

@@ -19,11 +19,11 @@ public abstract class DordeNexLoopBuilderFactory implements Provider {
    * Arguments go to createLoopFactory in the same order: init, update, effect handler, then
    * context. The result passes through checkNotNull.
    */
-  public static MobiusLoop.h_2 provideDordeNexLoopBuilder(
+  public static MobiusLoop.Factory provideDordeNexLoopBuilder(
       Function1 initFunction,
       Function2 updateFunction,
       ObservableTransformer dordeNexEffectEffectHandler,
       Context context) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.createLoopFactory(initFunction, updateFunction, dordeNexEffectEffectHandler, context));
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.createLoopFactory(initFunction, updateFunction, dordeNexEffectEffectHandler, context));
   }
 }

@@ -25,6 +25,6 @@ public abstract class DordeNexServiceFactory implements Provider {
       ReminderNotifications reminderNotifications, DordeNexStore dordeNexStore,
       Context mainActivityContext, Context appContext, FragmentActivity activity,
       ActivityResultLauncher launcher) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.createEffectHandler(reminderNotifications, dordeNexStore, mainActivityContext, appContext, activity, launcher));
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.createEffectHandler(reminderNotifications, dordeNexStore, mainActivityContext, appContext, activity, launcher));
   }
 }

@@ -14,6 +14,6 @@ public abstract class DordeNexStateFactory implements Provider {
    */
   public static Function1 provideDordeNexState(
       ) {
-    return Preconditions.checkNotNull(DordeNexModule.instance.initFunction());
+    return Preconditions.checkNotNull(DordeNexModule.INSTANCE.provideInitFunction());
   }
 }

@@ -13,8 +13,8 @@ public abstract class ReminderControllerFactory implements Provider {
   /**
    * Forwards loopFactory and fragment to createLoopController in order, wrapped in checkNotNull.
    */
-  public static MobiusLoop.g_2 provideReminderController(
-      MobiusLoop.h_2 loopFactory, Fragment fragment) {
-    return Preconditions.checkNotNull(ReminderModule.instance.createLoopController(loopFactory, fragment));
+  public static MobiusLoop.Controller provideReminderController(
+      MobiusLoop.Factory loopFactory, Fragment fragment) {
+    return Preconditions.checkNotNull(ReminderModule.INSTANCE.createLoopController(loopFactory, fragment));
   }
 }

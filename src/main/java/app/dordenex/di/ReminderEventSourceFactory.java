@@ -14,6 +14,6 @@ public abstract class ReminderEventSourceFactory implements Provider {
    */
   public static Function2 provideReminderEventSource(
       ) {
-    return Preconditions.checkNotNull(ReminderModule.instance.updateFunction());
+    return Preconditions.checkNotNull(ReminderModule.INSTANCE.provideUpdateFunction());
   }
 }

@@ -19,11 +19,11 @@ public abstract class ReminderLoopBuilderFactory implements Provider {
    * Arguments go to createLoopFactory in the same order: init, update, effect handler, then
    * context. The result passes through checkNotNull.
    */
-  public static MobiusLoop.h_2 provideReminderLoopBuilder(
+  public static MobiusLoop.Factory provideReminderLoopBuilder(
       Function1 initFunction,
       Function2 updateFunction,
       ObservableTransformer reminderEffectEffectHandler,
       Context context) {
-    return Preconditions.checkNotNull(ReminderModule.instance.createLoopFactory(initFunction, updateFunction, reminderEffectEffectHandler, context));
+    return Preconditions.checkNotNull(ReminderModule.INSTANCE.createLoopFactory(initFunction, updateFunction, reminderEffectEffectHandler, context));
   }
 }

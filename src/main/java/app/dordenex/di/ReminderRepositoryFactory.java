@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
 
 public abstract class ReminderRepositoryFactory implements Provider {
   /**
-   * Forwards the notifications and activity to ReminderModule.instance.createEffectHandler, in
+   * Forwards the notifications and activity to ReminderModule.INSTANCE.createEffectHandler, in
    * order, and checks the result for null.
    */
   public static ObservableTransformer provideReminderRepository(
       ReminderNotifications reminderNotifications, FragmentActivity fragmentActivity) {
-    return Preconditions.checkNotNull(ReminderModule.instance.createEffectHandler(reminderNotifications, fragmentActivity));
+    return Preconditions.checkNotNull(ReminderModule.INSTANCE.createEffectHandler(reminderNotifications, fragmentActivity));
   }
 }

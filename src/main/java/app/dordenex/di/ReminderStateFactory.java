@@ -13,6 +13,6 @@ public abstract class ReminderStateFactory implements Provider {
    * Takes no arguments; returns ReminderModule's init function through checkNotNull.
    */
   public static Function1 provideReminderState() {
-    return Preconditions.checkNotNull(ReminderModule.instance.initFunction());
+    return Preconditions.checkNotNull(ReminderModule.INSTANCE.provideInitFunction());
   }
 }
