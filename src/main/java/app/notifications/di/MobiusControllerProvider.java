@@ -11,7 +11,7 @@ public abstract class MobiusControllerProvider implements Provider {
 
     // region Methods
 
-    public static MobiusLoop.g_2 provide(MobiusLoop.h_2 controllerFactory) {
+    public static MobiusLoop.Controller provide(MobiusLoop.Factory controllerFactory) {
         // Needs the factory that MobiusLoopProvider returns, so that provider must be resolved
         // first.
         return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideController(controllerFactory));

@@ -20,7 +20,7 @@ public abstract class MobiusLoopProvider implements Provider {
 
     // region Methods
 
-    public static MobiusLoop.h_2 provide(Function1 init, Function2 update, Subject eventSubject, ObservableTransformer handler, Context context) {
+    public static MobiusLoop.Factory provide(Function1 init, Function2 update, Subject eventSubject, ObservableTransformer handler, Context context) {
         // Joins the outputs of the subject, handler, store and effect-handler providers. Its
         // result is the only input to MobiusControllerProvider.
         return Preconditions.checkNotNullFromProvides(NotificationsModule.INSTANCE.provideLoopFactory(init, update, eventSubject, handler, context));

@@ -3,18 +3,18 @@ package com.galtetia.myresource.notifications.di
 import android.content.Context
 import com.galtetia.myresource.common.domain.NotificationsStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.notifications.domain.DeleteNotificationEffect
+import com.galtetia.myresource.notifications.domain.DeleteNotification as DeleteNotificationEffect
 import com.galtetia.myresource.notifications.domain.NotificationsEffect
 import com.galtetia.myresource.notifications.domain.NotificationsErrorState
 import com.galtetia.myresource.notifications.domain.NotificationsEvent
 import com.galtetia.myresource.notifications.domain.NotificationsIdleState
 import com.galtetia.myresource.notifications.domain.NotificationsModel
-import com.galtetia.myresource.notifications.domain.UpdateNotificationsAsReadEffect
+import com.galtetia.myresource.notifications.domain.UpdateNotificationsAsReadRequested as UpdateNotificationsAsReadEffect
 import com.galtetia.myresource.notifications.domain.deleteNotificationHandler
-import com.galtetia.myresource.notifications.domain.init
+import com.galtetia.myresource.notifications.domain.start as init
 import com.galtetia.myresource.notifications.domain.loadNotificationsHandler
 import com.galtetia.myresource.notifications.domain.trackDeleteNotificationButtonTapHandler
-import com.galtetia.myresource.notifications.domain.update
+import com.galtetia.myresource.notifications.domain.reduce as update
 import com.galtetia.myresource.notifications.domain.updateNotificationsAsReadHandler
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
@@ -36,7 +36,7 @@ object NotificationsModule {
 	 * events sent after they subscribe.
 	 */
 	@Provides
-	fun provideEventSubject(): Subject<Any> =
+	fun provideEventSubject(): Subject<NotificationsEvent> =
 		PublishSubject.create()
 
 	@Provides
@@ -65,7 +65,7 @@ object NotificationsModule {
 	fun provideLoopFactory(
 		init: (NotificationsModel) -> First<NotificationsModel, NotificationsEffect>,
 		update: (NotificationsModel, NotificationsEvent) -> Next<NotificationsModel, NotificationsEffect>,
-		eventSubject: Subject<Any>,
+		eventSubject: Subject<NotificationsEvent>,
 		effectHandler: ObservableTransformer<NotificationsEffect, NotificationsEvent>,
 		@ApplicationContext context: Context
 	): MobiusLoop.Factory<NotificationsModel, NotificationsEvent, NotificationsEffect> =
@@ -88,9 +88,9 @@ object NotificationsModule {
 		@ApplicationContext context: Context
 	): ObservableTransformer<NotificationsEffect, NotificationsEvent> =
 		RxMobius.subtypeEffectHandler<NotificationsEffect, NotificationsEvent>()
-			.addTransformer(NotificationsIdleState::class.java, notificationsStore.loadNotificationsHandler())
-			.addTransformer(DeleteNotificationEffect::class.java, notificationsStore.deleteNotificationHandler())
-			.addTransformer(UpdateNotificationsAsReadEffect::class.java, notificationsStore.updateNotificationsAsReadHandler())
-			.addAction(NotificationsErrorState::class.java, context.trackDeleteNotificationButtonTapHandler())
+			.addTransformer(NotificationsIdleState::class.java, loadNotificationsHandler(notificationsStore))
+			.addTransformer(DeleteNotificationEffect::class.java, deleteNotificationHandler(notificationsStore))
+			.addTransformer(UpdateNotificationsAsReadEffect::class.java, updateNotificationsAsReadHandler(notificationsStore))
+			.addAction(NotificationsErrorState::class.java, trackDeleteNotificationButtonTapHandler(context))
 			.build()
 }

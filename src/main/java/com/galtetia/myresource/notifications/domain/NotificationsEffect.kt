@@ -5,4 +5,4 @@ import com.galtetia.myresource.common.domain.Effect
 /**
  * Sealed, so effect subclasses must stay in this package and module.
  */
-sealed class NotificationsEffect : Effect
+abstract class NotificationsEffect : Effect

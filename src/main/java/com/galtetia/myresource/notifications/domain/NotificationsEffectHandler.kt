@@ -2,6 +2,7 @@ package com.galtetia.myresource.notifications.domain
 
 import io.reactivex.Observable as k_2
 import io.reactivex.Single as r_2
+import com.galtetia.myresource.notifications.domain.NotificationsIdleState as LoadNotifications
 import android.content.Context
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.NotificationsStore
@@ -16,15 +17,15 @@ fun loadNotificationsHandler(
     notificationsStore: NotificationsStore
 ): (k_2<LoadNotifications>) -> k_2<NotificationsEvent> =
     { effects: k_2<LoadNotifications> ->
-        effects.i { _ ->
+        effects.flatMap { _ ->
             notificationsStore.get()
-                .q { result ->
+                .map { result ->
                     when (result) {
                         is Result.Error -> NotificationsLoadResult.Error
                         is Result.Success -> NotificationsLoadResult.Success(result.data)
                     }
                 }
-                .y()
+                .toObservable()
         }
     }
 
@@ -36,10 +37,10 @@ fun updateNotificationsAsReadHandler(
     notificationsStore: NotificationsStore
 ): (k_2<UpdateNotificationsAsReadRequested>) -> k_2<NotificationsEvent> =
     { effects: k_2<UpdateNotificationsAsReadRequested> ->
-        effects.i { effect ->
+        effects.flatMap { effect ->
             notificationsStore.update(effect.notificationIds, false, true)
-                .l { notificationsStore.clear().e(r_2.just(RetryEvent)) }
-                .y()
+                .flatMap { notificationsStore.clear().andThen(r_2.just(RetryEvent)) }
+                .toObservable()
         }
     }
 
@@ -51,10 +52,10 @@ fun deleteNotificationHandler(
     notificationsStore: NotificationsStore
 ): (k_2<DeleteNotification>) -> k_2<NotificationsEvent> =
     { effects: k_2<DeleteNotification> ->
-        effects.i { effect ->
+        effects.flatMap { effect ->
             notificationsStore.update(listOf(effect.notificationId), true, true)
-                .l { notificationsStore.clear().e(r_2.just(NotificationsCleared)) }
-                .y()
+                .flatMap { notificationsStore.clear().andThen(r_2.just(NotificationsCleared)) }
+                .toObservable()
         }
     }
 
@@ -62,4 +63,4 @@ fun deleteNotificationHandler(
  * The label is read from a string resource, so the tracked text follows the device locale.
  */
 fun trackDeleteNotificationButtonTapHandler(context: Context): () -> Unit =
-    { context.getString(R.string.delete_notification).trackButtonTap() }
+    { trackButtonTap(context.getString(R.string.delete_notification)) }

@@ -8,7 +8,7 @@ public final class NotificationsErrorState extends NotificationsEffect {
     public static final NotificationsErrorState instance = new NotificationsErrorState();
 
     private NotificationsErrorState() {
-        super(null);
+        super();
     }
 
 }

@@ -8,7 +8,7 @@ public final class NotificationsIdleState extends NotificationsEffect {
     public static final NotificationsIdleState instance = new NotificationsIdleState();
 
     private NotificationsIdleState() {
-        super(null);
+        super();
     }
 
 }

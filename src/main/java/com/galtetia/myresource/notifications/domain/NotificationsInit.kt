@@ -8,5 +8,5 @@ import com.spotify.mobius.First as f_2
 fun start(model: NotificationsModel): f_2<NotificationsModel, NotificationsEffect> =
     f_2.first(
         model.copy(notificationsState = LoadingState.InProgress()),
-        setOf(LoadNotifications)
+        setOf(NotificationsIdleState.instance)
     )

@@ -3,6 +3,7 @@ package com.galtetia.myresource.notifications.domain
 import android.os.Parcelable
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Model
+import com.galtetia.myresource.common.domain.Notifications
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,5 +11,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NotificationsModel(
-    val notificationsState: LoadingState = LoadingState.Idle()
+    val notificationsState: LoadingState<Notifications> = LoadingState.Idle()
 ) : Model, Parcelable

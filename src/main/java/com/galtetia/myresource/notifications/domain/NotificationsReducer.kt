@@ -3,6 +3,11 @@ package com.galtetia.myresource.notifications.domain
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Notifications
 import com.spotify.mobius.Next as l_2
+import com.galtetia.myresource.notifications.domain.NotificationsCleared as LoadNotificationsEvent
+import com.galtetia.myresource.notifications.domain.NotificationsUpdated as NoChangeEvent
+import com.galtetia.myresource.notifications.domain.DeleteNotificationRequested as DeleteNotificationEvent
+import com.galtetia.myresource.notifications.domain.UpdateNotificationsAsReadRequested as ShowNotificationsEffect
+import com.galtetia.myresource.notifications.domain.DeleteNotification as DeleteNotificationEffect
 /**
  * Maps each event to the next model and effects. RetryEvent is treated like NoChangeEvent, and the
  * try-again button sends LoadNotificationsEvent.
@@ -28,7 +33,7 @@ private fun startLoading(model: NotificationsModel): l_2<NotificationsModel, Not
         model.copy(
             notificationsState = LoadingState.InProgress()
         ),
-        setOf(LoadNotifications)
+        setOf(NotificationsIdleState.instance)
     )
 
 private fun onLoadResult(
@@ -57,13 +62,13 @@ private fun deleteNotification(model: NotificationsModel, event: DeleteNotificat
     // Assumes loading has finished; any other state throws ClassCastException here.
     val notifications = (notificationsState as LoadingState.Finished<Notifications>).value.notifications
     // An unknown id ends the same way as noChange.
-    val notification = notifications.find { it.id == event.notificationId } 
+    val notification = notifications.find { it.id == event.id } 
             ?: return noChange()
     // No new model is built here. The view drops the row itself before sending this event.
     return l_2.dispatch(
         setOf(
             DeleteNotificationEffect(notification),
-            DeleteNotificationButtonTap
+            NotificationsErrorState.instance
         )
     )
 }
