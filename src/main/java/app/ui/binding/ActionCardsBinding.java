@@ -13,8 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.galtetia.myresource.common.ui.widget.ProgressSwitch;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -141,7 +140,7 @@ public final class ActionCardsBinding implements ViewBinding {
      * Returns exactly the view passed to bind. After inflate that is parent.
      */
     @Override
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -154,94 +153,94 @@ public final class ActionCardsBinding implements ViewBinding {
     public static ActionCardsBinding bind(View rootView) {
         // id must be assigned before each lookup. The error message after the nesting reads
         // whatever id was assigned last.
-        int id = Id.cards_title_text;
+        int id = R.id.cards_title_text;
         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
-            id = Id.cards_primary_card;
+            id = R.id.cards_primary_card;
             MaterialCardView primaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             // A later view is looked up only when every earlier one was found. Reordering these
             // blocks changes which view the error names when several are missing.
             if (primaryCard != null) {
-                id = Id.cards_primary_button;
+                id = R.id.cards_primary_button;
                 MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
-                    id = Id.cards_primary_icon;
+                    id = R.id.cards_primary_icon;
                     ImageView primaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (primaryIcon != null) {
-                        id = Id.cards_primary_layout;
+                        id = R.id.cards_primary_layout;
                         ConstraintLayout primaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (primaryLayout != null) {
-                            id = Id.cards_secondary_button;
+                            id = R.id.cards_secondary_button;
                             MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                             if (secondaryButton != null) {
-                                id = Id.cards_secondary_text;
+                                id = R.id.cards_secondary_text;
                                 TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (secondaryText != null) {
-                                    id = Id.cards_tertiary_button;
+                                    id = R.id.cards_tertiary_button;
                                     MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                     if (tertiaryButton != null) {
-                                        id = Id.cards_detail_text;
+                                        id = R.id.cards_detail_text;
                                         TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (detailText != null) {
-                                            id = Id.cards_subtitle_text;
+                                            id = R.id.cards_subtitle_text;
                                             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subtitleText != null) {
-                                                id = Id.cards_secondary_card;
+                                                id = R.id.cards_secondary_card;
                                                 MaterialCardView secondaryCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                 if (secondaryCard != null) {
-                                                    id = Id.cards_caption_text;
+                                                    id = R.id.cards_caption_text;
                                                     TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (captionText != null) {
-                                                        id = Id.cards_footnote_text;
+                                                        id = R.id.cards_footnote_text;
                                                         TextView footnoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (footnoteText != null) {
-                                                            id = Id.cards_status_icon;
+                                                            id = R.id.cards_status_icon;
                                                             ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (statusIcon != null) {
-                                                                id = Id.cards_status_layout;
+                                                                id = R.id.cards_status_layout;
                                                                 ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (statusLayout != null) {
-                                                                    id = Id.cards_amount_text;
+                                                                    id = R.id.cards_amount_text;
                                                                     TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (amountText != null) {
-                                                                        id = Id.cards_switch_control;
+                                                                        id = R.id.cards_switch_control;
                                                                         // The cast requires a ProgressSwitch. A plain switch
                                                                         // widget with this id fails here with
                                                                         // ClassCastException rather than with the
                                                                         // missing-view message.
                                                                         ProgressSwitch switchControl = (ProgressSwitch) ViewBindings.findChildViewById(rootView, id);
                                                                         if (switchControl != null) {
-                                                                            id = Id.cards_switch_label_text;
+                                                                            id = R.id.cards_switch_label_text;
                                                                             TextView switchLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (switchLabelText != null) {
-                                                                                id = Id.cards_action_layout;
+                                                                                id = R.id.cards_action_layout;
                                                                                 LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (actionLayout != null) {
-                                                                                    id = Id.cards_action_card;
+                                                                                    id = R.id.cards_action_card;
                                                                                     MaterialCardView actionCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (actionCard != null) {
-                                                                                        id = Id.cards_action_button;
+                                                                                        id = R.id.cards_action_button;
                                                                                         MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (actionButton != null) {
-                                                                                            id = Id.cards_action_icon;
+                                                                                            id = R.id.cards_action_icon;
                                                                                             ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (actionIcon != null) {
-                                                                                                id = Id.cards_footer_layout;
+                                                                                                id = R.id.cards_footer_layout;
                                                                                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (footerLayout != null) {
-                                                                                                    id = Id.cards_footer_button;
+                                                                                                    id = R.id.cards_footer_button;
                                                                                                     MaterialButton footerButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (footerButton != null) {
-                                                                                                        id = Id.cards_footer_text;
+                                                                                                        id = R.id.cards_footer_text;
                                                                                                         TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (footerText != null) {
-                                                                                                            id = Id.cards_cancel_button;
+                                                                                                            id = R.id.cards_cancel_button;
                                                                                                             MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (cancelButton != null) {
-                                                                                                                id = Id.cards_cancel_text;
+                                                                                                                id = R.id.cards_cancel_text;
                                                                                                                 TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (cancelText != null) {
-                                                                                                                    id = Id.cards_confirm_button;
+                                                                                                                    id = R.id.cards_confirm_button;
                                                                                                                     MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (confirmButton != null) {
                                                                                                                         // Reached only when all 28 lookups succeeded. The
@@ -298,7 +297,7 @@ public final class ActionCardsBinding implements ViewBinding {
 
         // With a non-null root the inflated views are added to parent and parent is returned, so
         // the result is not kept.
-        inflater.inflate(LayoutIds2.action_cards, parent);
+        inflater.inflate(R.layout.action_cards, parent);
         return bind(parent);
     }
 }

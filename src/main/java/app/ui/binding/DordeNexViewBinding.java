@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 import com.galtetia.myresource.dordenex.ui.DordeNexViewImpl;
 
@@ -41,7 +41,7 @@ public final class DordeNexViewBinding implements ViewBinding {
           boolean attachToParent) {
         // Inflating against parent without attaching lets parent supply layout params. The view is
         // added only when attachToParent is true.
-        View view = inflater.inflate(LayoutIds.fragment_service_alerts, parent, false);
+        View view = inflater.inflate(R.layout.fragment_service_alerts, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.notifications.ui.NotificationsView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is the NotificationsView itself, so rootView and notificationsView always
@@ -43,7 +43,7 @@ public final class NotificationsBinding implements ViewBinding {
      * non-null.
      */
     public static NotificationsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds2.notifications, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.notifications, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

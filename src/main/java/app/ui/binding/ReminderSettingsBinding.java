@@ -18,8 +18,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.dordenex.ui.widget.ReminderDayCheckBox;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binds the reminder settings layout. The root is the view given to bind, so it can be a parent
@@ -144,7 +143,7 @@ public final class ReminderSettingsBinding implements ViewBinding {
         }
         // This overload attaches to parent and returns parent, so the inflated children land
         // inside parent and no separate root view exists.
-        inflater.inflate(LayoutIds2.reminderSettings, parent);
+        inflater.inflate(R.layout.reminder_settings, parent);
         return bind(parent);
     }
 
@@ -159,13 +158,13 @@ public final class ReminderSettingsBinding implements ViewBinding {
         missingId: {
             // The lookup order decides which id the exception reports when several are missing.
             // Once that view is added, the next missing one is reported.
-            id = Id.reminderSaveButton;
+            id = R.id.reminderSaveButton;
             MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
             if (saveButton == null) {
                 break missingId;
             }
 
-            id = Id.reminderCard;
+            id = R.id.reminderCard;
             MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
@@ -173,43 +172,43 @@ public final class ReminderSettingsBinding implements ViewBinding {
 
             // Each day has its own id and field, and the seven lookups are independent. A missing
             // Thursday box fails even when the other six are present.
-            id = Id.reminderMondayCheckBox;
+            id = R.id.reminderMondayCheckBox;
             ReminderDayCheckBox mondayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (mondayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderTuesdayCheckBox;
+            id = R.id.reminderTuesdayCheckBox;
             ReminderDayCheckBox tuesdayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (tuesdayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderWednesdayCheckBox;
+            id = R.id.reminderWednesdayCheckBox;
             ReminderDayCheckBox wednesdayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (wednesdayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderThursdayCheckBox;
+            id = R.id.reminderThursdayCheckBox;
             ReminderDayCheckBox thursdayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (thursdayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderFridayCheckBox;
+            id = R.id.reminderFridayCheckBox;
             ReminderDayCheckBox fridayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (fridayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderSaturdayCheckBox;
+            id = R.id.reminderSaturdayCheckBox;
             ReminderDayCheckBox saturdayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (saturdayCheckBox == null) {
                 break missingId;
             }
 
-            id = Id.reminderSundayCheckBox;
+            id = R.id.reminderSundayCheckBox;
             ReminderDayCheckBox sundayCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (sundayCheckBox == null) {
                 break missingId;
@@ -217,49 +216,49 @@ public final class ReminderSettingsBinding implements ViewBinding {
 
             // timeField is looked up before timeLayout, so a layout missing both reports
             // timeField's id.
-            id = Id.reminderTimeField;
+            id = R.id.reminderTimeField;
             TextInputAutoCompleteTextView timeField = ViewBindings.findChildViewById(rootView, id);
             if (timeField == null) {
                 break missingId;
             }
 
-            id = Id.reminderTimeLayout;
+            id = R.id.reminderTimeLayout;
             TextInputLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
             if (timeLayout == null) {
                 break missingId;
             }
 
-            id = Id.reminderRow;
+            id = R.id.reminderRow;
             LinearLayout reminderRow = ViewBindings.findChildViewById(rootView, id);
             if (reminderRow == null) {
                 break missingId;
             }
 
-            id = Id.reminderTimeLabel;
+            id = R.id.reminderTimeLabel;
             TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
             if (timeLabel == null) {
                 break missingId;
             }
 
-            id = Id.reminderDayLabel;
+            id = R.id.reminderDayLabel;
             TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
             if (dayLabel == null) {
                 break missingId;
             }
 
-            id = Id.reminderOptionRow;
+            id = R.id.reminderOptionRow;
             LinearLayout optionRow = ViewBindings.findChildViewById(rootView, id);
             if (optionRow == null) {
                 break missingId;
             }
 
-            id = Id.reminderOptionLabel;
+            id = R.id.reminderOptionLabel;
             TextView optionLabel = ViewBindings.findChildViewById(rootView, id);
             if (optionLabel == null) {
                 break missingId;
             }
 
-            id = Id.reminderOptionContainer;
+            id = R.id.reminderOptionContainer;
             FrameLayout optionContainer = ViewBindings.findChildViewById(rootView, id);
             if (optionContainer == null) {
                 break missingId;
@@ -267,55 +266,55 @@ public final class ReminderSettingsBinding implements ViewBinding {
 
             // Like the time and lead pairs, the field and its layout are found by separate ids, so
             // both must carry ids in the layout.
-            id = Id.reminderDropdownField;
+            id = R.id.reminderDropdownField;
             TextInputAutoCompleteTextView dropdownField = ViewBindings.findChildViewById(rootView, id);
             if (dropdownField == null) {
                 break missingId;
             }
 
-            id = Id.reminderDropdownLayout;
+            id = R.id.reminderDropdownLayout;
             TextInputLayout dropdownLayout = ViewBindings.findChildViewById(rootView, id);
             if (dropdownLayout == null) {
                 break missingId;
             }
 
-            id = Id.reminderIcon;
+            id = R.id.reminderIcon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = Id.reminderContent;
+            id = R.id.reminderContent;
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = Id.reminderEditButton;
+            id = R.id.reminderEditButton;
             MaterialButton editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
                 break missingId;
             }
 
-            id = Id.reminderTitle;
+            id = R.id.reminderTitle;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = Id.reminderSubtitle;
+            id = R.id.reminderSubtitle;
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = Id.reminderLeadField;
+            id = R.id.reminderLeadField;
             TextInputAutoCompleteTextView leadField = ViewBindings.findChildViewById(rootView, id);
             if (leadField == null) {
                 break missingId;
             }
 
-            id = Id.reminderLeadLayout;
+            id = R.id.reminderLeadLayout;
             TextInputLayout leadLayout = ViewBindings.findChildViewById(rootView, id);
             if (leadLayout == null) {
                 break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.galtetia.myresource.dordenex.ui.ReminderViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -24,7 +24,7 @@ public final class ReminderViewBinding implements ViewBinding {
     }
 
     @Override
-    public ReminderViewImpl a() {
+    public ReminderViewImpl getRoot() {
         return rootView;
     }
 
@@ -44,7 +44,7 @@ public final class ReminderViewBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating with attachToRoot false lets parent supply layout params without attaching.
         // When attachToParent is true, parent must be non-null or addView fails.
-        View root = inflater.inflate(LayoutIds2.reminder_view, parent, false);
+        View root = inflater.inflate(R.layout.reminder_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import com.galtetia.myresource.R
-import com.galtetia.myresource.databinding.FragmentDordeNexBinding
+import app.ui.binding.DordeNexViewBinding as FragmentDordeNexBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.dordenex.domain.DordeNexEvent
 import com.galtetia.myresource.dordenex.domain.DordeNexModel
@@ -28,7 +28,7 @@ class DordeNexFragment :
      * fragmentEventsSubject.
      */
     override fun events(): k_2<DordeNexEvent> =
-        binding.view.events().R(fragmentEventsSubject)
+        binding.view.events().mergeWith(fragmentEventsSubject)
 
     /**
      * A getter, so getString runs on every read and needs the fragment attached to a context.

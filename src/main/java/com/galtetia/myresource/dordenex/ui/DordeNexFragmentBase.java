@@ -61,7 +61,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
     if (!injected) {
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       injected = true;
-      DordeNexFragmentInjector fragmentInjector = ((DordeNexFragmentInjector) b());
+      DordeNexFragmentInjector fragmentInjector = ((DordeNexFragmentInjector) generatedComponent());
       fragmentInjector.injectFragment((DordeNexFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
@@ -70,7 +70,7 @@ public abstract class DordeNexFragmentBase<M extends Model, E extends Event, B e
    * Returns the generated component used by Hilt.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

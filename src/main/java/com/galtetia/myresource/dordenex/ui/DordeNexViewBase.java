@@ -31,7 +31,7 @@ public abstract class DordeNexViewBase extends ScrollView implements dagger.hilt
    * @return The component managed by this.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -43,7 +43,7 @@ public abstract class DordeNexViewBase extends ScrollView implements dagger.hilt
     if (!injected) {
       // The flag is set first, so repeated calls inject only once.
       injected = true;
-      DordeNexViewInjector viewInjector = (DordeNexViewInjector) b();
+      DordeNexViewInjector viewInjector = (DordeNexViewInjector) generatedComponent();
       viewInjector.injectView((DordeNexViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

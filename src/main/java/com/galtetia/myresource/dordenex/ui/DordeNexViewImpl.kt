@@ -45,9 +45,9 @@ class DordeNexViewImpl @JvmOverloads constructor(
         .from(context)
         .inflate(R.layout.action_cards_dialog, this, false)
         .apply {
-            (findViewById(R.id.dialog_title) as TextView).text =
+            (findViewById<TextView>(R.id.dialog_title) as TextView).text =
                 context.getString(R.string.disable_reminder_title)
-            (findViewById(R.id.dialog_message) as TextView).text =
+            (findViewById<TextView>(R.id.dialog_message) as TextView).text =
                 context.getString(R.string.disable_reminder_instructions)
         }
 
@@ -87,7 +87,7 @@ class DordeNexViewImpl @JvmOverloads constructor(
     }
 
     override fun render(models: k_2<DordeNexModel>) =
-        models.Z(::renderState)
+        models.subscribe(::renderState)
 
     /**
      * The switch's checked state is wrapped as ChangeDordeNexOptionRequested. Dialog
@@ -95,7 +95,7 @@ class DordeNexViewImpl @JvmOverloads constructor(
      */
     override fun events(): k_2<DordeNexEvent> = k_2.mergeArray(
         reminderSubject,
-        binding.switchControl.checkedChanges().N { checked -> ChangeDordeNexOptionRequested(checked) }
+        binding.switchControl.checkedChanges().map { checked -> ChangeDordeNexOptionRequested(checked) }
     )
 
 
@@ -290,7 +290,7 @@ class DordeNexViewImpl @JvmOverloads constructor(
 
     private fun showReminderFragment(reminder: Reminder) {
          // If no activity is found the chain stops at null and the tap does nothing.
-         findActivity(context)?.supportFragmentManager?.beginTransaction()?.apply {
+         context.findActivity()?.supportFragmentManager?.beginTransaction()?.apply {
              setCustomAnimations(
                  R.anim.fragmentOverlayShowAnimation,
                  R.anim.fragmentOverlayHideAnimation,

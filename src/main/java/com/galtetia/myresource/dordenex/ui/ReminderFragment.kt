@@ -21,7 +21,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
 
     override val section = Section.NOTIFICATIONS
 
-    override fun events(): k_2<*> = binding.reminderView.events()
+    override fun events(): k_2<ReminderEvent> = binding.reminderView.events()
 
     override val title: String get() = getString(R.string.notifications)
 
@@ -29,7 +29,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
     {
         timber.log.Timber.i("reminder onBackPressed")
         // This cast throws if the controller's current model is not a ReminderModel.
-        val type = (controller.e() as ReminderModel).type
+        val type = (controller.getModel() as ReminderModel).type
         // The when is used as a value, so it must cover every Reminder; a new Reminder value will
         // not compile until it gets its own back-pressed event here.
         val event = when (type) {
@@ -41,7 +41,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
         return false
     }
 
-    override fun render(models: k_2<*>): b_2 = binding.reminderView.render(models)
+    override fun render(models: k_2<ReminderModel>): b_2 = binding.reminderView.render(models)
 
     companion object Factory {
         fun newInstance(reminder: Reminder): ReminderFragment {

@@ -17,10 +17,12 @@ import com.galtetia.myresource.common.ui.widget.SpinnerAdapter
 import com.galtetia.myresource.deprecated.data.LocalNotifications
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
-import com.galtetia.myresource.dordenex.domain.DateTimeFormats
+import com.galtetia.myresource.dordenex.domain.dateFormatter
+import com.galtetia.myresource.dordenex.domain.timeFormatter
 import com.galtetia.myresource.dordenex.domain.Reminder
 import com.galtetia.myresource.dordenex.domain.ReminderApptentiveEvent
 import com.galtetia.myresource.dordenex.domain.ReminderModel
+import com.galtetia.myresource.dordenex.domain.ReminderEvent
 import com.galtetia.myresource.dordenex.domain.SaveReminderRequested
 import com.galtetia.myresource.dordenex.domain.UpdateReminderStatusRequested
 import dagger.hilt.android.internal.managers.ViewComponentManager
@@ -31,15 +33,15 @@ import javax.inject.Inject
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 import org.threeten.bp.ZoneId
-import res.R
+import com.galtetia.myresource.R
 
 class ReminderViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ReminderViewBase(context, attrs, defStyleAttr),
-    ModelRenderer,
-    EventProducer {
+    ModelRenderer<ReminderModel>,
+    EventProducer<ReminderEvent> {
 
     @Inject
     lateinit var buttonClicks: ButtonClicks
@@ -88,7 +90,7 @@ class ReminderViewImpl @JvmOverloads constructor(
 
     private fun buildSaveRequest() = SaveReminderRequested(
         getSelectedDays(),
-        binding.dateField.text.toString(),
+        binding.leadField.text.toString(),
         binding.timeField.text.toString(),
         binding.dropdownField.text.toString()
     )
@@ -109,24 +111,24 @@ class ReminderViewImpl @JvmOverloads constructor(
     private fun setupDateTimePickers() {
         // Date and time are captured once here. The pickers always open at these values, not at
         // whatever the fields show later.
-        val date = LocalDate.f0()
-        val time = LocalTime.I()
-        binding.dateField.setOnClickListener { showDatePicker(date, it) }
+        val date = LocalDate.now()
+        val time = LocalTime.now()
+        binding.leadField.setOnClickListener { showDatePicker(date, it) }
         binding.timeField.setOnClickListener { showTimePicker(time, it) }
         // Fields are filled only when empty, so a re-render does not overwrite a value the user
         // already picked.
-        if (binding.dateField.text.isNullOrEmpty()) {
-            binding.dateField.setText(date.v(DateTimeFormats.dateFormatter))
+        if (binding.leadField.text.isNullOrEmpty()) {
+            binding.leadField.setText(date.format(dateFormatter))
         }
         if (binding.timeField.text.isNullOrEmpty()) {
-            binding.timeField.setText(time.w(DateTimeFormats.timeFormatter))
+            binding.timeField.setText(time.format(timeFormatter))
         }
     }
 
     private fun showDatePicker(date: LocalDate, view: View) {
         // DatePickerDialog counts months from 0 to 11, so one is subtracted here; a date in March
         // (3) opens the picker at month 2.
-        createDatePicker(date.V(), date.T() - 1, date.O()).show()
+        createDatePicker(date.year, date.monthValue - 1, date.dayOfMonth).show()
     }
 
     private fun createDatePicker(year: Int, month: Int, day: Int) =
@@ -137,8 +139,8 @@ class ReminderViewImpl @JvmOverloads constructor(
             month,
             day
         ).apply {
-            datePicker.minDate = LocalDate.f0().F(ZoneId.z())
-                .x() * 1000 // seconds converted to milliseconds
+            datePicker.minDate = LocalDate.now().atStartOfDay(ZoneId.systemDefault())
+                .toEpochSecond() * 1000 // seconds converted to milliseconds
         }
 
     /**
@@ -146,12 +148,12 @@ class ReminderViewImpl @JvmOverloads constructor(
      * only through the save request.
      */
     private val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
-        val date = LocalDate.h0(year, month + 1, day)
-        binding.dateField.setText(date.v(DateTimeFormats.dateFormatter))
+        val date = LocalDate.of(year, month + 1, day)
+        binding.leadField.setText(date.format(dateFormatter))
     }
 
     private fun showTimePicker(time: LocalTime, view: View) {
-        createTimePicker(time.A(), time.B()).show()
+        createTimePicker(time.hour, time.minute).show()
     }
 
     private fun navigateBack() {
@@ -179,16 +181,16 @@ class ReminderViewImpl @JvmOverloads constructor(
 
     private val timeSetListener =
         TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-            val time = LocalTime.K(hour, minute)
-            binding.timeField.setText(time.w(DateTimeFormats.timeFormatter))
+            val time = LocalTime.of(hour, minute)
+            binding.timeField.setText(time.format(timeFormatter))
             // A time change emits the model straight away. The watcher is not relied on for the
             // time field.
             changeSubject.onNext(buildReminderModel())
         }
     private fun applyNotifications(model: ReminderModel) {
-        val notifications = model.notifications
+        val notifications = model.reminder
         if (notifications != null) {
-            binding.dateField.setOnClickListener { v ->
+            binding.leadField.setOnClickListener { v ->
                 showNotificationDatePicker(
                     notifications,
                     v
@@ -200,13 +202,13 @@ class ReminderViewImpl @JvmOverloads constructor(
                     v
                 )
             }
-            binding.dateField.setText(
-                LocalDate.h0(notifications.year, notifications.month + 1, notifications.day)
-                    .v(DateTimeFormats.dateFormatter)
+            binding.leadField.setText(
+                LocalDate.of(notifications.year, notifications.month + 1, notifications.day)
+                    .format(dateFormatter)
             )
             binding.timeField.setText(
-                LocalTime.K(notifications.hour, notifications.minute)
-                    .w(DateTimeFormats.timeFormatter)
+                LocalTime.of(notifications.hour, notifications.minute)
+                    .format(timeFormatter)
             )
             // Set the saved frequency without emitting a change
             binding.dropdownField.removeTextChangedListener(textWatcher)
@@ -277,27 +279,27 @@ class ReminderViewImpl @JvmOverloads constructor(
 
     override fun events() = k_2.mergeArray(
         changeSubject,
-        buttonClicks(binding.reminderSaveButton)
-            .N { buildSaveRequest() }
-            .v { handleSaveEvent(it) },
-        binding.sundayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.mondayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.tuesdayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.wednesdayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.thursdayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.fridayCheckBox.getCheckedChangeEvents().N { buildReminderModel() },
-        binding.saturdayCheckBox.getCheckedChangeEvents().N { buildReminderModel() }
+        buttonClicks(binding.saveButton)
+            .map { buildSaveRequest() }
+            .doOnNext { handleSaveEvent(it) },
+        binding.sundayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.mondayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.tuesdayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.wednesdayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.thursdayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.fridayCheckBox.checkedChangeEvents.map { buildReminderModel() },
+        binding.saturdayCheckBox.checkedChangeEvents.map { buildReminderModel() }
     )
 
     override fun render(models: k_2<ReminderModel>) =
-        models.Z { model ->
+        models.subscribe { model ->
             reminder = model.type
             applyReminderType(model)
             applyNotifications(model)
             // INVISIBLE keeps the label's space in the layout, so nearby views do not shift when
             // the error toggles.
             binding.timeLabel.visibility =
-                if (model.isMissingDayError()) View.VISIBLE else View.INVISIBLE
+                if (model.missingDayError) View.VISIBLE else View.INVISIBLE
             binding.titleView.apply {
                 visibility = View.INVISIBLE
                 // A null status is shown as a single space rather than left empty.

@@ -57,13 +57,13 @@ public abstract class BaseNotificationsFragment<M extends Model, E extends Event
       // The flag is set before injecting, so a reentrant call, or the second onAttach overload,
       // does not inject twice.
       injected = true;
-      ((NotificationsFragmentInjector) b()).injectFragment((NotificationsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((NotificationsFragmentInjector) generatedComponent()).injectFragment((NotificationsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

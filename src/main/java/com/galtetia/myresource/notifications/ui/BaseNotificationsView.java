@@ -28,8 +28,8 @@ public abstract class BaseNotificationsView extends FrameLayout implements dagge
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -40,7 +40,7 @@ public abstract class BaseNotificationsView extends FrameLayout implements dagge
     if (injected == false) {
       // The flag is set before injecting, so a reentrant call does not inject twice.
       injected = true;
-      ((NotificationsViewInjector) b()).injectView(
+      ((NotificationsViewInjector) generatedComponent()).injectView(
           (NotificationsView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentNotificationsBinding
+import app.ui.binding.NotificationsBinding as FragmentNotificationsBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.notifications.domain.NotificationsApptentiveEvent
@@ -57,7 +57,7 @@ class NotificationsFragment :
     }
 
     override fun render(models: k_2<NotificationsModel>) =
-        binding.notificationsView.render(models.f(modelTransformer))
+        binding.notificationsView.render(models.compose(modelTransformer))
 
     /**
      * Events are pushed one by one, in list order.

@@ -11,6 +11,8 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Notification
 import com.galtetia.myresource.common.domain.Notifications
 import com.galtetia.myresource.notifications.domain.NotificationsModel
+import com.galtetia.myresource.notifications.ui.Notification as Notification2
+import com.galtetia.myresource.notifications.ui.Notifications as Notifications2
 
 /**
  * Turns each NotificationsModel into a NotificationsViewState. The loading stage is kept, and list
@@ -21,7 +23,7 @@ class NotificationsModelTransformer(
     private val scheduler: q_2,
 ) : o_2<NotificationsModel, NotificationsViewState> {
     override fun apply(models: k_2<NotificationsModel>): n_2<NotificationsViewState> {
-        return models.N {
+        return models.map {
             // Every stage maps to the same stage; only Finished carries data across.
             val updatedState: LoadingState<Notifications2> = when (val state: LoadingState<Notifications> = it.notificationsState) {
                 is LoadingState.InProgress<*> -> LoadingState.InProgress()
@@ -41,7 +43,7 @@ class NotificationsModelTransformer(
                 }
             }
             NotificationsViewState(updatedState)
-        }.c0(scheduler)
+        }.observeOn(scheduler)
     }
 
     /**
@@ -56,7 +58,7 @@ class NotificationsModelTransformer(
         }
         return Notification2(
             id = notification.id,
-            created = notification.created.format(notificationDateFormatter),
+            created = notification.created.format(NotificationsDateFormats.getDateFormatter()),
             message = notification.message,
             backgroundColor = color
         )

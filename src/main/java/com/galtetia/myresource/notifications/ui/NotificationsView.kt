@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
-import com.galtetia.myresource.databinding.ViewNotificationsBinding
+import app.ui.binding.ViewNotificationsBinding
 import com.galtetia.myresource.main.domain.MainDomainEvent
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.notifications.domain.DeleteNotificationEvent
@@ -23,6 +23,8 @@ import com.galtetia.myresource.notifications.domain.NotificationsEvent
 import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+import com.galtetia.myresource.notifications.ui.Notification as Notification2
+import com.galtetia.myresource.notifications.ui.Notifications as Notifications2
 import javax.inject.Inject
 
 /**
@@ -57,14 +59,14 @@ class NotificationsView @JvmOverloads constructor(
         // A swipe removes the row locally first, then emits the delete by id.
         binding.notificationsRecyclerView.setListener(
             object : com.tsuryo.swipeablerv.SwipeLeftRightCallback.Listener {
-                override fun a(position: Int) {
+                override fun onSwipedLeft(position: Int) {
                     // position must be within currentList, or this throws.
                     val notification = adapter.currentList[position]
                     notification.removeItem(adapter)
                     eventSubject.onNext(DeleteNotificationEvent(notification.id))
                 }
 
-                override fun d(position: Int) {
+                override fun onSwipedRight(position: Int) {
                     throw NotImplementedError()
                 }
             },
@@ -76,7 +78,7 @@ class NotificationsView @JvmOverloads constructor(
         // LoadNotificationsEvent.
         return k_2.mergeArray(
             eventSubject,
-            buttonClicks(binding.notificationsTryAgainProgressBar.binding.tryAgainButton).N { notificationsRequested(it) },
+            buttonClicks(binding.notificationsTryAgainProgressBar.binding.tryAgainButton).map { notificationsRequested(it) },
             
         )
     }
@@ -123,7 +125,7 @@ class NotificationsView @JvmOverloads constructor(
     }
 
     fun render(states: k_2<NotificationsViewState>): b_2 {
-        return states.Z {
+        return states.subscribe {
             applyState(it)
         }
     }

@@ -7,8 +7,8 @@ import androidx.core.content.ContextCompat
 
 import com.galtetia.myresource.common.ui.widget.CheckableTextView
 
-import resources.DrawableIds
-import app.di.StringIds
+import com.galtetia.myresource.R.drawable as DrawableIds
+import com.galtetia.myresource.R.color as StringIds
 
 /**
  * Background and text colour are set in init, after the superclass has applied attrs and style, so
