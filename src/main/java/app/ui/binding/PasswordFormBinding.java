@@ -17,8 +17,7 @@ import com.galtetia.myresource.common.ui.widget.PasswordValidationView;
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding for a layout whose views are added straight into a caller's parent, so rootView is that
@@ -113,7 +112,7 @@ public final class PasswordFormBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = Id.password_validation_view;
+            id = R.id.password_validation_view;
             // ViewBindings.findChildViewById searches the children of rootView, not rootView
             // itself. A view that has this ID but another type throws ClassCastException here
             // instead of the missing-view error.
@@ -122,74 +121,74 @@ public final class PasswordFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = Id.password_divider;
+            id = R.id.password_divider;
             // Typed as plain View, so any widget under this ID is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = Id.password_input;
+            id = R.id.password_input;
             TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = Id.password_layout;
+            id = R.id.password_layout;
             TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
-            id = Id.confirm_input;
+            id = R.id.confirm_input;
             TextInputEditText confirmInput = ViewBindings.findChildViewById(rootView, id);
             if (confirmInput == null) {
                 break missingId;
             }
 
-            id = Id.confirm_layout;
+            id = R.id.confirm_layout;
             TextInputLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
             if (confirmLayout == null) {
                 break missingId;
             }
 
-            id = Id.submit_button;
+            id = R.id.submit_button;
             MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = Id.password_form_frame;
+            id = R.id.password_form_frame;
             FrameLayout formFrame = ViewBindings.findChildViewById(rootView, id);
             if (formFrame == null) {
                 break missingId;
             }
 
-            id = Id.password_form_layout;
+            id = R.id.password_form_layout;
             ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
             if (formLayout == null) {
                 break missingId;
             }
 
-            id = Id.password_form_progress_bar;
+            id = R.id.password_form_progress_bar;
             RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = Id.password_form_scroll_view;
+            id = R.id.password_form_scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = Id.email_input;
+            id = R.id.email_input;
             TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) {
                 break missingId;
             }
 
-            id = Id.email_layout;
+            id = R.id.email_layout;
             TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) {
                 break missingId;
@@ -229,7 +228,7 @@ public final class PasswordFormBinding implements ViewBinding {
         // With a non-null parent, the two-argument inflate attaches the new views to parent, so
         // parent becomes the binding root. Inflating twice into the same parent adds a second
         // copy, and bind then returns whichever matching child comes first.
-        inflater.inflate(LayoutIds2.password_form, parent);
+        inflater.inflate(R.layout.password_form, parent);
         return PasswordFormBinding.bind(parent);
     }
 }

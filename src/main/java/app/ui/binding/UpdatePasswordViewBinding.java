@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.password.update.ui.UpdatePasswordView;
 
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is the UpdatePasswordView itself, so view and getRoot return the same
@@ -41,7 +41,7 @@ public final class UpdatePasswordViewBinding implements ViewBinding {
           boolean attachToParent) {
         // parent only supplies layout params here. The add happens below, when attachToParent is
         // true.
-        View view = inflater.inflate(LayoutIds.fragment_update_password, parent, false);
+        View view = inflater.inflate(R.layout.fragment_update_password, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.users.update.ui.UpdateUserView;
 
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is the UpdateUserView itself, so rootView and view are one instance.
@@ -37,7 +37,7 @@ public final class UpdateUserViewBinding implements ViewBinding {
       public static UpdateUserViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
           boolean attachToParent) {
         // parent lends layout params. The add happens only when attachToParent is true.
-        View view = inflater.inflate(LayoutIds.fragment_update_user, parent, false);
+        View view = inflater.inflate(R.layout.fragment_update_user, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

@@ -57,13 +57,13 @@ public abstract class BaseUpdatePasswordFragment<M extends Model, E extends Even
       // The flag is set before injecting, so a reentrant call, or the second onAttach overload,
       // does not inject again.
       injected = true;
-      ((UpdatePasswordFragmentInjector) b()).injectFragment((UpdatePasswordFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((UpdatePasswordFragmentInjector) generatedComponent()).injectFragment((UpdatePasswordFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -28,8 +28,8 @@ public abstract class BaseUpdatePasswordView extends FrameLayout implements dagg
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -40,7 +40,7 @@ public abstract class BaseUpdatePasswordView extends FrameLayout implements dagg
     if (injected == false) {
       // The flag is set first, so a reentrant call skips injection.
       injected = true;
-      ((UpdatePasswordViewInjector) b()).injectView(
+      ((UpdatePasswordViewInjector) generatedComponent()).injectView(
           (UpdatePasswordView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

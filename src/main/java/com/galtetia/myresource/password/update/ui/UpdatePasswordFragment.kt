@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentUpdatePasswordBinding
+import app.ui.binding.UpdatePasswordViewBinding as FragmentUpdatePasswordBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.password.update.domain.UpdatePasswordEvent
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel
@@ -23,13 +23,13 @@ class UpdatePasswordFragment
     override val back: Boolean? = true
 
     // Events come from the bound view, so the binding must exist when this is called.
-    override fun events() = binding.view.events()
+    override fun events() = binding.view.events
 
     override val title: String
         get() = getString(R.string.update_password)
 
     // The transformer turns each model into a view state before the view renders it.
-    override fun render(models: Observable<UpdatePasswordModel>) = binding.view render models.compose(modelTransformer)
+    override fun render(models: Observable<UpdatePasswordModel>) = binding.view.render(models.compose(modelTransformer))
 
     // Events are pushed to eventSubject one at a time in list order.
     override fun submit(events: List<UpdatePasswordEvent>) { events.forEach(eventSubject::onNext) }

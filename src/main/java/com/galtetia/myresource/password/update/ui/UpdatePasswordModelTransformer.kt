@@ -7,14 +7,14 @@ import android.text.Spanned
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
 import com.galtetia.myresource.R
-import com.galtetia.myresource.common.domain.hasError
+import com.galtetia.myresource.password.update.domain.hasError
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.CurrentPasswordError.EMPTY
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.CurrentPasswordError.INVALID
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.MessageState
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.Message as MessageState
 import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage.ErrorMessage
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage.SuccessMessage
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage.Error as ErrorMessage
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage.Success as SuccessMessage
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -40,9 +40,9 @@ class UpdatePasswordModelTransformer(
         .map {
             UpdatePasswordViewState(
                 updatePasswordState = it.updatePasswordState,
-                currentPasswordErrorMessage = it.currentPasswordErrorMessage(),
-                compareNewPasswordsMessage = it.passwordMatchMessage(),
-                newPasswordMessage = it.conditionsMessage()
+                currentPasswordMessage = it.currentPasswordErrorMessage(),
+                verifyPasswordMessage = it.passwordMatchMessage(),
+                newPasswordState = it.conditionsMessage()
             )
         }
         .subscribeOn(scheduler)
@@ -60,7 +60,7 @@ class UpdatePasswordModelTransformer(
         newPasswordConditions == null -> MessageState(null)
         // While any condition fails, the conditions themselves are shown. Only when all are met
         // does a single message appear.
-        hasError(newPasswordConditions) -> UpdatePasswordViewState.NewPasswordState.ConditionsState(
+        hasError(newPasswordConditions) -> UpdatePasswordViewState.NewPasswordState.Conditions(
             newPasswordConditions
         )
         else -> MessageState(

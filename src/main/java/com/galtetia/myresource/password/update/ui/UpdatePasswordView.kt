@@ -17,7 +17,7 @@ import com.galtetia.myresource.common.ui.findActivity
 import com.galtetia.myresource.common.ui.widget.hide
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import com.galtetia.myresource.common.ui.widget.show
-import com.galtetia.myresource.password.update.domain.CurrentPasswordChanged
+import com.galtetia.myresource.password.update.domain.Cancelled as CurrentPasswordChanged
 import com.galtetia.myresource.password.update.domain.CurrentPasswordSubmitted
 import com.galtetia.myresource.password.update.domain.Initialized
 import com.galtetia.myresource.password.update.domain.NewPasswordChanged
@@ -26,8 +26,8 @@ import com.galtetia.myresource.password.update.domain.UpdatePasswordEvent
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel
 import com.galtetia.myresource.password.update.domain.UpdatePasswordRequested
 import com.galtetia.myresource.password.update.domain.VerifyPasswordChanged
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.ConditionsState
-import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.MessageState
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.Conditions as ConditionsState
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.NewPasswordState.Message as MessageState
 import com.galtetia.myresource.password.update.ui.UpdatePasswordViewState.PasswordMessage
 
 import io.reactivex.subjects.PublishSubject
@@ -36,13 +36,13 @@ import io.reactivex.subjects.Subject
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import timber.log.Timber as Logger
-import app.di.ResourceIds
-import app.di.ResourceIdsExtra
-import app.di.StringIds
+import com.galtetia.myresource.R.string as ResourceIds
+import com.galtetia.myresource.R.style as ResourceIdsExtra
+import com.galtetia.myresource.R.color as StringIds
 
 import app.ui.binding.PasswordFormBinding
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 class UpdatePasswordView @JvmOverloads constructor(
     context: Context,
@@ -123,17 +123,17 @@ class UpdatePasswordView @JvmOverloads constructor(
             // Each branch sets both the button and the progress bar, so nothing from a previous
             // state is left over.
             UpdatePasswordModel.UpdatePasswordState.Completed -> {
-                show(binding.updatePasswordButton)
+                binding.submitButton.show()
                 binding.progressBar.hide()
             }
 
             UpdatePasswordModel.UpdatePasswordState.Failed -> {
-                hide(binding.updatePasswordButton)
+                binding.submitButton.hide()
                 binding.progressBar.show()
             }
 
             UpdatePasswordModel.UpdatePasswordState.Active.Ready -> {
-                show(binding.updatePasswordButton)
+                binding.submitButton.show()
                 binding.progressBar.hide()
                 // A new dialog is created on every render carrying this state, so the same state
                 // rendered twice shows it twice. The events list is handed to the dialog.
@@ -141,41 +141,41 @@ class UpdatePasswordView @JvmOverloads constructor(
                     type = AlertDialogFragment.Type.ERROR,
                     title = context.getString(ResourceIds.updatePasswordUnableToUseErrorTitle),
                     message = context.getString(ResourceIds.updatePasswordUnableToUseErrorMessage),
-                    primaryButton = Pair(context.getString(ResourceIds.ok), null),
-                    events = listOf(Initialized),
-                    caller = FragmentManager.findFragment(this@UpdatePasswordView)
+                    positiveButton = Pair(context.getString(ResourceIds.ok), null),
+                    onDismiss = listOf(Initialized),
+                    targetFragment = FragmentManager.findFragment<UpdatePasswordFragment>(this@UpdatePasswordView)
                 ).show(FragmentManager.findFragment<Fragment>(this@UpdatePasswordView).parentFragmentManager, null)
             }
 
             UpdatePasswordModel.UpdatePasswordState.Active.Editing -> {
-                show(binding.updatePasswordButton)
+                binding.submitButton.show()
                 binding.progressBar.hide()
                 AlertDialogFragment.create(
                     type = AlertDialogFragment.Type.ERROR,
                     title = context.getString(ResourceIds.updatePasswordUnknownErrorTitle),
                     message = context.getString(ResourceIds.updatePasswordUnknownErrorMessage),
-                    primaryButton = Pair(context.getString(ResourceIds.ok), null),
-                    events = listOf(Initialized),
-                    caller = FragmentManager.findFragment(this@UpdatePasswordView)
+                    positiveButton = Pair(context.getString(ResourceIds.ok), null),
+                    onDismiss = listOf(Initialized),
+                    targetFragment = FragmentManager.findFragment<UpdatePasswordFragment>(this@UpdatePasswordView)
                 ).show(FragmentManager.findFragment<Fragment>(this@UpdatePasswordView).parentFragmentManager, null)
             }
 
             UpdatePasswordModel.UpdatePasswordState.Submitting -> {
-                show(binding.updatePasswordButton)
+                binding.submitButton.show()
                 binding.progressBar.hide()
                 AlertDialogFragment.create(
                     type = AlertDialogFragment.Type.SUCCESS,
                     title = context.getString(ResourceIds.updatePasswordSuccessTitle),
                     message = context.getString(ResourceIds.updatePasswordSuccessMessage),
-                    primaryButton = Pair(context.getString(ResourceIds.ok), null),
-                    events = listOf(Submitted),
-                    caller = FragmentManager.findFragment(this@UpdatePasswordView)
+                    positiveButton = Pair(context.getString(ResourceIds.ok), null),
+                    onDismiss = listOf(Submitted),
+                    targetFragment = FragmentManager.findFragment<UpdatePasswordFragment>(this@UpdatePasswordView)
                 ).show(FragmentManager.findFragment<Fragment>(this@UpdatePasswordView).parentFragmentManager, null)
             }
         }
 
         when (state.verifyPasswordMessage) {
-            is PasswordMessage.SuccessMessage -> {
+            is PasswordMessage.Success -> {
                 binding.emailLayout.apply {
                     setErrorTextAppearance(ResourceIdsExtra.successTextAppearance)
                     setHintTextAppearance(ResourceIdsExtra.successTextAppearance)
@@ -248,7 +248,7 @@ class UpdatePasswordView @JvmOverloads constructor(
             newPasswordEvents(),
             verifyPasswordEvents(),
             buttonClicks
-                .invoke(binding.updatePasswordButton)
+                .invoke(binding.submitButton)
                 .doOnNext {
                     // Runs before the focus is cleared and before any submit event is emitted.
                     hideKeyboard(context.findActivity())

@@ -2,7 +2,7 @@ package com.galtetia.myresource.password.update.ui
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
-import com.galtetia.myresource.common.domain.PasswordConditions
+import com.galtetia.myresource.password.update.domain.PasswordConditions
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel
 import kotlinx.parcelize.Parcelize
 
