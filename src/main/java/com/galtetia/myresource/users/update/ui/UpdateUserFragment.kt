@@ -3,7 +3,7 @@ package com.galtetia.myresource.users.update.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentUpdateUserBinding
+import app.ui.binding.UpdateUserViewBinding as FragmentUpdateUserBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.users.update.domain.UpdateUserEvent
 import com.galtetia.myresource.users.update.domain.UpdateUserModel
@@ -26,14 +26,14 @@ class UpdateUserFragment : ComposeFragment<UpdateUserModel, UpdateUserEvent, Fra
      */
     lateinit var eventSubject: io.reactivex.subjects.Subject<UpdateUserEvent>
 
-    override fun events(): Observable<out UpdateUserEvent> {
+    override fun events(): Observable<UpdateUserEvent> {
         return binding.view.userEvents()
     }
 
     /**
      * Models go through modelTransformer first, so the view only receives view states.
      */
-    override fun render(models: Observable<out UpdateUserModel>): io.reactivex.disposables.Disposable =
+    override fun render(models: Observable<UpdateUserModel>): io.reactivex.disposables.Disposable =
         binding.view.render(models.compose(modelTransformer))
 
     /**

@@ -36,14 +36,14 @@ class UpdateUserModelTransformer(
                         UpdateUserModel.Mode.UPDATE -> when (updateUserState) {
                             // Network failures use the registered-error strings.
                             UpdateUserModel.UpdateUserState.Failed.NetworkFailure -> {
-                                UpdateUserViewState.UpdateUserState.ErrorState(
+                                UpdateUserViewState.UpdateUserState.Error(
                                     context.getString(R.string.update_user_registered_error_title),
                                     context.getString(R.string.update_user_registered_error_message)
                                 )
                             }
                             // Validation failures use the unknown-error strings.
                             UpdateUserModel.UpdateUserState.Failed.ValidationFailure -> {
-                                UpdateUserViewState.UpdateUserState.ErrorState(
+                                UpdateUserViewState.UpdateUserState.Error(
                                     context.getString(R.string.update_user_unknown_error_title),
                                     context.getString(R.string.update_user_unknown_error_message)
                                 )
@@ -51,7 +51,7 @@ class UpdateUserModelTransformer(
                         }
                         // Every failure kind gets the same verify message here.
                         UpdateUserModel.Mode.VERIFY -> {
-                            UpdateUserViewState.UpdateUserState.ErrorState(
+                            UpdateUserViewState.UpdateUserState.Error(
                                 null,
                                 context.getString(R.string.update_user_verify_error_message)
                             )
@@ -69,13 +69,13 @@ class UpdateUserModelTransformer(
                 emailError = model.emailError,
                 primaryPhoneError = model.primaryPhoneError,
                 mobilePhoneError = model.mobilePhoneError,
-                submitButtonText = when (model.mode) {
+                updateButtonText = when (model.mode) {
                     // The button text and the email label below both switch on mode, so each when
                     // must cover every mode.
                     UpdateUserModel.Mode.UPDATE -> context.getString(R.string.update_user_submit_button)
                     UpdateUserModel.Mode.VERIFY -> context.getString(R.string.update_user_verify_button)
                 },
-                emailAddressLabelText = when (model.mode) {
+                emailHintText = when (model.mode) {
                     UpdateUserModel.Mode.UPDATE -> context.getString(R.string.email_address_label)
                     UpdateUserModel.Mode.VERIFY -> context.getString(R.string.email_address_verify_label)
                 }

@@ -21,7 +21,7 @@ import com.galtetia.myresource.users.update.domain.Cancel
 import com.galtetia.myresource.users.update.domain.EmailChanged
 import com.galtetia.myresource.users.update.domain.FirstNameChanged
 import com.galtetia.myresource.users.update.domain.LastNameChanged
-import com.galtetia.myresource.users.update.domain.LogoutRequested
+import com.galtetia.myresource.users.update.domain.LogoutTap as LogoutRequested
 import com.galtetia.myresource.users.update.domain.MobilePhoneChanged
 import com.galtetia.myresource.users.update.domain.PrimaryPhoneChanged
 import com.galtetia.myresource.users.update.domain.SaveTap
@@ -30,13 +30,13 @@ import com.galtetia.myresource.users.update.domain.UpdateUserConfirmed
 import com.galtetia.myresource.users.update.domain.UpdateUserEvent
 import com.galtetia.myresource.users.update.domain.UpdateUserModel
 import com.galtetia.myresource.users.update.domain.UpdateUserRequested
-import databinding.UpdateUserViewBinding
+import app.ui.binding.UpdateUserFormBinding as UpdateUserViewBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import timber.log.Timber as Logger
-import res.R
+import com.galtetia.myresource.R
 
 class UpdateUserView @JvmOverloads constructor(
     context: Context,
@@ -117,7 +117,7 @@ class UpdateUserView @JvmOverloads constructor(
      */
     private fun emailEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.emailInput)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.emailInput)
                 .map { EmailChanged(binding.emailInput.text.toString()) },
             binding.emailInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -126,7 +126,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun firstNameEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.firstNameInput)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.firstNameInput)
                 .map { FirstNameChanged(binding.firstNameInput.text.toString()) },
             binding.firstNameInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -135,7 +135,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun lastNameEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.lastNameInput)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.lastNameInput)
                 .map { LastNameChanged(binding.lastNameInput.text.toString()) },
             binding.lastNameInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -144,7 +144,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun primaryPhoneEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.primaryPhoneInput)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.primaryPhoneInput)
                 .map { PrimaryPhoneChanged(binding.primaryPhoneInput.text.toString()) },
             binding.primaryPhoneInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -153,7 +153,7 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun mobilePhoneEvents(): Observable<UpdateUserEvent> =
         Observable.mergeArray(
-            com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.mobilePhoneInput)
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.mobilePhoneInput)
                 .map { MobilePhoneChanged(binding.mobilePhoneInput.text.toString()) },
             binding.mobilePhoneInput.focusChanges()
                 .filter { isFocused -> !isFocused }
@@ -162,19 +162,19 @@ class UpdateUserView @JvmOverloads constructor(
 
     private fun render(state: UpdateUserViewState) {
         when (state.loadingUserState) {
-            is LoadingState.Error -> {
+            is LoadingState.Error<*> -> {
                 // On a load error the form is still revealed, but with no values to fill in.
                 binding.renderForm(null, state)
             }
-            is LoadingState.Finished -> {
+            is LoadingState.Finished<ContactInformation> -> {
                 binding.renderForm(state.loadingUserState.value, state)
             }
-            is LoadingState.InProgress -> {
+            is LoadingState.InProgress<*> -> {
                 // While loading is in progress, only the try-again progress bar is shown. The form
                 // is left as it is.
                 binding.updateUserTryAgainProgressBar.showProgressBar()
             }
-            is LoadingState.Idle -> {
+            is LoadingState.Idle<*> -> {
                 binding.updateUserTryAgainProgressBar.hide()
             }
         }
@@ -197,9 +197,9 @@ class UpdateUserView @JvmOverloads constructor(
                     AlertDialogFragment.create(
                         type = AlertDialogFragment.Type.SUCCESS,
                         title = title, message = message,
-                        cancelButton = context.getString(R.string.ok) to null,
-                        cancelEvent = listOf(SaveTap),
-                        parentFragment = FragmentManager.findFragment<Fragment>(this) as BaseMobiusFragment
+                        negativeButton = context.getString(R.string.ok) to null,
+                        onDismiss = listOf(SaveTap),
+                        targetFragment = FragmentManager.findFragment<UpdateUserFragment>(this)
                     ).show(FragmentManager.findFragment<Fragment>(this).parentFragmentManager, null)
                 } else {
                     val title = context.getString(R.string.update_user_success_title)
@@ -207,9 +207,9 @@ class UpdateUserView @JvmOverloads constructor(
                     AlertDialogFragment.create(
                         type = AlertDialogFragment.Type.SUCCESS,
                         title = title, message = message,
-                        cancelButton = context.getString(R.string.ok) to null,
-                        cancelEvent = listOf(SaveTap),
-                        parentFragment = FragmentManager.findFragment<Fragment>(this) as BaseMobiusFragment
+                        negativeButton = context.getString(R.string.ok) to null,
+                        onDismiss = listOf(SaveTap),
+                        targetFragment = FragmentManager.findFragment<UpdateUserFragment>(this)
                     ).show(FragmentManager.findFragment<Fragment>(this).parentFragmentManager, null)
                 }
             }
@@ -225,9 +225,9 @@ class UpdateUserView @JvmOverloads constructor(
                         title = context.getString(R.string.update_user_email_confirmation_title),
                         message = context.getString(R.string.update_user_email_confirmation_message)
                             .format(state.newEmail),
-                        actionButton = context.getString(R.string.cancel) to
+                        positiveButton = context.getString(R.string.cancel) to
                                 listOf(Submit),
-                        cancelButton = context.getString(R.string.confirm) to
+                        negativeButton = context.getString(R.string.confirm) to
                                 listOf(
                                     UpdateUserConfirmed(
                                         binding.firstNameInput.text.toString(),
@@ -237,8 +237,8 @@ class UpdateUserView @JvmOverloads constructor(
                                         binding.mobilePhoneInput.text.toString()
                                     )
                                 ),
-                        cancelEvent = listOf(Submit),
-                        parentFragment = FragmentManager.findFragment<BaseMobiusFragment>(this@UpdateUserView)
+                        onDismiss = listOf(Submit),
+                        targetFragment = FragmentManager.findFragment<UpdateUserFragment>(this@UpdateUserView)
                     ).show(FragmentManager.findFragment<Fragment>(this).parentFragmentManager, null)
                 }
             }
@@ -246,7 +246,7 @@ class UpdateUserView @JvmOverloads constructor(
                 (binding.updateUserButton).hide()
                 binding.progressBar.show()
             }
-            is UpdateUserViewState.UpdateUserState.ErrorState -> {
+            is UpdateUserViewState.UpdateUserState.Error -> {
                 binding.updateUserButton.show()
                 binding.progressBar.hide()
                 // The title and message come from the error state. Dismissing the dialog sends
@@ -255,9 +255,9 @@ class UpdateUserView @JvmOverloads constructor(
                     type = AlertDialogFragment.Type.ERROR,
                     title = state.updateUserState.title,
                     message = state.updateUserState.message,
-                    cancelButton = context.getString(R.string.ok) to null,
-                    cancelEvent = listOf(Cancel),
-                    parentFragment = FragmentManager.findFragment<Fragment>(this) as BaseMobiusFragment
+                    negativeButton = context.getString(R.string.ok) to null,
+                    onDismiss = listOf(Cancel),
+                    targetFragment = FragmentManager.findFragment<UpdateUserFragment>(this)
                 ).show(FragmentManager.findFragment<Fragment>(this).parentFragmentManager, null)
             }
         }

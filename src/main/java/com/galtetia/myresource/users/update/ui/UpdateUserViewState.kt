@@ -8,7 +8,7 @@ import com.galtetia.myresource.users.update.domain.UpdateUserModel
 
 data class UpdateUserViewState(
     val mode: UpdateUserModel.Mode,
-    val loadingUserState: LoadingState,
+    val loadingUserState: LoadingState<ContactInformation>,
     val updateUserState: UpdateUserState,
     val newEmail: String?,
     val firstNameError: UpdateUserModel.FormError?,
@@ -150,7 +150,7 @@ data class UpdateUserViewState(
             // subclasses. Booleans come back from 0/1 ints.
             return UpdateUserViewState(
                 UpdateUserModel.Mode.valueOf(parcel.readString()!!),
-                parcel.readParcelable<LoadingState>(UpdateUserViewState::class.java.classLoader)!!,
+                parcel.readParcelable<LoadingState<ContactInformation>>(UpdateUserViewState::class.java.classLoader)!!,
                 parcel.readParcelable<UpdateUserState>(UpdateUserViewState::class.java.classLoader)!!,
                 parcel.readString(),
                 if (parcel.readInt() != 0) UpdateUserModel.FormError.valueOf(parcel.readString()!!) else null,
