@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -30,7 +30,7 @@ public final class PickupScheduleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public PickupScheduleViewImpl a() {
+  public PickupScheduleViewImpl getRoot() {
     return rootView;
   }
 
@@ -38,7 +38,7 @@ public final class PickupScheduleBinding implements ViewBinding {
   public static PickupScheduleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, since addView is called on it.
-    View root = inflater.inflate(LayoutIds2.pickup_schedule, parent, false);
+    View root = inflater.inflate(R.layout.pickup_schedule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

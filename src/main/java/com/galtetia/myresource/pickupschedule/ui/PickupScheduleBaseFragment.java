@@ -61,7 +61,7 @@ public abstract class PickupScheduleBaseFragment<M extends Model, E extends Even
     if (!injected) {
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       injected = true;
-      PickupScheduleFragmentInjector fragmentInjector = ((PickupScheduleFragmentInjector) b());
+      PickupScheduleFragmentInjector fragmentInjector = ((PickupScheduleFragmentInjector) generatedComponent());
       fragmentInjector.injectFragment((PickupScheduleFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
@@ -70,7 +70,7 @@ public abstract class PickupScheduleBaseFragment<M extends Model, E extends Even
    * Returns the generated component used by Hilt.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 

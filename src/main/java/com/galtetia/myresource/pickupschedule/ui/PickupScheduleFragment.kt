@@ -2,7 +2,7 @@ package com.galtetia.myresource.pickupschedule.ui
 
 import io.reactivex.Observable as k_2
 import com.galtetia.myresource.R
-import com.galtetia.myresource.databinding.FragmentPickupScheduleBinding
+import app.ui.binding.PickupScheduleBinding as FragmentPickupScheduleBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.pickupschedule.domain.PickupEvent
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleModel

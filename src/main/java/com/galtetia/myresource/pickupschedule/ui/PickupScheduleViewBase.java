@@ -31,7 +31,7 @@ public abstract class PickupScheduleViewBase extends FrameLayout implements dagg
    * @return The component managed by this.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -43,7 +43,7 @@ public abstract class PickupScheduleViewBase extends FrameLayout implements dagg
     if (!injected) {
       // The flag is set first, so repeated calls inject only once.
       injected = true;
-      PickupScheduleViewInjector viewInjector = (PickupScheduleViewInjector) b();
+      PickupScheduleViewInjector viewInjector = (PickupScheduleViewInjector) generatedComponent();
       viewInjector.injectView((PickupScheduleViewImpl) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
