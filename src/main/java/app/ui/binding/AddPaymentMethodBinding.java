@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The layout has no child views to look up, so the root and the view field are the same instance.
@@ -37,7 +37,7 @@ public final class AddPaymentMethodBinding implements ViewBinding {
   @NonNull
   public static AddPaymentMethodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.addPaymentMethod, parent, false);
+    View root = inflater.inflate(R.layout.add_payment_method, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

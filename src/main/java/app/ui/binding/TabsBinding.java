@@ -11,8 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binds a LinearLayout root that must hold both a TabLayout and a ViewPager.
@@ -43,7 +42,7 @@ public final class TabsBinding implements ViewBinding {
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true. Passing it while not attaching
         // still lets it supply the root's layout parameters.
-        View root = inflater.inflate(LayoutIds2.tabs, parent, false);
+        View root = inflater.inflate(R.layout.tabs, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,13 +57,13 @@ public final class TabsBinding implements ViewBinding {
             // ClassCastException rather than the missing-view message.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = Id.tabsTabLayout;
+            id = R.id.tabsTabLayout;
             TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
             if (tabs == null) {
                 break missingId;
             }
 
-            id = Id.tabsPager;
+            id = R.id.tabsPager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

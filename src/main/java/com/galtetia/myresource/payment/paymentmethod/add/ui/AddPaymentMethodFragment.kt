@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentAddPaymentMethodBinding
+import app.ui.binding.AddPaymentMethodBinding as FragmentAddPaymentMethodBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodApptentiveEvent

@@ -40,12 +40,12 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.util.Locale
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
-import app.di.Id
-import app.di.LayoutIds
-import app.di.LayoutIds2
-import app.di.ResourceIds
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.array as LayoutIds
+import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.string as ResourceIds
 
 class BankAccountForm(
     context: Context,
@@ -69,9 +69,9 @@ class BankAccountForm(
      * four, and reading a lazy there builds any dialog not yet created.
      */
     private val errorDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.errorDialog, this, false).apply {
-            findViewById<TextView>(Id.errorTitle).text = context.getString(ResourceIds.errorTitle)
-            findViewById<TextView>(Id.errorBody).text = context.getString(
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_error, this, false).apply {
+            findViewById<TextView>(Id.error_title).text = context.getString(ResourceIds.errorTitle)
+            findViewById<TextView>(Id.error_message).text = context.getString(
                 ResourceIds.errorBody)
         }
     }
@@ -88,10 +88,10 @@ class BankAccountForm(
     }
 
     private val successDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.successDialog, this, false).apply {
-            findViewById<TextView>(Id.successTitle).text = context.getString(
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_success, this, false).apply {
+            findViewById<TextView>(Id.success_title).text = context.getString(
                 ResourceIds.successTitle)
-            findViewById<TextView>(Id.successBody).text = context.getString(
+            findViewById<TextView>(Id.success_message).text = context.getString(
                 ResourceIds.successBody)
         }
     }
@@ -115,7 +115,7 @@ class BankAccountForm(
     private val storageTermsDialogView: View by lazy {
         // This uses the same layout and view ids as the ACH terms dialog, with different strings.
         // Each lazy inflates its own copy.
-        LayoutInflater.from(context).inflate(LayoutIds2.achTermsDialog, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_ach_terms, this, false).apply {
             findViewById<TextView>(Id.achTermsTitle).text = context.getString(
                 ResourceIds.storageTermsTitle)
             findViewById<TextView>(Id.achTermsBody).text = context.getString(
@@ -135,7 +135,7 @@ class BankAccountForm(
     }
 
     private val achTermsDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.achTermsDialog, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_ach_terms, this, false).apply {
             findViewById<TextView>(Id.achTermsTitle).text = context.getString(ResourceIds.achTermsTitle)
             findViewById<TextView>(Id.achTermsBody).text = context.getString(ResourceIds.achTermsBody)
         }
@@ -159,27 +159,27 @@ class BankAccountForm(
      */
     private val firstNameEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.zipInput)
+            binding.zipInput.textChanges()
                 .map { BankAccountFirstNameChanged(binding.zipInput.text.toString()) },
-            a_2.focusChanges(binding.zipInput)
+            binding.zipInput.focusChanges()
                 .filter { !it }
                 .map { BankAccountFirstNameChanged(binding.zipInput.text.toString()) }
         )
 
     private val lastNameEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.stateInput)
+            binding.stateInput.textChanges()
                 .map { BankAccountLastNameChanged(binding.stateInput.text.toString()) },
-            a_2.focusChanges(binding.stateInput)
+            binding.stateInput.focusChanges()
                 .filter { !it }
                 .map { BankAccountLastNameChanged(binding.stateInput.text.toString()) }
         )
 
     private val routingNumberEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.countryInput)
+            binding.countryInput.textChanges()
                 .map { RoutingNumberChanged(binding.countryInput.text.toString()) },
-            a_2.focusChanges(binding.countryInput)
+            binding.countryInput.focusChanges()
                 .filter { !it }
                 .flatMap {
                     // The confirm event carries both the routing and confirm values. It is re-sent
@@ -197,18 +197,18 @@ class BankAccountForm(
 
     private val accountHolderNameEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.emailInput)
+            binding.emailInput.textChanges()
                 .map { AccountHolderNameChanged(binding.emailInput.text.toString()) },
-            a_2.focusChanges(binding.emailInput)
+            binding.emailInput.focusChanges()
                 .filter { !it }
                 .map { AccountHolderNameChanged(binding.emailInput.text.toString()) }
         )
 
     private val bankAccountNumberEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.passwordInput)
+            binding.passwordInput.textChanges()
                 .map { BankAccountNumberChanged(binding.passwordInput.text.toString()) },
-            a_2.focusChanges(binding.passwordInput)
+            binding.passwordInput.focusChanges()
                 .filter { !it }
                 .flatMap {
                     // Same pairing as for the routing number. Both account number values are sent
@@ -225,18 +225,18 @@ class BankAccountForm(
 
     private val bankAccountTypeEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.dropdownInput)
+            binding.dropdownInput.textChanges()
                 .map { BankAccountTypeChanged(binding.dropdownInput.text.toString()) },
-            a_2.focusChanges(binding.dropdownInput)
+            binding.dropdownInput.focusChanges()
                 .filter { !it }
                 .map { BankAccountTypeChanged(binding.dropdownInput.text.toString()) }
         )
 
     private val bankNameEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.nameInput)
+            binding.nameInput.textChanges()
                 .map { BankNameChanged(binding.nameInput.text.toString()) },
-            a_2.focusChanges(binding.nameInput)
+            binding.nameInput.focusChanges()
                 .filter { !it }
                 .map { BankNameChanged(binding.nameInput.text.toString()) }
         )
@@ -247,14 +247,14 @@ class BankAccountForm(
      */
     private val confirmBankAccountNumberEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.addressInput)
+            binding.addressInput.textChanges()
                 .map {
                     ConfirmBankAccountNumberChanged(
                         binding.passwordInput.text.toString(),
                         binding.addressInput.text.toString()
                     )
                 },
-            a_2.focusChanges(binding.addressInput)
+            binding.addressInput.focusChanges()
                 .filter { !it }
                 .map {
                     ConfirmBankAccountNumberChanged(
@@ -266,14 +266,14 @@ class BankAccountForm(
 
     private val confirmRoutingNumberEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.cityInput)
+            binding.cityInput.textChanges()
                 .map {
                     ConfirmRoutingNumberChanged(
                         binding.countryInput.text.toString(),
                         binding.cityInput.text.toString()
                     )
                 },
-            a_2.focusChanges(binding.cityInput)
+            binding.cityInput.focusChanges()
                 .filter { !it }
                 .map {
                     ConfirmRoutingNumberChanged(
@@ -285,9 +285,9 @@ class BankAccountForm(
 
     private val customPaymentNameEvents
         get() = Observable.mergeArray(
-            d_2.textChanges(binding.phoneInput)
+            binding.phoneInput.textChanges()
                 .map { BankPaymentNameChanged(binding.phoneInput.text.toString()) },
-            a_2.focusChanges(binding.phoneInput)
+            binding.phoneInput.focusChanges()
                 .filter { !it }
                 .map { BankPaymentNameChanged(binding.phoneInput.text.toString()) }
         )

@@ -41,8 +41,8 @@ import app.ui.binding.DetailFormBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 class CreditCardForm(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : CreditCardFormBase(context, attrs, defStyleAttr) {
@@ -259,88 +259,88 @@ class CreditCardForm(
 
     // Each field emits its current text on text changes and when it loses focus
     private fun firstNameEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.firstNameEditText).map {
+        binding.firstNameEditText.textChanges().map {
             CreditCardFirstNameChanged(binding.firstNameEditText.text.toString())
         },
-        a_2.focusChanges(binding.firstNameEditText).filter { isFocused -> !isFocused }.map {
+        binding.firstNameEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CreditCardFirstNameChanged(binding.firstNameEditText.text.toString())
         }
     )
 
     private fun lastNameEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.lastNameEditText).map {
+        binding.lastNameEditText.textChanges().map {
             CreditCardLastNameChanged(binding.lastNameEditText.text.toString())
         },
-        a_2.focusChanges(binding.lastNameEditText).filter { isFocused -> !isFocused }.map {
+        binding.lastNameEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CreditCardLastNameChanged(binding.lastNameEditText.text.toString())
         }
     )
 
     private fun cardholderEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.cardholderEditText).map {
+        binding.cardholderEditText.textChanges().map {
             CardholderNameChanged(binding.cardholderEditText.text.toString())
         },
-        a_2.focusChanges(binding.cardholderEditText).filter { isFocused -> !isFocused }.map {
+        binding.cardholderEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CardholderNameChanged(binding.cardholderEditText.text.toString())
         }
     )
 
     private fun cardNumberEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.cardNumberEditText).map {
+        binding.cardNumberEditText.textChanges().map {
             CardNumberChanged(binding.cardNumberEditText.text.toString())
         },
-        a_2.focusChanges(binding.cardNumberEditText).filter { isFocused -> !isFocused }.map {
+        binding.cardNumberEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CardNumberChanged(binding.cardNumberEditText.text.toString())
         }
     )
 
     private fun expirationDateEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.expirationDateEditText).map {
+        binding.expirationDateEditText.textChanges().map {
             ExpirationDateChanged(binding.expirationDateEditText.text.toString())
         },
-        a_2.focusChanges(binding.expirationDateEditText).filter { isFocused -> !isFocused }.map {
+        binding.expirationDateEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             ExpirationDateChanged(binding.expirationDateEditText.text.toString())
         }
     )
 
     private fun customPaymentNameEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.customPaymentNameEditText).map {
+        binding.customPaymentNameEditText.textChanges().map {
             CardPaymentNameChanged(binding.customPaymentNameEditText.text.toString())
         },
-        a_2.focusChanges(binding.customPaymentNameEditText).filter { isFocused -> !isFocused }.map {
+        binding.customPaymentNameEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CardPaymentNameChanged(binding.customPaymentNameEditText.text.toString())
         }
     )
 
     private fun cvvEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.cvvEditText).map {
+        binding.cvvEditText.textChanges().map {
             CvvChanged(binding.cvvEditText.text.toString())
         },
-        a_2.focusChanges(binding.cvvEditText).filter { isFocused -> !isFocused }.map {
+        binding.cvvEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CvvChanged(binding.cvvEditText.text.toString())
         }
     )
 
     private fun addressEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.addressEditText).map {
+        binding.addressEditText.textChanges().map {
             AddressChanged(binding.addressEditText.text.toString())
         },
-        a_2.focusChanges(binding.addressEditText).filter { isFocused -> !isFocused }.map {
+        binding.addressEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             AddressChanged(binding.addressEditText.text.toString())
         },
-        d_2.textChanges(binding.address2EditText).map {
+        binding.address2EditText.textChanges().map {
             Address2Changed(binding.address2EditText.text.toString())
         },
-        a_2.focusChanges(binding.address2EditText).filter { isFocused -> !isFocused }.map {
+        binding.address2EditText.focusChanges().filter { isFocused -> !isFocused }.map {
             Address2Changed(binding.address2EditText.text.toString())
         }
     )
 
     private fun cityEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.cityEditText).map {
+        binding.cityEditText.textChanges().map {
             CityChanged(binding.cityEditText.text.toString())
         },
-        a_2.focusChanges(binding.cityEditText).filter { isFocused -> !isFocused }.map {
+        binding.cityEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             CityChanged(binding.cityEditText.text.toString())
         }
     )
@@ -350,15 +350,15 @@ class CreditCardForm(
      * picked from the dropdown. The item-click listener on the state field clears its error
      * without waiting for that.
      */
-    private fun stateEvents() = a_2.focusChanges(binding.stateEditText).filter { isFocused -> !isFocused }.map<AddPaymentMethodEvent> {
+    private fun stateEvents() = binding.stateEditText.focusChanges().filter { isFocused -> !isFocused }.map<AddPaymentMethodEvent> {
         StateChanged(binding.stateEditText.text.toString())
     }
 
     private fun zipCodeEvents() = Observable.mergeArray(
-        d_2.textChanges(binding.zipCodeEditText).map {
+        binding.zipCodeEditText.textChanges().map {
             ZipCodeChanged(binding.zipCodeEditText.text.toString())
         },
-        a_2.focusChanges(binding.zipCodeEditText).filter { isFocused -> !isFocused }.map {
+        binding.zipCodeEditText.focusChanges().filter { isFocused -> !isFocused }.map {
             ZipCodeChanged(binding.zipCodeEditText.text.toString())
         }
     )
