@@ -46,7 +46,7 @@ class AddPaymentMethodFragment :
      * Events come from the view, not from eventSubject, which only receives what submit passes in.
      */
     override fun events(): Observable<AddPaymentMethodEvent> = binding.view.events()
-    override fun getTitle(): String = getString(R.string.add_payment_method)
+    override val title: String get() = getString(R.string.add_payment_method)
 
     override fun onBackPressed(): Boolean {
         Logger.d("add payment method onBackPressed")
