@@ -81,8 +81,8 @@ object AddPaymentMethodModule {
         return MobiusAndroid.controller(
             loopFactory,
             AddPaymentMethodModel(
-                userAccount = account,
-                lastScreen = if (lastScreenExtra != null)
+                currentAccount = account,
+                previousScreen = if (lastScreenExtra != null)
                     AddPaymentMethodModel.PreviousScreen.valueOf(lastScreenExtra)
                 else
                     AddPaymentMethodModel.PreviousScreen.BILL_PAY

@@ -58,7 +58,7 @@ class AddPaymentMethodViewImpl @JvmOverloads constructor(
     override fun render(models: Observable<AddPaymentMethodModel>): Disposable {
         return models.subscribe { m ->
             // Payment is only possible for owners of an account that allows payment
-            val isOwner = (m.activeUser as? LoadingState.Finished)?.let {
+            val isOwner = (m.userState as? LoadingState.Finished)?.let {
                 !it.value.nonOwner && m.currentAccount.payment
             } ?: false
 

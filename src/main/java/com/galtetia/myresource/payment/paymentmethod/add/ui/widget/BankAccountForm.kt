@@ -115,10 +115,10 @@ class BankAccountForm(
     private val storageTermsDialogView: View by lazy {
         // This uses the same layout and view ids as the ACH terms dialog, with different strings.
         // Each lazy inflates its own copy.
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_ach_terms, this, false).apply {
-            findViewById<TextView>(Id.achTermsTitle).text = context.getString(
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
+            findViewById<TextView>(Id.terms_title).text = context.getString(
                 ResourceIds.storageTermsTitle)
-            findViewById<TextView>(Id.achTermsBody).text = context.getString(
+            findViewById<TextView>(Id.terms_message).text = context.getString(
                 ResourceIds.storageTermsBody)
         }
     }
@@ -135,9 +135,9 @@ class BankAccountForm(
     }
 
     private val achTermsDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_ach_terms, this, false).apply {
-            findViewById<TextView>(Id.achTermsTitle).text = context.getString(ResourceIds.achTermsTitle)
-            findViewById<TextView>(Id.achTermsBody).text = context.getString(ResourceIds.achTermsBody)
+        LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
+            findViewById<TextView>(Id.terms_title).text = context.getString(ResourceIds.achTermsTitle)
+            findViewById<TextView>(Id.terms_message).text = context.getString(ResourceIds.achTermsBody)
         }
     }
 
