@@ -487,7 +487,7 @@ class BankAccountForm(
                 // doOnNext runs once per emitted item, not once per tap. One tap yields eleven
                 // items, so the keyboard hide and the AttemptAddBankAccount tracking event each
                 // run eleven times.
-                hideKeyboard(findActivity(context))
+                hideKeyboard(context.findActivity())
                 mainEventSubject.onNext(
                     TrackApptentiveEventRequested(
                         AddPaymentMethodApptentiveEvent.AttemptAddBankAccount
@@ -538,7 +538,7 @@ class BankAccountForm(
         binding.dropdownInput.run { setOnClickListener { showDropDown() } }
         // The done key on the last field calls the button's click listener. It follows the same
         // path as a tap on the add button.
-        attachDoneButtonListener(findActivity(context), binding.nameInput) {
+        attachDoneButtonListener(context.findActivity(), binding.nameInput) {
             binding.addBankAccountButton.callOnClick()
         }
     }

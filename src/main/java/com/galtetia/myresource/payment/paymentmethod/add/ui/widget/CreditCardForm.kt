@@ -228,7 +228,7 @@ class CreditCardForm(
 
         // The keyboard's done action on the last field runs the same click path as the button, so
         // the same events are sent.
-        findActivity(context).attachDoneButtonListener(binding.zipCodeEditText) {
+        attachDoneButtonListener(context.findActivity(), binding.zipCodeEditText) {
             binding.addCreditCardButton.callOnClick()
         }
     }
@@ -402,7 +402,7 @@ class CreditCardForm(
             )
         )
     }.doOnNext {
-        findActivity(context).hideKeyboard()
+        hideKeyboard(context.findActivity())
         mainEventSubject.onNext(TrackApptentiveEventRequested(AddPaymentMethodApptentiveEvent.AttemptAddCreditCard))
     }
 
