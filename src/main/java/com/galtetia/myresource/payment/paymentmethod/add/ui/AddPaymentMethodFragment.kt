@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentAddPaymentMethodBinding
+import app.ui.binding.AddPaymentMethodBinding as FragmentAddPaymentMethodBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodApptentiveEvent
@@ -46,7 +46,7 @@ class AddPaymentMethodFragment :
      * Events come from the view, not from eventSubject, which only receives what submit passes in.
      */
     override fun events(): Observable<AddPaymentMethodEvent> = binding.view.events()
-    override fun getTitle(): String = getString(R.string.add_payment_method)
+    override val title: String get() = getString(R.string.add_payment_method)
 
     override fun onBackPressed(): Boolean {
         Logger.d("add payment method onBackPressed")
