@@ -21,8 +21,7 @@ import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Typed references to the detail form's views. bind creates an instance only when all of them are
@@ -38,7 +37,7 @@ public final class DetailFormBinding implements ViewBinding {
     private final View rootView;
 
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton addCreditCardButton;
 
     @NonNull
     public final FrameLayout overlayFrame;
@@ -164,7 +163,7 @@ public final class DetailFormBinding implements ViewBinding {
     public final TextInputAutoCompleteTextView dropdown2;
 
     @NonNull
-    public final TextInputLayout dropdown2Layout;
+    public final TextInputLayout dropdownLayout2;
 
     @NonNull
     public final TextView textView3;
@@ -207,7 +206,7 @@ public final class DetailFormBinding implements ViewBinding {
         // Only bind calls this private constructor, and it passes only views it has found, so
         // nothing is checked again here.
         this.rootView = rootView;
-        this.submitButton = submitButton;
+        this.addCreditCardButton = submitButton;
         this.overlayFrame = overlayFrame;
         this.loadingBar = loadingBar;
         this.input1 = input1;
@@ -249,7 +248,7 @@ public final class DetailFormBinding implements ViewBinding {
         this.imageView4 = imageView4;
         this.imageView5 = imageView5;
         this.dropdown2 = dropdown2;
-        this.dropdown2Layout = dropdown2Layout;
+        this.dropdownLayout2 = dropdown2Layout;
         this.textView3 = textView3;
         this.input12 = input12;
         this.layout13 = layout13;
@@ -279,7 +278,7 @@ public final class DetailFormBinding implements ViewBinding {
         }
         // The two-argument inflate attaches the views to parent. Inflating twice into one parent
         // duplicates every id, and the lookups then bind the first match.
-        inflater.inflate(LayoutIds.detailForm, parent);
+        inflater.inflate(R.layout.detail_form, parent);
         // The search covers all of parent, so parent should hold no other views with these ids.
         return bind(parent);
     }
@@ -296,156 +295,156 @@ public final class DetailFormBinding implements ViewBinding {
         int id;
         // The order of lookups decides which missing view is reported when several are absent.
         // Moving a step changes the error message, not the result on success.
-        id = Id.detailSubmitButton;
+        id = R.id.detailSubmitButton;
         MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton != null) {
-            id = Id.detailOverlayFrame;
+            id = R.id.detailOverlayFrame;
             FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
             if (overlayFrame != null) {
-                id = Id.detailLoadingBar;
+                id = R.id.detailLoadingBar;
                 RepublicProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
                 if (loadingBar != null) {
                     // Each edit text and its text input layout are looked up separately and both
                     // must exist. Nothing here checks that the edit text sits inside that layout.
-                    id = Id.detailInput1;
+                    id = R.id.detailInput1;
                     TextInputEditText input1 = ViewBindings.findChildViewById(rootView, id);
                     if (input1 != null) {
-                        id = Id.detailLayout1;
+                        id = R.id.detailLayout1;
                         TextInputLayout layout1 = ViewBindings.findChildViewById(rootView, id);
                         if (layout1 != null) {
-                            id = Id.detailInput2;
+                            id = R.id.detailInput2;
                             TextInputEditText input2 = ViewBindings.findChildViewById(rootView, id);
                             if (input2 != null) {
-                                id = Id.detailLayout2;
+                                id = R.id.detailLayout2;
                                 TextInputLayout layout2 = ViewBindings.findChildViewById(rootView, id);
                                 if (layout2 != null) {
-                                    id = Id.detailInput3;
+                                    id = R.id.detailInput3;
                                     TextInputEditText input3 = ViewBindings.findChildViewById(rootView, id);
                                     if (input3 != null) {
-                                        id = Id.detailLayout3;
+                                        id = R.id.detailLayout3;
                                         TextInputLayout layout3 = ViewBindings.findChildViewById(rootView, id);
                                         if (layout3 != null) {
                                             // The checkbox is required like every other view, so a
                                             // layout without it fails here.
-                                            id = Id.detailCheckBox;
+                                            id = R.id.detailCheckBox;
                                             CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
                                             if (checkBox != null) {
-                                                id = Id.detailInput4;
+                                                id = R.id.detailInput4;
                                                 TextInputEditText input4 = ViewBindings.findChildViewById(rootView, id);
                                                 if (input4 != null) {
-                                                    id = Id.detailLayout4;
+                                                    id = R.id.detailLayout4;
                                                     TextInputLayout layout4 = ViewBindings.findChildViewById(rootView, id);
                                                     if (layout4 != null) {
-                                                        id = Id.detailInput5;
+                                                        id = R.id.detailInput5;
                                                         TextInputEditText input5 = ViewBindings.findChildViewById(rootView, id);
                                                         if (input5 != null) {
-                                                            id = Id.detailLayout5;
+                                                            id = R.id.detailLayout5;
                                                             TextInputLayout layout5 = ViewBindings.findChildViewById(rootView, id);
                                                             if (layout5 != null) {
-                                                                id = Id.detailInput6;
+                                                                id = R.id.detailInput6;
                                                                 TextInputEditText input6 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (input6 != null) {
-                                                                    id = Id.detailLayout6;
+                                                                    id = R.id.detailLayout6;
                                                                     TextInputLayout layout6 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (layout6 != null) {
-                                                                        id = Id.detailRow1;
+                                                                        id = R.id.detailRow1;
                                                                         LinearLayout row1 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (row1 != null) {
                                                                             // The dropdown and its layout follow the same paired
                                                                             // rule as the text inputs.
-                                                                            id = Id.detailDropdown;
+                                                                            id = R.id.detailDropdown;
                                                                             TextInputAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
                                                                             if (dropdown != null) {
-                                                                                id = Id.detailDropdownLayout;
+                                                                                id = R.id.detailDropdownLayout;
                                                                                 TextInputLayout dropdownLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (dropdownLayout != null) {
-                                                                                    id = Id.detailRow2;
+                                                                                    id = R.id.detailRow2;
                                                                                     LinearLayout row2 = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (row2 != null) {
-                                                                                        id = Id.detailRow3;
+                                                                                        id = R.id.detailRow3;
                                                                                         LinearLayout row3 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (row3 != null) {
                                                                                             // The scroll view is found as a descendant like the
                                                                                             // rest, so it is never the root passed in.
-                                                                                            id = Id.detailScrollView;
+                                                                                            id = R.id.detailScrollView;
                                                                                             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (scrollView != null) {
-                                                                                                id = Id.detailTextView1;
+                                                                                                id = R.id.detailTextView1;
                                                                                                 TextView textView1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView1 != null) {
-                                                                                                    id = Id.detailTextView2;
+                                                                                                    id = R.id.detailTextView2;
                                                                                                     TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (textView2 != null) {
-                                                                                                        id = Id.detailRow4;
+                                                                                                        id = R.id.detailRow4;
                                                                                                         LinearLayout row4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (row4 != null) {
-                                                                                                            id = Id.detailInput7;
+                                                                                                            id = R.id.detailInput7;
                                                                                                             TextInputEditText input7 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (input7 != null) {
-                                                                                                                id = Id.detailLayout7;
+                                                                                                                id = R.id.detailLayout7;
                                                                                                                 TextInputLayout layout7 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (layout7 != null) {
-                                                                                                                    id = Id.detailInput8;
+                                                                                                                    id = R.id.detailInput8;
                                                                                                                     TextInputEditText input8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (input8 != null) {
-                                                                                                                        id = Id.detailLayout8;
+                                                                                                                        id = R.id.detailLayout8;
                                                                                                                         TextInputLayout layout8 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (layout8 != null) {
-                                                                                                                            id = Id.detailInput9;
+                                                                                                                            id = R.id.detailInput9;
                                                                                                                             TextInputEditText input9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (input9 != null) {
-                                                                                                                                id = Id.detailLayout9;
+                                                                                                                                id = R.id.detailLayout9;
                                                                                                                                 TextInputLayout layout9 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (layout9 != null) {
-                                                                                                                                    id = Id.detailInput10;
+                                                                                                                                    id = R.id.detailInput10;
                                                                                                                                     TextInputEditText input10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (input10 != null) {
-                                                                                                                                        id = Id.detailLayout10;
+                                                                                                                                        id = R.id.detailLayout10;
                                                                                                                                         TextInputLayout layout10 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (layout10 != null) {
-                                                                                                                                            id = Id.detailInput11;
+                                                                                                                                            id = R.id.detailInput11;
                                                                                                                                             TextInputEditText input11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (input11 != null) {
-                                                                                                                                                id = Id.detailLayout11;
+                                                                                                                                                id = R.id.detailLayout11;
                                                                                                                                                 TextInputLayout layout11 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (layout11 != null) {
                                                                                                                                                     // All five image views and the second frame are
                                                                                                                                                     // mandatory. A view that is hidden is still found,
                                                                                                                                                     // but one removed from the layout makes binding
                                                                                                                                                     // fail.
-                                                                                                                                                    id = Id.detailImageView1;
+                                                                                                                                                    id = R.id.detailImageView1;
                                                                                                                                                     ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (imageView1 != null) {
-                                                                                                                                                        id = Id.detailImageView2;
+                                                                                                                                                        id = R.id.detailImageView2;
                                                                                                                                                         ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (imageView2 != null) {
-                                                                                                                                                            id = Id.detailImageView3;
+                                                                                                                                                            id = R.id.detailImageView3;
                                                                                                                                                             ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                             if (imageView3 != null) {
-                                                                                                                                                                id = Id.detailFrame2;
+                                                                                                                                                                id = R.id.detailFrame2;
                                                                                                                                                                 FrameLayout frame2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                 if (frame2 != null) {
-                                                                                                                                                                    id = Id.detailImageView4;
+                                                                                                                                                                    id = R.id.detailImageView4;
                                                                                                                                                                     ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                     if (imageView4 != null) {
-                                                                                                                                                                        id = Id.detailImageView5;
+                                                                                                                                                                        id = R.id.detailImageView5;
                                                                                                                                                                         ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                         if (imageView5 != null) {
                                                                                                                                                                             // The second dropdown pair follows the same rule as
                                                                                                                                                                             // the first.
-                                                                                                                                                                            id = Id.detailDropdown2;
+                                                                                                                                                                            id = R.id.detailDropdown2;
                                                                                                                                                                             TextInputAutoCompleteTextView dropdown2 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                             if (dropdown2 != null) {
-                                                                                                                                                                                id = Id.detailDropdown2Layout;
+                                                                                                                                                                                id = R.id.detailDropdown2Layout;
                                                                                                                                                                                 TextInputLayout dropdown2Layout = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                 if (dropdown2Layout != null) {
-                                                                                                                                                                                    id = Id.detailTextView3;
+                                                                                                                                                                                    id = R.id.detailTextView3;
                                                                                                                                                                                     TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                     if (textView3 != null) {
-                                                                                                                                                                                        id = Id.detailInput12;
+                                                                                                                                                                                        id = R.id.detailInput12;
                                                                                                                                                                                         TextInputEditText input12 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                         if (input12 != null) {
-                                                                                                                                                                                            id = Id.detailLayout13;
+                                                                                                                                                                                            id = R.id.detailLayout13;
                                                                                                                                                                                             TextInputLayout layout13 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                                                             if (layout13 != null) {
                                                                                                                                                                                                 // Reached only when every lookup has succeeded. The

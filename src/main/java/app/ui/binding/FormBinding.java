@@ -19,8 +19,7 @@ import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,7 +38,7 @@ public final class FormBinding implements ViewBinding {
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton addBankAccountButton;
 
   @NonNull
   public final FrameLayout container;
@@ -153,7 +152,7 @@ public final class FormBinding implements ViewBinding {
     this.rootView = rootView;
     this.emailInput = emailInput;
     this.emailLayout = emailLayout;
-    this.submitButton = submitButton;
+    this.addBankAccountButton = submitButton;
     this.container = container;
     this.progressBar = progressBar;
     this.logoImage = logoImage;
@@ -191,7 +190,7 @@ public final class FormBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -207,7 +206,7 @@ public final class FormBinding implements ViewBinding {
     }
     // With a non-null root, the two-argument inflate attaches the layout to that root. The return
     // value is not needed because bind starts from parent.
-    inflater.inflate(LayoutIds2.form, parent);
+    inflater.inflate(R.layout.form, parent);
     return bind(parent);
   }
 
@@ -224,193 +223,193 @@ public final class FormBinding implements ViewBinding {
     // absent. A new lookup added without its own id assignment would report the previous view's id
     // instead.
     missingId: {
-      id = Id.email_input;
+      id = R.id.email_input;
       TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = Id.email_layout;
+      id = R.id.email_layout;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = Id.submit_button;
+      id = R.id.submit_button;
       MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = Id.container;
+      id = R.id.container;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = Id.progress_bar;
+      id = R.id.progress_bar;
       RepublicProgressBar progressBar = (RepublicProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.logo_image;
+      id = R.id.logo_image;
       ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = Id.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = Id.password_input;
+      id = R.id.password_input;
       TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = Id.password_layout;
+      id = R.id.password_layout;
       TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = Id.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = Id.title_text;
+      id = R.id.title_text;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = Id.message_text;
+      id = R.id.message_text;
       TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = Id.footer_layout;
+      id = R.id.footer_layout;
       LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = Id.dropdown_input;
+      id = R.id.dropdown_input;
       TextInputAutoCompleteTextView dropdownInput = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownInput == null) {
         break missingId;
       }
 
-      id = Id.dropdown_layout;
+      id = R.id.dropdown_layout;
       TextInputLayout dropdownLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
       }
 
-      id = Id.phone_input;
+      id = R.id.phone_input;
       TextInputEditText phoneInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = Id.phone_layout;
+      id = R.id.phone_layout;
       TextInputLayout phoneLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
-      id = Id.agree_check_box;
+      id = R.id.agree_check_box;
       CheckBox agreeCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreeCheckBox == null) {
         break missingId;
       }
 
-      id = Id.name_input;
+      id = R.id.name_input;
       TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = Id.name_layout;
+      id = R.id.name_layout;
       TextInputLayout nameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = Id.address_input;
+      id = R.id.address_input;
       TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
-      id = Id.address_layout;
+      id = R.id.address_layout;
       TextInputLayout addressLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = Id.city_input;
+      id = R.id.city_input;
       TextInputEditText cityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (cityInput == null) {
         break missingId;
       }
 
-      id = Id.city_layout;
+      id = R.id.city_layout;
       TextInputLayout cityLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
 
-      id = Id.zip_input;
+      id = R.id.zip_input;
       TextInputEditText zipInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
-      id = Id.zip_layout;
+      id = R.id.zip_layout;
       TextInputLayout zipLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (zipLayout == null) {
         break missingId;
       }
 
-      id = Id.state_input;
+      id = R.id.state_input;
       TextInputEditText stateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (stateInput == null) {
         break missingId;
       }
 
-      id = Id.state_layout;
+      id = R.id.state_layout;
       TextInputLayout stateLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = Id.country_input;
+      id = R.id.country_input;
       TextInputEditText countryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (countryInput == null) {
         break missingId;
       }
 
-      id = Id.country_layout;
+      id = R.id.country_layout;
       TextInputLayout countryLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryLayout == null) {
         break missingId;
       }
 
-      id = Id.error_text;
+      id = R.id.error_text;
       TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = Id.helper_text;
+      id = R.id.helper_text;
       TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperText == null) {
         break missingId;

@@ -56,13 +56,13 @@ public abstract class BaseAutoPayFragment<M extends Model, E extends Event, B ex
       // The flag is set before injecting, so the second onAttach overload or a reentrant call does
       // not inject twice.
       injected = true;
-      ((AutoPayFragmentInjector) b()).injectFragment((AutoPayFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((AutoPayFragmentInjector) generatedComponent()).injectFragment((AutoPayFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -27,8 +27,8 @@ public abstract class BaseAutoPayView extends FrameLayout implements dagger.hilt
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -39,7 +39,7 @@ public abstract class BaseAutoPayView extends FrameLayout implements dagger.hilt
     if (injected == false) {
       // The flag is set before injecting, so a reentrant call does not inject twice.
       injected = true;
-      ((AutoPayViewInjector) b()).injectView(
+      ((AutoPayViewInjector) generatedComponent()).injectView(
           (AutoPayView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

@@ -68,14 +68,14 @@ public abstract class AddPaymentMethodFragmentBase<
     protected void injectOnce() {
         if(!injected) {
             injected = true;
-            ((AddPaymentMethodFragmentInjector) b())
+            ((AddPaymentMethodFragmentInjector) generatedComponent())
                     .inject((AddPaymentMethodFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

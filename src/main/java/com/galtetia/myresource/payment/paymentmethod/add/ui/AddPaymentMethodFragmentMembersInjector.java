@@ -10,6 +10,6 @@ public abstract class AddPaymentMethodFragmentMembersInjector implements Members
      * in this package.
      */
     public static void injectSubject(AddPaymentMethodFragment instance, Subject subject) {
-        instance.subject = subject;
+        instance.eventSubject = subject;
     }
 }

@@ -32,8 +32,8 @@ public abstract class AddPaymentMethodViewBase extends LinearLayout implements d
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -44,7 +44,7 @@ public abstract class AddPaymentMethodViewBase extends LinearLayout implements d
         if (!injected) {
             // Set before injecting, so a throwing inject is never repeated.
             injected = true;
-            ((AddPaymentMethodViewInjector) b())
+            ((AddPaymentMethodViewInjector) generatedComponent())
                     .inject((AddPaymentMethodViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -51,7 +51,7 @@ class AddPaymentMethodViewImpl @JvmOverloads constructor(
         // Merges the view's own events with both forms' events into one stream for subscribers.
         return Observable.mergeArray(
             eventSubject,
-            creditCardForm.events(), bankAccountForm.events()
+            creditCardForm.getEvents().cast(AddPaymentMethodEvent::class.java), bankAccountForm.events.cast(AddPaymentMethodEvent::class.java)
         )
     }
 

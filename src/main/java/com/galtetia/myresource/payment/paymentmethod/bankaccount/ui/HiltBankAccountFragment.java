@@ -71,14 +71,14 @@ public abstract class HiltBankAccountFragment<
             // Set before injecting because both onAttach overloads reach this; fields are filled
             // once per instance and not retried if injection throws.
             injected = true;
-            ((BankAccountFragmentInjector) b())
+            ((BankAccountFragmentInjector) generatedComponent())
                     .injectFragment(((BankAccountFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

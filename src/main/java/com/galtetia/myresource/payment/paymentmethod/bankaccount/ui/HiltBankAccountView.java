@@ -33,8 +33,8 @@ public abstract class HiltBankAccountView extends FrameLayout implements Generat
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class HiltBankAccountView extends FrameLayout implements Generat
         if (!injected) {
             // Set before injecting, so fields are filled at most once per view.
             injected = true;
-            ((BankAccountViewInjector) b()).injectView(((BankAccountView) UnsafeCasts.unsafeCast(this)));
+            ((BankAccountViewInjector) generatedComponent()).injectView(((BankAccountView) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

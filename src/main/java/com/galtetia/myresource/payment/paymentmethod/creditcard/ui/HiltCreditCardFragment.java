@@ -71,13 +71,13 @@ public abstract class HiltCreditCardFragment<
             // Set before injecting because both onAttach overloads reach this; fields are filled
             // once per instance and not retried if injection throws.
             injected = true;
-            ((CreditCardFragmentInjector) b()).injectFragment(((CreditCardFragment) UnsafeCasts.unsafeCast(this)));
+            ((CreditCardFragmentInjector) generatedComponent()).injectFragment(((CreditCardFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

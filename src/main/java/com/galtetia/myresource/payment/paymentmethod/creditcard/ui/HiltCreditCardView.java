@@ -33,8 +33,8 @@ public abstract class HiltCreditCardView extends FrameLayout implements Generate
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class HiltCreditCardView extends FrameLayout implements Generate
         if (!injected) {
             // Set before injecting, so fields are filled at most once per view.
             injected = true;
-            ((CreditCardViewInjector) b()).injectView(((CreditCardView) UnsafeCasts.unsafeCast(this)));
+            ((CreditCardViewInjector) generatedComponent()).injectView(((CreditCardView) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -72,14 +72,14 @@ public abstract class HiltManagePaymentMethodsFragment<
             // Set before injecting because both onAttach overloads reach this; fields are filled
             // once per instance and not retried if injection throws.
             injected = true;
-            ((ManagePaymentMethodsFragmentInjector) b())
+            ((ManagePaymentMethodsFragmentInjector) generatedComponent())
                     .injectFragment(((ManagePaymentMethodsFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

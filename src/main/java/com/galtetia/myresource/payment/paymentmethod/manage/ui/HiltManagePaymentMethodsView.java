@@ -33,8 +33,8 @@ public abstract class HiltManagePaymentMethodsView extends FrameLayout implement
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class HiltManagePaymentMethodsView extends FrameLayout implement
         if (!injected) {
             // Set before injecting, so fields are filled at most once per view.
             injected = true;
-            ((ManagePaymentMethodsViewInjector) b())
+            ((ManagePaymentMethodsViewInjector) generatedComponent())
                     .injectView(((ManagePaymentMethodsView) UnsafeCasts.unsafeCast(this)));
         }
     }

@@ -34,8 +34,8 @@ public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implem
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class HiltPaymentMethodsRecyclerView extends RecyclerView implem
         if (!injected) {
             // Set before injecting, so fields are filled at most once per recycler view.
             injected = true;
-            ((PaymentMethodsRecyclerViewInjector) b())
+            ((PaymentMethodsRecyclerViewInjector) generatedComponent())
                     .injectRecyclerView(((PaymentMethodsRecyclerView) UnsafeCasts.unsafeCast(this)));
         }
     }

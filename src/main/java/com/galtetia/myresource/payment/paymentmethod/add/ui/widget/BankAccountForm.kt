@@ -70,8 +70,8 @@ class BankAccountForm(
      */
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_error, this, false).apply {
-            findViewById<TextView>(Id.error_title).text = context.getString(ResourceIds.errorTitle)
-            findViewById<TextView>(Id.error_message).text = context.getString(
+            findViewById<TextView>(Id.error_title)!!.text = context.getString(ResourceIds.errorTitle)
+            findViewById<TextView>(Id.error_message)!!.text = context.getString(
                 ResourceIds.errorBody)
         }
     }
@@ -89,9 +89,9 @@ class BankAccountForm(
 
     private val successDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_success, this, false).apply {
-            findViewById<TextView>(Id.success_title).text = context.getString(
+            findViewById<TextView>(Id.success_title)!!.text = context.getString(
                 ResourceIds.successTitle)
-            findViewById<TextView>(Id.success_message).text = context.getString(
+            findViewById<TextView>(Id.success_message)!!.text = context.getString(
                 ResourceIds.successBody)
         }
     }
@@ -116,9 +116,9 @@ class BankAccountForm(
         // This uses the same layout and view ids as the ACH terms dialog, with different strings.
         // Each lazy inflates its own copy.
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
-            findViewById<TextView>(Id.terms_title).text = context.getString(
+            findViewById<TextView>(Id.terms_title)!!.text = context.getString(
                 ResourceIds.storageTermsTitle)
-            findViewById<TextView>(Id.terms_message).text = context.getString(
+            findViewById<TextView>(Id.terms_message)!!.text = context.getString(
                 ResourceIds.storageTermsBody)
         }
     }
@@ -136,8 +136,8 @@ class BankAccountForm(
 
     private val achTermsDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
-            findViewById<TextView>(Id.terms_title).text = context.getString(ResourceIds.achTermsTitle)
-            findViewById<TextView>(Id.terms_message).text = context.getString(ResourceIds.achTermsBody)
+            findViewById<TextView>(Id.terms_title)!!.text = context.getString(ResourceIds.achTermsTitle)
+            findViewById<TextView>(Id.terms_message)!!.text = context.getString(ResourceIds.achTermsBody)
         }
     }
 
@@ -508,21 +508,21 @@ class BankAccountForm(
     }
 
     init {
-        with(binding.storageTermsLink) {
+        with(binding.helperText) {
             // The string resource holds markup and is rendered with fromHtml. The click tracking
             // below sends the rendered text, with tags stripped, through toString.
             text = Html.fromHtml(context.getString(ResourceIds.storageTermsLink))
             setOnClickListener {
-                mainEventSubject.onNext(TrackButtonTapRequested(binding.storageTermsLink.text.toString()))
+                mainEventSubject.onNext(TrackButtonTapRequested(binding.helperText.text.toString()))
                 // The isShowing check keeps repeated taps from stacking a second show on the same
                 // dialog.
                 if (!storageTermsDialog.isShowing) storageTermsDialog.show()
             }
         }
-        with(binding.achTermsLink) {
+        with(binding.errorText) {
             text = Html.fromHtml(context.getString(ResourceIds.achTermsLink))
             setOnClickListener {
-                mainEventSubject.onNext(TrackButtonTapRequested(binding.achTermsLink.text.toString()))
+                mainEventSubject.onNext(TrackButtonTapRequested(binding.errorText.text.toString()))
                 if (!achTermsDialog.isShowing) achTermsDialog.show()
             }
         }

@@ -32,8 +32,8 @@ public abstract class BankAccountFormBase extends FrameLayout implements dagger.
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -44,7 +44,7 @@ public abstract class BankAccountFormBase extends FrameLayout implements dagger.
         if (!injected) {
             // Set first, so a failed inject is not retried.
             injected = true;
-            ((BankAccountFormInjector) b())
+            ((BankAccountFormInjector) generatedComponent())
                     .inject((BankAccountForm) UnsafeCasts.unsafeCast(this));
         }
     }

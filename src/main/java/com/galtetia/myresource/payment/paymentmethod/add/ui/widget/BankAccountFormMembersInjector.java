@@ -12,7 +12,7 @@ public abstract class BankAccountFormMembersInjector implements MembersInjector 
      * and in this package.
      */
     public static void injectSubject(BankAccountForm instance, Subject subject) {
-        instance.subject = subject;
+        instance.mainEventSubject = subject;
     }
 
     public static void injectButtonClicks(BankAccountForm instance, ButtonClicks buttonClicks) {

@@ -74,8 +74,8 @@ class CreditCardForm(
     private val errorDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_error, this, false).also {
 
-            it.findViewById<TextView>(R.id.error_title).text = context.getString(R.string.add_card_error_title)
-            it.findViewById<TextView>(R.id.error_message).text = context.getString(R.string.add_card_error_message)
+            it.findViewById<TextView>(R.id.error_title)!!.text = context.getString(R.string.add_card_error_title)
+            it.findViewById<TextView>(R.id.error_message)!!.text = context.getString(R.string.add_card_error_message)
         }
     }
 
@@ -98,8 +98,8 @@ class CreditCardForm(
     private val successDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_success, this, false).also {
 
-            it.findViewById<TextView>(R.id.success_title).text = context.getString(R.string.add_card_success_title)
-            it.findViewById<TextView>(R.id.success_message).text = context.getString(R.string.add_card_success_message)
+            it.findViewById<TextView>(R.id.success_title)!!.text = context.getString(R.string.add_card_success_title)
+            it.findViewById<TextView>(R.id.success_message)!!.text = context.getString(R.string.add_card_success_message)
         }
     }
 
@@ -130,8 +130,8 @@ class CreditCardForm(
     private val termsAndConditionsDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_terms_and_conditions, this, false).also {
 
-            it.findViewById<TextView>(R.id.terms_title).text = context.getString(R.string.terms_and_conditions_title)
-            it.findViewById<TextView>(R.id.terms_message).text = context.getString(R.string.terms_and_conditions_message)
+            it.findViewById<TextView>(R.id.terms_title)!!.text = context.getString(R.string.terms_and_conditions_title)
+            it.findViewById<TextView>(R.id.terms_message)!!.text = context.getString(R.string.terms_and_conditions_message)
         }
     }
 
@@ -491,18 +491,16 @@ class CreditCardForm(
         // TOO_LONG is checked first and maps to a field-specific message; EMPTY and INVALID share
         // the common ones.
         binding.paymentNameInputLayout.error = when (model.paymentNameError) {
-            AddPaymentMethodModel.NameError.TOO_LONG -> context.getString(R.string.payment_name_too_long)
-            AddPaymentMethodModel.NameError.EMPTY -> context.getString(R.string.required_field)
-            AddPaymentMethodModel.NameError.INVALID -> context.getString(R.string.invalid_input)
+            AddPaymentMethodModel.Error.EMPTY -> context.getString(R.string.required_field)
+            AddPaymentMethodModel.Error.INVALID -> context.getString(R.string.invalid_input)
             null -> null
         }
     }
 
     private fun showCvvError(model: AddPaymentMethodModel.CreditCard) {
         binding.cvvInputLayout.error = when (model.cvvError) {
-            AddPaymentMethodModel.NameError.TOO_LONG -> context.getString(R.string.cvv_too_long)
-            AddPaymentMethodModel.NameError.EMPTY -> context.getString(R.string.required_field)
-            AddPaymentMethodModel.NameError.INVALID -> context.getString(R.string.invalid_input)
+            AddPaymentMethodModel.Error.EMPTY -> context.getString(R.string.required_field)
+            AddPaymentMethodModel.Error.INVALID -> context.getString(R.string.invalid_input)
             null -> null
         }
     }
@@ -510,8 +508,9 @@ class CreditCardForm(
     private fun showFirstNameError(model: AddPaymentMethodModel.CreditCard)
     {
         binding.firstNameInputLayout.error = when (model.firstNameError) {
-            AddPaymentMethodModel.Error.EMPTY -> context.getString(R.string.required_field)
-            AddPaymentMethodModel.Error.INVALID -> context.getString(R.string.first_name_invalid)
+            AddPaymentMethodModel.NameError.EMPTY -> context.getString(R.string.required_field)
+            AddPaymentMethodModel.NameError.INVALID -> context.getString(R.string.first_name_invalid)
+            AddPaymentMethodModel.NameError.TOO_LONG -> context.getString(R.string.firstNameTooLong)
             null -> null
         }
     }
@@ -628,8 +627,9 @@ class CreditCardForm(
 
     private fun showCardholderError(model: AddPaymentMethodModel.CreditCard) {
         binding.cardholderInputLayout.error = when (model.cardholderNameError) {
-            AddPaymentMethodModel.Error.EMPTY -> context.getString(R.string.required_field)
-            AddPaymentMethodModel.Error.INVALID -> context.getString(R.string.invalid_input)
+            AddPaymentMethodModel.NameError.EMPTY -> context.getString(R.string.required_field)
+            AddPaymentMethodModel.NameError.INVALID -> context.getString(R.string.invalid_input)
+            AddPaymentMethodModel.NameError.TOO_LONG -> context.getString(R.string.cardholder_name_too_long)
             null -> null
         }
     }
@@ -704,3 +704,38 @@ class CreditCardForm(
         super.onDetachedFromWindow()
     }
 }
+
+private val DetailFormBinding.stateEditText get() = dropdown2
+private val DetailFormBinding.countryEditText get() = dropdown
+private val DetailFormBinding.stateInputLayout get() = dropdownLayout2
+private val DetailFormBinding.firstNameEditText get() = input9
+private val DetailFormBinding.firstNameInputLayout get() = layout9
+private val DetailFormBinding.middleInitialEditText get() = input11
+private val DetailFormBinding.lastNameEditText get() = input10
+private val DetailFormBinding.lastNameInputLayout get() = layout10
+private val DetailFormBinding.cardholderEditText get() = input5
+private val DetailFormBinding.cardholderInputLayout get() = layout5
+private val DetailFormBinding.cardNumberEditText get() = input4
+private val DetailFormBinding.cardNumberInputLayout get() = layout4
+private val DetailFormBinding.expirationDateEditText get() = input8
+private val DetailFormBinding.expirationDateInputLayout get() = layout8
+private val DetailFormBinding.cvvEditText get() = input7
+private val DetailFormBinding.cvvInputLayout get() = layout7
+private val DetailFormBinding.customPaymentNameEditText get() = input3
+private val DetailFormBinding.paymentNameInputLayout get() = layout3
+private val DetailFormBinding.addressEditText get() = input2
+private val DetailFormBinding.addressInputLayout get() = layout2
+private val DetailFormBinding.address2EditText get() = input1
+private val DetailFormBinding.address2InputLayout get() = layout1
+private val DetailFormBinding.cityEditText get() = input6
+private val DetailFormBinding.cityInputLayout get() = layout6
+private val DetailFormBinding.zipCodeEditText get() = input12
+private val DetailFormBinding.zipCodeInputLayout get() = layout13
+private val DetailFormBinding.titleText get() = textView1
+private val DetailFormBinding.termsAndConditionsText get() = textView3
+private val DetailFormBinding.progressIndicator get() = loadingBar
+private val DetailFormBinding.amexIcon get() = imageView1
+private val DetailFormBinding.discoverIcon get() = imageView2
+private val DetailFormBinding.unknownCardIcon get() = imageView3
+private val DetailFormBinding.mastercardIcon get() = imageView4
+private val DetailFormBinding.visaIcon get() = imageView5

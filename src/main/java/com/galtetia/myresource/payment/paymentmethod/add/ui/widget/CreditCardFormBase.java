@@ -32,8 +32,8 @@ public abstract class CreditCardFormBase extends FrameLayout implements dagger.h
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -45,7 +45,7 @@ public abstract class CreditCardFormBase extends FrameLayout implements dagger.h
             // The flag is set before inject, so injection happens at most once even if inject
             // throws.
             injected = true;
-            ((CreditCardFormInjector) b())
+            ((CreditCardFormInjector) generatedComponent())
                     .inject((CreditCardForm) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -12,7 +12,7 @@ public abstract class CreditCardFormMembersInjector implements MembersInjector {
      * package-visible.
      */
     public static void injectSubject(CreditCardForm instance, Subject subject) {
-        instance.subject = subject;
+        instance.mainEventSubject = subject;
     }
 
     public static void injectButtonClicks(CreditCardForm instance, ButtonClicks buttonClicks) {
