@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binds a layout whose root is itself the ManagePaymentMethodsView, so root and manageView always
@@ -33,7 +33,7 @@ public final class ManagePaymentMethodsBinding implements ViewBinding {
     public static ManagePaymentMethodsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.managePaymentMethods, parent, false);
+        View root = inflater.inflate(R.layout.manage_payment_methods, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,7 +50,7 @@ public final class PaymentMethodsBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds2.paymentMethods, parent);
+    inflater.inflate(R.layout.payment_methods, parent);
     return bind(parent);
   }
 
@@ -60,18 +59,18 @@ public final class PaymentMethodsBinding implements ViewBinding {
     missingId: {
       // IDs differ from the field names: addButton uses addPaymentMethodButton, and loadingBar
       // uses paymentMethodsLoadingBar.
-      id = Id.addPaymentMethodButton;
+      id = R.id.addPaymentMethodButton;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton != null) {
-        id = Id.emptyText;
+        id = R.id.emptyText;
         TextView emptyText = ViewBindings.findChildViewById(rootView, id);
         if (emptyText != null) {
-          id = Id.paymentMethodsList;
+          id = R.id.paymentMethodsList;
           // The view under this ID must be a PaymentMethodsRecyclerView or a subclass; otherwise
           // this assignment throws ClassCastException.
           PaymentMethodsRecyclerView paymentMethodsList = ViewBindings.findChildViewById(rootView, id);
           if (paymentMethodsList != null) {
-            id = Id.paymentMethodsLoadingBar;
+            id = R.id.paymentMethodsLoadingBar;
             TryAgainProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar != null) {
               return new PaymentMethodsBinding(rootView, addButton, emptyText, paymentMethodsList, loadingBar);

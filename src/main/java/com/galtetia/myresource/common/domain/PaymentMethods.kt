@@ -7,5 +7,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class PaymentMethods(
     val paymentMethods: List<PaymentMethod>,
-    val defaultPaymentMethodId: PaymentMethodId?
+    val defaultPaymentMethodId: PaymentMethodId?,
+    val autoPayPaymentMethodId: PaymentMethodId? = null
 ) : Parcelable

@@ -63,11 +63,11 @@ object ManagePaymentMethodsModule {
         fragmentManager: FragmentManager
     ): ObservableTransformer<ManagePaymentMethodsEffect, ManagePaymentMethodsEvent> =
         RxMobius.subtypeEffectHandler<ManagePaymentMethodsEffect, ManagePaymentMethodsEvent>()
-            .addTransformer(LoadPaymentMethods::class.java, paymentMethodsStore.loadPaymentMethodsHandler())
-            .addTransformer(RemovePaymentMethod::class.java, paymentMethodsStore.removePaymentMethodHandler())
-            .addTransformer(ChangeDefaultPaymentMethod::class.java, paymentMethodsStore.changeDefaultPaymentMethodHandler())
-            .addConsumer(ShowAddPaymentMethod::class.java, fragmentManager.showAddPaymentMethodHandler())
-            .addConsumer(ShowUpdatePaymentMethod::class.java, fragmentManager.showUpdatePaymentMethodHandler())
+            .addTransformer(LoadPaymentMethods::class.java, loadPaymentMethodsHandler(paymentMethodsStore))
+            .addTransformer(RemovePaymentMethod::class.java, removePaymentMethodHandler(paymentMethodsStore))
+            .addTransformer(ChangeDefaultPaymentMethod::class.java, changeDefaultPaymentMethodHandler(paymentMethodsStore))
+            .addConsumer(ShowAddPaymentMethod::class.java, showAddPaymentMethodHandler(fragmentManager))
+            .addConsumer(ShowUpdatePaymentMethod::class.java, showUpdatePaymentMethodHandler(fragmentManager))
             .build()
 
     @Provides
@@ -83,8 +83,8 @@ object ManagePaymentMethodsModule {
         // The "CURRENT_ACCOUNT" argument is required: without it the !! throws when the controller
         // is created. Loading starts Idle, and init decides the first effects.
         val model = ManagePaymentMethodsModel(
-            account = fragment.arguments?.getParcelable<Account>("CURRENT_ACCOUNT")!!,
-            loadingState = LoadingState.Idle()
+            currentAccount = fragment.arguments?.getParcelable<Account>("CURRENT_ACCOUNT")!!,
+            paymentMethodsState = LoadingState.Idle()
         )
         // MobiusAndroid.controller delivers models to the view on the main thread.
         return MobiusAndroid.controller(loopFactory, model)

@@ -19,7 +19,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.UpdatePayment
  */
 fun loadPaymentMethodsHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<ManagePaymentMethodsEmpty>) -> k_2<LoadPaymentMethodsResult> = { effects ->
+): (k_2<ManagePaymentMethodsEmpty>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap {
         paymentMethodsStore.getSorted()
             .toMaybe()
@@ -113,7 +113,7 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
  */
 fun changeDefaultPaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<ChangeDefaultPaymentMethod>) -> k_2<ChangeDefaultPaymentMethodResult> = { effects ->
+): (k_2<ChangeDefaultPaymentMethod>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.setDefault(effect.paymentMethodId)
             .toMaybe()
@@ -134,7 +134,7 @@ fun changeDefaultPaymentMethodHandler(
  */
 fun removePaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<RemovePaymentMethod>) -> k_2<PaymentMethodResult> = { effects ->
+): (k_2<RemovePaymentMethod>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.remove(effect.paymentMethodId)
             .toMaybe()

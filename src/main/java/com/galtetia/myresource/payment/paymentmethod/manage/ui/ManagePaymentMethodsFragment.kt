@@ -2,10 +2,12 @@ package com.galtetia.myresource.payment.paymentmethod.manage.ui
 
 import io.reactivex.Observable as k_2
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentManagePaymentMethodsBinding
+import app.ui.binding.ManagePaymentMethodsBinding as FragmentManagePaymentMethodsBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
@@ -22,12 +24,12 @@ class ManagePaymentMethodsFragment :
     @Inject
     lateinit var eventSubject: b_2<ManagePaymentMethodsEvent>
 
-    override fun getBindingInflater() = FragmentManagePaymentMethodsBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManagePaymentMethodsBinding = FragmentManagePaymentMethodsBinding::inflate
 
     override val section: Section
         get() = Section.BILL_PAY
 
-    override fun getTitle() = getString(R.string.payment_methods)
+    override val title: String get() = getString(R.string.payment_methods)
 
     /**
      * Events go into eventSubject one at a time, in list order.
@@ -42,7 +44,7 @@ class ManagePaymentMethodsFragment :
      * User events come only from the view.
      */
     override fun events(): k_2<ManagePaymentMethodsEvent> =
-        binding.manageView.mergeUserEvents()
+        binding.manageView.mergeUserEvents().cast(ManagePaymentMethodsEvent::class.java)
 
     override val toolbar: Boolean
         get() = true

@@ -54,11 +54,11 @@ class ManagePaymentMethodsModelTransformer(
         // The dialog id and the three error flags are copied from the model unchanged.
         return LoadingState.Finished(
             value = ManagePaymentMethodsViewModel(
-                paymentMethodRows = paymentMethodViewModels,
-                removePaymentMethodId = model.removePaymentMethodId,
-                defaultError = model.defaultError,
-                removeError = model.removeError,
-                removeAutoPayError = model.removeAutoPayError,
+                paymentMethods = paymentMethodViewModels,
+                paymentMethodId = model.removePaymentMethodId?.value,
+                hasUpdateError = model.defaultError,
+                hasRemoveError = model.removeError,
+                hasAutoPayError = model.removeAutoPayError,
             ),
         )
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.ui.AlertDialogFragment
-import com.galtetia.myresource.common.ui.BaseMobiusFragment
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment as BaseMobiusFragment
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.Back
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.Dismissed
@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import resources.R
+import com.galtetia.myresource.R
 
 class ManagePaymentMethodsView @JvmOverloads constructor(
     context: Context,
@@ -64,19 +64,19 @@ class ManagePaymentMethodsView @JvmOverloads constructor(
      * The caller owns the returned Disposable. States should arrive on the main thread because
      * each one touches views.
      */
-    fun render(states: Observable<LoadingState>): Disposable {
+    fun render(states: Observable<LoadingState<ManagePaymentMethodsViewModel>>): Disposable {
         return states.subscribe { loadingState ->
             applyLoadingState(loadingState)
         }
     }
 
-    private fun applyLoadingState(loadingState: LoadingState) {
+    private fun applyLoadingState(loadingState: LoadingState<ManagePaymentMethodsViewModel>) {
         // Idle leaves whatever is currently shown in place.
         when (loadingState) {
-            is LoadingState.Idle -> Unit
-            is LoadingState.Error -> showErrorState()
+            is LoadingState.Idle<*> -> Unit
+            is LoadingState.Error<*> -> showErrorState()
             is LoadingState.Finished<*> -> showFinishedState(loadingState)
-            is LoadingState.InProgress -> showProgressState()
+            is LoadingState.InProgress<*> -> showProgressState()
         }
     }
 
@@ -86,13 +86,13 @@ class ManagePaymentMethodsView @JvmOverloads constructor(
     }
 
     private fun showErrorState() {
-        binding.addButton.h()
+        binding.addButton.hide()
         binding.emptyText.visibility = View.GONE
         binding.loadingBar.showTryAgain()
     }
 
     private fun showProgressState() {
-        binding.addButton.h()
+        binding.addButton.hide()
         binding.emptyText.visibility = View.GONE
         binding.loadingBar.showProgressBar()
     }
@@ -100,7 +100,7 @@ class ManagePaymentMethodsView @JvmOverloads constructor(
     private fun showFinishedState(state: LoadingState.Finished<*>) {
         // Throws ClassCastException if a Finished state carries any other value type.
         val viewModel = state.value as ManagePaymentMethodsViewModel
-        binding.addButton.n()
+        binding.addButton.show()
         binding.loadingBar.hide()
         submitPaymentMethods(viewModel.paymentMethods)
         // Dialogs open again on every Finished state that still has a flag or id set. Nothing here
