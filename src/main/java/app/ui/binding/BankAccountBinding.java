@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding whose layout root is a BankAccountView. getRoot and bankAccountView are one and the same
@@ -55,7 +55,7 @@ public final class BankAccountBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false, so parent only supplies layout params. parent must be
         // non-null whenever attachToParent is true, or addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds2.bank_account, parent, false);
+        View root = inflater.inflate(R.layout.bank_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The layout consists only of its root, so creditCardView and getRoot are the same object.
@@ -50,7 +50,7 @@ public final class CreditCardViewBinding implements ViewBinding {
   @NonNull
   public static CreditCardViewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(LayoutIds2.credit_card_view, parent, false);
+    final View root = inflater.inflate(R.layout.credit_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

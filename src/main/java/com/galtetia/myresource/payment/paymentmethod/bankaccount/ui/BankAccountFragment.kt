@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.PaymentMethod
-import com.galtetia.myresource.databinding.FragmentBankAccountBinding
+import app.ui.binding.BankAccountBinding as FragmentBankAccountBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAccountEvent
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAccountModel
@@ -22,9 +22,9 @@ class BankAccountFragment: HiltBankAccountFragment<BankAccountModel, BankAccount
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBankAccountBinding =
     FragmentBankAccountBinding::inflate
 
-  override fun getTitle(): String = getString(R.string.update_bank_account)
+  override val title: String get() = getString(R.string.update_bank_account)
 
-  override fun events(): Observable<BankAccountEvent> = binding.bankAccountView.events()
+  override fun events(): Observable<BankAccountEvent> = binding.bankAccountView.allEvents()
 
   override fun render(models: Observable<BankAccountModel>): Disposable =
     binding.bankAccountView.render(models)

@@ -26,7 +26,7 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAcco
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankNameChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankPaymentNameChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.CloseRequested
-import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.CloseScreenRequested
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.CloseRequested as CloseScreenRequested
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.ConfirmBankAccountNumberChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.ConfirmRoutingNumberChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.FirstNameChanged
@@ -39,12 +39,12 @@ import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
-import res.ArrayIds
-import app.di.Id
-import app.di.LayoutIds
-import app.di.ResourceIds
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.galtetia.myresource.R.array as ArrayIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.layout as LayoutIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Form for adding a bank account. It prefills fields from a stored account, sends field changes as
@@ -79,9 +79,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_error, this, false).apply {
-            val titleText = findViewById<TextView>(Id.error_title)
+            val titleText = findViewById<TextView>(Id.error_title)!!
             titleText.text = context.getString(ResourceIds.error_dialog_title)
-            val messageText = findViewById<TextView>(Id.error_message)
+            val messageText = findViewById<TextView>(Id.error_message)!!
             messageText.text = context.getString(ResourceIds.error_dialog_message)
         }
     }
@@ -96,7 +96,7 @@ internal class BankAccountView @JvmOverloads constructor(
                 // Android requires window features to be requested before the dialog's content is
                 // installed, so this stays the first call.
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                i(errorDialogView)
+                setView(errorDialogView)
                 setButton(
                     DialogInterface.BUTTON_NEGATIVE,
                     context.getString(ResourceIds.dialog_close)
@@ -106,9 +106,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val successDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_success, this, false).apply {
-            val titleText = findViewById<TextView>(Id.success_title)
+            val titleText = findViewById<TextView>(Id.success_title)!!
             titleText.text = context.getString(ResourceIds.success_dialog_title)
-            val messageText = findViewById<TextView>(Id.success_message)
+            val messageText = findViewById<TextView>(Id.success_message)!!
             messageText.text = context.getString(ResourceIds.success_dialog_message)
         }
     }
@@ -121,7 +121,7 @@ internal class BankAccountView @JvmOverloads constructor(
         AlertDialog.Builder(context)
             .create().apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                i(successDialogView)
+                setView(successDialogView)
                 setButton(DialogInterface.BUTTON_NEGATIVE, context.getString(ResourceIds.dialog_close)) { dialog, _ ->
                     dialog.dismiss()
                     resetSubject.onNext(CloseScreenRequested)
@@ -133,10 +133,10 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private val storageTermsDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms, this, false).apply {
-            val titleText = findViewById<TextView>(Id.terms_title)
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
+            val titleText = findViewById<TextView>(Id.terms_title)!!
             titleText.text = context.getString(ResourceIds.storage_terms_title)
-            val messageText = findViewById<TextView>(Id.terms_message)
+            val messageText = findViewById<TextView>(Id.terms_message)!!
             messageText.text = context.getString(ResourceIds.storage_terms_message)
         }
     }
@@ -145,7 +145,7 @@ internal class BankAccountView @JvmOverloads constructor(
         AlertDialog.Builder(context)
             .create().apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                i(storageTermsDialogView)
+                setView(storageTermsDialogView)
                 setButton(
                     DialogInterface.BUTTON_NEGATIVE,
                     context.getString(ResourceIds.dialog_close)
@@ -154,10 +154,10 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private val achTermsDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms, this, false).apply {
-            val titleText = findViewById<TextView>(Id.terms_title)
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
+            val titleText = findViewById<TextView>(Id.terms_title)!!
             titleText.text = context.getString(ResourceIds.ach_terms_title)
-            val messageText = findViewById<TextView>(Id.terms_message)
+            val messageText = findViewById<TextView>(Id.terms_message)!!
             messageText.text = context.getString(ResourceIds.ach_terms_message)
         }
     }
@@ -166,7 +166,7 @@ internal class BankAccountView @JvmOverloads constructor(
         AlertDialog.Builder(context)
             .create().apply {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
-                i(achTermsDialogView)
+                setView(achTermsDialogView)
                 setButton(
                     DialogInterface.BUTTON_NEGATIVE,
                     context.getString(ResourceIds.dialog_close)
@@ -219,7 +219,7 @@ internal class BankAccountView @JvmOverloads constructor(
         }
 
         // The keyboard's done action on the last field submits the form.
-        context.findActivity().attachDoneButtonListener(binding.nameInput) {
+        attachDoneButtonListener(context.findActivity(), binding.nameInput) {
             binding.addBankAccountButton.callOnClick()
         }
     }
@@ -242,13 +242,13 @@ internal class BankAccountView @JvmOverloads constructor(
         // Confirmation events carry both the original and the confirm text so a mismatch can be
         // judged from the event alone.
         return k_2.mergeArray(
-            d_2.textChanges(binding.addressInput).N {
+            binding.addressInput.textChanges().map {
                 ConfirmBankAccountNumberChanged(
                     binding.passwordInput.text.toString(),
                     binding.addressInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.addressInput).A { !it }.N {
+            binding.addressInput.focusChanges().filter { !it }.map {
                 ConfirmBankAccountNumberChanged(
                     binding.passwordInput.text.toString(),
                     binding.addressInput.text.toString()
@@ -259,13 +259,13 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun confirmRoutingNumberEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.cityInput).N {
+            binding.cityInput.textChanges().map {
                 ConfirmRoutingNumberChanged(
                     binding.countryInput.text.toString(),
                     binding.cityInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.cityInput).A { !it }.N {
+            binding.cityInput.focusChanges().filter { !it }.map {
                 ConfirmRoutingNumberChanged(
                     binding.countryInput.text.toString(),
                     binding.cityInput.text.toString()
@@ -276,12 +276,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun customPaymentNameEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.phoneInput).N {
+            binding.phoneInput.textChanges().map {
                 BankPaymentNameChanged(
                     binding.phoneInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.phoneInput).A { !it }.N {
+            binding.phoneInput.focusChanges().filter { !it }.map {
                 BankPaymentNameChanged(
                     binding.phoneInput.text.toString()
                 )
@@ -291,12 +291,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun firstNameEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.zipInput).N {
+            binding.zipInput.textChanges().map {
                 FirstNameChanged(
                     binding.zipInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.zipInput).A { !it }.N {
+            binding.zipInput.focusChanges().filter { !it }.map {
                 FirstNameChanged(
                     binding.zipInput.text.toString()
                 )
@@ -306,12 +306,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun lastNameEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.stateInput).N {
+            binding.stateInput.textChanges().map {
                 LastNameChanged(
                     binding.stateInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.stateInput).A { !it }.N {
+            binding.stateInput.focusChanges().filter { !it }.map {
                 LastNameChanged(
                     binding.stateInput.text.toString()
                 )
@@ -321,12 +321,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun accountHolderNameEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.emailInput).N {
+            binding.emailInput.textChanges().map {
                 AccountHolderNameChanged(
                     binding.emailInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.emailInput).A { !it }.N {
+            binding.emailInput.focusChanges().filter { !it }.map {
                 AccountHolderNameChanged(
                     binding.emailInput.text.toString()
                 )
@@ -341,14 +341,14 @@ internal class BankAccountView @JvmOverloads constructor(
      */
     private fun routingNumberEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.countryInput).N {
+            binding.countryInput.textChanges().map {
                 RoutingNumberChanged(
                     binding.countryInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.countryInput).A { !it }
-                .i {
-                    k_2.just<BankAccountEvent>(
+            binding.countryInput.focusChanges().filter { !it }
+                .flatMap {
+                    k_2.fromArray<BankAccountEvent>(
                         RoutingNumberChanged(
                             binding.countryInput.text.toString()
                         ),
@@ -367,14 +367,14 @@ internal class BankAccountView @JvmOverloads constructor(
      */
     private fun bankAccountNumberEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.passwordInput).N {
+            binding.passwordInput.textChanges().map {
                 BankAccountNumberChanged(
                     binding.passwordInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.passwordInput).A { !it }
-                .i {
-                    k_2.just<BankAccountEvent>(
+            binding.passwordInput.focusChanges().filter { !it }
+                .flatMap {
+                    k_2.fromArray<BankAccountEvent>(
                         BankAccountNumberChanged(
                             binding.passwordInput.text.toString()
                         ),
@@ -389,12 +389,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun bankAccountTypeEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.dropdownInput).N {
+            binding.dropdownInput.textChanges().map {
                 BankAccountTypeChanged(
                     binding.dropdownInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.dropdownInput).A { !it }.N {
+            binding.dropdownInput.focusChanges().filter { !it }.map {
                 BankAccountTypeChanged(
                     binding.dropdownInput.text.toString()
                 )
@@ -404,12 +404,12 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private fun bankNameEvents(): k_2<BankAccountEvent> {
         return k_2.mergeArray(
-            d_2.textChanges(binding.nameInput).N {
+            binding.nameInput.textChanges().map {
                 BankNameChanged(
                     binding.nameInput.text.toString()
                 )
             },
-            a_2.focusChanges(binding.nameInput).A { !it }.N {
+            binding.nameInput.focusChanges().filter { !it }.map {
                 BankNameChanged(
                     binding.nameInput.text.toString()
                 )
@@ -425,8 +425,8 @@ internal class BankAccountView @JvmOverloads constructor(
      */
     private fun addBankAccountEvents(): k_2<BankAccountEvent> {
         return buttonClicks
-            .invoke(binding.addBankAccountButton).i {
-                k_2.just<BankAccountEvent>(
+            .invoke(binding.addBankAccountButton).flatMap {
+                k_2.fromArray<BankAccountEvent>(
                     BankAccountTypeChanged(
                         binding.dropdownInput.text.toString()
                     ),
@@ -471,7 +471,7 @@ internal class BankAccountView @JvmOverloads constructor(
                         binding.agreeCheckBox.isChecked
                     )
                 )
-            }.v {
+            }.doOnNext {
                 // The keyboard is hidden after each submit so the result dialog or field errors
                 // aren't covered.
                 hideKeyboard(context.findActivity())
@@ -503,7 +503,7 @@ internal class BankAccountView @JvmOverloads constructor(
      * back into allEvents().
      */
     fun render(models: k_2<BankAccountModel>): b_2 {
-        return models.Z(
+        return models.subscribe(
             { model ->
                 renderLoadingButton(model)
                 renderLoadingState(model)
@@ -524,7 +524,7 @@ internal class BankAccountView @JvmOverloads constructor(
     private fun renderAccountHolderName(state: BankAccountModel) {
         // Prefill runs only while the model reports it is not initialized. A null bankAccount sets
         // null text, which leaves the field empty.
-        if (!state.isInitialized) {
+        if (!state.initialized) {
             binding.emailInput.setText(state.bankAccount?.name)
             resetSubject.onNext(CloseRequested)
         }
@@ -554,7 +554,7 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun renderBankAccountType(state: BankAccountModel) {
-        if (!state.isInitialized) {
+        if (!state.initialized) {
             // Any type other than CHECKING or SAVINGS, or no stored account, gives null and clears
             // the dropdown.
             val savedBankAccountType = when (state.bankAccount?.type) {
@@ -567,7 +567,7 @@ internal class BankAccountView @JvmOverloads constructor(
             binding.dropdownInput.setText(savedBankAccountType, false)
             resetSubject.onNext(CloseRequested)
         }
-        val errorText = if (state.isAccountTypeError) {
+        val errorText = if (state.accountTypeError) {
             context.getString(ResourceIds.error_empty)
         } else {
             null
@@ -576,7 +576,7 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun updateBankName(state: BankAccountModel) {
-        if (!state.isInitialized) {
+        if (!state.initialized) {
             // The stored bank name is shown without parentheses.
             binding.nameInput.setText(state.bankAccount?.bankName?.replace("(", "")?.replace(")", ""))
             resetSubject.onNext(CloseRequested)
@@ -613,7 +613,7 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     private fun renderCustomPaymentName(state: BankAccountModel) {
-        if (!state.isInitialized) {
+        if (!state.initialized) {
             binding.phoneInput.setText(state.bankAccount?.nickName)
             resetSubject.onNext(CloseRequested)
         }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.PaymentMethod
-import com.galtetia.myresource.databinding.FragmentCreditCardBinding
+import app.ui.binding.CreditCardViewBinding as FragmentCreditCardBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CreditCardEvent
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CreditCardModel
 import io.reactivex.Observable
-import resources.R
+import com.galtetia.myresource.R
 
 /**
  * The screen's events and rendering live in creditCardView; this fragment only supplies toolbar,
@@ -32,7 +32,7 @@ class CreditCardFragment : HiltCreditCardFragment<CreditCardModel, CreditCardEve
     override val title: String?
         get() = context?.getString(R.string.credit_card_title)
 
-    override fun events(): Observable<CreditCardEvent> = binding.creditCardView.events()
+    override fun events(): Observable<CreditCardEvent> = binding.creditCardView.getEvents()
 
     override fun render(models: Observable<CreditCardModel>) = binding.creditCardView.render(models)
 

@@ -42,9 +42,9 @@ import app.ui.binding.DetailFormBinding
 import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
-import resources.R
+import com.jakewharton.rxbinding3.view.focusChanges
+import com.jakewharton.rxbinding3.widget.textChanges
+import com.galtetia.myresource.R
 
 class CreditCardView @JvmOverloads constructor(
     context: Context,
@@ -86,10 +86,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val errorDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_error, this, false)
-        view.findViewById<TextView>(R.id.error_title).apply {
+        view.findViewById<TextView>(R.id.error_title)!!.apply {
             text = context.getString(R.string.add_credit_card_error_title)
         }
-        view.findViewById<TextView>(R.id.error_message).apply {
+        view.findViewById<TextView>(R.id.error_message)!!.apply {
             text = context.getString(R.string.add_credit_card_error_message)
         }
 
@@ -113,10 +113,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val successDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_success, this, false)
-        view.findViewById<TextView>(R.id.success_title).apply {
+        view.findViewById<TextView>(R.id.success_title)!!.apply {
             text = context.getString(R.string.add_credit_card_success_title)
         }
-        view.findViewById<TextView>(R.id.success_message).apply {
+        view.findViewById<TextView>(R.id.success_message)!!.apply {
             text = context.getString(R.string.add_credit_card_success_message)
         }
 
@@ -144,10 +144,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val termsAndConditionsDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_terms_and_conditions, this, false)
-        view.findViewById<TextView>(R.id.terms_title).apply {
+        view.findViewById<TextView>(R.id.terms_title)!!.apply {
             text = context.getString(R.string.terms_and_conditions_title)
         }
-        view.findViewById<TextView>(R.id.terms_message).apply {
+        view.findViewById<TextView>(R.id.terms_message)!!.apply {
             text = context.getString(R.string.terms_and_conditions_message)
         }
 
@@ -242,7 +242,7 @@ class CreditCardView @JvmOverloads constructor(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Reading each lazy dialog here creates it if it was never shown. Dismissing before super
@@ -282,7 +282,7 @@ class CreditCardView @JvmOverloads constructor(
      * model is rendered again.
      */
     fun render(models: k_2<CreditCardModel>): b_2 =
-        models.Z { model ->
+        models.subscribe { model ->
             renderCvvInput(model)
             // Runs before the dialog step, so the button and loading bar show the upsert state
             // first.
@@ -510,46 +510,46 @@ class CreditCardView @JvmOverloads constructor(
      */
     private fun cardNumberEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input4).N { CardNumberChanged(binding.input4.text.toString()) },
-            a_2.focusChanges(binding.input4).A { isFocused -> !isFocused }.N { CardNumberChanged(binding.input4.text.toString()) },
+            binding.input4.textChanges().map { CardNumberChanged(binding.input4.text.toString()) },
+            binding.input4.focusChanges().filter { isFocused -> !isFocused }.map { CardNumberChanged(binding.input4.text.toString()) },
         )
 
     private fun cardholderEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input5).N { CardholderNameChanged(binding.input5.text.toString()) },
-            a_2.focusChanges(binding.input5).A { isFocused -> !isFocused }.N { CardholderNameChanged(binding.input5.text.toString()) },
+            binding.input5.textChanges().map { CardholderNameChanged(binding.input5.text.toString()) },
+            binding.input5.focusChanges().filter { isFocused -> !isFocused }.map { CardholderNameChanged(binding.input5.text.toString()) },
         )
 
     private fun expirationDateEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input8).N { ExpirationDateChanged(binding.input8.text.toString()) },
-            a_2.focusChanges(binding.input8).A { isFocused -> !isFocused }.N { ExpirationDateChanged(binding.input8.text.toString()) },
+            binding.input8.textChanges().map { ExpirationDateChanged(binding.input8.text.toString()) },
+            binding.input8.focusChanges().filter { isFocused -> !isFocused }.map { ExpirationDateChanged(binding.input8.text.toString()) },
         )
 
     private fun cvvEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input7).N { CvvChanged(binding.input7.text.toString()) },
-            a_2.focusChanges(binding.input7).A { isFocused -> !isFocused }.N { CvvChanged(binding.input7.text.toString()) },
+            binding.input7.textChanges().map { CvvChanged(binding.input7.text.toString()) },
+            binding.input7.focusChanges().filter { isFocused -> !isFocused }.map { CvvChanged(binding.input7.text.toString()) },
         )
 
     private fun customPaymentNameEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input3).N { CardPaymentNameChanged(binding.input3.text.toString()) },
-            a_2.focusChanges(binding.input3).A { isFocused -> !isFocused }.N { CardPaymentNameChanged(binding.input3.text.toString()) },
+            binding.input3.textChanges().map { CardPaymentNameChanged(binding.input3.text.toString()) },
+            binding.input3.focusChanges().filter { isFocused -> !isFocused }.map { CardPaymentNameChanged(binding.input3.text.toString()) },
         )
 
     private fun addressEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input2).N { AddressChanged(binding.input2.text.toString()) },
-            a_2.focusChanges(binding.input2).A { isFocused -> !isFocused }.N { AddressChanged(binding.input2.text.toString()) },
-            d_2.textChanges(binding.input1).N { Address2Changed(binding.input1.text.toString()) },
-            a_2.focusChanges(binding.input1).A { isFocused -> !isFocused }.N { Address2Changed(binding.input1.text.toString()) },
+            binding.input2.textChanges().map { AddressChanged(binding.input2.text.toString()) },
+            binding.input2.focusChanges().filter { isFocused -> !isFocused }.map { AddressChanged(binding.input2.text.toString()) },
+            binding.input1.textChanges().map { Address2Changed(binding.input1.text.toString()) },
+            binding.input1.focusChanges().filter { isFocused -> !isFocused }.map { Address2Changed(binding.input1.text.toString()) },
         )
 
     private fun cityEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input6).N { CityChanged(binding.input6.text.toString()) },
-            a_2.focusChanges(binding.input6).A { isFocused -> !isFocused }.N { CityChanged(binding.input6.text.toString()) },
+            binding.input6.textChanges().map { CityChanged(binding.input6.text.toString()) },
+            binding.input6.focusChanges().filter { isFocused -> !isFocused }.map { CityChanged(binding.input6.text.toString()) },
         )
 
     /**
@@ -557,24 +557,24 @@ class CreditCardView @JvmOverloads constructor(
      * list is otherwise seen only on submit.
      */
     private fun stateEvents(): k_2<CreditCardEvent> =
-        a_2.focusChanges(binding.dropdown2).A { isFocused -> !isFocused }.N<CreditCardEvent> { StateChanged(binding.dropdown2.text.toString()) }
+        binding.dropdown2.focusChanges().filter { isFocused -> !isFocused }.map<CreditCardEvent> { StateChanged(binding.dropdown2.text.toString()) }
 
     private fun zipCodeEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input12).N { ZipCodeChanged(binding.input12.text.toString()) },
-            a_2.focusChanges(binding.input12).A { isFocused -> !isFocused }.N { ZipCodeChanged(binding.input12.text.toString()) },
+            binding.input12.textChanges().map { ZipCodeChanged(binding.input12.text.toString()) },
+            binding.input12.focusChanges().filter { isFocused -> !isFocused }.map { ZipCodeChanged(binding.input12.text.toString()) },
         )
 
     private fun firstNameEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input9).N { FirstNameChanged(binding.input9.text.toString()) },
-            a_2.focusChanges(binding.input9).A { isFocused -> !isFocused }.N { FirstNameChanged(binding.input9.text.toString()) },
+            binding.input9.textChanges().map { FirstNameChanged(binding.input9.text.toString()) },
+            binding.input9.focusChanges().filter { isFocused -> !isFocused }.map { FirstNameChanged(binding.input9.text.toString()) },
         )
 
     private fun lastNameEvents(): k_2<CreditCardEvent> =
         k_2.mergeArray(
-            d_2.textChanges(binding.input10).N { LastNameChanged(binding.input10.text.toString()) },
-            a_2.focusChanges(binding.input10).A { isFocused -> !isFocused }.N { LastNameChanged(binding.input10.text.toString()) },
+            binding.input10.textChanges().map { LastNameChanged(binding.input10.text.toString()) },
+            binding.input10.focusChanges().filter { isFocused -> !isFocused }.map { LastNameChanged(binding.input10.text.toString()) },
         )
 
     /**
@@ -582,10 +582,10 @@ class CreditCardView @JvmOverloads constructor(
      * request.
      */
     private fun addCreditCardEvents(): k_2<CreditCardEvent> =
-        buttonClicks.invoke(binding.addCreditCardButton).i {
+        buttonClicks.invoke(binding.addCreditCardButton).flatMap {
             // The change events come first, so every field is validated even if it was never
             // edited. Middle initial, country and the checkbox are sent only in the request.
-            k_2.just<CreditCardEvent>(
+            k_2.fromArray<CreditCardEvent>(
                 FirstNameChanged(binding.input9.text.toString()),
                 LastNameChanged(binding.input10.text.toString()),
                 CardholderNameChanged(binding.input5.text.toString()),
@@ -611,12 +611,12 @@ class CreditCardView @JvmOverloads constructor(
                     address2 = binding.input1.text.toString(),
                     city = binding.input6.text.toString(),
                     state = binding.dropdown2.text.toString(),
-                    address2CountryState = binding.dropdown.text.toString(),
+                    country = binding.dropdown.text.toString(),
                     zipCode = binding.input12.text.toString(),
-                    isImlandSelected = binding.checkBox.isChecked,
+                    default = binding.checkBox.isChecked,
                 )
             )
-        }.v { hideKeyboard(context.findActivity()) }
+        }.doOnNext { hideKeyboard(context.findActivity()) }
 
     /**
      * Also closes the terms dialog, so any upsert state other than Finished or Error hides it.
