@@ -1,5 +1,6 @@
 package app.di;
 
+import com.galtetia.myresource.main.ui.MainActivityInjector;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 
@@ -8,7 +9,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * abstract type.
  */
 public abstract class ActivityComponent
-    implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
+    implements MainActivityInjector
+    , dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint
     , ViewComponentManager.ViewComponentBuilderEntryPoint
     , dagger.hilt.internal.GeneratedComponent {
 

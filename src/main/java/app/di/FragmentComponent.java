@@ -1,5 +1,6 @@
 package app.di;
 
+import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 
 
@@ -12,7 +13,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * from this type, and any code expecting this type to provide it will no longer compile.
  */
 public abstract class FragmentComponent
-    implements AppUpdateFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    implements AppUpdateFragmentInjector
+    , MainFragmentInjector
+    , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

@@ -102,6 +102,29 @@ import com.galtetia.myresource.common.domain.UserStore;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCipherFactory;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCryptorFactory;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideSecretKeyFactory;
+import androidx.fragment.app.FragmentActivity;
+import app.main.di.ActivityProvider;
+import app.main.di.ContentProvider;
+import app.main.di.EventSubjectProvider;
+import app.main.di.LoopControllerProvider;
+import app.main.di.LoopProvider;
+import app.main.di.MainServiceProvider;
+import app.main.di.StateProvider;
+import app.main.di.StringProvider;
+import com.galtetia.myresource.main.data.Auth0Logout;
+import com.galtetia.myresource.main.data.IdTokenUpdatedEventSource;
+import com.galtetia.myresource.main.data.SessionManagerImpl;
+import com.galtetia.myresource.main.data.SessionTimeoutManagerImpl;
+import com.galtetia.myresource.main.domain.PickupDataSources;
+import com.galtetia.myresource.main.domain.PickupTimer;
+import com.galtetia.myresource.main.ui.AuthFragment;
+import com.galtetia.myresource.main.ui.MainActivity;
+import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
+import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
+import com.spotify.mobius.MobiusLoop;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.Subject;
 import io.reactivex.Scheduler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -232,6 +255,10 @@ public final class AppComponent extends ServiceComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  private PickupDataSources sessionManagerImpl() {
+    return new SessionManagerImpl(auth0TokensStoreProvider.get(), userStoreImplProvider.get(), accountStoreImplProvider.get(), obligationsStoreImplProvider.get(), serviceLocationsStoreImplProvider.get(), paymentMethodsStoreImplProvider.get(), paymentRuleStoreImplProvider.get(), paymentsStoreImplProvider.get(), sitesStoreImplProvider.get(), containersStoreImplProvider.get(), notificationsStoreImplProvider.get(), passwordStoreImplProvider.get());
   }
 
   @Override
@@ -484,6 +511,11 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void injectAuthFragment(AuthFragment authFragment) {
+      injectAuthFragment2(authFragment);
+    }
+
+    @Override
     public void inject(AppUpdateFragment appUpdateFragment) {
       injectAppUpdateFragment2(appUpdateFragment);
     }
@@ -496,6 +528,15 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private AuthFragment injectAuthFragment2(AuthFragment instance) {
+      MainFragmentMembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      MainFragmentMembersInjector.injectTokensStore(instance, singletonCImpl.auth0TokensStoreProvider.get());
+      MainFragmentMembersInjector.injectAuth0(instance, singletonCImpl.provideAuth0Provider.get());
+      MainFragmentMembersInjector.injectMainDataSource(instance, activityCImpl.auth0LogoutProvider.get());
+      MainFragmentMembersInjector.injectCredentialsManager(instance, singletonCImpl.provideCredentialsManagerProvider.get());
+      return instance;
     }
 
     private AppUpdateFragment injectAppUpdateFragment2(AppUpdateFragment instance) {
@@ -530,11 +571,39 @@ public final class AppComponent extends ServiceComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
+    private Provider<Subject> provideEventSubjectProvider;
+
+    private Provider<PickupTimer> sessionTimeoutManagerImplProvider;
+
+    private Provider<Auth0Logout> auth0LogoutProvider;
+
+    private Provider<IdTokenUpdatedEventSource> idTokenUpdatedEventSourceProvider;
+
+    private Provider<MobiusLoop.Factory> provideMobiusLoopFactoryProvider;
+
+    private Provider<MobiusLoop.Controller> provideMobiusControllerProvider;
+
     private ActivityCImpl(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Activity activityParam) {
+      this.provideEventSubjectProvider = DoubleCheck.provider(new SwitchingProvider<Subject>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.sessionTimeoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<PickupTimer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      this.auth0LogoutProvider = DoubleCheck.provider(new SwitchingProvider<Auth0Logout>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+      this.idTokenUpdatedEventSourceProvider = DoubleCheck.provider(new SwitchingProvider<IdTokenUpdatedEventSource>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.provideMobiusLoopFactoryProvider = DoubleCheck.provider(new SwitchingProvider<MobiusLoop.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
+      this.provideMobiusControllerProvider = DoubleCheck.provider(new SwitchingProvider<MobiusLoop.Controller>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5));
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
     }
 
     @Override
@@ -554,6 +623,70 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private FragmentActivity fragmentActivity() {
+      return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activity);
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+    }
+
+    private ObservableTransformer effectHandler() {
+      return MainServiceProvider.provide(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.sessionManagerImpl(), singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.rememberMeStoreImplProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.confirmEmailServiceImplProvider.get(), singletonCImpl.apptentiveEventTrackerImplProvider.get(), singletonCImpl.provideOkHttpClientProvider.get(), context(), StringProvider.provide(context()), fragmentActivity(), sessionTimeoutManagerImplProvider.get(), auth0LogoutProvider.get());
+    }
+
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivityMembersInjector.injectAuth0(instance, singletonCImpl.provideAuth0Provider.get());
+      MainActivityMembersInjector.injectMobiusLoop(instance, provideMobiusControllerProvider.get());
+      MainActivityMembersInjector.injectCredentialsManager(instance, singletonCImpl.provideCredentialsManagerProvider.get());
+      MainActivityMembersInjector.injectListener(instance, ActivityProvider.provide(fragmentActivity()));
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponent singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) EventSubjectProvider.provide();
+
+          case 1:
+          return (T) new SessionTimeoutManagerImpl(activityCImpl.fragmentActivity());
+
+          case 2:
+          return (T) new Auth0Logout(singletonCImpl.provideAuth0Provider.get(), activityCImpl.fragmentActivity());
+
+          case 3:
+          return (T) new IdTokenUpdatedEventSource(singletonCImpl.auth0TokensStoreProvider.get(), activityCImpl.fragmentActivity(), singletonCImpl.provideIoSchedulerProvider.get());
+
+          case 4:
+          return (T) LoopProvider.provide(ContentProvider.provide(), StateProvider.provide(), activityCImpl.effectHandler(), activityCImpl.sessionTimeoutManagerImplProvider.get(), activityCImpl.idTokenUpdatedEventSourceProvider.get(), activityCImpl.provideEventSubjectProvider.get(), activityCImpl.context());
+
+          case 5:
+          return (T) LoopControllerProvider.provide(activityCImpl.provideMobiusLoopFactoryProvider.get(), activityCImpl.fragmentActivity());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 

@@ -7,6 +7,6 @@ public final class StateAlpha extends SealedEffect {
   public static final StateAlpha INSTANCE = new StateAlpha();
 
   private StateAlpha() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateBravo extends SealedEffect {
   public static final StateBravo INSTANCE = new StateBravo();
 
   private StateBravo() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateCharlie extends SealedEffect {
   public static final StateCharlie INSTANCE = new StateCharlie();
 
   private StateCharlie() {
-    super(null);
+    super();
   }
 }

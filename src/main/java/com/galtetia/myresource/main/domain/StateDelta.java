@@ -7,6 +7,6 @@ public final class StateDelta extends SealedEffect {
   public static final StateDelta INSTANCE = new StateDelta();
 
   private StateDelta() {
-    super(null);
+    super();
   }
 }

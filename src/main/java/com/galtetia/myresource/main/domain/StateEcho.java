@@ -7,6 +7,6 @@ public final class StateEcho extends SealedEffect {
   public static final StateEcho INSTANCE = new StateEcho();
 
   private StateEcho() {
-    super(null);
+    super();
   }
 }

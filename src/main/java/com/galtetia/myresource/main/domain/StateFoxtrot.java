@@ -7,6 +7,6 @@ public final class StateFoxtrot extends SealedEffect {
   public static final StateFoxtrot INSTANCE = new StateFoxtrot();
 
   private StateFoxtrot() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateGolf extends SealedEffect {
   public static final StateGolf INSTANCE = new StateGolf();
 
   private StateGolf() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateHotel extends SealedEffect {
   public static final StateHotel INSTANCE = new StateHotel();
 
   private StateHotel() {
-    super(null);
+    super();
   }
 }

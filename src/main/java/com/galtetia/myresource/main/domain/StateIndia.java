@@ -7,6 +7,6 @@ public final class StateIndia extends SealedEffect {
   public static final StateIndia INSTANCE = new StateIndia();
 
   private StateIndia() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateJuliet extends SealedEffect {
   public static final StateJuliet INSTANCE = new StateJuliet();
 
   private StateJuliet() {
-    super(null);
+    super();
   }
 }

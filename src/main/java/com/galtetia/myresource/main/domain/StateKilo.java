@@ -7,6 +7,6 @@ public final class StateKilo extends SealedEffect {
   public static final StateKilo INSTANCE = new StateKilo();
 
   private StateKilo() {
-    super(null);
+    super();
   }
 }

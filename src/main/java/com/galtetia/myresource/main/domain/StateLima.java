@@ -7,6 +7,6 @@ public final class StateLima extends SealedEffect {
   public static final StateLima INSTANCE = new StateLima();
 
   private StateLima() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateQuebec extends SealedEffect {
   public static final StateQuebec INSTANCE = new StateQuebec();
 
   private StateQuebec() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateSierra extends SealedEffect {
   public static final StateSierra INSTANCE = new StateSierra();
 
   private StateSierra() {
-    super(null);
+    super();
   }
 }

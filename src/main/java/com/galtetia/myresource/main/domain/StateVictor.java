@@ -7,6 +7,6 @@ public final class StateVictor extends SealedEffect {
   public static final StateVictor INSTANCE = new StateVictor();
 
   private StateVictor() {
-    super(null);
+    super();
   }
 }

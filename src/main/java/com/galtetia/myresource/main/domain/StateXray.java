@@ -7,6 +7,6 @@ public final class StateXray extends SealedEffect {
   public static final StateXray INSTANCE = new StateXray();
 
   private StateXray() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateYankee extends SealedEffect {
   public static final StateYankee INSTANCE = new StateYankee();
 
   private StateYankee() {
-    super(null);
+    super();
   }
 }

@@ -7,6 +7,6 @@ public final class StateYankeeAlt extends SealedEffect {
   public static final StateYankeeAlt INSTANCE = new StateYankeeAlt();
 
   private StateYankeeAlt() {
-    super(null);
+    super();
   }
 }

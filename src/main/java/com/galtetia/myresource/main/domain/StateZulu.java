@@ -7,6 +7,6 @@ public final class StateZulu extends SealedEffect {
   public static final StateZulu INSTANCE = new StateZulu();
 
   private StateZulu() {
-    super(null);
+    super();
   }
 }

@@ -17,8 +17,8 @@ import com.galtetia.myresource.common.ui.ButtonClicks
 import app.ui.binding.ViewNotificationsBinding
 import com.galtetia.myresource.main.domain.MainDomainEvent
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
-import com.galtetia.myresource.notifications.domain.DeleteNotificationEvent
-import com.galtetia.myresource.notifications.domain.LoadNotificationsEvent
+import com.galtetia.myresource.notifications.domain.DeleteNotificationRequested as DeleteNotificationEvent
+import com.galtetia.myresource.notifications.domain.NotificationsCleared as LoadNotificationsEvent
 import com.galtetia.myresource.notifications.domain.NotificationsEvent
 import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
