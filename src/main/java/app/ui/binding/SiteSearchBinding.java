@@ -17,8 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
-import app.di.Id;
-import res.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Binds site_search, whose children are inflated directly into a caller-supplied parent, so the
@@ -98,52 +97,52 @@ public final class SiteSearchBinding implements ViewBinding {
 	public static SiteSearchBinding bind(View rootView) {
 		// id is reassigned before each lookup, so after a failure it holds the id of the view that
 		// was not found.
-		int id = Id.search_button;
+		int id = R.id.search_button;
 		MaterialButton searchButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (searchButton != null) {
-			id = Id.header_divider;
+			id = R.id.header_divider;
 			View headerDivider = ViewBindings.findChildViewById(rootView, id);
 			if (headerDivider != null) {
-				id = Id.filter_divider;
+				id = R.id.filter_divider;
 				View filterDivider = ViewBindings.findChildViewById(rootView, id);
 				if (filterDivider != null) {
-					id = Id.filter_container;
+					id = R.id.filter_container;
 					LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 					if (filterContainer != null) {
-						id = Id.empty_text;
+						id = R.id.empty_text;
 						TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (emptyText != null) {
-							id = Id.empty_image;
+							id = R.id.empty_image;
 							ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 							if (emptyImage != null) {
-								id = Id.result_count_text;
+								id = R.id.result_count_text;
 								TextView resultCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
 								if (resultCountText != null) {
-									id = Id.results_list;
+									id = R.id.results_list;
 									RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 									if (resultsList != null) {
-										id = Id.bottom_bar;
+										id = R.id.bottom_bar;
 										LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 										if (bottomBar != null) {
-											id = Id.scroll_container;
+											id = R.id.scroll_container;
 											NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 											if (scrollContainer != null) {
-												id = Id.search_input_layout;
+												id = R.id.search_input_layout;
 												TextInputLayout searchInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 												if (searchInputLayout != null) {
-													id = Id.progress_bar;
+													id = R.id.progress_bar;
 													TryAgainProgressBar progressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(rootView, id);
 													if (progressBar != null) {
-														id = Id.error_image;
+														id = R.id.error_image;
 														ImageView errorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 														if (errorImage != null) {
-															id = Id.error_text;
+															id = R.id.error_text;
 															TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
 															if (errorText != null) {
-																id = Id.search_input;
+																id = R.id.search_input;
 																TextInputAutoCompleteTextView searchInput = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
 																if (searchInput != null) {
-																	id = Id.compose_view;
+																	id = R.id.compose_view;
 																	ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
 																	if (composeView != null) {
 																		return new SiteSearchBinding(rootView, searchButton, headerDivider, filterDivider, filterContainer, emptyText, emptyImage, resultCountText, resultsList, bottomBar, scrollContainer, searchInputLayout, progressBar, errorImage, errorText, searchInput, composeView);
@@ -164,7 +163,7 @@ public final class SiteSearchBinding implements ViewBinding {
 			}
 		}
 		// Reached only when some lookup returned null. For example, if everything up to errorText
-		// is found but searchInput is not, id is Id.search_input and the message ends with that
+		// is found but searchInput is not, id is R.id.search_input and the message ends with that
 		// resource's full name.
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -178,7 +177,7 @@ public final class SiteSearchBinding implements ViewBinding {
 			throw new NullPointerException("parent");
 		// The two-argument inflate attaches the children to root, so the binding that follows
 		// searches root itself. Calling this twice on one root adds every child twice.
-		inflater.inflate(LayoutIds.site_search, root);
+		inflater.inflate(R.layout.site_search, root);
 		return bind(root);
 	}
 }

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binds the title row layout. rowLayout is the root itself, while container is looked up by id
@@ -48,7 +47,7 @@ public final class TitleRowBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating against parent without attaching lets parent build the root's layout
         // parameters. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.titleRow, parent, false);
+        View root = inflater.inflate(R.layout.title_row, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,12 +58,12 @@ public final class TitleRowBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = Id.titleRowContainer;
+            id = R.id.titleRowContainer;
             LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
-            id = Id.titleRowLabel;
+            id = R.id.titleRowLabel;
             TextView label = ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;

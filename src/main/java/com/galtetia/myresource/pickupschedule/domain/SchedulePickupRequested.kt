@@ -9,7 +9,7 @@ import com.galtetia.myresource.common.domain.ContainerId
  * The constructor is private. The parcel holds only the ContainerId's bytes, so a reader must know
  * which event it is reading.
  */
-data class SchedulePickupRequested private constructor(
+data class SchedulePickupRequested internal constructor(
     val containerId: ContainerId
 ) : PickupEvent(), Parcelable {
 

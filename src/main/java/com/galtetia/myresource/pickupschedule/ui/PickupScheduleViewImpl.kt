@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
@@ -19,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SiteSearchBinding
 import app.ui.binding.TitleRowBinding
 import timber.log.Timber as Logger
-import res.ColorIds
-import app.di.Id
-import app.di.LayoutIds2
-import app.di.ResourceIds
+import com.galtetia.myresource.R.color as ColorIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.string as ResourceIds
 
 import io.reactivex.Observable
 
@@ -33,8 +32,9 @@ import com.galtetia.myresource.common.domain.Site
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.EventProducer
 import com.galtetia.myresource.common.ui.ModelRenderer
-import com.galtetia.myresource.pickupschedule.domain.HolidayScheduleRequested
+import com.galtetia.myresource.pickupschedule.domain.Idle as HolidayScheduleRequested
 import com.galtetia.myresource.pickupschedule.domain.PickupSchedule
+import com.galtetia.myresource.pickupschedule.domain.PickupEvent
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleModel
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleRequested
 import com.galtetia.myresource.pickupschedule.domain.PreviousMonthRequested
@@ -54,18 +54,66 @@ import java.util.Locale
 
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.TextStyle
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.HorizontalPagerIndicator
+import com.google.accompanist.pager.rememberPagerState
+import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.trackButtonTap
+import com.galtetia.myresource.common.ui.compose.RepublicTheme
+import com.galtetia.myresource.common.ui.compose.clickableSpanStyle
+import com.galtetia.myresource.pickupschedule.domain.ServiceStatusUpdate
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import com.galtetia.myresource.R.drawable as Drawables
 
 /**
  * Renders PickupScheduleModel values and emits user intents; both selections from the site
  * dropdown and callbacks from the Compose stops pager go out through subject.
  */
 class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    PickupScheduleViewBase(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+    PickupScheduleViewBase(context, attrs, defStyleAttr), ModelRenderer<PickupScheduleModel>, EventProducer<PickupEvent> {
 
     /**
      * Everything not tied to a plain button click is pushed here and merged into events().
      */
-    private val subject: PublishSubject<Any?> = PublishSubject.create()
+    private val subject: PublishSubject<PickupEvent> = PublishSubject.create()
     private val binding = SiteSearchBinding.inflate(LayoutInflater.from(context), this)
 
     /**
@@ -83,26 +131,26 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
 
         // Starts hidden; render shows the progress bar or the retry button only once a model
         // arrives.
-        binding.pickupScheduleTryAgainProgressBar.hide()
+        binding.progressBar.hide()
     }
 
     /**
      * The try-again button maps to ResumeEvent; every other intent comes from the buttons below or
      * from subject.
      */
-    override fun events(): Observable<Any?> {
+    override fun events(): Observable<PickupEvent> {
         return Observable.mergeArray(
             subject,
-            buttonClicks(binding.pickupScheduleTryAgainProgressBar.binding.tryAgainButton)
+            buttonClicks(binding.progressBar.binding.tryAgainButton)
                 .map { ResumeEvent },
 
-            buttonClicks(binding.nextMonthButton)
+            buttonClicks(binding.emptyImage)
                 .map { Start },
 
-            buttonClicks(binding.previousMonthButton)
+            buttonClicks(binding.errorImage)
                 .map { PreviousMonthRequested },
 
-            buttonClicks(binding.holidayScheduleButton)
+            buttonClicks(binding.searchButton)
                 .map { HolidayScheduleRequested }
         )
     }
@@ -111,14 +159,14 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
      * Each emission must be a PickupScheduleModel, or the cast throws. Progress is checked before
      * error, so a model that is both loading and failed shows the progress bar.
      */
-    override fun render(models: Observable<Any?>) = models.subscribe {
+    override fun render(models: Observable<PickupScheduleModel>) = models.subscribe {
         val model = it as PickupScheduleModel
         if (model.inProgress || model.serviceStatusesState is LoadingState.InProgress) {
-            binding.pickupScheduleTryAgainProgressBar.showProgressBar()
+            binding.progressBar.showProgressBar()
         } else if (model.error|| model.serviceStatusesState is LoadingState.Error) {
             Logger.d("pickup schedule model error: ${model.error}")
             Logger.d("pickup schedule service statuses state: ${model.serviceStatusesState}")
-            binding.pickupScheduleTryAgainProgressBar.showTryAgain()
+            binding.progressBar.showTryAgain()
         } else {
             // Site and stop views update even without a current site; the month header and entries
             // need one.
@@ -130,7 +178,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                 updateEntries(model)
             }
 
-            binding.pickupScheduleTryAgainProgressBar.hide()
+            binding.progressBar.hide()
             binding.scrollContainer.visibility = VISIBLE
         }
     }
@@ -140,7 +188,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
         binding.filterContainer.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the button's space, so the month title does not shift
         // when it hides.
-        binding.previousMonthButton.visibility = if (model.previousMonthAvailable) VISIBLE else INVISIBLE
+        binding.errorImage.visibility = if (model.previousMonthAvailable) VISIBLE else INVISIBLE
         val monthName = model.currentMonth.month.getDisplayName(TextStyle.FULL, Locale.getDefault())
         // Month name in the default locale, then the year, for example the full month name
         // followed by 2025.
@@ -209,20 +257,20 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                 binding.errorText.visibility = View.GONE
                 binding.searchInputLayout.visibility = View.VISIBLE
                 // Holiday schedules need the address hash, so the button hides without one.
-                binding.holidayScheduleButton.visibility = if (model.currentSite?.address?.hash != null) View.VISIBLE else View.GONE
+                binding.searchButton.visibility = if (model.currentSite?.address?.hash != null) View.VISIBLE else View.GONE
             }
         } else if (model.currentSite != null) {
             binding.errorText.setTextColor(ContextCompat.getColor(context, ColorIds.site_name_text))
             binding.errorText.text = model.currentSite.name
             binding.searchInputLayout.visibility = View.GONE
             binding.errorText.visibility = View.VISIBLE
-            binding.holidayScheduleButton.visibility = if (model.currentSite.address.hash != null) View.VISIBLE else View.GONE
+            binding.searchButton.visibility = if (model.currentSite.address.hash != null) View.VISIBLE else View.GONE
         } else {
             binding.errorText.setTextColor(ContextCompat.getColor(context, ColorIds.no_site_text))
             binding.errorText.text = context.getString(ResourceIds.no_site_message)
             binding.searchInputLayout.visibility = View.GONE
             binding.errorText.visibility = View.VISIBLE
-            binding.holidayScheduleButton.visibility = View.GONE
+            binding.searchButton.visibility = View.GONE
         }
     }
 
@@ -259,7 +307,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                             model.currentSite!!,
                             scheduleState.statuses,
                             model.lastUpdateRequested,
-                            onTriggerRefresh = {
+                            refreshStops = {
                                 Analytics.trackAction(
                                     "TmT Refreshed",
                                     mapOf(
@@ -269,16 +317,16 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                                 )
                                 subject.onNext(RefreshRequested)
                             },
-                            onShowPreferences = {
+                            navigateToPreferences = {
                                 subject.onNext(ShowPreferencesRequested)
                             },
-                            onReportSylaDor = {
+                            navigateToSylaDor = {
                                 subject.onNext(ReportSylaDorRequested(it))
                             },
-                            onSchedulePickup = {
+                            navigateToScheduleAPickup = {
                                 subject.onNext(SchedulePickupRequested(it))
                             },
-                            onSiteAccessRequested = {
+                            navigateToSiteAccess = {
                                 subject.onNext(SiteAccessRequested(it))
                             },
                             model.initialPage,
@@ -300,7 +348,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
 
 
 
-    inner class PickupScheduleEntriesAdapter(var monthEntries: List<Map.Entry<LocalDate, List<PickupSchedule.ScheduleDay>>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class PickupScheduleEntriesAdapter(var monthEntries: List<Map.Entry<LocalDate, Set<PickupSchedule.ScheduleDay>>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private val layoutInflater = LayoutInflater.from(context)
 
@@ -321,7 +369,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
             val rowBinding = (holder as EntryViewHolder).binding
             // Holders are recycled, so the previous row's container views must be cleared before
             // adding this day's.
-            rowBinding.pickupContainersLayout.removeAllViews()
+            rowBinding.container.removeAllViews()
 
             for (scheduleDay in monthEntries[position].value) {
                 val date = monthEntries[position].key
@@ -343,14 +391,14 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                     // attaches it to the container layout.
                     val layoutView = layoutInflater.inflate(layout, rowBinding.root, false)
 
-                    (layoutView.findViewById<TextView>(Id.name_text)).text = scheduleDay.container.name
-                    rowBinding.pickupContainersLayout.addView(layoutView)
+                    (layoutView.requireViewById<TextView>(Id.name_text)).text = scheduleDay.container.name
+                    rowBinding.container.addView(layoutView)
                 } else if (scheduleDay is PickupSchedule.ScheduleDay.Holiday) {
                     rowBinding.label.text = date.format(dateFormatter)
                     val holidayView = layoutInflater.inflate(LayoutIds2.holiday_item, rowBinding.root, false)
 
-                    (holidayView.findViewById<TextView>(Id.name_text)).text = scheduleDay.name
-                    rowBinding.pickupContainersLayout.addView(holidayView)
+                    (holidayView.requireViewById<TextView>(Id.name_text)).text = scheduleDay.name
+                    rowBinding.container.addView(holidayView)
                 }
             }
         }
@@ -380,4 +428,347 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
     }
 
     class EntryViewHolder(val binding: TitleRowBinding) : RecyclerView.ViewHolder(binding.root)
+}
+
+/**
+ * Uses the default locale, so month and weekday names follow the device language.
+ */
+private val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM d, yyyy (EEEE)")
+/**
+ * This gives an hour without a leading zero and an AM/PM marker, such as "3:07 PM". Further down
+ * it becomes "3:07 pm".
+ */
+private val timeFormatter = DateTimeFormatter.ofPattern("h:mm a")
+
+@Composable
+internal fun SylaDorText(onClick: () -> Unit) {
+    // Lowercasing uses the default locale. The same lowercased text is shown, used as the tag and
+    // sent as the tap label.
+    val sylaDor = stringResource(ResourceIds.MISSED_PICKUP).lowercase()
+    val reportASylaDor = buildAnnotatedString {
+        append(stringResource(ResourceIds.REPORT_A_MISSED_PICKUP_START))
+        append(" ")
+        // The visible link text doubles as the annotation tag. onClick looks that tag up at the
+        // tapped character offset, so only taps inside the styled span reach onClick.
+        pushStringAnnotation(tag = sylaDor, annotation = sylaDor)
+        withStyle(clickableSpanStyle()) {
+            append(sylaDor)
+        }
+        pop()
+        append("?")
+    }
+    ClickableText(
+        text = reportASylaDor,
+        style = MaterialTheme.typography.body2,
+        onClick = { offset ->
+            reportASylaDor.getStringAnnotations(tag = sylaDor, start = offset, end = offset)
+                .firstOrNull()?.let {
+                    // The tracked label is the localized string, so the same tap is recorded under
+                    // different labels in different languages.
+                    trackButtonTap(sylaDor)
+                    onClick()
+                }
+        }
+    )
+}
+
+@Composable
+internal fun NotificationsOptInText(onClick: () -> Unit) {
+    val manageYourPreferences = stringResource(ResourceIds.MANAGE_YOUR_PREFERENCES)
+    val serviceNotificationsOptIn = buildAnnotatedString {
+        append(stringResource(ResourceIds.SERVICE_NOTIFICATIONS_OPT_IN_START))
+        append(" ")
+        pushStringAnnotation(tag = manageYourPreferences, annotation = manageYourPreferences)
+        withStyle(clickableSpanStyle()) {
+            append(manageYourPreferences)
+        }
+        pop()
+        append(" ")
+        append(stringResource(ResourceIds.SERVICE_NOTIFICATIONS_OPT_IN_END))
+        append(".")
+    }
+    ClickableText(
+        text = serviceNotificationsOptIn,
+        style = MaterialTheme.typography.body2,
+        onClick = { offset ->
+            serviceNotificationsOptIn.getStringAnnotations(tag = manageYourPreferences, start = offset, end = offset)
+                .firstOrNull()?.let {
+                    trackButtonTap(manageYourPreferences)
+                    onClick()
+                }
+        }
+    )
+}
+
+@Composable
+private fun RefreshMapButton(onClick: () -> Unit) {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        TextButton(onClick = onClick) {
+            Text(
+                text = "Refresh Map",
+                color = Color.Black,
+                modifier = Modifier.padding(horizontal = 8.dp)
+            )
+        }
+    }
+}
+
+@Composable
+internal fun RescheduleServiceText(
+    scheduleAPickupOnClick: () -> Unit,
+    gateCodeOnClick: () -> Unit
+) {
+    val scheduleAPickup = stringResource(ResourceIds.SCHEDULE_A_PICKUP).lowercase()
+    val updatedYourGateCode = stringResource(ResourceIds.UPDATED_YOUR_GATE_CODE)
+    val rescheduleServiceGateCode = buildAnnotatedString {
+        append(stringResource(ResourceIds.RESCHEDULE_SERVICE_START))
+        append(" ")
+        pushStringAnnotation(tag = scheduleAPickup, annotation = scheduleAPickup)
+        withStyle(clickableSpanStyle()) {
+            append(scheduleAPickup)
+        }
+        pop()
+        append(" ")
+        append(stringResource(ResourceIds.RESCHEDULE_SERVICE_MIDDLE))
+        append(" ")
+        pushStringAnnotation(tag = updatedYourGateCode, annotation = updatedYourGateCode)
+        withStyle(clickableSpanStyle()) {
+            append(updatedYourGateCode)
+        }
+        pop()
+        append(" ")
+        append(stringResource(ResourceIds.RESCHEDULE_SERVICE_END))
+        append(".")
+    }
+    ClickableText(
+        text = rescheduleServiceGateCode,
+        style = MaterialTheme.typography.body2,
+        onClick = { offset ->
+            rescheduleServiceGateCode.getStringAnnotations(tag = scheduleAPickup, start = offset, end = offset)
+                .firstOrNull()?.let {
+                    trackButtonTap(scheduleAPickup)
+                    scheduleAPickupOnClick()
+                }
+            rescheduleServiceGateCode.getStringAnnotations(tag = updatedYourGateCode, start = offset, end = offset)
+                .firstOrNull()?.let {
+                    trackButtonTap(updatedYourGateCode)
+                    gateCodeOnClick()
+                }
+        }
+    )
+}
+
+@Composable
+internal fun ServiceImage(images: List<String>?) {
+    // Only the first URL is shown. A null or empty list renders nothing, not a placeholder.
+    images?.firstOrNull()?.let { imageUrl ->
+        AsyncImage(
+            model = imageUrl,
+            contentDescription = null,
+            modifier = Modifier
+                .height(240.dp)
+                .fillMaxWidth(),
+            contentScale = ContentScale.Crop)
+    }
+}
+
+@Composable
+internal fun ServiceIssuesText(onClick: () -> Unit) {
+    val serviceIssues = stringResource(ResourceIds.SERVICE_ISSUES)
+    val serviceIssuesText = buildAnnotatedString {
+        append(stringResource(ResourceIds.SERVICE_ISSUES_START))
+        append(" ")
+        pushStringAnnotation(tag = serviceIssues, annotation = serviceIssues)
+        withStyle(clickableSpanStyle()) {
+            append(serviceIssues)
+        }
+        pop()
+        append(".")
+    }
+    ClickableText(
+        text = serviceIssuesText,
+        style = MaterialTheme.typography.body1,
+        onClick = { offset ->
+            serviceIssuesText.getStringAnnotations(tag = serviceIssues, start = offset, end = offset)
+                .firstOrNull()?.let {
+                    trackButtonTap(serviceIssues)
+                    onClick()
+                }
+        }
+    )
+}
+
+@Composable
+private fun ServiceStatusMessage(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier = Modifier.padding(top = 8.dp, bottom = 16.dp)
+    ) {
+        Divider(thickness = 1.dp)
+        Spacer(modifier = Modifier.size(16.dp))
+        Text(
+            text = stringResource(ResourceIds.SERVICE_STATUS_MESSAGE_TITLE),
+            modifier = Modifier.padding(start = 16.dp),
+            style = MaterialTheme.typography.body1
+        )
+        Spacer(modifier = Modifier.size(8.dp))
+        // The caller's content is placed after the divider, title and spacing, inside the same
+        // padded column.
+        content()
+    }
+}
+
+@Composable
+internal fun StopButton(
+    stopButtonState: StopButtonState,
+    expanded: Boolean,
+    onClick: () -> Unit
+) {
+    // When expanded, only the top corners are rounded, so the bottom edge is square. Collapsed,
+    // all four corners use the 25dp radius.
+    Button(
+        onClick = onClick,
+        modifier = Modifier
+            .padding(top = 0.dp),
+        shape = if (expanded) RoundedCornerShape(
+            topStart = 25.dp,
+            topEnd = 25.dp,
+        ) else RoundedCornerShape(25.dp),
+        colors = ButtonDefaults.buttonColors(backgroundColor = stopButtonState.backgroundColor),
+        contentPadding = PaddingValues(
+            start = 8.dp,
+            top = 4.dp,
+            end = 8.dp,
+            bottom = 0.dp,
+        )
+    ) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(bottom = 4.dp, top = 4.dp),
+            contentAlignment = Alignment.TopStart
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The icon is drawn on a fixed 48dp white tile, so stopButtonState.iconTint must
+                // contrast with white, not with the button background.
+                Box(
+                    modifier = Modifier
+                        .size(48.dp)
+                        .clip(RoundedCornerShape(25))
+                        .background(color = Color.White),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        modifier = Modifier.padding(top = 2.dp),
+                        painter = painterResource(id = stopButtonState.iconId),
+                        contentDescription = "",
+                        tint = stopButtonState.iconColor,
+                    )
+                }
+                // weight(1f) lets the text take the remaining row width, so long status text wraps
+                // instead of pushing the icon tile.
+                Text(
+                    text = stopButtonState.title,
+                    modifier = Modifier
+                        .weight(1f)
+                        .padding(start = 8.dp),
+                    color = Color.White,
+                )
+            }
+            // The chevron sits at the end of the box, and its top padding pushes it below the icon
+            // row's top edge.
+            Icon(
+                painter = painterResource(id = Drawables.CHEVRON),
+                contentDescription = "",
+                tint = Color.White,
+                modifier = Modifier
+                    .align(Alignment.CenterEnd)
+                    .padding(top = 36.dp)
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+private fun StopsPager(
+    site: Site,
+    serviceStatuses: List<ServiceStatusUpdate>,
+    lastUpdateRequested: LocalDateTime,
+    refreshStops: () -> Unit,
+    navigateToPreferences: () -> Unit,
+    navigateToSylaDor: (ContainerId) -> Unit,
+    navigateToScheduleAPickup: (ContainerId) -> Unit,
+    navigateToSiteAccess: (ContainerId) -> Unit,
+    initialPage: Int,
+    expanded: Boolean,
+    onServiceStatusClick: () -> Unit,
+) {
+    // initialPage is read only when the state is first created. Passing a different value later
+    // does not move the pager.
+    val pagerState = rememberPagerState(initialPage = initialPage)
+    RepublicTheme {
+        // An empty list draws nothing at all, including the refresh button and the last-updated
+        // time.
+        if (serviceStatuses.isNotEmpty()) {
+            Column(
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                HorizontalPager(
+                    count = serviceStatuses.count(),
+                    modifier = Modifier
+                        .wrapContentSize()
+                        .fillMaxWidth()
+                        .animateContentSize(),
+                    state = pagerState,
+                    verticalAlignment = Alignment.CenterVertically,
+                    userScrollEnabled = !expanded
+                ) { page ->
+                    renderPage(
+                        serviceStatuses = serviceStatuses,
+                        expanded = expanded,
+                        page = page,
+                        site = site,
+                        navigateToPreferences = navigateToPreferences,
+                        onServiceStatusClick = onServiceStatusClick,
+                        navigateToSylaDor = navigateToSylaDor,
+                        navigateToScheduleAPickup = navigateToScheduleAPickup,
+                        navigateToSiteAccess = navigateToSiteAccess
+                    )
+                }
+                Spacer(modifier = Modifier.size(16.dp))
+                // The page dots appear only when there is more than one stop to swipe between, and
+                // the pager is collapsed.
+                if (serviceStatuses.size > 1 && !expanded) {
+                    HorizontalPagerIndicator(
+                        pagerState = pagerState
+                    )
+                    Spacer(modifier = Modifier.size(16.dp))
+                }
+                // The refresh control and the timestamp are hidden while expanded.
+                if (!expanded) {
+                    Spacer(modifier = Modifier.size(0.dp))
+                    RefreshMapButton(onClick = refreshStops)
+                    // The replacements match only the uppercase English markers. In a locale with
+                    // other markers the text passes through unchanged.
+                    val time = lastUpdateRequested
+                        .format(timeFormatter)
+                        .replace("AM", "am")
+                        .replace("PM", "pm")
+                    Text(
+                        text = "Last updated $time",
+                        modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
+                        style = MaterialTheme.typography.body2,
+                        textAlign = TextAlign.Center
+                    )
+                }
+            }
+        }
+    }
 }

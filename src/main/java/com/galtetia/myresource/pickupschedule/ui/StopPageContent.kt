@@ -17,17 +17,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.PagerScope
-import com.galtetia.myresource.common.domain.Container
+import com.galtetia.myresource.common.domain.ContainerId
 import com.galtetia.myresource.common.domain.ServiceStatus
 import com.galtetia.myresource.common.domain.Site
-import com.galtetia.myresource.common.ui.compose.BrightRed
-import com.galtetia.myresource.common.ui.compose.Cerulean
+import com.galtetia.myresource.common.ui.compose.brightRed as BrightRed
+import com.galtetia.myresource.common.ui.compose.cerulean as Cerulean
 import com.galtetia.myresource.common.ui.compose.UnorderedList
 import com.galtetia.myresource.common.ui.iconId
 import com.galtetia.myresource.pickupschedule.domain.ServiceStatusUpdate
-import resources.DrawableIds
-import resources.PluralIds
-import app.di.ResourceIds
+import com.galtetia.myresource.R.drawable as DrawableIds
+import com.galtetia.myresource.R.plurals as PluralIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Renders one pager page per entry in serviceStatuses, so the page index passed by the pager must
@@ -35,19 +35,16 @@ import app.di.ResourceIds
  * hide their details together. Every navigation callback receives the container of the page that
  * was tapped.
  */
-private class StopPageContent(
-    private val serviceStatuses: List<ServiceStatusUpdate>,
-    private val expanded: Boolean,
-    private val site: Site,
-    private val navigateToPreferences: () -> Unit,
-    private val onServiceStatusClick: () -> Unit,
-    private val navigateToSylaDor: (Container) -> Unit,
-    private val navigateToScheduleAPickup: (Container) -> Unit,
-    private val navigateToSiteAccess: (Container) -> Unit,
-) : @Composable PagerScope.(page: Int) -> Unit {
-    @Composable
-    override fun invoke(
-        pagerScope: PagerScope,
+@Composable
+internal fun PagerScope.renderPage(
+    serviceStatuses: List<ServiceStatusUpdate>,
+    expanded: Boolean,
+    site: Site,
+    navigateToPreferences: () -> Unit,
+    onServiceStatusClick: () -> Unit,
+    navigateToSylaDor: (ContainerId) -> Unit,
+    navigateToScheduleAPickup: (ContainerId) -> Unit,
+    navigateToSiteAccess: (ContainerId) -> Unit,
         page: Int,
     ) {
         // Indexing throws IndexOutOfBoundsException if the pager reports more pages than there are
@@ -63,7 +60,7 @@ private class StopPageContent(
                 StopButtonState(
                     title = stringResource(id = ResourceIds.customerStartTitle, container.name),
                     iconId = container.iconId,
-                    iconColor = Color.e(),
+                    iconColor = Color.Unspecified,
                     backgroundColor = Cerulean,
                 )
             }
@@ -74,7 +71,7 @@ private class StopPageContent(
                 StopButtonState(
                     title = stringResource(id = ResourceIds.disposalTitle, container.name),
                     iconId = container.iconId,
-                    iconColor = Color.e(),
+                    iconColor = Color.Unspecified,
                     backgroundColor = Cerulean,
                 )
             }
@@ -83,7 +80,7 @@ private class StopPageContent(
                 StopButtonState(
                     title = stringResource(id = ResourceIds.routeStartTitle, container.name),
                     iconId = container.iconId,
-                    iconColor = Color.e(),
+                    iconColor = Color.Unspecified,
                     backgroundColor = Cerulean,
                 )
             }
@@ -92,7 +89,7 @@ private class StopPageContent(
                 StopButtonState(
                     title = stringResource(id = ResourceIds.siteArrivalTitle, container.name),
                     iconId = container.iconId,
-                    iconColor = Color.e(),
+                    iconColor = Color.Unspecified,
                     backgroundColor = Cerulean,
                 )
             }
@@ -101,7 +98,7 @@ private class StopPageContent(
                 StopButtonState(
                     title = stringResource(id = ResourceIds.siteReturnTitle, container.name),
                     iconId = container.iconId,
-                    iconColor = Color.e(),
+                    iconColor = Color.Unspecified,
                     backgroundColor = Cerulean,
                 )
             }
@@ -162,16 +159,16 @@ private class StopPageContent(
 
         Column(
             modifier = Modifier.m(16.dp, 0.dp, 16.dp, 0.dp),
-            verticalArrangement = Arrangement.f(),
-            horizontalAlignment = Alignment.g(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The same expanded flag drives both the button's active styling and its click
             // handler, so the two always agree.
             StopButton(
                 stopButtonState = stopButtonState,
-                active = expanded,
-                onClick = serviceStatusClick(
-                    active = expanded,
+                expanded = expanded,
+                onClick = ServiceStatusToggleClick(
+                    expanded = expanded,
                     container = container,
                     stop = stop,
                     onServiceStatusClick = onServiceStatusClick,
@@ -184,8 +181,6 @@ private class StopPageContent(
                     // ROUTE_START joins the in-progress layout here, even though its button title
                     // differs from CONTAINER_END and CUSTOMER_START.
                     ServiceStatus.Status.CONTAINER_END, ServiceStatus.Status.CUSTOMER_START, ServiceStatus.Status.ROUTE_START -> {
-                        ServiceMap(site = site, stop = stop)
-
                         // A missing count is treated as zero, which still goes through the plural
                         // lookup below.
                         val remainingStops: Int = stop.remainingStops ?: 0
@@ -218,22 +213,22 @@ private class StopPageContent(
 
                         Text(
                             text = serviceText,
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
 
                         Spacer(modifier = Modifier.m(24.dp))
                         Text(
                             text = stringResource(id = ResourceIds.checklistHeading),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.b(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body2,
                         )
 
                         Spacer(modifier = Modifier.m(8.dp))
                         // This checklist is also used for SITE_ARRIVAL. NO_SERVICE shows a shorter
                         // version without the first item.
                         UnorderedList(
-                            items = listOf(
+                            labels = listOf(
                                 stringResource(id = ResourceIds.checklistItemOne),
                                 stringResource(id = ResourceIds.checklistItemTwo),
                                 stringResource(id = ResourceIds.checklistItemThree),
@@ -244,44 +239,40 @@ private class StopPageContent(
                     // These two statuses share one message. DISPOSAL_DEPARTURE is handled
                     // separately below.
                     ServiceStatus.Status.DISPOSAL_ARRIVAL, ServiceStatus.Status.SITE_DEPARTURE -> {
-                        ServiceMap(site = site, stop = stop)
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.disposalMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
 
                     ServiceStatus.Status.DISPOSAL_DEPARTURE -> {
-                        ServiceMap(site = site, stop = stop)
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.disposalDepartureMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
 
                     ServiceStatus.Status.SITE_ARRIVAL -> {
-                        ServiceMap(site = site, stop = stop)
-
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.siteArrivalMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(24.dp))
                         Text(
                             text = stringResource(id = ResourceIds.checklistHeading),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.b(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body2,
                         )
 
                         Spacer(modifier = Modifier.m(8.dp))
                         UnorderedList(
-                            items = listOf(
+                            labels = listOf(
                                 stringResource(id = ResourceIds.checklistItemOne),
                                 stringResource(id = ResourceIds.checklistItemTwo),
                                 stringResource(id = ResourceIds.checklistItemThree),
@@ -290,13 +281,11 @@ private class StopPageContent(
                     }
 
                     ServiceStatus.Status.SITE_RETURN -> {
-                        ServiceMap(site = site, stop = stop)
-
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.siteReturnMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
 
@@ -307,15 +296,15 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.blockedRerouteMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(16.dp))
                         // The key is navigateToPreferences, so the click handler is rebuilt only
                         // when that lambda changes, not on every recomposition.
                         NotificationsOptInText(
                             onClick = remember(navigateToPreferences) {
-                                preferencesLink1(
+                                PreferencesAction3(
                                     navigateToPreferences = navigateToPreferences,
                                 )
                             },
@@ -327,13 +316,13 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.blockedRetryMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(16.dp))
                         NotificationsOptInText(
                             onClick = remember(navigateToPreferences) {
-                                preferencesLink2(
+                                PreferencesAction4(
                                     navigateToPreferences = navigateToPreferences,
                                 )
                             },
@@ -345,8 +334,8 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.dryRunMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(24.dp))
 
@@ -361,20 +350,20 @@ private class StopPageContent(
                         )
 
                         UnorderedList(
-                            items = itemList,
-                            iconResId = DrawableIds.problemIcon,
-                            tint = BrightRed,
+                            labels = itemList,
+                            iconResource = DrawableIds.problemIcon,
+                            iconTint = BrightRed,
                         )
 
                         Spacer(modifier = Modifier.m(16.dp))
                         // Both actions are bound to this page's container, so rescheduling or site
                         // access opens for the stop being shown.
                         RescheduleServiceText(
-                            schedulePickupAction = scheduleAction(
+                            scheduleAPickupOnClick = ScheduleAPickupClick(
                                 navigateToScheduleAPickup = navigateToScheduleAPickup,
                                 container = container,
                             ),
-                            siteAccessAction = siteAccessAction(
+                            gateCodeOnClick = SiteAccessClick(
                                 navigateToSiteAccess = navigateToSiteAccess,
                                 container = container,
                             ),
@@ -386,21 +375,21 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.noServiceMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(24.dp))
                         Text(
                             text = stringResource(id = ResourceIds.checklistHeading),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.b(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body2,
                         )
 
                         Spacer(modifier = Modifier.m(8.dp))
                         // This version leaves out checklistItemOne, which the in-progress and
                         // site-arrival checklists include.
                         UnorderedList(
-                            items = listOf(
+                            labels = listOf(
                                 stringResource(id = ResourceIds.checklistItemTwo),
                                 stringResource(id = ResourceIds.checklistItemThree),
                             ),
@@ -408,7 +397,7 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         NotificationsOptInText(
                             onClick = remember(navigateToPreferences) {
-                                preferencesLink3(
+                                PreferencesAction5(
                                     navigateToPreferences = navigateToPreferences,
                                 )
                             },
@@ -417,7 +406,7 @@ private class StopPageContent(
                         // NO_SERVICE is the only problem status that links to the missed-pickup
                         // flow from here.
                         SylaDorText(
-                            sylaDorAction = sylaDorAction(
+                            onClick = SylaDorClick(
                                 navigateToSylaDor = navigateToSylaDor,
                                 container = container,
                             ),
@@ -431,8 +420,8 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.suspendedLoadMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
 
@@ -442,14 +431,14 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.servicedMessage),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                         Spacer(modifier = Modifier.m(4.dp))
                         // The service-issues link reuses the missed-pickup navigation for this
                         // page's container.
                         ServiceIssuesText(
-                            serviceIssuesAction = serviceIssuesAction(
+                            onClick = SylaDorClickSecond(
                                 navigateToSylaDor = navigateToSylaDor,
                                 container = container,
                             ),
@@ -457,8 +446,8 @@ private class StopPageContent(
                         Spacer(modifier = Modifier.m(4.dp))
                         Text(
                             text = stringResource(id = ResourceIds.servicedFooter),
-                            fontWeight = FontWeight.a(),
-                            style = MaterialTheme.typography.f(),
+                            fontWeight = FontWeight.Bold,
+                            style = MaterialTheme.typography.body1,
                         )
                     }
 
@@ -467,4 +456,3 @@ private class StopPageContent(
             }
         }
     }
-}
