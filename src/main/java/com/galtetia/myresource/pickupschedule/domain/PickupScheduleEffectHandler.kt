@@ -98,7 +98,7 @@ private fun createMonthLoaded(
   containers: List<Container>,
   holidaySchedule: HolidaySchedule,
   month: YearMonth
-): ContainersResult =
+): PickupEvent =
   ContainersResult.ContainersSuccess(containers,
     holidaySchedule,
     PickupSchedule.create(month,
@@ -114,7 +114,7 @@ fun loadServiceStatusesHandler(
     // even when no stops match.
     containersStore.get(it.siteId).toObservable().flatMap { result ->
       when (result) {
-        is Result.Error -> Observable.just(ServiceStatusResult.Idle)
+        is Result.Error -> Observable.just<PickupEvent>(ServiceStatusResult.Idle)
         is Result.Success -> {
           val containers = result.data as List<Container>
           Observable.fromIterable(containers)
@@ -139,7 +139,7 @@ fun loadServiceStatusesHandler(
             .map { stops ->
               stops.forEach { a_2.i("status: $it") }
               ServiceStatusResult.Success(stops,
-                updatedContainer = it.containerId)
+                containerId = it.containerId)
             }
             .toObservable()
             .onErrorReturn { ex ->
@@ -218,7 +218,7 @@ fun loadSitesHandler(
           .cast(Result.Success::class.java)
           .toSingle()
           .map { it.data as Pair<Account, List<Site>> }
-          .map {
+          .map<PickupEvent> {
             // An account or sites failure becomes Empty2 via the empty-Single error.
             SitesResult.SitesSuccess(it.second, pushSource, it.first.serviceInterrupted)
           }
@@ -232,7 +232,7 @@ fun loadSitesHandler(
           .cast(Result.Success::class.java)
           .toSingle()
           .map { it.data as Pair<Account, List<Site>> }
-          .map {
+          .map<PickupEvent> {
             SitesResult.SitesSuccess(it.second, null, it.first.serviceInterrupted)
           }
           .onErrorReturn { SitesResult.Empty }
@@ -292,7 +292,7 @@ fun showSylaDorHandler(fragmentManager: FragmentManager?) =
         }
       }
       transaction.replace(R.id.container,
-        SylaDorFragment.newInstance(effect.siteId, effect.containerId))
+        SylaDorFragment.newInstance(effect.siteId.value, effect.containerId.value))
       // The back stack entry lets Back return to the schedule screen.
       transaction.addToBackStack(SylaDorFragment::class.simpleName)
       transaction.setReorderingAllowed(true)
@@ -317,7 +317,7 @@ fun showSchedulePickupHandler(fragmentManager: FragmentManager?) =
         }
       }
       transaction.replace(R.id.container,
-        SchedulePickupFragment.newInstance(effect.siteId, effect.containerId))
+        SchedulePickupFragment.newInstance(effect.siteId.value, effect.containerId.value))
       // The back stack entry lets Back return to the schedule screen.
       transaction.addToBackStack(SchedulePickupFragment::class.simpleName)
       transaction.setReorderingAllowed(true)
