@@ -1,6 +1,10 @@
 package app.di;
 
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentInjector;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
+import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 
 
@@ -15,6 +19,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , SignUpFragmentInjector
+    , VerifyEmailFragmentInjector
+    , ChangeEmailFragmentInjector
+    , ChangeEmailSuccessFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

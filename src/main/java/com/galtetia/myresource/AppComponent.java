@@ -125,6 +125,22 @@ import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.Subject;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.email.change.di.ChangeEmailModule;
+import com.galtetia.myresource.email.change.di.ChangeEmailSuccessModule;
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragment;
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentMembersInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentMembersInjector;
+import com.galtetia.myresource.email.verify.di.VerifyEmailModule;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentMembersInjector;
+import com.galtetia.myresource.signup.di.SignUpModule;
+import com.galtetia.myresource.signup.ui.SignUpFragment;
+import com.galtetia.myresource.signup.ui.SignUpFragmentModule;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Scheduler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -516,6 +532,26 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void inject(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    @Override
+    public void injectVerifyEmailFragment(VerifyEmailFragment verifyEmailFragment) {
+      injectVerifyEmailFragment2(verifyEmailFragment);
+    }
+
+    @Override
+    public void injectChangeEmailFragment(ChangeEmailFragment changeEmailFragment) {
+      injectChangeEmailFragment2(changeEmailFragment);
+    }
+
+    @Override
+    public void injectChangeEmailSuccessFragment(ChangeEmailSuccessFragment changeEmailSuccessFragment) {
+      injectChangeEmailSuccessFragment2(changeEmailSuccessFragment);
+    }
+
+    @Override
     public void inject(AppUpdateFragment appUpdateFragment) {
       injectAppUpdateFragment2(appUpdateFragment);
     }
@@ -537,6 +573,47 @@ public final class AppComponent extends ServiceComponent {
       MainFragmentMembersInjector.injectMainDataSource(instance, activityCImpl.auth0LogoutProvider.get());
       MainFragmentMembersInjector.injectCredentialsManager(instance, singletonCImpl.provideCredentialsManagerProvider.get());
       return instance;
+    }
+
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      SignUpModule module = SignUpModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.sessionManagerImpl(), activityCImpl.auth0LogoutProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      SignUpFragmentModule.injectButtonClicks(instance, buttonClicks());
+      SignUpFragmentModule.injectSubject(instance, PublishSubject.create());
+      return instance;
+    }
+
+    private VerifyEmailFragment injectVerifyEmailFragment2(VerifyEmailFragment instance) {
+      VerifyEmailModule module = VerifyEmailModule.INSTANCE;
+      Subject eventSource = module.provideEventSource();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.provideMobiusController(module.provideLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.auth0LogoutProvider.get(), singletonCImpl.sessionManagerImpl(), activityCImpl.fragmentActivity()), eventSource, activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      VerifyEmailFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      VerifyEmailFragmentMembersInjector.injectSubject(instance, eventSource);
+      return instance;
+    }
+
+    private ChangeEmailFragment injectChangeEmailFragment2(ChangeEmailFragment instance) {
+      ChangeEmailModule module = ChangeEmailModule.INSTANCE;
+      Subject eventSource = module.createEventSource();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.sessionManagerImpl(), activityCImpl.auth0LogoutProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), eventSource, activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ChangeEmailFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      ChangeEmailFragmentMembersInjector.injectSubject(instance, eventSource);
+      return instance;
+    }
+
+    private ChangeEmailSuccessFragment injectChangeEmailSuccessFragment2(ChangeEmailSuccessFragment instance) {
+      ChangeEmailSuccessModule module = ChangeEmailSuccessModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), module.createEventSource(), activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ChangeEmailSuccessFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      return instance;
+    }
+
+    private ButtonClicks buttonClicks() {
+      return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
     }
 
     private AppUpdateFragment injectAppUpdateFragment2(AppUpdateFragment instance) {
