@@ -1,5 +1,10 @@
 package app.di;
 
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentInjector;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
+import com.galtetia.myresource.main.ui.MainFragmentInjector;
+import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 
 
@@ -12,7 +17,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * from this type, and any code expecting this type to provide it will no longer compile.
  */
 public abstract class FragmentComponent
-    implements AppUpdateFragmentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    implements AppUpdateFragmentInjector
+    , MainFragmentInjector
+    , SignUpFragmentInjector
+    , VerifyEmailFragmentInjector
+    , ChangeEmailFragmentInjector
+    , ChangeEmailSuccessFragmentInjector
+    , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

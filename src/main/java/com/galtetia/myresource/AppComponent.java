@@ -102,6 +102,45 @@ import com.galtetia.myresource.common.domain.UserStore;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCipherFactory;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideCryptorFactory;
 import com.galtetia.myresource.deprecated.security.SecurityModule_ProvideSecretKeyFactory;
+import androidx.fragment.app.FragmentActivity;
+import app.main.di.ActivityProvider;
+import app.main.di.ContentProvider;
+import app.main.di.EventSubjectProvider;
+import app.main.di.LoopControllerProvider;
+import app.main.di.LoopProvider;
+import app.main.di.MainServiceProvider;
+import app.main.di.StateProvider;
+import app.main.di.StringProvider;
+import com.galtetia.myresource.main.data.Auth0Logout;
+import com.galtetia.myresource.main.data.IdTokenUpdatedEventSource;
+import com.galtetia.myresource.main.data.SessionManagerImpl;
+import com.galtetia.myresource.main.data.SessionTimeoutManagerImpl;
+import com.galtetia.myresource.main.domain.PickupDataSources;
+import com.galtetia.myresource.main.domain.PickupTimer;
+import com.galtetia.myresource.main.ui.AuthFragment;
+import com.galtetia.myresource.main.ui.MainActivity;
+import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
+import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
+import com.spotify.mobius.MobiusLoop;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.subjects.Subject;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.email.change.di.ChangeEmailModule;
+import com.galtetia.myresource.email.change.di.ChangeEmailSuccessModule;
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragment;
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentMembersInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentMembersInjector;
+import com.galtetia.myresource.email.verify.di.VerifyEmailModule;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentMembersInjector;
+import com.galtetia.myresource.signup.di.SignUpModule;
+import com.galtetia.myresource.signup.ui.SignUpFragment;
+import com.galtetia.myresource.signup.ui.SignUpFragmentModule;
+import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Scheduler;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -232,6 +271,10 @@ public final class AppComponent extends ServiceComponent {
 
   public static Builder builder() {
     return new Builder();
+  }
+
+  private PickupDataSources sessionManagerImpl() {
+    return new SessionManagerImpl(auth0TokensStoreProvider.get(), userStoreImplProvider.get(), accountStoreImplProvider.get(), obligationsStoreImplProvider.get(), serviceLocationsStoreImplProvider.get(), paymentMethodsStoreImplProvider.get(), paymentRuleStoreImplProvider.get(), paymentsStoreImplProvider.get(), sitesStoreImplProvider.get(), containersStoreImplProvider.get(), notificationsStoreImplProvider.get(), passwordStoreImplProvider.get());
   }
 
   @Override
@@ -484,6 +527,31 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void injectAuthFragment(AuthFragment authFragment) {
+      injectAuthFragment2(authFragment);
+    }
+
+    @Override
+    public void inject(SignUpFragment signUpFragment) {
+      injectSignUpFragment2(signUpFragment);
+    }
+
+    @Override
+    public void injectVerifyEmailFragment(VerifyEmailFragment verifyEmailFragment) {
+      injectVerifyEmailFragment2(verifyEmailFragment);
+    }
+
+    @Override
+    public void injectChangeEmailFragment(ChangeEmailFragment changeEmailFragment) {
+      injectChangeEmailFragment2(changeEmailFragment);
+    }
+
+    @Override
+    public void injectChangeEmailSuccessFragment(ChangeEmailSuccessFragment changeEmailSuccessFragment) {
+      injectChangeEmailSuccessFragment2(changeEmailSuccessFragment);
+    }
+
+    @Override
     public void inject(AppUpdateFragment appUpdateFragment) {
       injectAppUpdateFragment2(appUpdateFragment);
     }
@@ -496,6 +564,56 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private AuthFragment injectAuthFragment2(AuthFragment instance) {
+      MainFragmentMembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      MainFragmentMembersInjector.injectTokensStore(instance, singletonCImpl.auth0TokensStoreProvider.get());
+      MainFragmentMembersInjector.injectAuth0(instance, singletonCImpl.provideAuth0Provider.get());
+      MainFragmentMembersInjector.injectMainDataSource(instance, activityCImpl.auth0LogoutProvider.get());
+      MainFragmentMembersInjector.injectCredentialsManager(instance, singletonCImpl.provideCredentialsManagerProvider.get());
+      return instance;
+    }
+
+    private SignUpFragment injectSignUpFragment2(SignUpFragment instance) {
+      SignUpModule module = SignUpModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.sessionManagerImpl(), activityCImpl.auth0LogoutProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      SignUpFragmentModule.injectButtonClicks(instance, buttonClicks());
+      SignUpFragmentModule.injectSubject(instance, PublishSubject.create());
+      return instance;
+    }
+
+    private VerifyEmailFragment injectVerifyEmailFragment2(VerifyEmailFragment instance) {
+      VerifyEmailModule module = VerifyEmailModule.INSTANCE;
+      Subject eventSource = module.provideEventSource();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.provideMobiusController(module.provideLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.auth0LogoutProvider.get(), singletonCImpl.sessionManagerImpl(), activityCImpl.fragmentActivity()), eventSource, activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      VerifyEmailFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      VerifyEmailFragmentMembersInjector.injectSubject(instance, eventSource);
+      return instance;
+    }
+
+    private ChangeEmailFragment injectChangeEmailFragment2(ChangeEmailFragment instance) {
+      ChangeEmailModule module = ChangeEmailModule.INSTANCE;
+      Subject eventSource = module.createEventSource();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.sessionManagerImpl(), activityCImpl.auth0LogoutProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), eventSource, activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ChangeEmailFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      ChangeEmailFragmentMembersInjector.injectSubject(instance, eventSource);
+      return instance;
+    }
+
+    private ChangeEmailSuccessFragment injectChangeEmailSuccessFragment2(ChangeEmailSuccessFragment instance) {
+      ChangeEmailSuccessModule module = ChangeEmailSuccessModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), module.createEventSource(), activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ChangeEmailSuccessFragmentMembersInjector.injectButtonClicks(instance, buttonClicks());
+      return instance;
+    }
+
+    private ButtonClicks buttonClicks() {
+      return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
     }
 
     private AppUpdateFragment injectAppUpdateFragment2(AppUpdateFragment instance) {
@@ -530,11 +648,39 @@ public final class AppComponent extends ServiceComponent {
 
     private final ActivityCImpl activityCImpl = this;
 
+    private Provider<Subject> provideEventSubjectProvider;
+
+    private Provider<PickupTimer> sessionTimeoutManagerImplProvider;
+
+    private Provider<Auth0Logout> auth0LogoutProvider;
+
+    private Provider<IdTokenUpdatedEventSource> idTokenUpdatedEventSourceProvider;
+
+    private Provider<MobiusLoop.Factory> provideMobiusLoopFactoryProvider;
+
+    private Provider<MobiusLoop.Controller> provideMobiusControllerProvider;
+
     private ActivityCImpl(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Activity activityParam) {
+      this.provideEventSubjectProvider = DoubleCheck.provider(new SwitchingProvider<Subject>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.sessionTimeoutManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<PickupTimer>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1));
+      this.auth0LogoutProvider = DoubleCheck.provider(new SwitchingProvider<Auth0Logout>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+      this.idTokenUpdatedEventSourceProvider = DoubleCheck.provider(new SwitchingProvider<IdTokenUpdatedEventSource>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.provideMobiusLoopFactoryProvider = DoubleCheck.provider(new SwitchingProvider<MobiusLoop.Factory>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4));
+      this.provideMobiusControllerProvider = DoubleCheck.provider(new SwitchingProvider<MobiusLoop.Controller>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5));
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+      injectMainActivity2(mainActivity);
     }
 
     @Override
@@ -554,6 +700,70 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private FragmentActivity fragmentActivity() {
+      return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activity);
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+    }
+
+    private ObservableTransformer effectHandler() {
+      return MainServiceProvider.provide(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.sessionManagerImpl(), singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.rememberMeStoreImplProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.confirmEmailServiceImplProvider.get(), singletonCImpl.apptentiveEventTrackerImplProvider.get(), singletonCImpl.provideOkHttpClientProvider.get(), context(), StringProvider.provide(context()), fragmentActivity(), sessionTimeoutManagerImplProvider.get(), auth0LogoutProvider.get());
+    }
+
+    private MainActivity injectMainActivity2(MainActivity instance) {
+      MainActivityMembersInjector.injectAuth0(instance, singletonCImpl.provideAuth0Provider.get());
+      MainActivityMembersInjector.injectMobiusLoop(instance, provideMobiusControllerProvider.get());
+      MainActivityMembersInjector.injectCredentialsManager(instance, singletonCImpl.provideCredentialsManagerProvider.get());
+      MainActivityMembersInjector.injectListener(instance, ActivityProvider.provide(fragmentActivity()));
+      return instance;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponent singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponent singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) EventSubjectProvider.provide();
+
+          case 1:
+          return (T) new SessionTimeoutManagerImpl(activityCImpl.fragmentActivity());
+
+          case 2:
+          return (T) new Auth0Logout(singletonCImpl.provideAuth0Provider.get(), activityCImpl.fragmentActivity());
+
+          case 3:
+          return (T) new IdTokenUpdatedEventSource(singletonCImpl.auth0TokensStoreProvider.get(), activityCImpl.fragmentActivity(), singletonCImpl.provideIoSchedulerProvider.get());
+
+          case 4:
+          return (T) LoopProvider.provide(ContentProvider.provide(), StateProvider.provide(), activityCImpl.effectHandler(), activityCImpl.sessionTimeoutManagerImplProvider.get(), activityCImpl.idTokenUpdatedEventSourceProvider.get(), activityCImpl.provideEventSubjectProvider.get(), activityCImpl.context());
+
+          case 5:
+          return (T) LoopControllerProvider.provide(activityCImpl.provideMobiusLoopFactoryProvider.get(), activityCImpl.fragmentActivity());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 
