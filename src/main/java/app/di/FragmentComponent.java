@@ -6,6 +6,9 @@ import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,6 +26,9 @@ public abstract class FragmentComponent
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector
     , ChangeEmailSuccessFragmentInjector
+    , ManagePaymentMethodsFragmentInjector
+    , CreditCardFragmentInjector
+    , BankAccountFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

@@ -2,6 +2,13 @@ package app.di;
 
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardFormInjector;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountViewInjector;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardViewInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -10,7 +17,15 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , AddPaymentMethodViewInjector
+    , CreditCardFormInjector
+    , BankAccountFormInjector
+    , ManagePaymentMethodsViewInjector
+    , PaymentMethodsRecyclerViewInjector
+    , CreditCardViewInjector
+    , BankAccountViewInjector
+    {
 
   public ViewInjectorComponent() {
   }

@@ -123,6 +123,29 @@ import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
 import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
 import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImplMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardForm;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardFormMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.di.BankAccountModule;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragment;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountView;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.di.CreditCardModule;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragment;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardView;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.di.ManagePaymentMethodsModule;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsModelTransformer;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsView;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerView;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewMembersInjector;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.Subject;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
@@ -620,6 +643,45 @@ public final class AppComponent extends ServiceComponent {
       AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
       return instance;
     }
+
+    @Override
+    public void injectFragment(ManagePaymentMethodsFragment managePaymentMethodsFragment) {
+      injectManagePaymentMethodsFragment2(managePaymentMethodsFragment);
+    }
+
+    @Override
+    public void injectFragment(CreditCardFragment creditCardFragment) {
+      injectCreditCardFragment2(creditCardFragment);
+    }
+
+    @Override
+    public void injectFragment(BankAccountFragment bankAccountFragment) {
+      injectBankAccountFragment2(bankAccountFragment);
+    }
+
+    private ManagePaymentMethodsFragment injectManagePaymentMethodsFragment2(ManagePaymentMethodsFragment instance) {
+      ManagePaymentMethodsModule module = ManagePaymentMethodsModule.INSTANCE;
+      Subject eventSubject = module.createEventSubject();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ManagePaymentMethodsFragmentMembersInjector.injectModelTransformer(instance, new ManagePaymentMethodsModelTransformer(activityCImpl.context(), AndroidSchedulers.mainThread()));
+      ManagePaymentMethodsFragmentMembersInjector.injectSubject(instance, eventSubject);
+      return instance;
+    }
+
+    private CreditCardFragment injectCreditCardFragment2(CreditCardFragment instance) {
+      CreditCardModule module = CreditCardModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
+
+    private BankAccountFragment injectBankAccountFragment2(BankAccountFragment instance) {
+      BankAccountModule module = BankAccountModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -636,6 +698,49 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(AddPaymentMethodViewImpl view) {
+      AddPaymentMethodViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void inject(CreditCardForm view) {
+      CreditCardFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+      CreditCardFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void inject(BankAccountForm view) {
+      BankAccountFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+      BankAccountFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void injectView(ManagePaymentMethodsView managePaymentMethodsView) {
+      ManagePaymentMethodsViewMembersInjector.injectButtonClicks(managePaymentMethodsView, paymentButtonClicks());
+    }
+
+    @Override
+    public void injectRecyclerView(PaymentMethodsRecyclerView paymentMethodsRecyclerView) {
+      PaymentMethodsRecyclerViewMembersInjector.injectSubject(paymentMethodsRecyclerView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(CreditCardView creditCardView) {
+      CreditCardViewMembersInjector.injectButtonClicks(creditCardView, paymentButtonClicks());
+      CreditCardViewMembersInjector.injectSubject(creditCardView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(BankAccountView bankAccountView) {
+      BankAccountViewMembersInjector.injectButtonClicks(bankAccountView, paymentButtonClicks());
+      BankAccountViewMembersInjector.injectSubject(bankAccountView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    private ButtonClicks paymentButtonClicks() {
+      return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
     }
   }
 
