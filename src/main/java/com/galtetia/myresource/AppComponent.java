@@ -123,6 +123,12 @@ import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
 import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
 import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import com.galtetia.myresource.common.data.BillPayServiceImpl_Factory;
+import com.galtetia.myresource.payment.billpay.di.BillPayModule;
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragment;
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentMembersInjector;
+import com.galtetia.myresource.payment.billpay.ui.BillPayViewImpl;
+import com.galtetia.myresource.payment.billpay.ui.BillPayViewImplMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImplMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm;
@@ -645,6 +651,11 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void inject(BillPayFragment fragment) {
+      injectBillPayFragment2(fragment);
+    }
+
+    @Override
     public void injectFragment(ManagePaymentMethodsFragment managePaymentMethodsFragment) {
       injectManagePaymentMethodsFragment2(managePaymentMethodsFragment);
     }
@@ -657,6 +668,15 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void injectFragment(BankAccountFragment bankAccountFragment) {
       injectBankAccountFragment2(bankAccountFragment);
+    }
+
+    private BillPayFragment injectBillPayFragment2(BillPayFragment instance) {
+      BillPayModule module = BillPayModule.INSTANCE;
+      Subject eventSubject = module.createEventSubject();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.paymentsStoreImplProvider.get(), BillPayServiceImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get()), singletonCImpl.provideIoSchedulerProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance, activityCImpl.context()));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      BillPayFragmentMembersInjector.injectSubject(instance, eventSubject);
+      return instance;
     }
 
     private ManagePaymentMethodsFragment injectManagePaymentMethodsFragment2(ManagePaymentMethodsFragment instance) {
@@ -698,6 +718,12 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(BillPayViewImpl view) {
+      BillPayViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      BillPayViewImplMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
