@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -144,7 +143,7 @@ public final class AccountSummaryBinding implements ViewBinding {
     }
     // With a non-null parent this two-argument inflate attaches to it. The return value is ignored
     // because bind searches parent itself.
-    inflater.inflate(LayoutIds2.accountSummary, parent);
+    inflater.inflate(R.layout.account_summary, parent);
     return bind(parent);
   }
 
@@ -155,88 +154,88 @@ public final class AccountSummaryBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first null. Only the first absent view is
       // reported, even if several are absent.
-      id = Id.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
-        id = Id.subtitleText;
+        id = R.id.subtitleText;
         TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
-          id = Id.amountText;
+          id = R.id.amountText;
           TextView amountText = ViewBindings.findChildViewById(rootView, id);
           if (amountText != null) {
-            id = Id.dueDateText;
+            id = R.id.dueDateText;
             TextView dueDateText = ViewBindings.findChildViewById(rootView, id);
             if (dueDateText != null) {
-              id = Id.statusText;
+              id = R.id.statusText;
               TextView statusText = ViewBindings.findChildViewById(rootView, id);
               if (statusText != null) {
-                id = Id.balanceText;
+                id = R.id.balanceText;
                 TextView balanceText = ViewBindings.findChildViewById(rootView, id);
                 if (balanceText != null) {
-                  id = Id.topDivider;
+                  id = R.id.topDivider;
                   View topDivider = ViewBindings.findChildViewById(rootView, id);
                   if (topDivider != null) {
-                    id = Id.summaryCard;
+                    id = R.id.summaryCard;
                     MaterialCardView summaryCard = ViewBindings.findChildViewById(rootView, id);
                     if (summaryCard != null) {
-                      id = Id.separator;
+                      id = R.id.separator;
                       View separator = ViewBindings.findChildViewById(rootView, id);
                       if (separator != null) {
-                        id = Id.headerContainer;
+                        id = R.id.headerContainer;
                         LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
                         if (headerContainer != null) {
-                          id = Id.detailsContainer;
+                          id = R.id.detailsContainer;
                           LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
                           if (detailsContainer != null) {
-                            id = Id.paymentCard;
+                            id = R.id.paymentCard;
                             MaterialCardView paymentCard = ViewBindings.findChildViewById(rootView, id);
                             if (paymentCard != null) {
-                              id = Id.actionsContainer;
+                              id = R.id.actionsContainer;
                               LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
                               if (actionsContainer != null) {
-                                id = Id.scrollContainer;
+                                id = R.id.scrollContainer;
                                 ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (scrollContainer != null) {
                                   // The field is loadingBar but the ID is summaryLoadingBar.
                                   // Renaming the ID in the layout means changing this line, not
                                   // the field.
-                                  id = Id.summaryLoadingBar;
+                                  id = R.id.summaryLoadingBar;
                                   TryAgainProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
                                   if (loadingBar != null) {
-                                    id = Id.noticeText;
+                                    id = R.id.noticeText;
                                     TextView noticeText = ViewBindings.findChildViewById(rootView, id);
                                     if (noticeText != null) {
-                                      id = Id.spacer;
+                                      id = R.id.spacer;
                                       View spacer = ViewBindings.findChildViewById(rootView, id);
                                       if (spacer != null) {
-                                        id = Id.footerText;
+                                        id = R.id.footerText;
                                         TextView footerText = ViewBindings.findChildViewById(rootView, id);
                                         if (footerText != null) {
-                                          id = Id.footerDivider;
+                                          id = R.id.footerDivider;
                                           View footerDivider = ViewBindings.findChildViewById(rootView, id);
                                           if (footerDivider != null) {
-                                            id = Id.hintText;
+                                            id = R.id.hintText;
                                             TextView hintText = ViewBindings.findChildViewById(rootView, id);
                                             if (hintText != null) {
-                                              id = Id.bottomDivider;
+                                              id = R.id.bottomDivider;
                                               View bottomDivider = ViewBindings.findChildViewById(rootView, id);
                                               if (bottomDivider != null) {
-                                                id = Id.actionButton;
+                                                id = R.id.actionButton;
                                                 MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
                                                 if (actionButton != null) {
-                                                  id = Id.overlayFrame;
+                                                  id = R.id.overlayFrame;
                                                   FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
                                                   if (overlayFrame != null) {
-                                                    id = Id.progressIndicator;
+                                                    id = R.id.progressIndicator;
                                                     RepublicProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
                                                     if (progressIndicator != null) {
-                                                      id = Id.accountSwitchButton;
+                                                      id = R.id.accountSwitchButton;
                                                       SwitchAccountButton accountSwitchButton = ViewBindings.findChildViewById(rootView, id);
                                                       if (accountSwitchButton != null) {
-                                                        id = Id.infoText;
+                                                        id = R.id.infoText;
                                                         TextView infoText = ViewBindings.findChildViewById(rootView, id);
                                                         if (infoText != null) {
-                                                          id = Id.infoDivider;
+                                                          id = R.id.infoDivider;
                                                           View infoDivider = ViewBindings.findChildViewById(rootView, id);
                                                           if (infoDivider != null) {
                                                             // Reached only when all 27 lookups returned

@@ -71,14 +71,14 @@ public abstract class HiltManageAccountFragmentBase<M extends Model, E extends E
         // that throws is not retried.
         if (!injected) {
             injected = true;
-            ((ManageAccountFragmentComponent) b())
+            ((ManageAccountFragmentComponent) generatedComponent())
                 .inject((ManageAccountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -32,8 +32,8 @@ abstract public class HiltManageAccountViewBase extends FrameLayout implements d
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -43,7 +43,7 @@ abstract public class HiltManageAccountViewBase extends FrameLayout implements d
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ManageAccountViewComponent) b())
+            ((ManageAccountViewComponent) generatedComponent())
                 .inject((ManageAccountViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }

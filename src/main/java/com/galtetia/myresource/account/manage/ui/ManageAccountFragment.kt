@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.account.manage.domain.ManageAccountEvent
 import com.galtetia.myresource.account.manage.domain.ManageAccountModel
-import com.galtetia.myresource.databinding.FragmentManageAccountBinding
+import app.ui.binding.ManageAccountBinding as FragmentManageAccountBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -27,7 +27,7 @@ class ManageAccountFragment : HiltManageAccountFragmentBase<ManageAccountModel, 
         return binding.manageAccountView.events()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.manage_account)
 
     }

@@ -19,6 +19,7 @@ import com.galtetia.myresource.account.manage.domain.DismissDialog
 import com.galtetia.myresource.account.manage.domain.DismissError
 import com.galtetia.myresource.account.manage.domain.ManageAccountClicked
 import com.galtetia.myresource.account.manage.domain.ManageAccountModel
+import com.galtetia.myresource.account.manage.domain.ManageAccountEvent
 import com.galtetia.myresource.account.manage.domain.ManageLocationsClicked
 import com.galtetia.myresource.account.manage.domain.ManageUsersClicked
 import com.galtetia.myresource.account.manage.domain.RemoveAccount
@@ -38,10 +39,10 @@ import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import app.di.Id
-import app.di.LayoutIds2
-import app.di.ResourceIds
-import app.di.StringIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.string as ResourceIds
+import com.galtetia.myresource.R.color as StringIds
 
 /**
  * Account summary screen that renders ManageAccountModel updates and emits user actions as events;
@@ -51,21 +52,21 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
-) : ManageAccountViewBase(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+) : HiltManageAccountViewBase(context, attrs, defStyleAttr), ModelRenderer<ManageAccountModel>, EventProducer<ManageAccountEvent> {
 
   @Inject
   lateinit var buttonClicks: ButtonClicks
 
   lateinit var mainEventSubject: Subject<Any>
 
-  private val eventSubject: Subject<Any> = PublishSubject.create<Any>()
+  private val eventSubject: Subject<ManageAccountEvent> = PublishSubject.create<ManageAccountEvent>()
 
   private val defaultAccountErrorDialogView: View by lazy {
     val view =
       LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
-    view.findViewById<TextView>(Id.dialog_title).text =
+    view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.default_account_error_title)
-    view.findViewById<TextView>(Id.dialog_message).text =
+    view.findViewById<TextView>(Id.dialog_message)!!.text =
       context.getString(ResourceIds.default_account_error_message)
     return@lazy view
   }
@@ -93,9 +94,9 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   private val removeAccountConfirmationDialogView: View by lazy {
     val view =
       LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
-    view.findViewById<TextView>(Id.dialog_title).text =
+    view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.remove_account_confirmation_title)
-    view.findViewById<TextView>(Id.dialog_message).text =
+    view.findViewById<TextView>(Id.dialog_message)!!.text =
       context.getString(ResourceIds.remove_account_confirmation_message)
     return@lazy view
   }
@@ -128,9 +129,9 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   private val removeAccountErrorDialogView: View by lazy {
     val view =
       LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
-    view.findViewById<TextView>(Id.dialog_title).text =
+    view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.remove_account_error_title)
-    view.findViewById<TextView>(Id.dialog_message).text =
+    view.findViewById<TextView>(Id.dialog_message)!!.text =
       context.getString(ResourceIds.remove_account_error_message)
     return@lazy view
   }
@@ -164,7 +165,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
         // mainEventSubject is lateinit, so it must be assigned before the first tap or this throws
         // UninitializedPropertyAccessException.
         mainEventSubject.onNext(TrackButtonTapRequested(footerText.text.toString()))
-        context.findActivity().hideKeyboard()
+        hideKeyboard(context.findActivity())
         // Repeated taps would otherwise stack show() calls on the same dialog.
         if (!removeAccountConfirmationDialog.isShowing) {
           removeAccountConfirmationDialog.show()
@@ -199,7 +200,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
     model.currentAccount?.let { account ->
       binding.titleText.text = account.name
       binding.subtitleText.text =
-        "Account Number: ${formatAccountNumberForDisplay(account.id)}"
+        "Account Number: ${account.id?.value.formatAccountNumberForDisplay()}"
       // Shown while the account list is unknown or this is the first account
       binding.statusText.visibility = model.accounts?.let { accounts ->
         if (account.id == (accounts[0] as User.PartialAccount).id) View.VISIBLE else View.GONE
@@ -207,7 +208,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
 
       val billing = context.getString(ResourceIds.billing_information)
 
-      val phone = account.phoneNumber?.let { formatPhoneNumberForDisplay(it) } ?: ""
+      val phone = account.phoneNumber?.let { it.formatPhoneNumberForDisplay() } ?: ""
 
       // With no address the billing button keeps whatever text it had before.
       account.address?.let { address ->
@@ -226,7 +227,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
         }
         // A missing phone number leaves an empty last line.
         val highlighted = fullAddress + "\n$phone"
-        setHighlightedText(binding.billingInformationButton, highlighted, billing,
+        setHighlightedText(binding.noticeText, highlighted, billing,
           context.resources.getColor(StringIds.billing_information_color)
         )
 
@@ -250,18 +251,18 @@ class ManageAccountViewImpl @JvmOverloads constructor(
         if (model.setDefaultAccountInProgress) {
           // isInvisible keeps the button's layout space, so the progress indicator takes its place
           // without shifting the layout.
-          binding.setDefaultAccountButton.isInvisible = true
+          binding.actionButton.isInvisible = true
           binding.progressIndicator.show()
         } else {
           binding.progressIndicator.hide()
-          binding.setDefaultAccountButton.isVisible = true
+          binding.actionButton.isVisible = true
         }
 
         binding.dueDateText.text = context
           .getString(ResourceIds.default_account_name_format, default.name)
         binding.dueDateText.isVisible = true
       } else {
-        binding.setDefaultAccountButton.isVisible = false
+        binding.actionButton.isVisible = false
         binding.dueDateText.isVisible = false
         binding.overlayFrame.isVisible = false
       }
@@ -282,9 +283,9 @@ class ManageAccountViewImpl @JvmOverloads constructor(
       }
 
       if (model.removeAccountInProgress) {
-        binding.manageAccountTryAgainProgressBar.showProgressBar(context.getString(ResourceIds.remove_account_progress_label))
+        binding.loadingBar.showProgressBar(context.getString(ResourceIds.remove_account_progress_label))
       } else {
-        binding.manageAccountTryAgainProgressBar.hide()
+        binding.loadingBar.hide()
       }
     }
   }
@@ -292,29 +293,29 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   /**
    * Merges dialog outcomes from eventSubject with button clicks, each mapped to a domain event.
    */
-  override fun events(): k_2<Any> = k_2.mergeArray(
+  override fun events(): k_2<ManageAccountEvent> = k_2.mergeArray(
 
-    eventSubject, buttonClicks(binding.switchAccountButton)
-      .N { RemoveAccount },
+    eventSubject, buttonClicks(binding.accountSwitchButton)
+      .map { RemoveAccount },
 
-    buttonClicks(binding.setDefaultAccountButton).N { DismissError },
+    buttonClicks(binding.actionButton).map { DismissError },
 
-    com.jakewharton.rxbinding3.view.RxView.clicks(binding.billingInformationButton).v {
+    com.jakewharton.rxbinding2.view.RxView.clicks(binding.noticeText).doOnNext {
       // Tracking is sent on mainEventSubject as a side effect before the click is mapped.
       mainEventSubject.onNext(TrackButtonTapRequested(context.getString(ResourceIds.billing_information)))
-    }.N { DismissDialog },
+    }.map { DismissDialog },
 
-    buttonClicks(binding.linkAccountButton).N { ConfirmRemove },
+    buttonClicks(binding.hintText).map { ConfirmRemove },
 
-    buttonClicks(binding.usersButton).N {
+    buttonClicks(binding.infoText).map {
       ManageUsersClicked
     },
 
-    buttonClicks(binding.serviceLocationsButton).N {
+    buttonClicks(binding.amountText).map {
       ManageLocationsClicked
     },
 
-    buttonClicks(binding.paymentMethodsButton).N {
+    buttonClicks(binding.balanceText).map {
       ManageAccountClicked
     }
 
@@ -335,13 +336,13 @@ class ManageAccountViewImpl @JvmOverloads constructor(
    * Loading and error states take priority, and account details are bound only when neither is
    * set. Error dialogs are checked in every branch.
    */
-  override fun render(models: k_2<out ManageAccountModel>): b_2 {
-    return models.Z { model ->
+  override fun render(models: k_2<ManageAccountModel>): b_2 {
+    return models.subscribe { model ->
 
       if (model.accountInProgress) {
-        binding.manageAccountTryAgainProgressBar.showProgressBar()
+        binding.loadingBar.showProgressBar()
       } else if (model.accountError) {
-        binding.manageAccountTryAgainProgressBar.showTryAgain()
+        binding.loadingBar.showTryAgain()
       } else {
         bindAccountInfo(model)
         updateDefaultAccountState(model)
