@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.account.billing.ui.BillingInfoViewImpl;
@@ -31,7 +31,7 @@ public final class BillingInfoBinding implements ViewBinding {
 
   public static BillingInfoBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds2.billingInfo, parent, false);
+    View root = inflater.inflate(R.layout.billing_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,8 +19,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the views of the form layout. An instance exists only after bind has
@@ -163,7 +162,7 @@ public final class FormLayoutBinding implements ViewBinding {
         }
         // The two-argument form attaches the new views to parent. Inflating twice into one parent
         // adds every view twice, and bind then takes the first match for each id.
-        inflater.inflate(LayoutIds.formLayout, parent);
+        inflater.inflate(R.layout.form_layout, parent);
         // The search covers all of parent, so parent should hold no other views with these ids. An
         // earlier view with a matching id would be bound in place of the new one.
         return bind(parent);
@@ -181,67 +180,67 @@ public final class FormLayoutBinding implements ViewBinding {
         int id;
         // Lookups run in this fixed order and stop at the first miss, so only the first absent
         // view is reported even if several are gone.
-        id = Id.formFirstInput;
+        id = R.id.formFirstInput;
         TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
         if (firstInput != null) {
-            id = Id.formFirstLayout;
+            id = R.id.formFirstLayout;
             TextInputLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout != null) {
-                id = Id.formSecondInput;
+                id = R.id.formSecondInput;
                 TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
                 if (secondInput != null) {
-                    id = Id.formSecondLayout;
+                    id = R.id.formSecondLayout;
                     TextInputLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
                     if (secondLayout != null) {
-                        id = Id.formThirdInput;
+                        id = R.id.formThirdInput;
                         TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
                         if (thirdInput != null) {
-                            id = Id.formThirdLayout;
+                            id = R.id.formThirdLayout;
                             TextInputLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
                             if (thirdLayout != null) {
-                                id = Id.formRow;
+                                id = R.id.formRow;
                                 LinearLayout formRow = ViewBindings.findChildViewById(rootView, id);
                                 if (formRow != null) {
-                                    id = Id.formFourthInput;
+                                    id = R.id.formFourthInput;
                                     TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
                                     if (fourthInput != null) {
-                                        id = Id.formFourthLayout;
+                                        id = R.id.formFourthLayout;
                                         TextInputLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
                                         if (fourthLayout != null) {
-                                            id = Id.formFifthInput;
+                                            id = R.id.formFifthInput;
                                             TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
                                             if (fifthInput != null) {
-                                                id = Id.formFifthLayout;
+                                                id = R.id.formFifthLayout;
                                                 TextInputLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (fifthLayout != null) {
-                                                    id = Id.formScrollView;
+                                                    id = R.id.formScrollView;
                                                     ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                     if (scrollView != null) {
-                                                        id = Id.formDropdown;
+                                                        id = R.id.formDropdown;
                                                         TextInputAutoCompleteTextView dropdown = ViewBindings.findChildViewById(rootView, id);
                                                         if (dropdown != null) {
-                                                            id = Id.formDropdownLayout;
+                                                            id = R.id.formDropdownLayout;
                                                             TextInputLayout dropdownLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (dropdownLayout != null) {
-                                                                id = Id.formProgressBar;
+                                                                id = R.id.formProgressBar;
                                                                 TryAgainProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                                                                 if (progressBar != null) {
-                                                                    id = Id.formSixthInput;
+                                                                    id = R.id.formSixthInput;
                                                                     TextInputEditText sixthInput = ViewBindings.findChildViewById(rootView, id);
                                                                     if (sixthInput != null) {
-                                                                        id = Id.formSixthLayout;
+                                                                        id = R.id.formSixthLayout;
                                                                         TextInputLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
                                                                         if (sixthLayout != null) {
-                                                                            id = Id.formButtonRow;
+                                                                            id = R.id.formButtonRow;
                                                                             LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
                                                                             if (buttonRow != null) {
-                                                                                id = Id.formSubmitButton;
+                                                                                id = R.id.formSubmitButton;
                                                                                 MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (submitButton != null) {
-                                                                                    id = Id.formOverlayFrame;
+                                                                                    id = R.id.formOverlayFrame;
                                                                                     FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (overlayFrame != null) {
-                                                                                        id = Id.formLoadingBar;
+                                                                                        id = R.id.formLoadingBar;
                                                                                         RepublicProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (loadingBar != null) {
                                                                                             // Reached only when every lookup has succeeded.

@@ -7,7 +7,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.account.billing.domain.BillingEvent
 import com.galtetia.myresource.account.billing.domain.BillingInfoModel
 import com.galtetia.myresource.common.domain.Account
-import com.galtetia.myresource.databinding.FragmentBillingInfoBinding
+import app.ui.binding.BillingInfoBinding as FragmentBillingInfoBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable

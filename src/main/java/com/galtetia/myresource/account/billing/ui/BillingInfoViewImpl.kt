@@ -31,9 +31,9 @@ import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import app.ui.binding.FormLayoutBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
-import res.R
+import com.jakewharton.rxbinding2.view.RxView as a_2
+import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.galtetia.myresource.R
 
 class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
         BillingInfoViewBase(context, attrs, defStyleAttr), ModelRenderer<BillingInfoModel>, EventProducer<BillingEvent> {
@@ -51,7 +51,7 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
 
     private val addressConfirmationDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.address_confirmation_dialog, this, false).apply {
-            findViewById<TextView>(R.id.address_1).text = context.getString(R.string.address_confirmation_message)
+            findViewById<TextView>(R.id.address_1)!!.text = context.getString(R.string.address_confirmation_message)
         }
     }
 
@@ -81,8 +81,8 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
     
     private val errorDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.error_dialog, this, false).apply {
-            findViewById<TextView>(R.id.title).text = context.getString(R.string.error_dialog_message_title)
-            findViewById<TextView>(R.id.message).text = context.getString(R.string.error_dialog_message)
+            findViewById<TextView>(R.id.title)!!.text = context.getString(R.string.error_dialog_message_title)
+            findViewById<TextView>(R.id.message)!!.text = context.getString(R.string.error_dialog_message)
         }
     }
 
@@ -107,7 +107,7 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
         binding.dropdown.setOnClickListener { binding.dropdown.showDropDown() }
         // The done action on the phone field, the last input, submits the form just like the
         // update button.
-        context.findActivity().attachDoneButtonListener(binding.fifthInput) { binding.updateProfileButton.callOnClick() }
+        attachDoneButtonListener(context.findActivity(), binding.fifthInput) { binding.submitButton.callOnClick() }
     }
 
     /**
@@ -231,11 +231,11 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
         }
         if (model.addressCheckInProgress) {
             // INVISIBLE keeps the button's space in the layout while the loading bar shows.
-            binding.updateProfileButton.visibility = INVISIBLE
+            binding.submitButton.visibility = INVISIBLE
             binding.loadingBar.show()
         } else {
             binding.loadingBar.hide()
-            binding.updateProfileButton.visibility = VISIBLE
+            binding.submitButton.visibility = VISIBLE
         }
     }
 
@@ -254,7 +254,7 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
                 val formattedAddress = "$lineString1\n$city, $state $zipCode"
                 // address_2 is filled here for each model, while address_1 holds the fixed message
                 // set when the view was inflated.
-                addressConfirmationDialogView.findViewById<TextView>(R.id.address_2).text = formattedAddress
+                addressConfirmationDialogView.findViewById<TextView>(R.id.address_2)!!.text = formattedAddress
                 addressConfirmationDialog.show()
             }
         }
@@ -273,7 +273,7 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
             stateEvents(),
             zipCodeEvents(),
             phoneNumberEvents(),
-            buttonClicks(binding.updateProfileButton).doOnNext { context.findActivity().hideKeyboard() }.flatMap {
+            buttonClicks(binding.submitButton).doOnNext { hideKeyboard(context.findActivity()) }.flatMap {
                 // fromArray emits in order. Each field's change event reaches the model before
                 // UpdateBillingInfoRequested, which carries the same values.
                 Observable.fromArray<BillingEvent>(
