@@ -19,8 +19,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The binding root here is the parent given to inflate, typed only as View. All seventeen views
@@ -128,7 +127,7 @@ public final class AutoCompleteFormBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the inflated content to parent and returns parent. Views
     // already in parent with the same ids may be found by the lookups instead of the new ones.
-    inflater.inflate(LayoutIds2.autoCompleteForm, parent);
+    inflater.inflate(R.layout.auto_complete_form, parent);
     // Because the views are searched under parent, getRoot returns the caller's container, not a
     // newly inflated view.
     return bind(parent);
@@ -142,103 +141,103 @@ public final class AutoCompleteFormBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null. Only the first missing view is
     // reported, even if later ones are absent too.
     missingId: {
-      id = Id.autoCompleteFormFirstInput;
+      id = R.id.autoCompleteFormFirstInput;
       TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormFirstInputLayout;
+      id = R.id.autoCompleteFormFirstInputLayout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormSecondInput;
+      id = R.id.autoCompleteFormSecondInput;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormSecondInputLayout;
+      id = R.id.autoCompleteFormSecondInputLayout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormFirstLabel;
+      id = R.id.autoCompleteFormFirstLabel;
       TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormSecondLabel;
+      id = R.id.autoCompleteFormSecondLabel;
       TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormFormLayout;
+      id = R.id.autoCompleteFormFormLayout;
       LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormScrollContainer;
+      id = R.id.autoCompleteFormScrollContainer;
       ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormAutoCompleteInput;
+      id = R.id.autoCompleteFormAutoCompleteInput;
       TextInputAutoCompleteTextView autoCompleteInput = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteInput == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormAutoCompleteLayout;
+      id = R.id.autoCompleteFormAutoCompleteLayout;
       TextInputLayout autoCompleteLayout = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormRetryProgressBar;
+      id = R.id.autoCompleteFormRetryProgressBar;
       TryAgainProgressBar retryProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (retryProgressBar == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormThirdInput;
+      id = R.id.autoCompleteFormThirdInput;
       TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormThirdInputLayout;
+      id = R.id.autoCompleteFormThirdInputLayout;
       TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormRowLayout;
+      id = R.id.autoCompleteFormRowLayout;
       LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormSubmitButton;
+      id = R.id.autoCompleteFormSubmitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormFrameContainer;
+      id = R.id.autoCompleteFormFrameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = Id.autoCompleteFormProgressBar;
+      id = R.id.autoCompleteFormProgressBar;
       RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 public final class LinkAccountAddressBinding implements ViewBinding {
 	private final LinkAccountAddressViewImpl rootView;
@@ -33,8 +33,8 @@ public final class LinkAccountAddressBinding implements ViewBinding {
 
 	@NonNull
 	public static LinkAccountAddressBinding inflate(@NonNull LayoutInflater inflater,
-			@NonNull ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds2.linkAccountAddress, parent, false);
+			ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.link_account_address, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

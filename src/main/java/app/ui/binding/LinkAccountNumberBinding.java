@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewImpl;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 public final class LinkAccountNumberBinding implements ViewBinding {
 	private final LinkAccountNumberViewImpl rootView;
@@ -33,8 +33,8 @@ public final class LinkAccountNumberBinding implements ViewBinding {
 
 	@NonNull
 	public static LinkAccountNumberBinding inflate(@NonNull LayoutInflater inflater,
-			@NonNull ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(LayoutIds2.linkAccountNumber, parent, false);
+			ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.link_account_number, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

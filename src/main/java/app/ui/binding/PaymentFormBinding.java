@@ -16,8 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding for a layout merged into a caller's parent, which becomes rootView. The private
@@ -115,7 +114,7 @@ public final class PaymentFormBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = Id.amount_input;
+            id = R.id.amount_input;
             // findChildViewById looks through rootView's children, not rootView itself. If the
             // view under this ID has another type, a ClassCastException is thrown here rather than
             // the missing-view error.
@@ -124,37 +123,37 @@ public final class PaymentFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = Id.amount_layout;
+            id = R.id.amount_layout;
             TextInputLayout amountLayout = ViewBindings.findChildViewById(rootView, id);
             if (amountLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_info_text;
+            id = R.id.payment_info_text;
             TextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = Id.payment_date_input;
+            id = R.id.payment_date_input;
             TextInputEditText dateInput = ViewBindings.findChildViewById(rootView, id);
             if (dateInput == null) {
                 break missingId;
             }
 
-            id = Id.payment_date_layout;
+            id = R.id.payment_date_layout;
             TextInputLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
             if (dateLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_helper_text;
+            id = R.id.payment_helper_text;
             TextView helperText = ViewBindings.findChildViewById(rootView, id);
             if (helperText == null) {
                 break missingId;
             }
 
-            id = Id.payment_title_text;
+            id = R.id.payment_title_text;
             // statusText is looked up under payment_title_text, the same ID PaymentOptionsBinding
             // binds to headerText. Renaming that ID affects both bindings.
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
@@ -162,43 +161,43 @@ public final class PaymentFormBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = Id.payment_notice_text;
+            id = R.id.payment_notice_text;
             TextView noticeText = ViewBindings.findChildViewById(rootView, id);
             if (noticeText == null) {
                 break missingId;
             }
 
-            id = Id.payment_action_button;
+            id = R.id.payment_action_button;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = Id.payment_caption_text;
+            id = R.id.payment_caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = Id.payment_content_layout;
+            id = R.id.payment_content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_scroll_view;
+            id = R.id.payment_scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = Id.payment_progress_bar;
+            id = R.id.payment_progress_bar;
             TryAgainProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = Id.payment_footer_text;
+            id = R.id.payment_footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
@@ -239,7 +238,7 @@ public final class PaymentFormBinding implements ViewBinding {
         // The two-argument inflate attaches to a non-null parent, which is why parent rather than
         // a new view is bound. A second inflate into the same parent duplicates every ID, and
         // lookups then return the first matching child.
-        inflater.inflate(LayoutIds2.payment_form, parent);
+        inflater.inflate(R.layout.payment_form, parent);
         return PaymentFormBinding.bind(parent);
     }
 }

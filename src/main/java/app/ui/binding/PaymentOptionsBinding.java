@@ -17,8 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding for a layout merged into a caller's parent, which becomes rootView. The constructor is
@@ -147,7 +146,7 @@ public final class PaymentOptionsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = Id.payment_options_progress_bar;
+            id = R.id.payment_options_progress_bar;
             // findChildViewById searches rootView's children, not rootView itself. A view of the
             // wrong type under this ID throws ClassCastException here rather than the missing-view
             // error.
@@ -158,86 +157,86 @@ public final class PaymentOptionsBinding implements ViewBinding {
 
             // headerText is bound to payment_title_text, the ID PaymentFormBinding uses for
             // statusText. Renaming that ID affects both bindings.
-            id = Id.payment_title_text;
+            id = R.id.payment_title_text;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_due_text;
+            id = R.id.payment_options_due_text;
             TextView dueText = ViewBindings.findChildViewById(rootView, id);
             if (dueText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_amount_text;
+            id = R.id.payment_options_amount_text;
             TextView amountText = ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_date_text;
+            id = R.id.payment_options_date_text;
             TextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_balance_text;
+            id = R.id.payment_options_balance_text;
             TextView balanceText = ViewBindings.findChildViewById(rootView, id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_min_text;
+            id = R.id.payment_options_min_text;
             TextView minText = ViewBindings.findChildViewById(rootView, id);
             if (minText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_status_text;
+            id = R.id.payment_options_status_text;
             TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_note_text;
+            id = R.id.payment_options_note_text;
             TextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_tag_text;
+            id = R.id.payment_options_tag_text;
             TextView tagText = ViewBindings.findChildViewById(rootView, id);
             if (tagText == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_divider;
+            id = R.id.payment_options_divider;
             // Typed as plain View, so any widget under this ID is accepted.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_option_layout;
+            id = R.id.payment_options_option_layout;
             LinearLayout optionLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_detail_layout;
+            id = R.id.payment_options_detail_layout;
             LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_footer_layout;
+            id = R.id.payment_options_footer_layout;
             LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_radio_first;
+            id = R.id.payment_options_radio_first;
             // The two radio buttons are bound under separate IDs. Nothing in this binding links
             // one button's state to the other's.
             RadioButton radioFirst = ViewBindings.findChildViewById(rootView, id);
@@ -245,31 +244,31 @@ public final class PaymentOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = Id.payment_options_radio_second;
+            id = R.id.payment_options_radio_second;
             RadioButton radioSecond = ViewBindings.findChildViewById(rootView, id);
             if (radioSecond == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_scroll_view;
+            id = R.id.payment_options_scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_action_button;
+            id = R.id.payment_options_action_button;
             MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_frame;
+            id = R.id.payment_options_frame;
             FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
-            id = Id.payment_options_loading_bar;
+            id = R.id.payment_options_loading_bar;
             // A second progress widget, distinct from progressBar. It has its own ID and its own
             // RepublicProgressBar type.
             RepublicProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
@@ -318,7 +317,7 @@ public final class PaymentOptionsBinding implements ViewBinding {
         // A non-null parent makes the two-argument inflate attach the layout to it, so parent
         // becomes the binding root. Inflating twice into one parent duplicates the views, and bind
         // returns the first matching child for each ID.
-        inflater.inflate(LayoutIds2.payment_options, parent);
+        inflater.inflate(R.layout.payment_options, parent);
         return PaymentOptionsBinding.bind(parent);
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressModel
 import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent
-import com.galtetia.myresource.databinding.FragmentLinkAccountAddressBinding
+import app.ui.binding.LinkAccountAddressBinding as FragmentLinkAccountAddressBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable

@@ -1,18 +1,18 @@
 package com.galtetia.myresource.account.link.address.ui
 
 import app.ui.binding.AutoCompleteFormBinding
-import app.di.Id
-import app.di.LayoutIds2
-import res.R
-import app.di.ResourceIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R
+import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.account.link.address.domain.AcknowledgedEffect
 import com.galtetia.myresource.account.link.address.domain.AddressChanged
-import com.galtetia.myresource.account.link.address.domain.BackPressRequested
+import com.galtetia.myresource.account.link.address.domain.BackPressed as BackPressRequested
 import com.galtetia.myresource.account.link.address.domain.CheckAddressRequested
 import com.galtetia.myresource.account.link.address.domain.CityChanged
-import com.galtetia.myresource.account.link.address.domain.ClearAddressCheckErrorRequested
-import com.galtetia.myresource.account.link.address.domain.ClearAddressConfirmationRequested
-import com.galtetia.myresource.account.link.address.domain.ClearLinkAccountErrorRequested
+import com.galtetia.myresource.account.link.address.domain.ClearAddressCheckError as ClearAddressCheckErrorRequested
+import com.galtetia.myresource.account.link.address.domain.ClearAddress as ClearAddressConfirmationRequested
+import com.galtetia.myresource.account.link.address.domain.ClearLinkAccountResult as ClearLinkAccountErrorRequested
 import com.galtetia.myresource.account.link.address.domain.Dismissed
 import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressModel
 import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent
@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.view.RxView as a_2
+import com.jakewharton.rxbinding2.widget.RxTextView as d_2
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -68,9 +68,9 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     private val addressConfirmationDialogView by lazy {
         // The view passes itself as parent only for layout params. attachToRoot is false, so the
         // dialog content is not added to this view.
-        LayoutInflater.from(context).inflate(LayoutIds2.addressConfirmationDialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds2.link_address_confirmation_dialog, this, false)
             .apply {
-                findViewById<TextView>(Id.confirmationTitleText).text =
+                findViewById<TextView>(Id.confirmationTitleText)!!.text =
                     context.getString(ResourceIds.addressConfirmationTitle)
             }
     }
@@ -110,7 +110,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val addressExampleDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.addressExampleDialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds2.address_example_dialog, this, false)
     }
 
     private val addressExampleDialog by lazy {
@@ -126,11 +126,11 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val successDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.successDialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds2.link_account_success_dialog, this, false)
             .apply {
-                findViewById<TextView>(Id.successTitleText).text =
+                findViewById<TextView>(Id.successTitleText)!!.text =
                     context.getString(ResourceIds.linkAccountSuccessTitle)
-                findViewById<TextView>(Id.successMessageText).text =
+                findViewById<TextView>(Id.successMessageText)!!.text =
                     context.getString(ResourceIds.linkAccountSuccessMessage)
             }
     }
@@ -154,11 +154,11 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val errorDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.errorDialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds2.link_account_error_dialog, this, false)
             .apply {
-                findViewById<TextView>(Id.errorTitleText).text =
+                findViewById<TextView>(Id.errorTitleText)!!.text =
                     context.getString(ResourceIds.linkAccountErrorTitle)
-                findViewById<TextView>(Id.errorMessageText).text =
+                findViewById<TextView>(Id.errorMessageText)!!.text =
                     context.getString(ResourceIds.linkAccountErrorMessage)
             }
     }
@@ -182,9 +182,9 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val addressErrorDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.errorDialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds2.link_account_error_dialog, this, false)
             .apply {
-                findViewById<TextView>(Id.errorTitleText).text =
+                findViewById<TextView>(Id.errorTitleText)!!.text =
                     context.getString(ResourceIds.addressCheckErrorTitle)
             }
     }
@@ -217,7 +217,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
                 setOnClickListener { showDropDown() }
             }
         // Tapping the link text emits AcknowledgedEffect instead of opening anything directly.
-        binding.linkAccountAddressDescriptionText.makeLinks(
+        binding.firstLabel.makeLinks(
             context.getString(ResourceIds.descriptionLinkText) to View.OnClickListener {
                 eventSubject.onNext(
                     AcknowledgedEffect
@@ -292,7 +292,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
         // gives "12 Main St\nApt 4\nSpringfield, IL 62701". When line2 is null, the "Apt 4" line
         // is left out.
         model.address?.let {
-            addressConfirmationDialogView.findViewById<TextView>(Id.confirmationAddressText).text =
+            addressConfirmationDialogView.findViewById<TextView>(Id.confirmationAddressText)!!.text =
                 with(it) { line2?.let { line1 + "\n" + line2 } ?: line1 } +
                         "\n" + it.city + ", " + it.state + " " + it.zipCode
             addressConfirmationDialog.show()
@@ -322,11 +322,11 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
         // INVISIBLE keeps the button's space so the layout does not shift while the spinner shows.
         // Either operation in progress shows it.
         if (model.addressCheckInProgress || model.linkAccountInProgress) {
-            binding.verifyAddressButton.visibility = View.INVISIBLE
+            binding.submitButton.visibility = View.INVISIBLE
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
-            binding.verifyAddressButton.visibility = VISIBLE
+            binding.submitButton.visibility = VISIBLE
         }
         if (model.linkAccountInProgress) {
             binding.retryProgressBar.showProgressBar(context.getString(ResourceIds.linkingAccountMessage))
@@ -346,7 +346,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
             cityEvents(),
             stateEvents(),
             zipCodeEvents(),
-            buttonClicks(binding.verifyAddressButton)
+            buttonClicks(binding.submitButton)
                 .doOnNext { hideKeyboard(context.findActivity()) }
                 .flatMap {
                     // The four change events go first, so field validation runs on the current

@@ -71,14 +71,14 @@ public abstract class HiltLinkAccountNumberFragmentBase<M extends Model, E exten
         // that throws is not retried.
         if (!injected) {
             injected = true;
-            ((LinkAccountNumberFragmentComponent) b())
+            ((LinkAccountNumberFragmentComponent) generatedComponent())
                 .inject((LinkAccountNumberFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

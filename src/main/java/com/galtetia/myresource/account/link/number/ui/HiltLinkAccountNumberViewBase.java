@@ -32,8 +32,8 @@ abstract public class HiltLinkAccountNumberViewBase extends FrameLayout implemen
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -43,7 +43,7 @@ abstract public class HiltLinkAccountNumberViewBase extends FrameLayout implemen
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LinkAccountNumberViewComponent) b())
+            ((LinkAccountNumberViewComponent) generatedComponent())
                 .inject((LinkAccountNumberViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }

@@ -7,7 +7,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.account.link.number.domain.AccountNumberEvent
 import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberModel
 import com.galtetia.myresource.common.domain.Address
-import com.galtetia.myresource.databinding.FragmentLinkAccountNumberBinding
+import app.ui.binding.LinkAccountNumberBinding as FragmentLinkAccountNumberBinding
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.Observable
@@ -26,15 +26,15 @@ class LinkAccountNumberFragment :
     override fun events(): Observable<AccountNumberEvent> {
         // The view owns both the event stream and the rendering, so this fragment only wires them
         // to the loop.
-        return binding.linkAccountNumberView.events()
+        return binding.numberView.events()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.link_account)
     }
 
     override fun render(models: Observable<LinkAccountNumberModel>): b_2 {
-        return binding.linkAccountNumberView.render(models)
+        return binding.numberView.render(models)
     }
 
     companion object Factory {

@@ -9,10 +9,10 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.di.Id
-import app.di.ImageIds
-import app.di.LayoutIds
-import app.di.ResourceIds
+import com.galtetia.myresource.R.id as Id
+import com.galtetia.myresource.R.drawable as ImageIds
+import com.galtetia.myresource.R.layout as LayoutIds
+import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.account.link.number.domain.AccountNumberChanged
 import com.galtetia.myresource.account.link.number.domain.AccountNumberEvent
 import com.galtetia.myresource.account.link.number.domain.InvoiceNumberChanged
@@ -34,13 +34,13 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding3.view.RxView as a_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.view.RxView as a_2
+import com.jakewharton.rxbinding2.widget.RxTextView as d_2
 import app.ui.binding.PaymentFormBinding
 
 class LinkAccountNumberViewImpl @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ModelRenderer, EventProducer,
+) : ModelRenderer<LinkAccountNumberModel>, EventProducer<AccountNumberEvent>,
     HiltLinkAccountNumberViewBase(context, attrs, defStyleAttr) {
 
     @Inject
@@ -50,7 +50,7 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
      * PublishSubject delivers only to current subscribers. Dismiss events sent before events() is
      * subscribed are lost.
      */
-    private val eventSubject: Subject<Any> = PublishSubject.create()
+    private val eventSubject: Subject<AccountNumberEvent> = PublishSubject.create()
 
     private val exampleDialogViewLazy = lazy {
         LayoutInflater.from(context)
@@ -73,9 +73,9 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
     private val errorDialogViewLazy = lazy {
         LayoutInflater.from(context)
             .inflate(LayoutIds.view_dialog_link_account_error, this, false).apply {
-                findViewById<TextView>(Id.tv_error_title).text =
+                findViewById<TextView>(Id.tv_error_title)!!.text =
                     context.getString(ResourceIds.e_link_account_error_title)
-                findViewById<TextView>(Id.tv_error_subtitle).text =
+                findViewById<TextView>(Id.tv_error_subtitle)!!.text =
                     context.getString(ResourceIds.e_link_account_error_subtitle)
             }
     }
@@ -98,9 +98,9 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
     private val successDialogViewLazy = lazy {
         LayoutInflater.from(context)
             .inflate(LayoutIds.view_dialog_link_account_success, this, false).apply {
-                findViewById<TextView>(Id.tv_success_title).text =
+                findViewById<TextView>(Id.tv_success_title)!!.text =
                     context.getString(ResourceIds.e_link_account_success_title)
-                findViewById<TextView>(Id.tv_success_subtitle).text =
+                findViewById<TextView>(Id.tv_success_subtitle)!!.text =
                     context.getString(ResourceIds.e_link_account_number_success_subtitle)
             }
     }
@@ -148,22 +148,22 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
         val captionListener = View.OnClickListener {
             // The two links share one example dialog. The image is swapped before each show, so
             // the last link tapped decides what appears.
-            exampleDialogView.findViewById<ImageView>(Id.iv_example)
+            exampleDialogView.findViewById<ImageView>(Id.iv_example)!!
                 .setImageResource(ImageIds.invoice_number_example)
             exampleDialog.show()
         }
-        binding.linkAccountNumberExampleButton.makeLinks(captionLink to captionListener)
+        binding.captionText.makeLinks(captionLink to captionListener)
 
         val infoLink = context.getString(ResourceIds.payments_invoice_number_link)
         val infoListener = View.OnClickListener {
-            exampleDialogView.findViewById<ImageView>(Id.iv_example)
+            exampleDialogView.findViewById<ImageView>(Id.iv_example)!!
                 .setImageResource(ImageIds.account_number_example)
             exampleDialog.show()
         }
-        binding.invoiceExampleButton.makeLinks(infoLink to infoListener)
+        binding.footerText.makeLinks(infoLink to infoListener)
     }
 
-    private fun accountNumberEvents(): Observable<Any> {
+    private fun accountNumberEvents(): Observable<AccountNumberEvent> {
         // Each emission is mapped to the field's current text, not to the emitted item.
         val accountNumberChanges = d_2.textChanges(binding.amountInput)
             .map { AccountNumberChanged(binding.amountInput.text.toString()) }
@@ -174,7 +174,7 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
         return Observable.mergeArray(accountNumberChanges, accountNumberFocusChanges)
     }
 
-    private fun invoiceNumberEvents(): Observable<Any> {
+    private fun invoiceNumberEvents(): Observable<AccountNumberEvent> {
         val invoiceNumberChanges = d_2.textChanges(binding.dateInput)
             .map { InvoiceNumberChanged(binding.dateInput.text.toString()) }
         // Re-emits the current value when the field loses focus
@@ -186,19 +186,19 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
 
     private fun hideErrorViews() {
         binding.helperText.visibility = View.GONE
-        binding.invoiceExampleButton.visibility = View.GONE
+        binding.footerText.visibility = View.GONE
         binding.dateLayout.visibility = View.GONE
     }
 
     private fun showErrorViews() {
         binding.helperText.visibility = View.VISIBLE
-        binding.invoiceExampleButton.visibility = View.VISIBLE
+        binding.footerText.visibility = View.VISIBLE
         binding.dateLayout.visibility = View.VISIBLE
     }
 
-    override fun events(): Observable<Any> {
-        val addResidenceButtonClicks = buttonClicks(binding.linkAccountButton)
-            .doOnNext { context.findActivity().hideKeyboard() }
+    override fun events(): Observable<AccountNumberEvent> {
+        val addResidenceButtonClicks = buttonClicks(binding.actionButton)
+            .doOnNext { hideKeyboard(context.findActivity()) }
             .flatMap {
                 // Both field values are emitted before LinkAccountRequested, in array order, so
                 // the model sees the current text even if no change event fired for it.
@@ -234,15 +234,15 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
             // progress.
             binding.progressBar.hide()
             // A null error clears any message left on the field from an earlier model.
-            binding.amountLayout.error = when (model.isAccountNumberError) {
+            binding.amountLayout.error = when (model.accountNumberError) {
                 true -> context.getString(ResourceIds.payments_account_number_error)
                 else -> null
             }
-            binding.dateLayout.error = when (model.isInvoiceNumberError) {
+            binding.dateLayout.error = when (model.invoiceNumberError) {
                 true -> context.getString(ResourceIds.payments_invoice_number_error)
                 else -> null
             }
-            when (model.isLinkAccountInProgress) {
+            when (model.linkAccountInProgress) {
                 true -> binding.progressBar.showProgressBar(
                     context.getString(ResourceIds.e_link_account_in_progress)
                 )
@@ -250,7 +250,7 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
             }
             // The invoice field, its helper text and its example link appear only when an invoice
             // is required and are GONE otherwise.
-            when (model.isInvoiceRequired) {
+            when (model.invoiceRequired) {
                 true -> showErrorViews()
                 else -> hideErrorViews()
             }

@@ -71,14 +71,14 @@ public abstract class HiltLinkAccountSitesFragmentBase<M extends Model, E extend
         // that throws is not retried.
         if (!injected) {
             injected = true;
-            ((LinkAccountSitesFragmentComponent) b())
+            ((LinkAccountSitesFragmentComponent) generatedComponent())
                 .inject((LinkAccountSitesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -32,8 +32,8 @@ abstract public class HiltLinkAccountSitesViewBase extends FrameLayout implement
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected ViewComponentManager createComponentManager() {
@@ -43,7 +43,7 @@ abstract public class HiltLinkAccountSitesViewBase extends FrameLayout implement
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LinkAccountSitesViewComponent) b())
+            ((LinkAccountSitesViewComponent) generatedComponent())
                 .inject((LinkAccountSitesViewImpl) UnsafeCasts.unsafeCast(this));
         }
     }

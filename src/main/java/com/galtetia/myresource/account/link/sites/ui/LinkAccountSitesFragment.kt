@@ -11,7 +11,7 @@ import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEvent
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesModel
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.AddressAccount
-import com.galtetia.myresource.databinding.FragmentLinkAccountSitesBinding
+import app.ui.binding.LinkAccountSitesBinding as FragmentLinkAccountSitesBinding
 import com.galtetia.myresource.main.domain.Section
 
 class LinkAccountSitesFragment : HiltLinkAccountSitesFragmentBase<LinkAccountSitesModel, LinkAccountSitesEvent, FragmentLinkAccountSitesBinding>() {

@@ -22,13 +22,13 @@ import com.galtetia.myresource.common.ui.EventProducer
 import com.galtetia.myresource.common.ui.ModelRenderer
 import javax.inject.Inject
 import timber.log.Timber as Logger
-import res.R
+import com.galtetia.myresource.R
 
 internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : HiltLinkAccountSitesViewBase(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+) : HiltLinkAccountSitesViewBase(context, attrs, defStyleAttr), ModelRenderer<LinkAccountSitesModel>, EventProducer<LinkAccountSitesEvent> {
 
     /**
      * Carries dialog-dismissal events. Button events are added in events().
@@ -47,8 +47,8 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
                 this,
                 false
             ).apply {
-                findViewById<TextView>(R.id.errorTitle).text = context.getString(R.string.errorTitle)
-                findViewById<TextView>(R.id.errorMessage).text = context.getString(R.string.errorMessage)
+                findViewById<TextView>(R.id.error_title)!!.text = context.getString(R.string.errorTitle)
+                findViewById<TextView>(R.id.error_message)!!.text = context.getString(R.string.errorMessage)
             }
     }
 
@@ -78,8 +78,8 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
                 this,
                 false
             ).apply {
-                findViewById<TextView>(R.id.successTitle).text = context.getString(R.string.successTitle)
-                findViewById<TextView>(R.id.successMessage).text = context.getString(R.string.successMessage)
+                findViewById<TextView>(R.id.success_title)!!.text = context.getString(R.string.successTitle)
+                findViewById<TextView>(R.id.success_message)!!.text = context.getString(R.string.successMessage)
             }
     }
 
@@ -107,13 +107,13 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
         binding.detailLayout.setOnClickListener {
             binding.radioFirst.isChecked = true
             binding.radioSecond.isChecked = false
-            binding.useAddressButton.isEnabled = true
+            binding.actionButton.isEnabled = true
         }
 
         binding.footerLayout.setOnClickListener {
             binding.radioFirst.isChecked = false
             binding.radioSecond.isChecked = true
-            binding.useAddressButton.isEnabled = true
+            binding.actionButton.isEnabled = true
         }
     }
 
@@ -124,7 +124,7 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
     override fun events(): Observable<LinkAccountSitesEvent> {
         return Observable.mergeArray(
             subject,
-            buttonClicks(binding.useAddressButton).flatMap {
+            buttonClicks(binding.actionButton).flatMap {
                 when {
                     binding.radioFirst.isChecked -> Observable.just(LinkAccountClick)
                     binding.radioSecond.isChecked -> Observable.just(AccountNumberClick)
@@ -151,7 +151,7 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
             // This only ever enables the button, so a re-render never disables it once a radio is
             // checked.
             if (binding.radioFirst.isChecked || binding.radioSecond.isChecked) {
-                binding.useAddressButton.isEnabled = true
+                binding.actionButton.isEnabled = true
             }
 
             // The street has two lines only when line2 is non-null.
@@ -197,11 +197,11 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
             // while the loading bar shows.
             if (model.linkAccountInProgress) {
-                binding.useAddressButton.visibility = View.INVISIBLE
+                binding.actionButton.visibility = View.INVISIBLE
                 binding.loadingBar.show()
             } else {
                 binding.loadingBar.hide()
-                binding.useAddressButton.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.VISIBLE
             }
 
             // hide() keeps the dialog and does not run its dismiss listener, so re-rendering a
