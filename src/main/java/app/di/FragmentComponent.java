@@ -2,6 +2,11 @@ package app.di;
 
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.account.billing.ui.BillingInfoFragmentInjector;
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,6 +20,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , BillingInfoFragmentInjector
+    , ChangeAccountFragmentInjector
+    , LinkAccountAddressFragmentInjector
+    , LinkAccountNumberFragmentComponent
+    , LinkAccountSitesFragmentComponent
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

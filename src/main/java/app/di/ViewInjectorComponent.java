@@ -1,6 +1,12 @@
 package app.di;
 
 
+import com.galtetia.myresource.account.billing.ui.BillingInfoViewInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewInjector;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewComponent;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewComponent;
+import com.galtetia.myresource.account.manage.ui.ManageAccountViewComponent;
+
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -10,7 +16,13 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , BillingInfoViewInjector
+    , LinkAccountAddressViewInjector
+    , LinkAccountNumberViewComponent
+    , LinkAccountSitesViewComponent
+    , ManageAccountViewComponent
+    {
 
   public ViewInjectorComponent() {
   }

@@ -121,6 +121,37 @@ import com.galtetia.myresource.main.ui.AuthFragment;
 import com.galtetia.myresource.main.ui.MainActivity;
 import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
 import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
+import com.galtetia.myresource.account.billing.di.BillingInfoModule;
+import com.galtetia.myresource.account.billing.ui.BillingInfoFragment;
+import com.galtetia.myresource.account.billing.ui.BillingInfoViewButtonsInjector;
+import com.galtetia.myresource.account.billing.ui.BillingInfoViewImpl;
+import com.galtetia.myresource.account.change.di.ChangeAccountModule;
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragment;
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentSubjectModule;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragment;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewButtonsInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewImpl;
+import com.galtetia.myresource.account.link.number.di.LinkAccountNumberModule;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragment;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewImpl;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewInjector;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragment;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewImpl;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewInjector;
+import com.galtetia.myresource.account.manage.ui.ManageAccountViewImpl;
+import com.galtetia.myresource.account.manage.ui.ManageAccountViewInjector;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import app.linkaddress.di.LinkAddressControllerFactory;
+import app.linkaddress.di.LinkAddressEventSourceFactory;
+import app.linkaddress.di.LinkAddressLoopBuilderFactory;
+import app.linkaddress.di.LinkAddressServiceFactory;
+import app.linkaddress.di.LinkAddressStateFactory;
+import app.talnevik.di.TalneVikControllerFactory;
+import app.talnevik.di.TalneVikEventsFactory;
+import app.talnevik.di.TalneVikLoopFactory;
+import app.talnevik.di.TalneVikRepositoryFactory;
+import app.talnevik.di.TalneVikStateFactory;
 import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
 import io.reactivex.ObservableTransformer;
@@ -521,6 +552,67 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void injectFragment(ChangeAccountFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountChangeController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+      ChangeAccountFragmentSubjectModule.injectSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectFragment(BillingInfoFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountBillingController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectFragment(LinkAccountAddressFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountLinkAddressController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(LinkAccountNumberFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountLinkNumberController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(LinkAccountSitesFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountLinkSitesController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    private MobiusLoop.Controller accountChangeController(Fragment fragment) {
+      ObservableTransformer effectHandler = ChangeAccountModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), activityCImpl.provideEventSubjectProvider.get(), activityCImpl.fragmentActivity());
+      MobiusLoop.Factory loopFactory = ChangeAccountModule.INSTANCE.provideLoopFactory(ChangeAccountModule.INSTANCE.provideInitFunction(), ChangeAccountModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      return ChangeAccountModule.INSTANCE.provideController(loopFactory, fragment);
+    }
+
+    private MobiusLoop.Controller accountBillingController(Fragment fragment) {
+      ObservableTransformer effectHandler = BillingInfoModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity());
+      MobiusLoop.Factory loopFactory = BillingInfoModule.INSTANCE.createLoopFactory(BillingInfoModule.INSTANCE.provideInitFunction(), BillingInfoModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      return BillingInfoModule.INSTANCE.createController(loopFactory, fragment);
+    }
+
+    private MobiusLoop.Controller accountLinkAddressController(Fragment fragment) {
+      ObservableTransformer effectHandler = LinkAddressServiceFactory.provideLinkAddressService(singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get());
+      MobiusLoop.Factory loopFactory = LinkAddressLoopBuilderFactory.provideLinkAddressLoopBuilder(LinkAddressStateFactory.provideLinkAddressState(), LinkAddressEventSourceFactory.provideLinkAddressEventSource(), effectHandler, activityCImpl.context());
+      return LinkAddressControllerFactory.provideLinkAddressController(loopFactory, fragment);
+    }
+
+    private MobiusLoop.Controller accountLinkNumberController(Fragment fragment) {
+      ObservableTransformer effectHandler = LinkAccountNumberModule.INSTANCE.provideEffectHandler(singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get());
+      MobiusLoop.Factory loopFactory = LinkAccountNumberModule.INSTANCE.createLoopFactory(LinkAccountNumberModule.INSTANCE.provideInitFunction(), LinkAccountNumberModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      return LinkAccountNumberModule.INSTANCE.provideController(fragment, loopFactory);
+    }
+
+    private MobiusLoop.Controller accountLinkSitesController(Fragment fragment) {
+      ObservableTransformer effectHandler = TalneVikRepositoryFactory.provideSitesRepository(singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get());
+      MobiusLoop.Factory loopFactory = TalneVikControllerFactory.provideSitesController(TalneVikStateFactory.provideSitesState(), TalneVikEventsFactory.provideSitesEvents(), effectHandler, activityCImpl.context());
+      return TalneVikLoopFactory.provideSitesLoop(fragment, loopFactory);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -559,6 +651,32 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(ManageAccountViewImpl view) {
+      ManageAccountViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      ManageAccountViewInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(BillingInfoViewImpl view) {
+      BillingInfoViewButtonsInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
+    public void injectView(LinkAccountAddressViewImpl view) {
+      LinkAccountAddressViewButtonsInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
+    public void inject(LinkAccountNumberViewImpl view) {
+      LinkAccountNumberViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
+    public void inject(LinkAccountSitesViewImpl view) {
+      LinkAccountSitesViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
     }
   }
 
