@@ -10,6 +10,11 @@ import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentInjector;
+import com.galtetia.myresource.account.billing.ui.BillingInfoFragmentInjector;
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -23,6 +28,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , BillingInfoFragmentInjector
+    , ChangeAccountFragmentInjector
+    , LinkAccountAddressFragmentInjector
+    , LinkAccountNumberFragmentComponent
+    , LinkAccountSitesFragmentComponent
     , SignUpFragmentInjector
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector

@@ -1,6 +1,12 @@
 package app.di;
 
 
+import com.galtetia.myresource.account.billing.ui.BillingInfoViewInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressViewInjector;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewComponent;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewComponent;
+import com.galtetia.myresource.account.manage.ui.ManageAccountViewComponent;
+
 import dagger.hilt.internal.GeneratedComponent;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
@@ -27,6 +33,11 @@ public abstract class ViewInjectorComponent
     , PaymentMethodsRecyclerViewInjector
     , CreditCardViewInjector
     , BankAccountViewInjector
+    , BillingInfoViewInjector
+    , LinkAccountAddressViewInjector
+    , LinkAccountNumberViewComponent
+    , LinkAccountSitesViewComponent
+    , ManageAccountViewComponent
     {
 
   public ViewInjectorComponent() {
