@@ -21,8 +21,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding whose root is whatever view was passed to bind. When it is built through inflate, that
@@ -47,7 +46,7 @@ public final class AccountFormBinding implements ViewBinding {
 
 	public final TextView firstLabel;
 
-	public final ConstraintLayout contentLayout;
+	public final ConstraintLayout primaryInputLayout;
 
 	public final ScrollView scrollView;
 
@@ -58,7 +57,7 @@ public final class AccountFormBinding implements ViewBinding {
 	 */
 	public final TryAgainProgressBar progressBar;
 
-	public final TextView noticeLabel;
+	public final TextView noSitesOrContainersText;
 
 	public final TextInputEditText fourthInput;
 
@@ -78,7 +77,7 @@ public final class AccountFormBinding implements ViewBinding {
 
 	public final TextInputLayout fifthLayout;
 
-	public final MaterialButton submitButton;
+	public final MaterialButton reportSylaDorButton;
 
 	public final RepublicProgressBar spinnerBar;
 
@@ -114,11 +113,11 @@ public final class AccountFormBinding implements ViewBinding {
 		this.tertiaryLayout = tertiaryLayout;
 		this.firstOption = firstOption;
 		this.firstLabel = firstLabel;
-		this.contentLayout = contentLayout;
+		this.primaryInputLayout = contentLayout;
 		this.scrollView = scrollView;
 		this.summaryLabel = summaryLabel;
 		this.progressBar = progressBar;
-		this.noticeLabel = noticeLabel;
+		this.noSitesOrContainersText = noticeLabel;
 		this.fourthInput = fourthInput;
 		this.fourthLayout = fourthLayout;
 		this.secondOption = secondOption;
@@ -128,7 +127,7 @@ public final class AccountFormBinding implements ViewBinding {
 		this.loadingBar = loadingBar;
 		this.fifthInput = fifthInput;
 		this.fifthLayout = fifthLayout;
-		this.submitButton = submitButton;
+		this.reportSylaDorButton = submitButton;
 		this.spinnerBar = spinnerBar;
 		this.dropdownInput = dropdownInput;
 		this.dropdownLayout = dropdownLayout;
@@ -150,7 +149,7 @@ public final class AccountFormBinding implements ViewBinding {
 		}
 		// The two-argument inflate attaches the new views to parent, so callers get no attach flag
 		// to opt out.
-		inflater.inflate(LayoutIds2.accountForm, parent);
+		inflater.inflate(R.layout.account_form, parent);
 		// Lookups then cover every child of parent, not only the views just inflated.
 		return bind(parent);
 	}
@@ -167,157 +166,157 @@ public final class AccountFormBinding implements ViewBinding {
 		// Breaking out skips the return and leaves id holding the view that was not found.
 		missingId: {
 			// Lookup order decides which view is reported when several are absent.
-			id = Id.primaryInput;
+			id = R.id.primaryInput;
 			TextInputEditText primaryInput = ViewBindings.findChildViewById(rootView, id);
 			if (primaryInput == null) {
 				break missingId;
 			}
 
-			id = Id.primaryLayout;
+			id = R.id.primaryLayout;
 			TextInputLayout primaryLayout = ViewBindings.findChildViewById(rootView, id);
 			if (primaryLayout == null) {
 				break missingId;
 			}
 
-			id = Id.primaryDropdown;
+			id = R.id.primaryDropdown;
 			TextInputAutoCompleteTextView primaryDropdown = ViewBindings.findChildViewById(rootView, id);
 			if (primaryDropdown == null) {
 				break missingId;
 			}
 
-			id = Id.secondaryLayout;
+			id = R.id.secondaryLayout;
 			TextInputLayout secondaryLayout = ViewBindings.findChildViewById(rootView, id);
 			if (secondaryLayout == null) {
 				break missingId;
 			}
 
-			id = Id.secondaryInput;
+			id = R.id.secondaryInput;
 			TextInputEditText secondaryInput = ViewBindings.findChildViewById(rootView, id);
 			if (secondaryInput == null) {
 				break missingId;
 			}
 
-			id = Id.tertiaryLayout;
+			id = R.id.tertiaryLayout;
 			TextInputLayout tertiaryLayout = ViewBindings.findChildViewById(rootView, id);
 			if (tertiaryLayout == null) {
 				break missingId;
 			}
 
-			id = Id.firstOption;
+			id = R.id.first_option;
 			RadioButton firstOption = ViewBindings.findChildViewById(rootView, id);
 			if (firstOption == null) {
 				break missingId;
 			}
 
-			id = Id.firstLabel;
+			id = R.id.firstLabel;
 			TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
 			if (firstLabel == null) {
 				break missingId;
 			}
 
-			id = Id.contentLayout;
+			id = R.id.contentLayout;
 			ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
 			if (contentLayout == null) {
 				break missingId;
 			}
 
-			id = Id.scrollView;
+			id = R.id.scrollView;
 			ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
 			if (scrollView == null) {
 				break missingId;
 			}
 
-			id = Id.summaryLabel;
+			id = R.id.summaryLabel;
 			TextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
 			if (summaryLabel == null) {
 				break missingId;
 			}
 
-			id = Id.formProgressBar;
+			id = R.id.formProgressBar;
 			TryAgainProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 
-			id = Id.noticeLabel;
+			id = R.id.noticeLabel;
 			TextView noticeLabel = ViewBindings.findChildViewById(rootView, id);
 			if (noticeLabel == null) {
 				break missingId;
 			}
 
-			id = Id.fourthInput;
+			id = R.id.fourthInput;
 			TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
 			if (fourthInput == null) {
 				break missingId;
 			}
 
-			id = Id.fourthLayout;
+			id = R.id.fourthLayout;
 			TextInputLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
 			if (fourthLayout == null) {
 				break missingId;
 			}
 
-			id = Id.secondOption;
+			id = R.id.second_option;
 			RadioButton secondOption = ViewBindings.findChildViewById(rootView, id);
 			if (secondOption == null) {
 				break missingId;
 			}
 
-			id = Id.optionGroup;
+			id = R.id.optionGroup;
 			RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
 			if (optionGroup == null) {
 				break missingId;
 			}
 
-			id = Id.helperLabel;
+			id = R.id.helperLabel;
 			TextView helperLabel = ViewBindings.findChildViewById(rootView, id);
 			if (helperLabel == null) {
 				break missingId;
 			}
 
-			id = Id.barrier;
+			id = R.id.barrier;
 			Barrier barrier = ViewBindings.findChildViewById(rootView, id);
 			if (barrier == null) {
 				break missingId;
 			}
 
-			id = Id.loadingBar;
+			id = R.id.loadingBar;
 			RepublicProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
 			if (loadingBar == null) {
 				break missingId;
 			}
 
-			id = Id.fifthInput;
+			id = R.id.fifthInput;
 			TextInputEditText fifthInput = ViewBindings.findChildViewById(rootView, id);
 			if (fifthInput == null) {
 				break missingId;
 			}
 
-			id = Id.fifthLayout;
+			id = R.id.fifthLayout;
 			TextInputLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
 			if (fifthLayout == null) {
 				break missingId;
 			}
 
-			id = Id.submitButton;
+			id = R.id.submitButton;
 			MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
 			if (submitButton == null) {
 				break missingId;
 			}
 
-			id = Id.spinnerBar;
+			id = R.id.spinnerBar;
 			RepublicProgressBar spinnerBar = ViewBindings.findChildViewById(rootView, id);
 			if (spinnerBar == null) {
 				break missingId;
 			}
 
-			id = Id.dropdownInput;
+			id = R.id.dropdownInput;
 			TextInputAutoCompleteTextView dropdownInput = ViewBindings.findChildViewById(rootView, id);
 			if (dropdownInput == null) {
 				break missingId;
 			}
 
-			id = Id.dropdownLayout;
+			id = R.id.dropdownLayout;
 			TextInputLayout dropdownLayout = ViewBindings.findChildViewById(rootView, id);
 			if (dropdownLayout == null) {
 				break missingId;

@@ -16,8 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the children of the form_scroll layout, found once in bind. Every
@@ -41,28 +40,28 @@ public final class FormScrollBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField1;
+  public final TextView inputField1;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField2;
+  public final TextView inputField2;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField3;
+  public final TextView inputField3;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField4;
+  public final TextView inputField4;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField5;
+  public final TextView inputField5;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField6;
+  public final TextView inputField6;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField7;
+  public final TextView inputField7;
 
   @NonNull
-  public final TextInputAutoCompleteTextView inputField8;
+  public final TextView inputField8;
 
   @NonNull
   public final TextInputLayout inputLayout1;
@@ -203,139 +202,139 @@ public final class FormScrollBinding implements ViewBinding {
     // Any break skips the return and falls through to the throw, with id still holding the id that
     // failed.
     missingId: {
-      id = Id.button_1;
+      id = R.id.button_1;
       final MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
-      id = Id.input_layout_1;
+      id = R.id.input_layout_1;
       final TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout1 == null) {
         break missingId;
       }
-      id = Id.input_field_1;
+      id = R.id.input_field_1;
       final TextInputAutoCompleteTextView inputField1 = ViewBindings.findChildViewById(rootView, id);
       if (inputField1 == null) {
         break missingId;
       }
-      id = Id.input_layout_2;
+      id = R.id.input_layout_2;
       final TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout2 == null) {
         break missingId;
       }
-      id = Id.input_field_2;
+      id = R.id.input_field_2;
       final TextInputAutoCompleteTextView inputField2 = ViewBindings.findChildViewById(rootView, id);
       if (inputField2 == null) {
         break missingId;
       }
-      id = Id.input_layout_3;
+      id = R.id.input_layout_3;
       final TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout3 == null) {
         break missingId;
       }
-      id = Id.input_field_3;
+      id = R.id.input_field_3;
       final TextInputAutoCompleteTextView inputField3 = ViewBindings.findChildViewById(rootView, id);
       if (inputField3 == null) {
         break missingId;
       }
-      id = Id.input_layout_4;
+      id = R.id.input_layout_4;
       final TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout4 == null) {
         break missingId;
       }
-      id = Id.input_field_4;
+      id = R.id.input_field_4;
       final TextInputAutoCompleteTextView inputField4 = ViewBindings.findChildViewById(rootView, id);
       if (inputField4 == null) {
         break missingId;
       }
-      id = Id.input_layout_5;
+      id = R.id.input_layout_5;
       final TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout5 == null) {
         break missingId;
       }
-      id = Id.input_field_5;
+      id = R.id.input_field_5;
       final TextInputAutoCompleteTextView inputField5 = ViewBindings.findChildViewById(rootView, id);
       if (inputField5 == null) {
         break missingId;
       }
-      id = Id.input_layout_6;
+      id = R.id.input_layout_6;
       final TextInputLayout inputLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout6 == null) {
         break missingId;
       }
-      id = Id.input_field_6;
+      id = R.id.due_date_field6;
       final TextInputAutoCompleteTextView inputField6 = ViewBindings.findChildViewById(rootView, id);
       if (inputField6 == null) {
         break missingId;
       }
-      id = Id.input_layout_7;
+      id = R.id.input_layout_7;
       final TextInputLayout inputLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout7 == null) {
         break missingId;
       }
-      id = Id.input_field_7;
+      id = R.id.input_field_7;
       final TextInputAutoCompleteTextView inputField7 = ViewBindings.findChildViewById(rootView, id);
       if (inputField7 == null) {
         break missingId;
       }
       // This lookup sits between the seventh and eighth input pairs, the same place form_container
       // takes in the constructor's parameter list.
-      id = Id.form_container;
+      id = R.id.form_container;
       final ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
-      id = Id.input_layout_8;
+      id = R.id.input_layout_8;
       final TextInputLayout inputLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout8 == null) {
         break missingId;
       }
-      id = Id.input_field_8;
+      id = R.id.input_field_8;
       final TextInputAutoCompleteTextView inputField8 = ViewBindings.findChildViewById(rootView, id);
       if (inputField8 == null) {
         break missingId;
       }
-      id = Id.button_2;
+      id = R.id.button_2;
       final MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
-      id = Id.detail_text_1;
+      id = R.id.detail_text_1;
       final TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
-      id = Id.detail_text_2;
+      id = R.id.detail_text_2;
       final TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
-      id = Id.detail_text_3;
+      id = R.id.detail_text_3;
       final TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
-      id = Id.detail_text_4;
+      id = R.id.detail_text_4;
       final TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
-      id = Id.detail_text_5;
+      id = R.id.detail_text_5;
       final TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
-      id = Id.detail_text_6;
+      id = R.id.detail_text_6;
       final TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
-      id = Id.detail_text_7;
+      id = R.id.detail_text_7;
       final TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
-      id = Id.detail_text_8;
+      id = R.id.detail_text_8;
       final TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
@@ -343,7 +342,7 @@ public final class FormScrollBinding implements ViewBinding {
       // This cast throws ClassCastException if the root is not a ScrollView. It runs only after
       // the 27 lookups above succeed, so a missing earlier child is reported instead.
       final ScrollView scrollView = (ScrollView) rootView;
-      id = Id.detail_text_9;
+      id = R.id.detail_text_9;
       final TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
@@ -360,7 +359,7 @@ public final class FormScrollBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates unattached so that bind always receives the inflated root. Inflating with attach
     // set to true would return the parent instead.
-    final View root = inflater.inflate(LayoutIds2.form_scroll, parent, false);
+    final View root = inflater.inflate(R.layout.form_scroll, parent, false);
     // A true attachToParent needs a non-null parent. With a null parent this throws
     // NullPointerException at addView.
     if (attachToParent) {

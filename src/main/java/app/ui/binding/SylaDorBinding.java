@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The layout root is itself the SylaDorView, so root and sylaDorView are the same
@@ -32,7 +32,7 @@ public final class SylaDorBinding implements ViewBinding {
     public static SylaDorBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(LayoutIds2.sylaDor, parent, false);
+        View root = inflater.inflate(R.layout.syla_dor, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

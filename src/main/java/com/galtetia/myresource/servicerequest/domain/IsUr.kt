@@ -5,4 +5,6 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class IsUr(val isUr: Boolean) : Parcelable
+data class IsUr(val isUr: Boolean) : Parcelable {
+    val value: Boolean get() = isUr
+}

@@ -64,13 +64,13 @@ public abstract class Hilt_SylaDorFragment<M extends com.galtetia.myresource.com
     // The flag is set before injecting, so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((SylaDorFragmentComponent) b()).injectFragment((SylaDorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SylaDorFragmentComponent) generatedComponent()).injectFragment((SylaDorFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

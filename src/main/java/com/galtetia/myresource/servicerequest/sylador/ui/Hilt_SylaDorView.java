@@ -27,8 +27,8 @@ public abstract class Hilt_SylaDorView extends FrameLayout implements dagger.hil
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -38,7 +38,7 @@ public abstract class Hilt_SylaDorView extends FrameLayout implements dagger.hil
   protected void injectView() {
     if (!injected) {
       injected = true;
-      ((SylaDorViewComponent) b()).injectView((SylaDorView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((SylaDorViewComponent) generatedComponent()).injectView((SylaDorView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   Hilt_SylaDorView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -8,7 +8,8 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.ContainerId
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentSylaDorBinding
+import app.ui.binding.SylaDorBinding as FragmentSylaDorBinding
+import com.galtetia.myresource.servicerequest.sylador.ui.Hilt_SylaDorFragment as SylaDorFragmentBase
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorApptentiveEvent
@@ -54,9 +55,9 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
         get() = arguments?.getParcelable<SiteId>("SiteId")?.value
             ?: throw IllegalStateException("siteId is null")
 
-    override fun events(): k_2<SylaDorEvent> = binding.sylaDorView.events()
+    override fun events(): k_2<SylaDorEvent> = binding.sylaDorView.events().cast(SylaDorEvent::class.java)
 
-    override fun getTitle(): String = getString(R.string.report_missed_pickup)
+    override val title: String get() = getString(R.string.report_missed_pickup)
 
     /**
      * Every back press is logged and sent to mainSubject as a BackPressed tracking event before
@@ -73,7 +74,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
      * modelTransformer.
      */
     override fun render(models: k_2<SylaDorModel>): b_2 =
-        binding.sylaDorView.render(models.f(modelTransformer))
+        binding.sylaDorView.render(models.compose(modelTransformer))
 
     /**
      * Events go to eventSubject one at a time, in list order. An empty list emits nothing.

@@ -7,13 +7,13 @@ import io.reactivex.Scheduler as q_2
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
 import java.util.Locale
-import model.AddressFormatter
+import com.galtetia.myresource.servicerequest.domain.AddressFormatter
 import org.threeten.bp.LocalDate
-import uimodel.ContactInfo
-import uimodel.ContainerList
-import uimodel.ServiceAddressList
-import uimodel.toContainerItem
-import uimodel.toServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ContactInfo
+import com.galtetia.myresource.servicerequest.ui.ContainerList
+import com.galtetia.myresource.servicerequest.ui.ServiceAddressList
+import com.galtetia.myresource.servicerequest.ui.toContainerItem
+import com.galtetia.myresource.servicerequest.ui.toServiceAddress
 
 /**
  * This maps every SylaDorModel emission to one SylaDorViewState. The mapped stream is
@@ -21,12 +21,12 @@ import uimodel.toServiceAddress
  */
 class SylaDorModelTransformer(private val scheduler: q_2) : o_2<SylaDorModel, SylaDorViewState> {
 
-    override fun a(models: k_2<SylaDorModel>): n_2<SylaDorViewState> {
+    override fun apply(models: k_2<SylaDorModel>): n_2<SylaDorViewState> {
         // Each LoadingState keeps its case, and only a Finished payload is converted. The phone
         // becomes, for example, area code "555" and number "1234567" giving "555-123-4567". A
         // missing phone gives "". A number shorter than three characters makes
         // StringBuilder.insert throw.
-        return models.N { model ->
+        return models.map { model ->
             val emailAndPhoneState: LoadingState<ContactInfo> = when (val emailAndPhoneState = model.userState) {
                 is LoadingState.Idle -> LoadingState.Idle()
                 is LoadingState.Error -> LoadingState.Error(emailAndPhoneState.throwable)
@@ -100,6 +100,6 @@ class SylaDorModelTransformer(private val scheduler: q_2) : o_2<SylaDorModel, Sy
                 phoneError = phoneError,
                 purchaseOrderError = pipError
             )
-        }.c0(scheduler)
+        }.subscribeOn(scheduler)
     }
 }

@@ -25,7 +25,7 @@ import com.galtetia.myresource.common.ui.findActivity
 import com.galtetia.myresource.common.ui.makeLinks
 import com.galtetia.myresource.common.ui.text.PhoneNumberTextWatcher
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.servicerequest.sylador.domain.BackRequested
@@ -48,13 +48,14 @@ import com.galtetia.myresource.servicerequest.sylador.domain.ResetState
 import app.ui.binding.AccountFormBinding
 import app.ui.binding.FormScrollBinding
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import kotlin.collections.emptyList
 import kotlin.collections.listOf
-import model.ContainerItem
-import model.ServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ContainerItem
+import com.galtetia.myresource.servicerequest.ui.ServiceAddress
+import com.galtetia.myresource.servicerequest.sylador.ui.Hilt_SylaDorView as SylaDorViewBase
 
 class SylaDorView @JvmOverloads constructor(
     context: Context,
@@ -253,9 +254,9 @@ class SylaDorView @JvmOverloads constructor(
                     AlertDialogFragment.Type.ERROR,
                     context.getString(R.string.notice_missed_pickup_error_title),
                     context.getString(R.string.missed_pickup_already_submitted),
-                    positiveEvent = Pair(context.getString(R.string.done), emptyList()),
-                    negativeEvents = listOf(Cancel),
-                    targetFragment = findFragment<BaseMobiusFragment>()
+                    positiveButton = Pair(context.getString(R.string.done), emptyList()),
+                    onDismiss = listOf(Cancel),
+                    targetFragment = findFragment<SylaDorFragment>()
                 ).show(findFragment<Fragment>().parentFragmentManager, null)
             }
             ReportSylaDorState.ErrorState.ServerError -> {
@@ -265,9 +266,9 @@ class SylaDorView @JvmOverloads constructor(
                     AlertDialogFragment.Type.ERROR,
                     context.getString(R.string.notice_missed_pickup_error_title),
                     context.getString(R.string.missed_pickup_unknown_error_message),
-                    positiveEvent = Pair(context.getString(R.string.done), emptyList()),
-                    negativeEvents = listOf(Cancel),
-                    targetFragment = findFragment<BaseMobiusFragment>()
+                    positiveButton = Pair(context.getString(R.string.done), emptyList()),
+                    onDismiss = listOf(Cancel),
+                    targetFragment = findFragment<SylaDorFragment>()
                 ).show(findFragment<Fragment>().parentFragmentManager, null)
             }
             // This branch fills and shows the confirmation layout (FormScrollBinding) and hides
@@ -290,14 +291,14 @@ class SylaDorView @JvmOverloads constructor(
                     successBinding.inputField7.visibility = View.GONE
                     successBinding.inputLayout4.visibility = View.GONE
                     successBinding.inputField4.visibility = View.GONE
-                    successBinding.successBodyText1.makeLinks(
+                    successBinding.textView1.makeLinks(
                         context.getString(R.string.if_its_a_holiday) to View.OnClickListener {
                             mainEventSubject.onNext(TrackButtonTapRequested(
                                 context.getString(R.string.if_its_a_holiday)))
                             domainEventSubject.onNext(IdleState)
                         }
                         )
-                    successBinding.successBodyText2.makeLinks(
+                    successBinding.textView2.makeLinks(
                         context.getString(R.string.what_is_the_best_way_to_reach_you) to View.OnClickListener {
                             mainEventSubject.onNext(TrackButtonTapRequested(
                                 context.getString(R.string.what_is_the_best_way_to_reach_you)))
@@ -306,7 +307,7 @@ class SylaDorView @JvmOverloads constructor(
                         )
                     // The call link is added only when a contact URL exists.
                     if (viewState.contactUrl != null) {
-                        successBinding.successBodyText2.makeLinks(
+                        successBinding.textView2.makeLinks(
                             context.getString(R.string.best_way_missed_pickup_success_call) to View.OnClickListener {
                                 mainEventSubject.onNext(TrackButtonTapRequested(context.getString(R.string.best_way_missed_pickup_success_call)))
                                 domainEventSubject.onNext(Confirm)
@@ -317,10 +318,10 @@ class SylaDorView @JvmOverloads constructor(
                     // and "555-0100" the result is "Call 555-0100", and that number becomes a dial
                     // link.
                     viewState.contactPhone?.let { contactPhone ->
-                        successBinding.successBodyText3.text = String.format(
-                            successBinding.successBodyText3.text.toString(),
+                        successBinding.textView3.text = String.format(
+                            successBinding.textView3.text.toString(),
                             contactPhone)
-                        successBinding.successBodyText3.makeLinks(contactPhone to View.OnClickListener {
+                        successBinding.textView3.makeLinks(contactPhone to View.OnClickListener {
                             mainEventSubject.onNext(TrackButtonTapRequested(contactPhone))
                             val uri = "tel:$contactPhone"
                             val intent = Intent(Intent.ACTION_DIAL)

@@ -11,6 +11,6 @@ public abstract class SylaDorViewMembersInjector implements dagger.MembersInject
   }
 
   public static void injectEventSubject(SylaDorView view, io.reactivex.subjects.Subject eventSubject) {
-    view.eventSubject = eventSubject;
+    view.mainEventSubject = eventSubject;
   }
 }

@@ -2,11 +2,12 @@ package com.galtetia.myresource.servicerequest.sylador.ui
 
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
-import uimodel.ContactInfo
-import uimodel.ContainerItem
-import uimodel.ContainerList
-import uimodel.ServiceAddress
-import uimodel.ServiceAddressList
+import com.galtetia.myresource.servicerequest.domain.IsUr
+import com.galtetia.myresource.servicerequest.ui.ContactInfo
+import com.galtetia.myresource.servicerequest.ui.ContainerItem
+import com.galtetia.myresource.servicerequest.ui.ContainerList
+import com.galtetia.myresource.servicerequest.ui.ServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ServiceAddressList
 
 /**
  * This is a snapshot built once per model by SylaDorModelTransformer. Data class equality
@@ -16,7 +17,7 @@ data class SylaDorViewState(
     val emailAndPhoneState: LoadingState<ContactInfo>,
     val serviceAddressesState: LoadingState<ServiceAddressList>,
     val containersState: LoadingState<ContainerList>,
-    val isUrState: LoadingState<*>,
+    val isUrState: LoadingState<IsUr>,
     val reportSylaDorState: SylaDorModel.ReportSylaDorState,
 
     val selectedServiceAddress: ServiceAddress?,
