@@ -20,8 +20,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the 25 named children of the radio_form layout, resolved once in bind.
@@ -33,29 +32,29 @@ public final class RadioFormBinding implements ViewBinding {
 
     public final TextInputEditText editText;
 
-    public final TextInputLayout textInputLayout;
+    public final TextInputLayout editTextLayout;
 
-    public final TextInputAutoCompleteTextView autoCompleteTextView;
+    public final TextInputAutoCompleteTextView autoCompleteText;
 
-    public final TextInputLayout textInputLayout2;
+    public final TextInputLayout autoCompleteLayout;
 
-    public final TextInputEditText editText2;
+    public final TextInputEditText secondEditText;
 
-    public final TextInputLayout textInputLayout3;
+    public final TextInputLayout secondEditTextLayout;
 
-    public final RadioButton radioButton;
+    public final RadioButton firstRadio;
 
-    public final TextView textView;
+    public final TextView radioLabel;
 
-    public final TextInputEditText editText3;
+    public final TextInputEditText thirdEditText;
 
-    public final TextInputLayout textInputLayout4;
+    public final TextInputLayout thirdEditTextLayout;
 
-    public final RadioButton radioButton2;
+    public final RadioButton secondRadio;
 
     public final RadioGroup radioGroup;
 
-    public final TextView textView2;
+    public final TextView noSitesContainersOrDatesText;
 
     /**
      * This is a ConstraintLayout helper rather than a visible widget. It still has to be found, or
@@ -65,25 +64,25 @@ public final class RadioFormBinding implements ViewBinding {
 
     public final RepublicProgressBar progressBar;
 
-    public final MaterialButton button;
+    public final MaterialButton submitButton;
 
-    public final TextView textView3;
+    public final TextView repairContainerFooterText;
 
     public final ConstraintLayout constraintLayout;
 
-    public final RepublicProgressBar progressBar2;
+    public final RepublicProgressBar secondProgressBar;
 
     public final ScrollView scrollView;
 
-    public final TryAgainProgressBar tryAgainProgressBar;
+    public final TryAgainProgressBar retryProgressBar;
 
-    public final TextInputAutoCompleteTextView autoCompleteTextView2;
+    public final TextInputAutoCompleteTextView autoCompleteText2;
 
-    public final TextInputLayout textInputLayout5;
+    public final TextInputLayout autoCompleteLayout2;
 
-    public final TextInputAutoCompleteTextView autoCompleteTextView3;
+    public final TextInputAutoCompleteTextView autoCompleteText3;
 
-    public final TextInputLayout textInputLayout6;
+    public final TextInputLayout autoCompleteLayout3;
 
     /**
      * The constructor is private and reached only from bind, after every lookup succeeded. Six
@@ -94,30 +93,30 @@ public final class RadioFormBinding implements ViewBinding {
     private RadioFormBinding(View view, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputAutoCompleteTextView materialAutoCompleteTextView, TextInputLayout textInputLayout2, TextInputEditText textInputEditText2, TextInputLayout textInputLayout3, RadioButton appCompatRadioButton, TextView appCompatTextView, TextInputEditText textInputEditText3, TextInputLayout textInputLayout4, RadioButton appCompatRadioButton2, RadioGroup radioGroup, TextView appCompatTextView2, Barrier barrier, RepublicProgressBar republicProgressBar, MaterialButton materialButton, TextView appCompatTextView3, ConstraintLayout constraintLayout, RepublicProgressBar republicProgressBar2, ScrollView scrollView, TryAgainProgressBar tryAgainProgressBar, TextInputAutoCompleteTextView materialAutoCompleteTextView2, TextInputLayout textInputLayout5, TextInputAutoCompleteTextView materialAutoCompleteTextView3, TextInputLayout textInputLayout6) {
         this.rootView = view;
         this.editText = textInputEditText;
-        this.textInputLayout = textInputLayout;
-        this.autoCompleteTextView = materialAutoCompleteTextView;
-        this.textInputLayout2 = textInputLayout2;
-        this.editText2 = textInputEditText2;
-        this.textInputLayout3 = textInputLayout3;
-        this.radioButton = appCompatRadioButton;
-        this.textView = appCompatTextView;
-        this.editText3 = textInputEditText3;
-        this.textInputLayout4 = textInputLayout4;
-        this.radioButton2 = appCompatRadioButton2;
+        this.editTextLayout = textInputLayout;
+        this.autoCompleteText = materialAutoCompleteTextView;
+        this.autoCompleteLayout = textInputLayout2;
+        this.secondEditText = textInputEditText2;
+        this.secondEditTextLayout = textInputLayout3;
+        this.firstRadio = appCompatRadioButton;
+        this.radioLabel = appCompatTextView;
+        this.thirdEditText = textInputEditText3;
+        this.thirdEditTextLayout = textInputLayout4;
+        this.secondRadio = appCompatRadioButton2;
         this.radioGroup = radioGroup;
-        this.textView2 = appCompatTextView2;
+        this.noSitesContainersOrDatesText = appCompatTextView2;
         this.barrier = barrier;
         this.progressBar = republicProgressBar;
-        this.button = materialButton;
-        this.textView3 = appCompatTextView3;
+        this.submitButton = materialButton;
+        this.repairContainerFooterText = appCompatTextView3;
         this.constraintLayout = constraintLayout;
-        this.progressBar2 = republicProgressBar2;
+        this.secondProgressBar = republicProgressBar2;
         this.scrollView = scrollView;
-        this.tryAgainProgressBar = tryAgainProgressBar;
-        this.autoCompleteTextView2 = materialAutoCompleteTextView2;
-        this.textInputLayout5 = textInputLayout5;
-        this.autoCompleteTextView3 = materialAutoCompleteTextView3;
-        this.textInputLayout6 = textInputLayout6;
+        this.retryProgressBar = tryAgainProgressBar;
+        this.autoCompleteText2 = materialAutoCompleteTextView2;
+        this.autoCompleteLayout2 = textInputLayout5;
+        this.autoCompleteText3 = materialAutoCompleteTextView3;
+        this.autoCompleteLayout3 = textInputLayout6;
     }
 
     /**
@@ -136,83 +135,83 @@ public final class RadioFormBinding implements ViewBinding {
         // id is reassigned before each lookup, so after the first null result it still names the
         // absent view. The error message at the end depends on this. The lookup order decides
         // which view is reported when several are missing.
-        int id = Id.radioFormEditText;
+        int id = R.id.radioFormEditText;
         // A view found under this id but of another class fails the cast with ClassCastException
         // instead of producing the missing-view message.
         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (textInputEditText != null) {
-            id = Id.radioFormTextInputLayout;
+            id = R.id.radioFormTextInputLayout;
             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (textInputLayout != null) {
-                id = Id.radioFormAutoCompleteTextView;
+                id = R.id.radioFormAutoCompleteTextView;
                 TextInputAutoCompleteTextView materialAutoCompleteTextView = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                 if (materialAutoCompleteTextView != null) {
-                    id = Id.radioFormTextInputLayout2;
+                    id = R.id.radioFormTextInputLayout2;
                     TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout2 != null) {
-                        id = Id.radioFormEditText2;
+                        id = R.id.radioFormEditText2;
                         TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (textInputEditText2 != null) {
-                            id = Id.radioFormTextInputLayout3;
+                            id = R.id.radioFormTextInputLayout3;
                             TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (textInputLayout3 != null) {
-                                id = Id.radioFormRadioButton;
+                                id = R.id.firstRadio;
                                 // Declared as RadioButton, so any subclass used in the layout is
                                 // accepted.
                                 RadioButton appCompatRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                                 if (appCompatRadioButton != null) {
-                                    id = Id.radioFormTextView;
+                                    id = R.id.radioFormTextView;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView != null) {
-                                        id = Id.radioFormEditText3;
+                                        id = R.id.radioFormEditText3;
                                         TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                         if (textInputEditText3 != null) {
-                                            id = Id.radioFormTextInputLayout4;
+                                            id = R.id.radioFormTextInputLayout4;
                                             TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                             if (textInputLayout4 != null) {
-                                                id = Id.radioFormRadioButton2;
+                                                id = R.id.secondRadio;
                                                 RadioButton appCompatRadioButton2 = (RadioButton) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatRadioButton2 != null) {
-                                                    id = Id.radioFormRadioGroup;
+                                                    id = R.id.radioFormRadioGroup;
                                                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
                                                     if (radioGroup != null) {
-                                                        id = Id.radioFormTextView2;
+                                                        id = R.id.radioFormTextView2;
                                                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView2 != null) {
-                                                            id = Id.radioFormBarrier;
+                                                            id = R.id.radioFormBarrier;
                                                             Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                                             if (barrier != null) {
-                                                                id = Id.radioFormProgressBar;
+                                                                id = R.id.radioFormProgressBar;
                                                                 RepublicProgressBar republicProgressBar = (RepublicProgressBar) ViewBindings.findChildViewById(view, id);
                                                                 if (republicProgressBar != null) {
-                                                                    id = Id.radioFormButton;
+                                                                    id = R.id.radioFormButton;
                                                                     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                     if (materialButton != null) {
-                                                                        id = Id.radioFormTextView3;
+                                                                        id = R.id.radioFormTextView3;
                                                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView3 != null) {
-                                                                            id = Id.radioFormConstraintLayout;
+                                                                            id = R.id.radioFormConstraintLayout;
                                                                             ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (constraintLayout != null) {
-                                                                                id = Id.radioFormProgressBar2;
+                                                                                id = R.id.radioFormProgressBar2;
                                                                                 RepublicProgressBar republicProgressBar2 = (RepublicProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                 if (republicProgressBar2 != null) {
-                                                                                    id = Id.radioFormScrollView;
+                                                                                    id = R.id.radioFormScrollView;
                                                                                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                                                                     if (scrollView != null) {
-                                                                                        id = Id.radioFormTryAgainProgressBar;
+                                                                                        id = R.id.radioFormTryAgainProgressBar;
                                                                                         TryAgainProgressBar tryAgainProgressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                         if (tryAgainProgressBar != null) {
-                                                                                            id = Id.radioFormAutoCompleteTextView2;
+                                                                                            id = R.id.radioFormAutoCompleteTextView2;
                                                                                             TextInputAutoCompleteTextView materialAutoCompleteTextView2 = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (materialAutoCompleteTextView2 != null) {
-                                                                                                id = Id.radioFormTextInputLayout5;
+                                                                                                id = R.id.radioFormTextInputLayout5;
                                                                                                 TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textInputLayout5 != null) {
-                                                                                                    id = Id.radioFormAutoCompleteTextView3;
+                                                                                                    id = R.id.radioFormAutoCompleteTextView3;
                                                                                                     TextInputAutoCompleteTextView materialAutoCompleteTextView3 = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (materialAutoCompleteTextView3 != null) {
-                                                                                                        id = Id.radioFormTextInputLayout6;
+                                                                                                        id = R.id.radioFormTextInputLayout6;
                                                                                                         TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textInputLayout6 != null) {
                                                                                                             // This line is reached only when all 25 lookups
@@ -261,7 +260,7 @@ public final class RadioFormBinding implements ViewBinding {
             // With a non-null root and no attach flag, inflate adds the layout's children to
             // viewGroup and returns viewGroup itself, so the result is not kept. Each call adds
             // another copy.
-            layoutInflater.inflate(LayoutIds2.radio_form, viewGroup);
+            layoutInflater.inflate(R.layout.radio_form, viewGroup);
             // Binding the parent makes the lookups search everything already inside viewGroup.
             // Views from an earlier copy or a sibling with the same ids may therefore be bound
             // instead.

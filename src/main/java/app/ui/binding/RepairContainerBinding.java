@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerView;
 
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is itself the repair container view, so this binding holds that one view under
@@ -21,12 +21,12 @@ public final class RepairContainerBinding implements ViewBinding {
     private final RepairContainerView rootView;
 
     @NonNull
-    public final RepairContainerView repairContainer;
+    public final RepairContainerView repairContainerView;
 
     private RepairContainerBinding(@NonNull RepairContainerView rootView,
             @NonNull RepairContainerView repairContainer) {
         this.rootView = rootView;
-        this.repairContainer = repairContainer;
+        this.repairContainerView = repairContainer;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class RepairContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent, when given, only supplies layout params; attaching is done by hand below. parent
         // must be non-null whenever attachToParent is true.
-        View root = inflater.inflate(LayoutIds.repairContainer, parent, false);
+        View root = inflater.inflate(R.layout.repair_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

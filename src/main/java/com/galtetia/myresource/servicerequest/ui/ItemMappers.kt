@@ -9,3 +9,9 @@ fun Site.toServiceAddress(): ServiceAddress = ServiceAddress(id, AddressFormatte
 
 fun Container.toContainerItem(): ContainerItem =
     ContainerItem(id.value, name, category == Container.Category.INDUSTRIAL)
+
+@JvmName("siteToServiceAddress")
+fun toServiceAddress(site: Site): ServiceAddress = site.toServiceAddress()
+
+@JvmName("containerToContainerItem")
+fun toContainerItem(container: Container): ContainerItem = container.toContainerItem()

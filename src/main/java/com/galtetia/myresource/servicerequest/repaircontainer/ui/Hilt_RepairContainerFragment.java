@@ -64,13 +64,13 @@ public abstract class Hilt_RepairContainerFragment<M extends com.galtetia.myreso
     // The flag is set before injecting, so repeated attach calls never inject twice.
     if (!injected) {
       injected = true;
-      ((RepairContainerFragmentComponent) b()).injectFragment((RepairContainerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RepairContainerFragmentComponent) generatedComponent()).injectFragment((RepairContainerFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

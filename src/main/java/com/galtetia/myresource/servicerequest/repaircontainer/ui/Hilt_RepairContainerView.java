@@ -27,8 +27,8 @@ public abstract class Hilt_RepairContainerView extends FrameLayout implements da
   }
 
   @Override
-  public final Object b() {
-    return componentManager().b();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -38,7 +38,7 @@ public abstract class Hilt_RepairContainerView extends FrameLayout implements da
   protected void injectView() {
     if (!injected) {
       injected = true;
-      ((RepairContainerViewComponent) b()).injectView((RepairContainerView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((RepairContainerViewComponent) generatedComponent()).injectView((RepairContainerView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
   Hilt_RepairContainerView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -12,10 +12,11 @@ import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerApptentiveEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject as b_2
 import javax.inject.Inject
-import app.di.R
+import com.galtetia.myresource.R
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.Hilt_RepairContainerFragment as RepairContainerFragmentBase
 import timber.log.Timber as Logger
 import app.ui.binding.RepairContainerBinding
 
@@ -41,7 +42,7 @@ class RepairContainerFragment :
 
     override val section = Section.DASHBOARD
 
-    override fun events(): Observable<*> = binding.repairContainerView.events()
+    override fun events(): Observable<RepairContainerEvent> = binding.repairContainerView.events()
 
     /**
      * Only records the back press for tracking. It does no navigation itself and always returns
@@ -59,7 +60,7 @@ class RepairContainerFragment :
     /**
      * Every model passes through modelTransformer before the view renders it.
      */
-    override fun render(models: Observable<*>): Disposable =
+    override fun render(models: Observable<RepairContainerModel>): Disposable =
         binding.repairContainerView
             .render(models
                 .compose(modelTransformer))
@@ -68,7 +69,7 @@ class RepairContainerFragment :
      * Each item is cast to RepairContainerEvent. Any other type throws ClassCastException, and the
      * remaining items in the list are not sent.
      */
-    override fun submit(events: List<*>) {
+    override fun submit(events: List<RepairContainerEvent>) {
         events.forEach { e -> eventSubject.onNext(e as RepairContainerEvent) }
     }
 

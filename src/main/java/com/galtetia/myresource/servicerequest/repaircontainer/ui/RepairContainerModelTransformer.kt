@@ -9,11 +9,11 @@ import com.galtetia.myresource.common.domain.ServiceRequestStore
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel
 import java.util.Locale
 import javax.inject.Inject
-import v8.ContactInfo
-import v8.ContainerList
-import v8.ServiceAddressList
-import v8.toContainerItem
-import v8.toServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ContactInfo
+import com.galtetia.myresource.servicerequest.ui.ContainerList
+import com.galtetia.myresource.servicerequest.ui.ServiceAddressList
+import com.galtetia.myresource.servicerequest.ui.toContainerItem
+import com.galtetia.myresource.servicerequest.ui.toServiceAddress
 
 /**
  * Turns each RepairContainerModel into a RepairContainerViewState, subscribed on the injected
@@ -21,12 +21,12 @@ import v8.toServiceAddress
  */
 class RepairContainerModelTransformer @Inject constructor(
     private val scheduler: Scheduler
-) : EffectHandler {
+) : EffectHandler<RepairContainerModel, RepairContainerViewState> {
     /**
      * LoadingState values are rebuilt instead of passed through because Finished changes its
      * payload type. Idle and InProgress carry nothing, and Error keeps its throwable.
      */
-    override fun apply(models: Observable<RepairContainerModel>): EffectResult =
+    override fun apply(models: Observable<RepairContainerModel>): EffectResult<RepairContainerViewState> =
         models.map { state ->
             val userState = when (state.userState) {
                 is LoadingState.Idle -> LoadingState.Idle()
@@ -94,15 +94,15 @@ class RepairContainerModelTransformer @Inject constructor(
                 state.selectedSite?.let(::toServiceAddress),
                 state.selectedContainer?.let(::toContainerItem),
                 selectedContainerProblem,
-                state.contactMethod?.toLowerCase(Locale.getDefault()),
+                state.contactMethod?.lowercase(Locale.getDefault()),
                 state.contactPhone,
                 state.contactUrl,
                 state.tosUrl,
                 state.privacyPolicyUrl,
                 state.comments,
-                state.isEmailError,
-                state.isPhoneError,
-                state.isCommentsError
+                state.emailError,
+                state.phoneError,
+                state.commentsError
             )
         }
             .subscribeOn(scheduler)

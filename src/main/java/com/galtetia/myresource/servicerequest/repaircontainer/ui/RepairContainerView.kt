@@ -24,30 +24,31 @@ import com.galtetia.myresource.common.ui.makeLinks
 import com.galtetia.myresource.common.ui.text.PhoneNumberTextWatcher
 import com.galtetia.myresource.common.ui.widget.SpinnerAdapter
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.Acknowledged
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.ChangeContainerProblemRequested
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.ChangeContainerRequested
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.ChangeSiteRequested
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.ContainersLoadedEvent
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.EmailChangedEvent
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.CommentsChanged as ContainersLoadedEvent
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.Cancelled as EmailChangedEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.PhoneChanged
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.PurchaseOrderChangedEvent
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.Dismissed as PurchaseOrderChangedEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerApptentiveEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerDismissed
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerInitial
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerRequested
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.UrLoadedEvent
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.EmailChanged as UrLoadedEvent
 import app.ui.binding.FormScrollBinding
 import app.ui.binding.RadioFormBinding
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import model.ContainerItem
-import model.ServiceAddress
-import resources.R
+import com.galtetia.myresource.servicerequest.ui.ContainerItem
+import com.galtetia.myresource.servicerequest.ui.ServiceAddress
+import com.galtetia.myresource.R
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.Hilt_RepairContainerView as RepairContainerViewBase
 
 /**
  * This form view turns RepairContainerViewState into widget state and user input into
@@ -122,30 +123,30 @@ class RepairContainerView @JvmOverloads constructor(
    * filtered on the isFocused lambda.
    */
   private fun emailEvents() = k_2.mergeArray(
-    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.secondEditText)
-      .N { UrLoadedEvent(binding.secondEditText.text.toString()) },
-    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.secondEditText)
-      .A { isFocused -> !isFocused }
-      .N { UrLoadedEvent(binding.secondEditText.text.toString()) }
+    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.secondEditText)
+      .map { UrLoadedEvent(binding.secondEditText.text.toString()) },
+    com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.secondEditText)
+      .filter { isFocused -> !isFocused }
+      .map { UrLoadedEvent(binding.secondEditText.text.toString()) }
   )
 
   private fun phoneEvents() = k_2.mergeArray(
-    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.thirdEditText)
-      .N { PhoneChanged(binding.thirdEditText.text.toString()) },
-    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.thirdEditText)
-      .A { isFocused -> !isFocused }
-      .N { PhoneChanged(binding.thirdEditText.text.toString()) }
+    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.thirdEditText)
+      .map { PhoneChanged(binding.thirdEditText.text.toString()) },
+    com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.thirdEditText)
+      .filter { isFocused -> !isFocused }
+      .map { PhoneChanged(binding.thirdEditText.text.toString()) }
   )
 
   /**
    * Comments text is reported as ContainersLoadedEvent.
    */
   private fun commentsEvents() = k_2.mergeArray(
-    com.jakewharton.rxbinding3.widget.RxTextView.textChanges(binding.editText)
-      .N { ContainersLoadedEvent(binding.editText.text.toString()) },
-    com.jakewharton.rxbinding3.view.RxView.focusChanges(binding.editText)
-      .A { isFocused -> !isFocused }
-      .N { ContainersLoadedEvent(binding.editText.text.toString()) }
+    com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.editText)
+      .map { ContainersLoadedEvent(binding.editText.text.toString()) },
+    com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.editText)
+      .filter { isFocused -> !isFocused }
+      .map { ContainersLoadedEvent(binding.editText.text.toString()) }
   )
 
 
@@ -154,20 +155,20 @@ class RepairContainerView @JvmOverloads constructor(
     emailEvents(),
     phoneEvents(),
     commentsEvents(),
-    binding.retryProgressBar.tryAgainButtonClicks.N { Acknowledged },
-    com.jakewharton.rxbinding3.view.RxView.clicks(binding.submitButton)
-      .v {
+    binding.retryProgressBar.tryAgainButtonClicks.map { Acknowledged },
+    com.jakewharton.rxbinding2.view.RxView.clicks(binding.submitButton)
+      .doOnNext {
         // The keyboard is hidden and a tracking event sent before the field values are read.
-        context.findActivity().hideKeyboard()
+        hideKeyboard(context.findActivity())
         mainEventSubject.onNext(TrackApptentiveEventRequested(RepairContainerApptentiveEvent.Submit))
       }
-      .i {
+      .flatMap {
         val emailVal = binding.secondEditText.text.toString()
         val phoneVal = binding.thirdEditText.text.toString()
         val commentsVal = binding.editText.text.toString()
         // Each field is read once, so the three field events and RepairContainerRequested carry
         // identical text.
-        return@i k_2.just(
+        return@flatMap k_2.just(
           UrLoadedEvent(emailVal),
           PhoneChanged(phoneVal),
           ContainersLoadedEvent(commentsVal),
@@ -185,7 +186,7 @@ class RepairContainerView @JvmOverloads constructor(
       }
   )
 
-  fun render(states: k_2<RepairContainerViewState>): io.reactivex.disposables.Disposable = states.Z { state -> render(state) }
+  fun render(states: k_2<RepairContainerViewState>): io.reactivex.disposables.Disposable = states.subscribe { state -> render(state) }
   private fun renderServiceAddressesState(state: RepairContainerViewState) {
     when {
       state.serviceAddressesState is LoadingState.Finished -> {
@@ -434,8 +435,8 @@ class RepairContainerView @JvmOverloads constructor(
           title = context.getString(R.string.repair_container_err_title),
           message = context.getString(R.string.unknown_error_message),
           negativeButton = context.getString(R.string.done) to emptyList(),
-          optionalEvents = listOf(RepairContainerDismissed),
-          eventDispatcher = findFragment<BaseMobiusFragment>()
+          onDismiss = listOf(RepairContainerDismissed),
+          targetFragment = findFragment<RepairContainerFragment>()
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       // The success form is inflated only while no view with R.id.due_date_field6 is in this

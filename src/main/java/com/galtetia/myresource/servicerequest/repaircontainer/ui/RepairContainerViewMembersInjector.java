@@ -11,6 +11,6 @@ public abstract class RepairContainerViewMembersInjector implements dagger.Membe
   }
 
   public static void injectEventSubject(RepairContainerView view, io.reactivex.subjects.Subject eventSubject) {
-    view.eventSubject = eventSubject;
+    view.mainEventSubject = eventSubject;
   }
 }

@@ -1,18 +1,21 @@
 package com.galtetia.myresource.servicerequest.repaircontainer.ui
 
 import com.galtetia.myresource.common.domain.LoadingState
-import servicerequest.ContainerItem
-import servicerequest.ServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ContactInfo
+import com.galtetia.myresource.servicerequest.ui.ContainerItem
+import com.galtetia.myresource.servicerequest.ui.ContainerList
+import com.galtetia.myresource.servicerequest.ui.ServiceAddress
+import com.galtetia.myresource.servicerequest.ui.ServiceAddressList
 
 /**
  * Each request (contact details, service addresses, containers, the repair submission) has its own
  * LoadingState, so one can load or fail without resetting the others.
  */
-internal data class RepairContainerViewState(
-    val emailAndPhoneState: LoadingState,
-    val serviceAddressesState: LoadingState,
-    val containersState: LoadingState,
-    val repairContainerState: LoadingState,
+data class RepairContainerViewState(
+    val emailAndPhoneState: LoadingState<ContactInfo>,
+    val serviceAddressesState: LoadingState<ServiceAddressList>,
+    val containersState: LoadingState<ContainerList>,
+    val repairContainerState: LoadingState<*>,
     val selectedServiceAddress: ServiceAddress?,
     val selectedContainer: ContainerItem?,
     val selectedContainerProblem: String?,
@@ -22,7 +25,7 @@ internal data class RepairContainerViewState(
     val tosUrl: String?,
     val privacyPolicyUrl: String?,
     val comments: String?,
-    val emailError: Boolean,
-    val phoneError: Boolean,
-    val commentsError: Boolean
+    val isEmailError: Boolean,
+    val isPhoneError: Boolean,
+    val isCommentsError: Boolean
 )
