@@ -5,10 +5,10 @@ package com.galtetia.myresource.services.ui;
  */
 public abstract class ServicesFragmentMembersInjector implements dagger.MembersInjector {
   public static void injectEventSubject(ServicesFragment fragment, io.reactivex.subjects.Subject eventSubject) {
-    fragment.eventSubject = eventSubject;
+    fragment.mainSubject = eventSubject;
   }
 
   public static void injectActions(ServicesFragment fragment, ServicesActions actions) {
-    fragment.actions = actions;
+    fragment.navigator = actions;
   }
 }
