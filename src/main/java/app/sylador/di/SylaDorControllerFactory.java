@@ -17,11 +17,11 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public abstract class SylaDorControllerFactory implements Provider {
-    public static MobiusLoop.h_2 provideSylaDorController(Function1 initFunction, Function2 updateFunction, Subject eventSubject, ObservableTransformer effectHandler, Context context) {
+    public static MobiusLoop.Factory provideSylaDorController(Function1 initFunction, Function2 updateFunction, Subject eventSubject, ObservableTransformer effectHandler, Context context) {
 
         // eventSubject is passed straight through. A null loop factory from the module throws here
         // at provision time.
-        return (MobiusLoop.h_2) Preconditions.checkNotNull(
+        return (MobiusLoop.Factory) Preconditions.checkNotNull(
                 SylaDorModule.INSTANCE.createLoopFactory(initFunction, updateFunction, eventSubject, effectHandler, context));
     }
 }

@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 public abstract class SylaDorLoopFactory implements Provider {
-    public static MobiusLoop.g_2 provideSylaDorLoop(Fragment fragment, MobiusLoop.h_2 host) {
+    public static MobiusLoop.Controller provideSylaDorLoop(Fragment fragment, MobiusLoop.Factory host) {
 
         // A null controller from the module fails at provision time rather than when the loop
         // starts.
-        return (MobiusLoop.g_2) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createController(fragment, host));
+        return (MobiusLoop.Controller) Preconditions.checkNotNull(SylaDorModule.INSTANCE.createController(fragment, host));
     }
 }
