@@ -2,6 +2,9 @@ package app.di;
 
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
+import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -16,6 +19,9 @@ public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    , SylaDorFragmentComponent
+    , RepairContainerFragmentComponent
+    , SitesFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

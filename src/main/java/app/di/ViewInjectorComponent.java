@@ -2,6 +2,8 @@ package app.di;
 
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewComponent;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewComponent;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -10,7 +12,10 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , SylaDorViewComponent
+    , RepairContainerViewComponent
+    {
 
   public ViewInjectorComponent() {
   }

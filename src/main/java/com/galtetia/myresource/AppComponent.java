@@ -152,6 +152,45 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
+import androidx.fragment.app.FragmentActivity;
+import app.sylador.di.SylaDorControllerFactory;
+import app.sylador.di.SylaDorEventsFactory;
+import app.sylador.di.SylaDorLoopFactory;
+import app.sylador.di.SylaDorRepositoryFactory;
+import app.sylador.di.SylaDorStateFactory;
+import app.sylador.di.SylaDorSubjectFactory;
+import com.galtetia.myresource.common.data.AnalyticsImpl_Factory;
+import com.galtetia.myresource.common.data.DispatchersImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.domain.ServiceRequestStore;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.servicerequest.repaircontainer.di.RepairContainerModule;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragment;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentMembersInjector;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerModelTransformer;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerView;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewMembersInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragment;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentMembersInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorModelTransformer;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewMembersInjector;
+import com.galtetia.myresource.services.ui.AndroidLocalizedStrings;
+import com.galtetia.myresource.services.ui.ServicesViewModel;
+import com.galtetia.myresource.services.ui.ServicesViewModelKeyProvider;
+import com.galtetia.myresource.sites.ui.FragmentSitesNavigator;
+import com.galtetia.myresource.sites.ui.SitesFragment;
+import com.galtetia.myresource.sites.ui.SitesFragmentModule;
+import com.galtetia.myresource.sites.ui.SitesViewModel;
+import com.galtetia.myresource.sites.ui.SitesViewModelNameProvider;
+import com.spotify.mobius.MobiusLoop;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.Subject;
+
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
 
@@ -543,6 +582,45 @@ public final class AppComponent extends ServiceComponent {
       AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
       return instance;
     }
+
+    // Service requests (missed pickup, repair container) and sites: each screen's loop is built here from its module.
+    @Override
+    public void injectFragment(SylaDorFragment fragment) {
+      Subject eventSubject = SylaDorSubjectFactory.provideSylaDorSubject();
+      MobiusLoop.Factory loopFactory = SylaDorControllerFactory.provideSylaDorController(SylaDorStateFactory.provideSylaDorState(), SylaDorEventsFactory.provideSylaDorEvents(), eventSubject, SylaDorRepositoryFactory.provideSylaDorRepository(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), serviceRequestStore(), singletonCImpl.mrApiClientImplProvider.get(), fragmentActivity(), singletonCImpl.provideContextProvider.get(), singletonCImpl.provideIoSchedulerProvider.get(), AndroidSchedulers.mainThread()), singletonCImpl.provideContextProvider.get());
+      BaseMobiusFragment_MembersInjector.injectController(fragment, SylaDorLoopFactory.provideSylaDorLoop(fragment, loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, mainSubject());
+      SylaDorFragmentMembersInjector.injectEventSubject(fragment, eventSubject);
+      SylaDorFragmentMembersInjector.injectModelTransformer(fragment, new SylaDorModelTransformer(AndroidSchedulers.mainThread()));
+    }
+
+    @Override
+    public void injectFragment(RepairContainerFragment fragment) {
+      Subject eventSubject = RepairContainerModule.INSTANCE.createEventSubject();
+      MobiusLoop.Factory loopFactory = RepairContainerModule.INSTANCE.createLoopFactory(RepairContainerModule.INSTANCE.provideInitFunction(), RepairContainerModule.INSTANCE.provideUpdateFunction(), eventSubject, RepairContainerModule.INSTANCE.createEffectHandler(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), serviceRequestStore(), singletonCImpl.mrApiClientImplProvider.get(), fragmentActivity(), AndroidSchedulers.mainThread()), singletonCImpl.provideContextProvider.get());
+      BaseMobiusFragment_MembersInjector.injectController(fragment, RepairContainerModule.INSTANCE.createController(fragment, loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, mainSubject());
+      RepairContainerFragmentMembersInjector.injectEventSubject(fragment, eventSubject);
+      RepairContainerFragmentMembersInjector.injectModelTransformer(fragment, new RepairContainerModelTransformer(AndroidSchedulers.mainThread()));
+    }
+
+    @Override
+    public void inject(SitesFragment sitesFragment) {
+      SitesFragmentModule.injectSubject(sitesFragment, mainSubject());
+      SitesFragmentModule.injectSelectionListener(sitesFragment, new FragmentSitesNavigator(fragmentActivity()));
+    }
+
+    private ServiceRequestStore serviceRequestStore() {
+      return ServiceRequestStoreImpl_Factory.newInstance(ServiceRequestStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+    }
+
+    private FragmentActivity fragmentActivity() {
+      return activityCImpl.fragmentActivity();
+    }
+
+    private Subject mainSubject() {
+      return activityCImpl.provideEventSubjectProvider.get();
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -559,6 +637,19 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    // Service request forms: their views report taps and analytics on the main screen's subject.
+    @Override
+    public void injectView(SylaDorView sylaDorView) {
+      SylaDorViewMembersInjector.injectButtonClicks(sylaDorView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      SylaDorViewMembersInjector.injectEventSubject(sylaDorView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(RepairContainerView repairContainerView) {
+      RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      RepairContainerViewMembersInjector.injectEventSubject(repairContainerView, activityCImpl.provideEventSubjectProvider.get());
     }
   }
 
@@ -612,7 +703,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>emptyMap();
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), true).put(SitesViewModelNameProvider.viewModelName(), true).build());
     }
 
     @Override
@@ -702,11 +793,23 @@ public final class AppComponent extends ServiceComponent {
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, javax.inject.Provider<ViewModel>>emptyMap();
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), this::servicesViewModel).put(SitesViewModelNameProvider.viewModelName(), this::sitesViewModel).build());
+    }
+
+    // Services and sites: their view models over the singleton stores.
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModel servicesViewModel() {
+      return new ServicesViewModel(new com.galtetia.myresource.services.data.FetcherImpl(singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), AnalyticsImpl_Factory.newInstance(), DispatchersImpl_Factory.newInstance(), new AndroidLocalizedStrings(singletonCImpl.provideContextProvider.get()), savedStateHandle);
+    }
+
+    private ViewModel sitesViewModel() {
+      return new SitesViewModel(new com.galtetia.myresource.sites.data.FetcherImpl(singletonCImpl.sitesStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), DispatchersImpl_Factory.newInstance(), savedStateHandle);
     }
 
     @Override
