@@ -15,6 +15,9 @@ import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
 import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
 import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
+import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -42,6 +45,9 @@ public abstract class FragmentComponent
     , CreditCardFragmentInjector
     , BankAccountFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    , SylaDorFragmentComponent
+    , RepairContainerFragmentComponent
+    , SitesFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

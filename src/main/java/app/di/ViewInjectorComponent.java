@@ -16,6 +16,8 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountV
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewComponent;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewComponent;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -38,6 +40,8 @@ public abstract class ViewInjectorComponent
     , LinkAccountNumberViewComponent
     , LinkAccountSitesViewComponent
     , ManageAccountViewComponent
+    , SylaDorViewComponent
+    , RepairContainerViewComponent
     {
 
   public ViewInjectorComponent() {
