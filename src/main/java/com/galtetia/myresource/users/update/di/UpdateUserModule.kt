@@ -10,31 +10,32 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.common.domain.loopFactory
-import com.galtetia.myresource.users.update.domain.ChangeScreen
+import com.galtetia.myresource.main.domain.MainDomainEvent
+import com.galtetia.myresource.users.update.domain.ChangeScreenDetails as ChangeScreen
 import com.galtetia.myresource.users.update.domain.ErrorEffect
 import com.galtetia.myresource.users.update.domain.Logout
 import com.galtetia.myresource.users.update.domain.LogoutEffect
 import com.galtetia.myresource.users.update.domain.NavigationEffect
 import com.galtetia.myresource.users.update.domain.RefreshSignal
 import com.galtetia.myresource.users.update.domain.UpdateUser
-import com.galtetia.myresource.users.update.domain.UpdateUserEffect
+import com.galtetia.myresource.users.update.domain.UpdateUserAction as UpdateUserEffect
 import com.galtetia.myresource.users.update.domain.UpdateUserEvent
 import com.galtetia.myresource.users.update.domain.UpdateUserModel
 import com.galtetia.myresource.users.update.domain.UpdateUserRoute
 import com.galtetia.myresource.users.update.domain.VerificationEffect
 import com.galtetia.myresource.users.update.domain.VerificationRoute
-import com.galtetia.myresource.users.update.domain.createChangeScreenHandler
-import com.galtetia.myresource.users.update.domain.createLoadUserHandler
-import com.galtetia.myresource.users.update.domain.createLogoutHandler
-import com.galtetia.myresource.users.update.domain.createShowDashboardHandler
-import com.galtetia.myresource.users.update.domain.createShowLastScreenHandler
-import com.galtetia.myresource.users.update.domain.createShowVerifyEmailHandler
-import com.galtetia.myresource.users.update.domain.createShowVerifyInfoHandler
-import com.galtetia.myresource.users.update.domain.createTrackButtonTapHandler
-import com.galtetia.myresource.users.update.domain.createTrackUserEventHandler
-import com.galtetia.myresource.users.update.domain.createUpdateUserHandler
-import com.galtetia.myresource.users.update.domain.init
-import com.galtetia.myresource.users.update.domain.update
+import com.galtetia.myresource.users.update.domain.changeScreenDetailsHandler as createChangeScreenHandler
+import com.galtetia.myresource.users.update.domain.loadUserHandler as createLoadUserHandler
+import com.galtetia.myresource.users.update.domain.logoutHandler as createLogoutHandler
+import com.galtetia.myresource.users.update.domain.showDashboardHandler as createShowDashboardHandler
+import com.galtetia.myresource.users.update.domain.showLastScreenHandler as createShowLastScreenHandler
+import com.galtetia.myresource.users.update.domain.showVerifyEmailHandler as createShowVerifyEmailHandler
+import com.galtetia.myresource.users.update.domain.showVerifyInfoHandler as createShowVerifyInfoHandler
+import com.galtetia.myresource.users.update.domain.trackUpdateUserButtonTapHandler as createTrackButtonTapHandler
+import com.galtetia.myresource.users.update.domain.trackUpdateUserEventHandler as createTrackUserEventHandler
+import com.galtetia.myresource.users.update.domain.updateUserHandler as createUpdateUserHandler
+import com.galtetia.myresource.users.update.domain.createFlow as init
+import com.galtetia.myresource.users.update.domain.reduce as update
 import com.spotify.mobius.First
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next
@@ -53,7 +54,7 @@ object UpdateUserModule {
         mrApiClient: MrApiClient,
         activity: FragmentActivity,
         context: Context,
-        mainEventSubject: Subject<Any>,
+        mainEventSubject: Subject<MainDomainEvent>,
         mainThreadScheduler: Scheduler
     ): ObservableTransformer<UpdateUserEffect, UpdateUserEvent> {
         // Effects are dispatched by class, so every effect type the update function emits needs an

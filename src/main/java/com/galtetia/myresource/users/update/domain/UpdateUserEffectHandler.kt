@@ -18,12 +18,15 @@ import com.galtetia.myresource.common.ui.setFadeAnimations
 import com.galtetia.myresource.common.ui.setSlideAnimations
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment
-import com.galtetia.myresource.main.domain.MainEvent
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 import com.galtetia.myresource.main.domain.ScreenChanged
 import com.galtetia.myresource.main.domain.ScreenOpenedRequested
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.users.update.ui.ContactInformation
+import com.galtetia.myresource.users.update.domain.ContactInformationResult as UserLoaded
+import com.galtetia.myresource.users.update.domain.RefreshSignal as LoadUser
+import com.galtetia.myresource.users.update.domain.UpdateResult as UserUpdated
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject as b_2
@@ -38,11 +41,11 @@ fun loadUserHandler(
             tokensStore.get()
                 .flatMap<UserLoaded> { tokensResult ->
                     when (tokensResult) {
-                        is Result.Error -> Single.just(UserLoaded.Error)
+                        is Result.Error -> Single.just(UserLoaded.Failure)
                         is Result.Success -> {
                             // A token that cannot be decoded is treated like a failed token read.
                             val decoded = tokensResult.data.idToken.decoded
-                                ?: return@flatMap Single.just(UserLoaded.Error)
+                                ?: return@flatMap Single.just(UserLoaded.Failure)
                             val userMetadata = decoded.user_metadata
 
                             // With both names in the token the stored profile is loaded, otherwise the token data is used
@@ -52,7 +55,7 @@ fun loadUserHandler(
                                 userStore.get()
                                     .map { userResult ->
                                         when (userResult) {
-                                            is Result.Error -> UserLoaded.Error
+                                            is Result.Error -> UserLoaded.Failure
                                             is Result.Success -> {
                                                 val user = userResult.data
                                                 UserLoaded.Success(
@@ -103,7 +106,7 @@ fun updateUserHandler(
             userStore.update(
                 firstName = effect.firstName,
                 lastName = effect.lastName,
-                emailAddress = effect.email,
+                email = effect.email,
                 primaryPhone = effect.primaryPhone,
                 mobilePhone = effect.mobilePhone
             ).map { result ->
@@ -111,7 +114,7 @@ fun updateUserHandler(
                     is UserStore.UpdateResult.Error.AlreadyRegistered -> UserUpdated.Failure.Pending
                     is UserStore.UpdateResult.Error.Unknown -> UserUpdated.Failure.Rejected
                     is UserStore.UpdateResult.Success -> UserUpdated.Success(
-                        isEmailPending = effect.emailChanged
+                        emailChanged = effect.emailChanged
                     )
                 }
             }.flatMap<UserUpdated> { event ->
@@ -130,7 +133,7 @@ fun updateUserHandler(
                                     // original Success event is passed on. The call is made for
                                     // every successful update that reaches this point, whether or
                                     // not emailChanged was set.
-                                    mrApiClient.sendVerifyEmail(bearer = bearer(tokensResult.data.idToken.jwt))
+                                    mrApiClient.sendVerifyEmail(bearerJwt = bearer(tokensResult.data.idToken.jwt))
                                         .map {
                                             event
                                         }
@@ -150,13 +153,13 @@ fun trackUpdateUserButtonTapHandler(context: Context): (UpdateUserRoute) -> Unit
     return { route ->
         when (route) {
             UpdateUserRoute.ProfileRoute -> trackButtonTap(
-                buttonTitle = context.getString(
+                label = context.getString(
                     R.string.logout
                 )
             )
 
             UpdateUserRoute.HomeRoute -> trackButtonTap(
-                buttonTitle = context.getString(R.string.update_profile)
+                label = context.getString(R.string.update_profile)
             )
         }
     }
@@ -168,13 +171,13 @@ fun trackUpdateUserEventHandler(context: Context): (VerificationRoute) -> Unit {
             // Cancel is recorded as the failure event with attr event12, and Retry as the success
             // event with attr event11.
             VerificationRoute.FailedVerificationRoute.CancelRoute -> trackEvent(
-                event = context.getString(R.string.verify_info_failure),
-                attr = "event12"
+                label = context.getString(R.string.verify_info_failure),
+                event = "event12"
             )
 
             VerificationRoute.FailedVerificationRoute.RetryRoute -> trackEvent(
-                event = context.getString(R.string.verify_info_success),
-                attr = "event11"
+                label = context.getString(R.string.verify_info_success),
+                event = "event11"
             )
         }
 
@@ -197,9 +200,9 @@ fun changeScreenDetailsHandler(
                         R.string.label_fragment_title_verify_info
                     ),
                     section = null,
-                    showBackButton = true,
-                    showDonationButton = null,
-                    showAlertButton = false,
+                    toolbar = true,
+                    back = null,
+                    notifications = false,
                 )
             )
 
@@ -209,9 +212,9 @@ fun changeScreenDetailsHandler(
                         title = context.getString(
                             R.string.label_fragment_title_verify_account
                         ), section = Section.DASHBOARD,
-                        showBackButton = true,
-                        showDonationButton = true,
-                        showAlertButton = false,
+                        toolbar = true,
+                        back = true,
+                        notifications = false,
                     )
                 )
             }
@@ -235,7 +238,7 @@ fun showVerifyEmailHandler(fragmentManager: FragmentManager?): () -> Unit {
                 AnimationType.SLIDE -> transaction.setSlideAnimations()
                 else -> Unit
             }
-            transaction.replace(R.id.fragment_container, VerifyEmailFragment())
+            transaction.replace(R.id.container, VerifyEmailFragment())
             transaction.setReorderingAllowed(true)
             transaction.commit()
         }
@@ -256,7 +259,7 @@ fun showDashboardHandler(fragmentManager: FragmentManager?): () -> Unit {
                 AnimationType.SLIDE -> transaction.setSlideAnimations()
                 else -> Unit
             }
-            transaction.replace(R.id.fragment_container, DashboardFragment())
+            transaction.replace(R.id.container, DashboardFragment())
             transaction.setReorderingAllowed(true)
             transaction.commit()
         }
@@ -277,7 +280,7 @@ fun showVerifyInfoHandler(fragmentManager: FragmentManager?): () -> Unit {
                 AnimationType.SLIDE -> transaction.setSlideAnimations()
                 else -> Unit
             }
-            transaction.replace(R.id.fragment_container, SignUpFragment())
+            transaction.replace(R.id.container, SignUpFragment())
             transaction.setReorderingAllowed(true)
             transaction.commit()
         }

@@ -7,6 +7,7 @@ import com.galtetia.myresource.common.domain.removeDashes
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.FormError
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.Mode
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.UpdateUserState
+import com.galtetia.myresource.users.update.domain.UpdateUserAction as UpdateUserEffect
 import com.spotify.mobius.Next as l_2
 /**
  * A Saved state takes its own branch; in any other state only the pending newEmail is cleared and
@@ -34,7 +35,7 @@ private fun resetUpdateState(
 ): l_2<UpdateUserModel, UpdateUserEffect> =
     l_2.next(
         model.copy(
-            updateUserState = UpdateUserState.Idle,
+            updateUserState = UpdateUserState.Loaded,
             newEmail = null
         )
     )
@@ -132,7 +133,7 @@ private fun dispatchSaveEffects(
                 val contactInformation = state.value
                 // A missing full name gives ErrorEffect; otherwise a pending newEmail asks for
                 // verification instead of navigating.
-                if (contactInformation.hasFullName) {
+                if (contactInformation.hasFullName()) {
                     when {
                         model.newEmail != null -> {
                             setOf(VerificationEffect)
@@ -157,7 +158,7 @@ private fun logoutEffects() =
     l_2.dispatch<UpdateUserModel, UpdateUserEffect>(
         setOf(
             Logout,
-            TrackUpdateUserButtonTap.Logout
+            UpdateUserRoute.ProfileRoute
         )
     )
 
@@ -225,7 +226,7 @@ private fun handleButtonTap(
         UpdateResult.Failure.Pending -> {
             l_2.next(
                 model.copy(
-                    updateUserState = UpdateUserState.Failure.NetworkFailure
+                    updateUserState = UpdateUserState.Failed.NetworkFailure
                 ),
                 when (model.mode) {
                     Mode.UPDATE -> setOf()
@@ -236,7 +237,7 @@ private fun handleButtonTap(
         UpdateResult.Failure.Rejected -> {
             l_2.next(
                 model.copy(
-                    updateUserState = UpdateUserState.Failure.ValidationFailure
+                    updateUserState = UpdateUserState.Failed.ValidationFailure
                 ),
                 when (model.mode) {
                     Mode.UPDATE -> setOf()
@@ -284,7 +285,7 @@ private fun handleUpdateRequested(
                         l_2.noChange()
                     }
                     Mode.VERIFY -> {
-                        l_2.dispatch(setOf(TrackUpdateUserButtonTap.ProfileRoute))
+                        l_2.dispatch(setOf(UpdateUserRoute.HomeRoute))
                     }
                 }
             } else {
@@ -298,13 +299,13 @@ private fun handleUpdateRequested(
                                 setOf()
                             }
                             Mode.VERIFY -> {
-                                setOf(TrackUpdateUserButtonTap.ProfileRoute)
+                                setOf(UpdateUserRoute.HomeRoute)
                             }
                         }
                         // The newEmail set here is what later makes submitUpdate report
                         // emailChanged = true.
                         val newModel = model.copy(
-                            updateUserState = UpdateUserState.Idle,
+                            updateUserState = UpdateUserState.Loaded,
                             newEmail = email
                         )
                         l_2.next(
@@ -317,7 +318,7 @@ private fun handleUpdateRequested(
                                 setOf()
                             }
                             Mode.VERIFY -> {
-                                setOf(TrackUpdateUserButtonTap.ProfileRoute)
+                                setOf(UpdateUserRoute.HomeRoute)
                             }
                         }
                         // With the email unchanged the update is sent at once with emailChanged =
