@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.users.add.ui.AddContactViewImpl;
 
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is the AddContactViewImpl, held both as rootView and as view.
@@ -37,7 +37,7 @@ public final class AddContactViewBinding implements ViewBinding {
       public static AddContactViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
           boolean attachToParent) {
         // parent supplies layout params. The view is added to it only when attachToParent is true.
-        View view = inflater.inflate(LayoutIds.fragment_add_contact, parent, false);
+        View view = inflater.inflate(R.layout.fragment_add_contact, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

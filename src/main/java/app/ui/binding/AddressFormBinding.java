@@ -17,8 +17,7 @@ import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binds the address form layout. The root is whatever view is passed to bind, since inflate adds
@@ -108,7 +107,7 @@ public final class AddressFormBinding implements ViewBinding {
         }
         // This overload attaches to parent and returns parent, so the inflated children end up
         // inside parent.
-        inflater.inflate(LayoutIds2.addressForm, parent);
+        inflater.inflate(R.layout.address_form, parent);
         return bind(parent);
     }
 
@@ -122,91 +121,91 @@ public final class AddressFormBinding implements ViewBinding {
         missingId: {
             // The lookups run in a fixed order, and only the first missing id is named in the
             // exception. A layout lacking several views therefore reports them one at a time.
-            id = Id.addressFirstInput;
+            id = R.id.addressFirstInput;
             TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
-            id = Id.addressFirstInputLayout;
+            id = R.id.addressFirstInputLayout;
             TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstInputLayout == null) {
                 break missingId;
             }
 
-            id = Id.addressTitle;
+            id = R.id.addressTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = Id.addressSecondInput;
+            id = R.id.addressSecondInput;
             TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
 
-            id = Id.addressSecondInputLayout;
+            id = R.id.addressSecondInputLayout;
             TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondInputLayout == null) {
                 break missingId;
             }
 
-            id = Id.addressThirdInput;
+            id = R.id.addressThirdInput;
             TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
-            id = Id.addressThirdInputLayout;
+            id = R.id.addressThirdInputLayout;
             TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdInputLayout == null) {
                 break missingId;
             }
 
-            id = Id.addressButtonRow;
+            id = R.id.addressButtonRow;
             LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
 
-            id = Id.addressFourthInput;
+            id = R.id.addressFourthInput;
             TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
             if (fourthInput == null) {
                 break missingId;
             }
 
-            id = Id.addressFourthInputLayout;
+            id = R.id.addressFourthInputLayout;
             TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthInputLayout == null) {
                 break missingId;
             }
 
-            id = Id.addressScrollView;
+            id = R.id.addressScrollView;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = Id.addressLoadingBar;
+            id = R.id.addressLoadingBar;
             TryAgainProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingBar == null) {
                 break missingId;
             }
 
-            id = Id.addressSubmitButton;
+            id = R.id.addressSubmitButton;
             MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            id = Id.addressOverlay;
+            id = R.id.addressOverlay;
             FrameLayout overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
-            id = Id.addressProgressBar;
+            id = R.id.addressProgressBar;
             RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

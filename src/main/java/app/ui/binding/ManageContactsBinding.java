@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 import com.galtetia.myresource.users.manage.ui.ManageContactsViewImpl;
-import res.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * The layout's root is the custom view itself, so rootView and manageContactsView are always the
@@ -43,7 +43,7 @@ public final class ManageContactsBinding implements ViewBinding {
 			boolean attachToParent) {
 		// Inflated with attach false so the returned view is the layout root. A non-null parent is
 		// required when attachToParent is true.
-		View view = inflater.inflate(LayoutIds.manage_contacts, parent, false);
+		View view = inflater.inflate(R.layout.manage_contacts, parent, false);
 		if (attachToParent)
 			parent.addView(view);
 		return bind(view);

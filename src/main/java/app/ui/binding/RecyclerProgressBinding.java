@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,7 +43,7 @@ public final class RecyclerProgressBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds2.recyclerProgress, parent);
+    inflater.inflate(R.layout.recycler_progress, parent);
     return bind(parent);
   }
 
@@ -53,13 +52,13 @@ public final class RecyclerProgressBinding implements ViewBinding {
     missingId: {
       // Field names differ from the IDs: addButton uses addFab, recyclerView uses
       // recyclerProgressList, and loadingBar uses recyclerProgressLoadingBar.
-      id = Id.addFab;
+      id = R.id.addFab;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton != null) {
-        id = Id.recyclerProgressList;
+        id = R.id.recyclerProgressList;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
-          id = Id.recyclerProgressLoadingBar;
+          id = R.id.recyclerProgressLoadingBar;
           TryAgainProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
           if (loadingBar != null) {
             return new RecyclerProgressBinding(rootView, addButton, recyclerView, loadingBar);

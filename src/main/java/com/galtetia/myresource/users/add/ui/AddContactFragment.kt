@@ -4,7 +4,7 @@ import io.reactivex.Observable as k_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
-import com.galtetia.myresource.databinding.FragmentAddContactBinding
+import app.ui.binding.AddContactViewBinding as FragmentAddContactBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.users.add.domain.AddContactEvent
 import com.galtetia.myresource.users.add.domain.AddContactModel
@@ -33,6 +33,6 @@ class AddContactFragment : AddContactFragmentBase<AddContactModel, AddContactEve
      * input and the only model target.
      */
     override fun events(): k_2<AddContactEvent> = binding.view.events()
-    override fun getTitle(): String = getString(R.string.add_new_user)
+    override val title: String get() = getString(R.string.add_new_user)
     override fun render(models: k_2<AddContactModel>): b_2 = binding.view.render(models)
 }

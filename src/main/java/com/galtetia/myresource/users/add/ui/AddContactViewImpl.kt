@@ -18,20 +18,20 @@ import com.galtetia.myresource.users.add.domain.AddContactModel
 import com.galtetia.myresource.users.add.domain.AddContactRequested
 import com.galtetia.myresource.users.add.domain.ClearError
 import com.galtetia.myresource.users.add.domain.EmailChanged
-import com.galtetia.myresource.users.add.domain.Event
+import com.galtetia.myresource.users.add.domain.AddContactEvent as Event
 import com.galtetia.myresource.users.add.domain.FirstNameChanged
 import com.galtetia.myresource.users.add.domain.LastNameChanged
 import com.galtetia.myresource.users.add.domain.PhoneNumberChanged
 import app.ui.binding.AddressFormBinding
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observable
-import res.R
-import com.jakewharton.rxbinding3.widget.RxTextView as TextChangeEvents
-import com.jakewharton.rxbinding3.view.RxView as FocusChanges
+import com.galtetia.myresource.R
+import com.jakewharton.rxbinding2.widget.RxTextView as TextChangeEvents
+import com.jakewharton.rxbinding2.view.RxView as FocusChanges
 class AddContactViewImpl @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : AddContactViewBase(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+) : AddContactViewBase(context, attrs, defStyleAttr), ModelRenderer<AddContactModel>, EventProducer<Event> {
 
     /** Supplied after construction; turns a view into its click events. */
     lateinit var buttonClicks: ButtonClicks
@@ -45,9 +45,9 @@ class AddContactViewImpl @JvmOverloads constructor(
      */
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_error_message, this, false).apply {
-            findViewById<TextView>(R.id.title).text =
+            findViewById<TextView>(R.id.title)!!.text =
                 context.getString(R.string.error_dialog_title)
-            findViewById<TextView>(R.id.message).text =
+            findViewById<TextView>(R.id.message)!!.text =
                 context.getString(R.string.error_dialog_message)
         }
     }
@@ -138,7 +138,7 @@ class AddContactViewImpl @JvmOverloads constructor(
             }
             // The email error is a single flag, so only one message is ever shown for it.
             binding.firstInputLayout.error = when {
-                model.isEmailError -> context.getString(R.string.error_email_invalid)
+                model.emailError -> context.getString(R.string.error_email_invalid)
                 else -> null
             }
             binding.fourthInputLayout.error = when (model.phoneNumberError) {
@@ -154,7 +154,7 @@ class AddContactViewImpl @JvmOverloads constructor(
 
         }
 
-    private fun hideKeyboardOnSubmit() = hideKeyboard(findActivity(context))
+    private fun hideKeyboardOnSubmit() = hideKeyboard(context.findActivity())
 
     // On Submit, we have the values required so generate the ones at the same time.
     private fun buildSubmitEvents(): Observable<Event> {
@@ -182,7 +182,7 @@ class AddContactViewImpl @JvmOverloads constructor(
 
         // The keyboard is hidden on each click before the submit events are built. Every click
         // produces a fresh set of five events.
-        val submitEvents = buttonClicks(binding.addUserButton).doOnNext { hideKeyboardOnSubmit() }
+        val submitEvents = buttonClicks(binding.submitButton).doOnNext { hideKeyboardOnSubmit() }
             .flatMap { buildSubmitEvents() }
 
         return Observable.mergeArray(
@@ -204,7 +204,7 @@ class AddContactViewImpl @JvmOverloads constructor(
      */
     override fun render(models: Observable<AddContactModel>): Disposable = models.subscribe { model ->
 
-        if (model.isInProgress) {
+        if (model.inProgress) {
             binding.loadingBar.showProgressBar(context.getString(R.string.submitting_text))
         } else {
             binding.loadingBar.hide()

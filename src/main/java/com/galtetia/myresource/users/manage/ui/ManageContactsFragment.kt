@@ -3,12 +3,12 @@ package com.galtetia.myresource.users.manage.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
-import com.galtetia.myresource.databinding.FragmentManageContactsBinding
+import app.ui.binding.ManageContactsBinding as FragmentManageContactsBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.users.manage.domain.ManageContactsModel
 import com.galtetia.myresource.users.manage.domain.ManageEvent
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Only wires this screen: events come from the inner manage-contacts view, and models are rendered

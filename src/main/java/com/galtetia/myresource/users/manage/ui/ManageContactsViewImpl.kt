@@ -30,19 +30,21 @@ import com.galtetia.myresource.users.manage.domain.ContactWrapper
 import com.galtetia.myresource.users.manage.domain.ContactWrapper.ActionState
 import com.galtetia.myresource.users.manage.domain.DismissEvent
 import com.galtetia.myresource.users.manage.domain.ManageContactsModel
+import com.galtetia.myresource.users.manage.domain.ManageEvent
 import com.galtetia.myresource.users.manage.domain.RemoveContactRequested
 import com.galtetia.myresource.users.manage.domain.ResendInviteRequested
 import app.ui.binding.RecyclerProgressBinding
 import io.reactivex.disposables.Disposable as b_2
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
-import resources.R.id
-import resources.R.layout
-import resources.R.string
+import com.galtetia.myresource.R
+import com.galtetia.myresource.R.id
+import com.galtetia.myresource.R.layout
+import com.galtetia.myresource.R.string
 
 class ManageContactsViewImpl @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseContactsView(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+) : BaseContactsView(context, attrs, defStyleAttr), ModelRenderer<ManageContactsModel>, EventProducer<ManageEvent> {
 
     /**
      * Rows are diffed with DIFF_CALLBACK. Owner rows get no actions; every other role gets status,
@@ -114,14 +116,14 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         private fun bindRemoveState(contact: ContactWrapper, holder: ContactViewHolder) {
             holder.run {
                 when (contact.removeState) {
-                    ActionState.ActionStateDone -> {
+                    ActionState.Done -> {
                         // INVISIBLE rather than GONE keeps the button's space, so the progress bar
                         // appears in its place without shifting the row.
                         removeButton.visibility = View.INVISIBLE
                         removeProgressBar.show()
                     }
-                    ActionState.ActionStateSending,
-                    ActionState.ActionStateIdle -> {
+                    ActionState.Sending,
+                    ActionState.Idle -> {
                         removeProgressBar.hide()
                         removeButton.visibility = View.VISIBLE
                     }
@@ -132,12 +134,12 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         private fun bindResendState(contact: ContactWrapper, holder: ContactViewHolder) {
             holder.run {
                 when (contact.resendState) {
-                    ActionState.ActionStateDone -> {
+                    ActionState.Done -> {
                         resendInviteButton.visibility = View.INVISIBLE
                         resendInviteProgressBar.show()
                     }
-                    ActionState.ActionStateSending,
-                    ActionState.ActionStateIdle -> {
+                    ActionState.Sending,
+                    ActionState.Idle -> {
                         resendInviteProgressBar.hide()
                         resendInviteButton.visibility = View.VISIBLE
                     }
@@ -214,17 +216,17 @@ class ManageContactsViewImpl @JvmOverloads constructor(
      * calls.
      */
     class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameText: TextView = view.findViewById(id.contactNameText)
-        val statusText: TextView = view.findViewById(id.contactStatusText)
-        val registrationStatusText: TextView = view.findViewById(id.contactRegistrationStatusText)
-        val phoneNumberText: TextView = view.findViewById(id.contactPhoneNumberText)
-        val emailAddressText: TextView = view.findViewById(id.contactEmailAddressText)
-        val buttonsLayout: LinearLayout = view.findViewById(id.contactButtonsLayout)
-        val resendInviteLayout: FrameLayout = view.findViewById(id.contactResendInviteLayout)
-        val resendInviteButton: MaterialButton = view.findViewById(id.contactResendInviteButton)
-        val resendInviteProgressBar: RepublicProgressBar = view.findViewById(id.contactResendInviteProgressBar)
-        val removeButton: MaterialButton = view.findViewById(id.contactRemoveButton)
-        val removeProgressBar: RepublicProgressBar = view.findViewById(id.contactRemoveProgressBar)
+        val nameText: TextView = view.findViewById(id.contactNameText)!!
+        val statusText: TextView = view.findViewById(id.contactStatusText)!!
+        val registrationStatusText: TextView = view.findViewById(id.contactRegistrationStatusText)!!
+        val phoneNumberText: TextView = view.findViewById(id.contactPhoneNumberText)!!
+        val emailAddressText: TextView = view.findViewById(id.contactEmailAddressText)!!
+        val buttonsLayout: LinearLayout = view.findViewById(id.contactButtonsLayout)!!
+        val resendInviteLayout: FrameLayout = view.findViewById(id.contactResendInviteLayout)!!
+        val resendInviteButton: MaterialButton = view.findViewById(id.contactResendInviteButton)!!
+        val resendInviteProgressBar: RepublicProgressBar = view.findViewById(id.contactResendInviteProgressBar)!!
+        val removeButton: MaterialButton = view.findViewById(id.contactRemoveButton)!!
+        val removeProgressBar: RepublicProgressBar = view.findViewById(id.contactRemoveProgressBar)!!
     }
 
     /**
@@ -236,7 +238,7 @@ class ManageContactsViewImpl @JvmOverloads constructor(
      * PublishSubject delivers only events emitted after a subscriber joins. Taps made before
      * events() is subscribed are lost.
      */
-    private val eventSubject: Subject<Any> = PublishSubject.create()
+    private val eventSubject: Subject<ManageEvent> = PublishSubject.create()
 
     /**
      * The view is inflated against this view as parent but not attached, so the layout params
@@ -244,15 +246,15 @@ class ManageContactsViewImpl @JvmOverloads constructor(
      */
     private val removeContactConfirmationDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(id.alert_title).text = context.getString(string.manage_contacts_remove_title)
-            findViewById<TextView>(id.alert_text).text = context.getString(string.manage_contacts_remove_message)
+            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_remove_title)
+            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_remove_message)
         }
     }
     private val removeContactConfirmationDialog by lazy {
         AlertDialog.Builder(context).create().apply {
             // This must come before the content is set. The layout supplies its own title view.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            i(removeContactConfirmationDialogView)
+            setView(removeContactConfirmationDialogView)
             setButton(
                 DialogInterface.BUTTON_POSITIVE, context.getString(string.common_remove)
             ) { di, i ->
@@ -271,14 +273,14 @@ class ManageContactsViewImpl @JvmOverloads constructor(
 
     private val removeContactErrorDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(id.alert_title).text = context.getString(string.manage_contacts_remove_error_title)
-            findViewById<TextView>(id.alert_text).text = context.getString(string.manage_contacts_remove_error_message)
+            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_remove_error_title)
+            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_remove_error_message)
         }
     }
     private val removeContactErrorDialog by lazy {
         AlertDialog.Builder(context).create().apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            i(removeContactErrorDialogView)
+            setView(removeContactErrorDialogView)
             setButton(
                 DialogInterface.BUTTON_NEGATIVE, context.getString(string.common_okc)
             ) { di, i ->
@@ -294,14 +296,14 @@ class ManageContactsViewImpl @JvmOverloads constructor(
 
     private val resendEmailErrorDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(id.alert_title).text = context.getString(string.manage_contacts_resend_email_error_title)
-            findViewById<TextView>(id.alert_text).text = context.getString(string.manage_contacts_resend_email_error_message)
+            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_resend_email_error_title)
+            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_resend_email_error_message)
         }
     }
     private val resendEmailErrorDialog by lazy {
         AlertDialog.Builder(context).create().apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            i(resendEmailErrorDialogView)
+            setView(resendEmailErrorDialogView)
             setButton(
                 DialogInterface.BUTTON_NEGATIVE, context.getString(string.common_okc)
             ) { di, i ->
@@ -333,7 +335,7 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun events(): k_2<Any> {
+    override fun events(): k_2<ManageEvent> {
         return k_2.mergeArray(eventSubject)
     }
 
@@ -347,16 +349,16 @@ class ManageContactsViewImpl @JvmOverloads constructor(
     }
 
     override fun render(models: k_2<ManageContactsModel>): b_2 {
-        return models.Z { model ->
+        return models.subscribe { model ->
             if (model.contactsInProgress) {
-                binding.addButton.h()
-                binding.manageContactsTryAgainProgressBar.showProgressBar()
+                binding.addButton.hide()
+                binding.loadingBar.showProgressBar()
             } else if (model.contactsError) {
-                binding.addButton.h()
-                binding.manageContactsTryAgainProgressBar.showTryAgain()
+                binding.addButton.hide()
+                binding.loadingBar.showTryAgain()
             } else {
-                binding.manageContactsTryAgainProgressBar.hide()
-                binding.addButton.n()
+                binding.loadingBar.hide()
+                binding.addButton.show()
                 updateContacts(model)
             }
             // Alerts are updated on every model, including while loading or after a failure.
