@@ -45,9 +45,9 @@ class AddContactViewImpl @JvmOverloads constructor(
      */
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_error_message, this, false).apply {
-            findViewById<TextView>(R.id.title)!!.text =
+            findViewById<TextView>(R.id.title).text =
                 context.getString(R.string.error_dialog_title)
-            findViewById<TextView>(R.id.message)!!.text =
+            findViewById<TextView>(R.id.message).text =
                 context.getString(R.string.error_dialog_message)
         }
     }

@@ -216,17 +216,17 @@ class ManageContactsViewImpl @JvmOverloads constructor(
      * calls.
      */
     class ContactViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val nameText: TextView = view.findViewById(id.contactNameText)!!
-        val statusText: TextView = view.findViewById(id.contactStatusText)!!
-        val registrationStatusText: TextView = view.findViewById(id.contactRegistrationStatusText)!!
-        val phoneNumberText: TextView = view.findViewById(id.contactPhoneNumberText)!!
-        val emailAddressText: TextView = view.findViewById(id.contactEmailAddressText)!!
-        val buttonsLayout: LinearLayout = view.findViewById(id.contactButtonsLayout)!!
-        val resendInviteLayout: FrameLayout = view.findViewById(id.contactResendInviteLayout)!!
-        val resendInviteButton: MaterialButton = view.findViewById(id.contactResendInviteButton)!!
-        val resendInviteProgressBar: RepublicProgressBar = view.findViewById(id.contactResendInviteProgressBar)!!
-        val removeButton: MaterialButton = view.findViewById(id.contactRemoveButton)!!
-        val removeProgressBar: RepublicProgressBar = view.findViewById(id.contactRemoveProgressBar)!!
+        val nameText: TextView = view.findViewById(id.contactNameText)
+        val statusText: TextView = view.findViewById(id.contactStatusText)
+        val registrationStatusText: TextView = view.findViewById(id.contactRegistrationStatusText)
+        val phoneNumberText: TextView = view.findViewById(id.contactPhoneNumberText)
+        val emailAddressText: TextView = view.findViewById(id.contactEmailAddressText)
+        val buttonsLayout: LinearLayout = view.findViewById(id.contactButtonsLayout)
+        val resendInviteLayout: FrameLayout = view.findViewById(id.contactResendInviteLayout)
+        val resendInviteButton: MaterialButton = view.findViewById(id.contactResendInviteButton)
+        val resendInviteProgressBar: RepublicProgressBar = view.findViewById(id.contactResendInviteProgressBar)
+        val removeButton: MaterialButton = view.findViewById(id.contactRemoveButton)
+        val removeProgressBar: RepublicProgressBar = view.findViewById(id.contactRemoveProgressBar)
     }
 
     /**
@@ -246,8 +246,8 @@ class ManageContactsViewImpl @JvmOverloads constructor(
      */
     private val removeContactConfirmationDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_remove_title)
-            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_remove_message)
+            findViewById<TextView>(R.id.alert_title).text = context.getString(string.manage_contacts_remove_title)
+            findViewById<TextView>(R.id.alert_text).text = context.getString(string.manage_contacts_remove_message)
         }
     }
     private val removeContactConfirmationDialog by lazy {
@@ -273,8 +273,8 @@ class ManageContactsViewImpl @JvmOverloads constructor(
 
     private val removeContactErrorDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_remove_error_title)
-            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_remove_error_message)
+            findViewById<TextView>(R.id.alert_title).text = context.getString(string.manage_contacts_remove_error_title)
+            findViewById<TextView>(R.id.alert_text).text = context.getString(string.manage_contacts_remove_error_message)
         }
     }
     private val removeContactErrorDialog by lazy {
@@ -296,8 +296,8 @@ class ManageContactsViewImpl @JvmOverloads constructor(
 
     private val resendEmailErrorDialogView by lazy {
         LayoutInflater.from(context).inflate(layout.dialog_alert, this, false).apply {
-            findViewById<TextView>(R.id.alert_title)!!.text = context.getString(string.manage_contacts_resend_email_error_title)
-            findViewById<TextView>(R.id.alert_text)!!.text = context.getString(string.manage_contacts_resend_email_error_message)
+            findViewById<TextView>(R.id.alert_title).text = context.getString(string.manage_contacts_resend_email_error_title)
+            findViewById<TextView>(R.id.alert_text).text = context.getString(string.manage_contacts_resend_email_error_message)
         }
     }
     private val resendEmailErrorDialog by lazy {
