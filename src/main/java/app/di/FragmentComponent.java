@@ -2,6 +2,10 @@ package app.di;
 
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
+import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
+import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,6 +19,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , UpdatePasswordFragmentInjector
+    , AddContactFragmentInjector
+    , ManageContactsFragmentInjector
+    , UpdateContactFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

@@ -2,6 +2,9 @@ package app.di;
 
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewInjector;
+import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
+import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -10,7 +13,11 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , UpdatePasswordViewInjector
+    , AddContactViewInjector
+    , ManageContactsViewInjector
+    {
 
   public ViewInjectorComponent() {
   }

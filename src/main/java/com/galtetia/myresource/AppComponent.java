@@ -152,6 +152,30 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
+// users: contact information, change password, account users
+import com.galtetia.myresource.common.data.api.mr.AuthClientImpl;
+import com.galtetia.myresource.common.di.CommonDataModule;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks;
+import com.galtetia.myresource.password.update.di.UpdatePasswordModule;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentMembersInjector;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordModelTransformer;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordView;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewMembersInjector;
+import com.galtetia.myresource.users.add.di.AddContactModule;
+import com.galtetia.myresource.users.add.ui.AddContactFragment;
+import com.galtetia.myresource.users.add.ui.AddContactViewImpl;
+import com.galtetia.myresource.users.data.ContactsStore;
+import com.galtetia.myresource.users.data.ContactsStoreImpl;
+import com.galtetia.myresource.users.manage.di.ManageContactsModule;
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragment;
+import com.galtetia.myresource.users.manage.ui.ManageContactsViewImpl;
+import com.galtetia.myresource.users.update.di.UpdateUserModule;
+import com.galtetia.myresource.users.update.ui.UpdateUserFragment;
+import com.galtetia.myresource.users.update.ui.UpdateUserModelTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
 
@@ -543,6 +567,72 @@ public final class AppComponent extends ServiceComponent {
       AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
       return instance;
     }
+
+    @Override
+    public void inject(UpdateUserFragment updateUserFragment) {
+      injectUpdateUserFragment2(updateUserFragment);
+    }
+
+    @Override
+    public void injectFragment(UpdatePasswordFragment fragment) {
+      injectUpdatePasswordFragment2(fragment);
+    }
+
+    @Override
+    public void inject(ManageContactsFragment manageContactsFragment) {
+      injectManageContactsFragment2(manageContactsFragment);
+    }
+
+    @Override
+    public void inject(AddContactFragment addContactFragment) {
+      injectAddContactFragment2(addContactFragment);
+    }
+
+    private Subject usersMainSubject() {
+      return activityCImpl.provideEventSubjectProvider.get();
+    }
+
+    private ContactsStore usersContactsStore() {
+      return new ContactsStoreImpl(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get());
+    }
+
+    private UpdateUserFragment injectUpdateUserFragment2(UpdateUserFragment instance) {
+      Subject eventSubject = UpdateUserModule.INSTANCE.createEventSubject();
+      ObservableTransformer effectHandler = UpdateUserModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), activityCImpl.context(), usersMainSubject(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdateUserModule.INSTANCE.createLoopFactory(UpdateUserModule.INSTANCE.provideInit(), UpdateUserModule.INSTANCE.provideUpdate(), eventSubject, effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdateUserModule.INSTANCE.createController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      instance.setModelTransformer(new UpdateUserModelTransformer(activityCImpl.context(), CommonDataModule.INSTANCE.provideComputationScheduler()));
+      instance.setEventSubject(eventSubject);
+      return instance;
+    }
+
+    private UpdatePasswordFragment injectUpdatePasswordFragment2(UpdatePasswordFragment instance) {
+      Subject eventSubject = UpdatePasswordModule.INSTANCE.createEventSubject();
+      ObservableTransformer effectHandler = UpdatePasswordModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.passwordStoreImplProvider.get(), new AuthClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get()), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdatePasswordModule.INSTANCE.createLoopFactory(UpdatePasswordModule.INSTANCE.provideInitFunction(), UpdatePasswordModule.INSTANCE.provideUpdateFunction(), eventSubject, effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdatePasswordModule.INSTANCE.createController(singletonCImpl.passwordStoreImplProvider.get(), loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      UpdatePasswordFragmentMembersInjector.injectModelTransformer(instance, new UpdatePasswordModelTransformer(activityCImpl.context(), CommonDataModule.INSTANCE.provideComputationScheduler()));
+      UpdatePasswordFragmentMembersInjector.injectEventSubject(instance, eventSubject);
+      return instance;
+    }
+
+    private ManageContactsFragment injectManageContactsFragment2(ManageContactsFragment instance) {
+      ObservableTransformer effectHandler = ManageContactsModule.INSTANCE.createEffectHandler(activityCImpl.fragmentActivity(), singletonCImpl.userStoreImplProvider.get(), usersContactsStore());
+      MobiusLoop.Factory loopFactory = ManageContactsModule.INSTANCE.createLoopFactory(ManageContactsModule.INSTANCE.provideInitFunction(), ManageContactsModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ManageContactsModule.INSTANCE.createController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
+    private AddContactFragment injectAddContactFragment2(AddContactFragment instance) {
+      ObservableTransformer effectHandler = AddContactModule.INSTANCE.createEffectHandler(usersContactsStore(), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = AddContactModule.INSTANCE.provideLoopFactory(AddContactModule.INSTANCE.provideInitFunction(), AddContactModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, AddContactModule.INSTANCE.provideController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -559,6 +649,21 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectView(UpdatePasswordView view) {
+      UpdatePasswordViewMembersInjector.injectButtonClicks(view, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
+    public void inject(ManageContactsViewImpl manageContactsViewImpl) {
+      manageContactsViewImpl.setMainEventSubject(activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(AddContactViewImpl addContactViewImpl) {
+      addContactViewImpl.setButtonClicks(new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
     }
   }
 
