@@ -1,6 +1,10 @@
 package app.di;
 
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentInjector;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
+import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
 import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
@@ -23,6 +27,10 @@ public abstract class FragmentComponent
     , AddContactFragmentInjector
     , ManageContactsFragmentInjector
     , UpdateContactFragmentInjector
+    , SignUpFragmentInjector
+    , VerifyEmailFragmentInjector
+    , ChangeEmailFragmentInjector
+    , ChangeEmailSuccessFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
