@@ -10,6 +10,7 @@ import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector
 import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
 import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -27,6 +28,8 @@ public abstract class FragmentComponent
     , AddContactFragmentInjector
     , ManageContactsFragmentInjector
     , UpdateContactFragmentInjector
+    , ManageLocationsFragmentInjector
+    , com.galtetia.myresource.locations.update.ui.UpdateContactFragmentInjector
     , SignUpFragmentInjector
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector

@@ -5,6 +5,8 @@ import dagger.hilt.internal.GeneratedComponent;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordViewInjector;
 import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewInjector;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -17,6 +19,8 @@ public abstract class ViewInjectorComponent
     , UpdatePasswordViewInjector
     , AddContactViewInjector
     , ManageContactsViewInjector
+    , ManageLocationsViewInjector
+    , UpdateContactViewInjector
     {
 
   public ViewInjectorComponent() {

@@ -3,7 +3,7 @@ package app.locations
 import android.os.Parcel
 import android.os.Parcelable
 
-data class RemoveLocationContactRequested(private val location: ServiceLocationWrapper) : ManageLocationsEvent(), Parcelable {
+data class RemoveLocationContactRequested(val location: ServiceLocationWrapper) : ManageLocationsEvent(), Parcelable {
 
 	override fun describeContents(): Int {
 		return 0

@@ -115,5 +115,23 @@ data class ServiceLocationWrapper(
 				override fun newArray(size: Int): Array<Completed?> = arrayOfNulls(size)
 			}
 		}
+
+		object Error : RemoveState(), Parcelable {
+
+			override fun writeToParcel(out: Parcel, flags: Int) {
+				out.writeInt(1)
+			}
+
+			@JvmField
+			val CREATOR: Parcelable.Creator<Error> = object : Parcelable.Creator<Error> {
+
+				override fun createFromParcel(parcel: Parcel): Error {
+					parcel.readInt()
+					return Error
+				}
+
+				override fun newArray(size: Int): Array<Error?> = arrayOfNulls(size)
+			}
+		}
 	}
 }

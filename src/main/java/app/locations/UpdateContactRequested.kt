@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.galtetia.myresource.common.domain.ServiceLocationId
 
-data class UpdateContactRequested(private val locationId: ServiceLocationId) : ManageLocationsEvent(), Parcelable {
+data class UpdateContactRequested(val locationId: ServiceLocationId) : ManageLocationsEvent(), Parcelable {
 
 	override fun describeContents(): Int {
 		return 0

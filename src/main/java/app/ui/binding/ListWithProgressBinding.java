@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,7 +39,7 @@ public final class ListWithProgressBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(LayoutIds2.listWithProgress, parent);
+    inflater.inflate(R.layout.list_with_progress, parent);
     return bind(parent);
   }
 
@@ -49,10 +48,10 @@ public final class ListWithProgressBinding implements ViewBinding {
     missingId: {
       // Checked in this order. If both views are absent, only listRecyclerView is named in the
       // error.
-      id = Id.listRecyclerView;
+      id = R.id.listRecyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView != null) {
-        id = Id.listLoadingBar;
+        id = R.id.listLoadingBar;
         TryAgainProgressBar loadingBar = ViewBindings.findChildViewById(rootView, id);
         if (loadingBar != null) {
           return new ListWithProgressBinding(rootView, recyclerView, loadingBar);

@@ -17,8 +17,7 @@ import com.galtetia.myresource.common.ui.widget.RepublicProgressBar;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * The binding root here is the parent given to inflate, typed only as View, not a newly inflated
@@ -112,7 +111,7 @@ public final class TextInputFormBinding implements ViewBinding {
     // The two-argument inflate attaches the inflated content to parent and returns parent. The new
     // views become descendants of parent. If parent already holds views with the same ids, a
     // lookup may find those instead.
-    inflater.inflate(LayoutIds2.textInputForm, parent);
+    inflater.inflate(R.layout.text_input_form, parent);
     // Because the views are searched under parent, getRoot returns the caller's container.
     return bind(parent);
   }
@@ -125,85 +124,85 @@ public final class TextInputFormBinding implements ViewBinding {
     // Lookups run in declaration order and stop at the first null. Only the first missing view is
     // reported.
     missingId: {
-      id = Id.textInputFormSubmitButton;
+      id = R.id.textInputFormSubmitButton;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = Id.textInputFormFrameContainer;
+      id = R.id.textInputFormFrameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = Id.textInputFormFirstInput;
+      id = R.id.textInputFormFirstInput;
       TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = Id.textInputFormFirstInputLayout;
+      id = R.id.textInputFormFirstInputLayout;
       TextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = Id.textInputFormSecondInput;
+      id = R.id.textInputFormSecondInput;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = Id.textInputFormSecondInputLayout;
+      id = R.id.textInputFormSecondInputLayout;
       TextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = Id.textInputFormThirdInput;
+      id = R.id.textInputFormThirdInput;
       TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = Id.textInputFormThirdInputLayout;
+      id = R.id.textInputFormThirdInputLayout;
       TextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
-      id = Id.textInputFormRowLayout;
+      id = R.id.textInputFormRowLayout;
       LinearLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
-      id = Id.textInputFormFourthInput;
+      id = R.id.textInputFormFourthInput;
       TextInputEditText fourthInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthInput == null) {
         break missingId;
       }
 
-      id = Id.textInputFormFourthInputLayout;
+      id = R.id.textInputFormFourthInputLayout;
       TextInputLayout fourthInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
-      id = Id.textInputFormProgressBar;
+      id = R.id.textInputFormProgressBar;
       RepublicProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = Id.textInputFormScrollContainer;
+      id = R.id.textInputFormScrollContainer;
       ScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = Id.textInputFormRetryProgressBar;
+      id = R.id.textInputFormRetryProgressBar;
       TryAgainProgressBar retryProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (retryProgressBar == null) {
         break missingId;

@@ -191,6 +191,14 @@ import com.galtetia.myresource.users.update.di.UpdateUserModule;
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment;
 import com.galtetia.myresource.users.update.ui.UpdateUserModelTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.galtetia.myresource.locations.manage.di.ManageLocationsModule;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragment;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewImpl;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewMembersInjector;
+import com.galtetia.myresource.locations.update.di.UpdateContactModule;
+import com.galtetia.myresource.locations.update.ui.UpdateContactFragment;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewImpl;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewMembersInjector;
 
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
@@ -703,6 +711,32 @@ public final class AppComponent extends ServiceComponent {
       return instance;
     }
 
+    @Override
+    public void inject(ManageLocationsFragment manageLocationsFragment) {
+      injectManageLocationsFragment2(manageLocationsFragment);
+    }
+
+    @Override
+    public void inject(UpdateContactFragment updateContactFragment) {
+      injectUpdateContactFragment2(updateContactFragment);
+    }
+
+    private ManageLocationsFragment injectManageLocationsFragment2(ManageLocationsFragment instance) {
+      ObservableTransformer effectHandler = ManageLocationsModule.INSTANCE.createEffectHandler(activityCImpl.fragmentActivity(), singletonCImpl.serviceLocationsStoreImplProvider.get(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = ManageLocationsModule.INSTANCE.createLoop(ManageLocationsModule.INSTANCE.provideInitFunction(), ManageLocationsModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ManageLocationsModule.INSTANCE.createController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
+    private UpdateContactFragment injectUpdateContactFragment2(UpdateContactFragment instance) {
+      ObservableTransformer effectHandler = UpdateContactModule.INSTANCE.createEffectHandler(singletonCImpl.serviceLocationsStoreImplProvider.get(), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdateContactModule.INSTANCE.createLoopFactory(UpdateContactModule.INSTANCE.provideInitFunction(), UpdateContactModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdateContactModule.INSTANCE.createController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
     private AddContactFragment injectAddContactFragment2(AddContactFragment instance) {
       ObservableTransformer effectHandler = AddContactModule.INSTANCE.createEffectHandler(usersContactsStore(), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
       MobiusLoop.Factory loopFactory = AddContactModule.INSTANCE.provideLoopFactory(AddContactModule.INSTANCE.provideInitFunction(), AddContactModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
@@ -736,6 +770,17 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(ManageContactsViewImpl manageContactsViewImpl) {
       manageContactsViewImpl.setMainEventSubject(activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectManageLocationsView(ManageLocationsViewImpl manageLocationsView) {
+      ManageLocationsViewMembersInjector.injectSubject(manageLocationsView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectUpdateContactView(UpdateContactViewImpl updateContactView) {
+      UpdateContactViewMembersInjector.injectButtonClicks(updateContactView, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      UpdateContactViewMembersInjector.injectSubject(updateContactView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override

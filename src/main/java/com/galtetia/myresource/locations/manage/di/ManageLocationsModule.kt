@@ -7,8 +7,8 @@ import com.galtetia.myresource.common.domain.ServiceLocationsStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.locations.manage.domain.LoadLocationsEffect
 import com.galtetia.myresource.locations.manage.domain.ManageLocationsEffect
-import com.galtetia.myresource.locations.manage.domain.ManageLocationsEvent
-import com.galtetia.myresource.locations.manage.domain.ManageLocationsModel
+import app.locations.ManageLocationsEvent
+import app.locations.ManageLocationsModel
 import com.galtetia.myresource.locations.manage.domain.RemoveLocationContactEffect
 import com.galtetia.myresource.locations.manage.domain.ShowUpdateContactEffect
 import com.galtetia.myresource.locations.manage.domain.init
@@ -68,7 +68,7 @@ object ManageLocationsModule {
     ): MobiusLoop.Controller<ManageLocationsModel, ManageLocationsEvent> {
         // The first model shows progress; only a LoadLocationsResult in update sets showProgress
         // back to false.
-        val initialState = ManageLocationsModel(showProgress = true)
+        val initialState = ManageLocationsModel(locations = null, locationsInProgress = true, locationsError = false, removeError = false)
         // MobiusAndroid's controller delivers model updates on the main thread, so views can be
         // bound directly.
         return MobiusAndroid.controller(loopFactory, initialState)

@@ -2,6 +2,10 @@ package com.galtetia.myresource.locations.manage.domain
 
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.R
+import app.locations.LoadLocationsResult
+import app.locations.ManageLocationsEvent
+import app.locations.RemoveLocationContactResult
+import app.locations.ServiceLocationWrapper as LocationItem
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.ServiceLocationsStore
 import com.galtetia.myresource.locations.update.ui.UpdateContactFragment
@@ -59,7 +63,7 @@ fun showUpdateContactHandler(
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
-            .replace(R.id.container, UpdateContactFragment.newInstance(event.locationId))
+            .replace(R.id.container, UpdateContactFragment.newInstance(event.locationId.value))
             .addToBackStack(UpdateContactFragment::class.simpleName)
             .commit()
     }

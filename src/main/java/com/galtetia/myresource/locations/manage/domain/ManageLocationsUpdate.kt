@@ -1,5 +1,13 @@
 package com.galtetia.myresource.locations.manage.domain
 
+import app.locations.ClearedEvent as RemoveErrorDismissed
+import app.locations.LoadLocationsResult
+import app.locations.ManageLocationsEvent
+import app.locations.ManageLocationsModel
+import app.locations.RemoveLocationContactRequested
+import app.locations.RemoveLocationContactResult
+import app.locations.ServiceLocationWrapper as LocationItem
+import app.locations.UpdateContactRequested as ShowUpdateContactRequested
 import com.galtetia.myresource.common.domain.replace
 import com.spotify.mobius.Next
 import com.spotify.mobius.Next.dispatch
@@ -33,7 +41,7 @@ private fun handleRemoveLocationContactRequested(
     // Before any list has loaded there is nothing to mark, so no removal effect is sent.
     val list = model.locations ?: return noChange()
     // The row shows Removing before the store call. The effect carries this updated item.
-    val newLocation = event.location.copy(status = LocationItem.Status.Removing)
+    val newLocation = event.location.copy(removeState = LocationItem.RemoveState.InProgress)
     return next(
         model.copy(
             locations = list.replace(newLocation) { it.id == newLocation.id }
@@ -51,15 +59,15 @@ private fun handleLoadLocationsResult(
 ): Next<ManageLocationsModel, ManageLocationsEffect> = when (event) {
     is LoadLocationsResult.Error -> next(
         model.copy(
-            showProgress = false,
-            loadError = true
+            locationsInProgress = false,
+            locationsError = true
         )
     )
     is LoadLocationsResult.Success -> next(
         model.copy(
             locations = event.locations,
-            showProgress = false,
-            loadError = false
+            locationsInProgress = false,
+            locationsError = false
         )
     )
 }
@@ -81,7 +89,7 @@ private fun handleRemoveContactResult(
             model.copy(
                 locations = model.locations?.map { location ->
                     if (location.id == event.locationId) {
-                        location.copy(status = LocationItem.Status.Error)
+                        location.copy(removeState = LocationItem.RemoveState.Error)
                     } else {
                         location
                     }
@@ -98,7 +106,7 @@ private fun handleRemoveContactResult(
         // Fresh locations keep the status they had in the current model
         val locations = event.locations.map { location ->
             locationMap[location.id]?.let { item ->
-                location.copy(status = item.status)
+                location.copy(removeState = item.removeState)
             } ?: location
         }
         next(

@@ -31,8 +31,8 @@ public abstract class HiltManageLocationsView extends FrameLayout implements Gen
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -43,7 +43,7 @@ public abstract class HiltManageLocationsView extends FrameLayout implements Gen
     // Repeat calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((ManageLocationsViewInjector) b()).injectManageLocationsView((ManageLocationsViewImpl) UnsafeCasts.unsafeCast(this));
+      ((ManageLocationsViewInjector) generatedComponent()).injectManageLocationsView((ManageLocationsViewImpl) UnsafeCasts.unsafeCast(this));
     }
   }
 }

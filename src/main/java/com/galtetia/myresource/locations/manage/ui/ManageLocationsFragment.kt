@@ -3,8 +3,9 @@ package com.galtetia.myresource.locations.manage.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
-import com.galtetia.myresource.databinding.FragmentManageLocationsBinding
-import com.galtetia.myresource.locations.manage.domain.ManageLocationsEvent
+import app.ui.binding.FragmentManageLocationsBinding
+import app.locations.ManageLocationsModel
+import app.locations.ManageLocationsEvent
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
 
@@ -35,6 +36,6 @@ class ManageLocationsFragment : BaseScreenFragment<FragmentManageLocationsBindin
      */
     override fun events() = binding.manageLocationsView.events()
 
-    override fun render(models: Observable<*>) = binding.manageLocationsView.render(models)
+    override fun render(models: Observable<ManageLocationsModel>) = binding.manageLocationsView.render(models)
 
 }

@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.locations.ClearRemoveLocationErrorRequested
+import com.galtetia.myresource.R
+import app.locations.ClearedEvent as ClearRemoveLocationErrorRequested
+import app.locations.ManageLocationsEvent
 import app.locations.ManageLocationsModel
 import app.locations.RemoveLocationContactRequested
 import app.locations.ServiceLocationWrapper
@@ -29,7 +30,7 @@ import com.galtetia.myresource.common.ui.ModelRenderer
 import com.galtetia.myresource.common.ui.widget.RepublicProgressBar
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import io.reactivex.Observable
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -39,14 +40,14 @@ class ManageLocationsViewImpl @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     HiltManageLocationsView(context, attrs, defStyleAttr), ModelRenderer<ManageLocationsModel>,
-    EventProducer {
+    EventProducer<ManageLocationsEvent> {
 
     /**
      * Must be assigned before any contact button is tapped, because only the click listeners read
      * it. Otherwise the tap throws UninitializedPropertyAccessException.
      */
     lateinit var mainEventSubject: Subject<Any>
-    private val eventSubject: Subject<Any> = PublishSubject.create()
+    private val eventSubject: Subject<ManageLocationsEvent> = PublishSubject.create()
 
     private val adapter = LocationsAdapter()
 
@@ -60,7 +61,7 @@ class ManageLocationsViewImpl @JvmOverloads constructor(
     /**
      * Only view-local events are exposed here. Tap tracking goes to mainEventSubject instead.
      */
-    override fun events(): Observable<Any> = Observable.mergeArray(eventSubject)
+    override fun events(): Observable<ManageLocationsEvent> = Observable.mergeArray(eventSubject)
 
     init {
         binding.recyclerView.run {
@@ -169,10 +170,10 @@ class ManageLocationsViewImpl @JvmOverloads constructor(
         // so while loading or failed the previous items stay in the adapter. Alerts are updated
         // for every model whichever branch ran.
         when {
-            it.locationsInProgress -> binding.manageLocationsTryAgainProgressBar.showProgressBar()
-            it.locationsError -> binding.manageLocationsTryAgainProgressBar.showTryAgain()
+            it.locationsInProgress -> binding.loadingBar.showProgressBar()
+            it.locationsError -> binding.loadingBar.showTryAgain()
             else -> {
-                binding.manageLocationsTryAgainProgressBar.hide()
+                binding.loadingBar.hide()
                 updateList(it)
             }
         }
@@ -257,14 +258,14 @@ class ManageLocationsViewImpl @JvmOverloads constructor(
                     // Listeners are replaced on each bind so they capture the id of the item now
                     // shown in this holder.
                     assignContactButton.setOnClickListener {
-                        eventSubject.onNext(UpdateContactRequested(serviceLocationId = id))
+                        eventSubject.onNext(UpdateContactRequested(locationId = id))
                         mainEventSubject.onNext(
                             TrackButtonTapRequested(holder.assignContactButton.text.toString())
                         )
                     }
 
                     updateContactButton.setOnClickListener {
-                        eventSubject.onNext(UpdateContactRequested(serviceLocationId = id))
+                        eventSubject.onNext(UpdateContactRequested(locationId = id))
                         mainEventSubject.onNext(
                             TrackButtonTapRequested(holder.updateContactButton.text.toString())
                         )

@@ -61,11 +61,11 @@ fun updateContactHandler(
     return { effects ->
         effects.concatMap { effect ->
             serviceLocationsStore.update(
-                effect.locationId,
-                effect.contactName,
-                effect.phone,
+                effect.firstName,
+                effect.lastName,
                 effect.email,
-                effect.notes
+                effect.phone,
+                effect.locationId
             ).map {
                 when (it) {
                     is Result.Error -> UpdateLocationEvent.Error

@@ -32,6 +32,8 @@ data class UpdateContactModel(
      * Constants are parcelled by name. Renaming or removing one makes valueOf throw for any parcel
      * still holding the old name.
      */
+    constructor(locationId: ServiceLocationId) : this(locationId, null, null, null, false, null, false, false)
+
     enum class FormError {
         EMPTY,
         INVALID
@@ -45,8 +47,8 @@ data class UpdateContactModel(
         override fun createFromParcel(parcel: Parcel): UpdateContactModel {
             // Nullable values are preceded by a 0/1 presence flag
             return UpdateContactModel(
-                    ServiceLocationId.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else ServiceLocation.CREATOR.createFromParcel(parcel),
+                    parcelCreator(ServiceLocationId::class.java).createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelCreator(ServiceLocation::class.java).createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FormError.valueOf(parcel.readString()!!),
                     if (parcel.readInt() == 0) null else FormError.valueOf(parcel.readString()!!),
                     parcel.readInt() != 0,
@@ -100,3 +102,7 @@ data class UpdateContactModel(
     }
 
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> parcelCreator(type: Class<T>): Parcelable.Creator<T> =
+    type.getField("CREATOR").get(null) as Parcelable.Creator<T>

@@ -31,8 +31,8 @@ public abstract class HiltUpdateContactView extends FrameLayout implements Gener
   }
 
   @Override
-  public final Object b() {
-    return getComponentManager().b();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected ViewComponentManager createComponentManager() {
@@ -43,7 +43,7 @@ public abstract class HiltUpdateContactView extends FrameLayout implements Gener
     // Repeat calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((UpdateContactViewInjector) b()).injectUpdateContactView((UpdateContactViewImpl) UnsafeCasts.unsafeCast(this));
+      ((UpdateContactViewInjector) generatedComponent()).injectUpdateContactView((UpdateContactViewImpl) UnsafeCasts.unsafeCast(this));
     }
   }
 }

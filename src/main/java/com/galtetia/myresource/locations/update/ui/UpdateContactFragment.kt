@@ -3,7 +3,8 @@ package com.galtetia.myresource.locations.update.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.galtetia.myresource.databinding.FragmentUpdateContactBinding
+import app.ui.binding.FragmentUpdateContactBinding
+import com.galtetia.myresource.locations.update.domain.UpdateContactModel
 import com.galtetia.myresource.locations.update.domain.UpdateContactEvent
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.Observable
@@ -31,7 +32,7 @@ class UpdateContactFragment : UpdateBaseFragment<UpdateContactEvent, FragmentUpd
     /**
      * Both render and events go through binding, so they work only while the view binding exists.
      */
-    override fun render(models: Observable<*>): Disposable = binding.updateContactView.render(models)
+    override fun render(models: Observable<UpdateContactModel>): Disposable = binding.updateContactView.render(models)
 
     override fun events(): Observable<UpdateContactEvent> = binding.updateContactView.events()
 }

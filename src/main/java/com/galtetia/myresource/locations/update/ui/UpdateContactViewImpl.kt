@@ -22,13 +22,13 @@ import com.galtetia.myresource.main.domain.ScreenChanged
 import com.galtetia.myresource.main.domain.Section
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TextInputFormBinding
-import events.EmailChanged
-import events.ErrorDialogDismissed
-import events.FirstNameChanged
-import events.LastNameChanged
-import events.PhoneNumberChanged
-import events.SubmitContact
-import events.UpdateContactEvent
+import com.galtetia.myresource.locations.update.domain.EmailChanged
+import com.galtetia.myresource.locations.update.domain.ErrorDialogDismissed
+import com.galtetia.myresource.locations.update.domain.FirstNameChanged
+import com.galtetia.myresource.locations.update.domain.LastNameChanged
+import com.galtetia.myresource.locations.update.domain.PhoneNumberChanged
+import com.galtetia.myresource.locations.update.domain.SubmitContact
+import com.galtetia.myresource.locations.update.domain.UpdateContactEvent
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
@@ -42,7 +42,7 @@ class UpdateContactViewImpl @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : HiltUpdateContactView(context, attrs, defStyleAttr), ModelRenderer, EventProducer {
+) : HiltUpdateContactView(context, attrs, defStyleAttr), ModelRenderer<UpdateContactModel>, EventProducer<UpdateContactEvent> {
 
     @Inject
     lateinit var buttonClicks: ButtonClicks
@@ -194,9 +194,9 @@ class UpdateContactViewImpl @JvmOverloads constructor(
         }
         when {
             // Same add/update rule as the dialog: null or empty firstName means add.
-            model.location?.firstName.isNullOrEmpty() -> binding.updateContactButton.text =
+            model.location?.firstName.isNullOrEmpty() -> binding.submitButton.text =
                 context.getString(R.string.add_contact)
-            else -> binding.updateContactButton.text = context.getString(R.string.update_contact)
+            else -> binding.submitButton.text = context.getString(R.string.update_contact)
         }
 
         binding.secondInputLayout.error = when (model.firstNameError) {
@@ -232,7 +232,7 @@ class UpdateContactViewImpl @JvmOverloads constructor(
         emailEvents(),
         phoneNumberEvents(),
 
-        buttonClicks.invoke(binding.updateContactButton)
+        buttonClicks.invoke(binding.submitButton)
             .doOnNext { hideKeyboardOnClick(it) }
             .concatMap { buildSubmitRequest(it) }
     )
