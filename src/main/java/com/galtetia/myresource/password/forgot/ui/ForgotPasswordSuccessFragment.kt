@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.trackButtonTap
 import com.galtetia.myresource.common.ui.ViewBindingFragment
-import com.galtetia.myresource.databinding.FragmentForgotPasswordSuccessBinding
+import app.ui.binding.FragmentForgotPasswordSuccessBinding
 
 class ForgotPasswordSuccessFragment : ViewBindingFragment<FragmentForgotPasswordSuccessBinding>() {
-  override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentForgotPasswordSuccessBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentForgotPasswordSuccessBinding =
     FragmentForgotPasswordSuccessBinding::inflate
 
 
