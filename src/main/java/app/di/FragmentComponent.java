@@ -18,6 +18,11 @@ import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentCom
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
 import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
+import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
+import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -36,6 +41,12 @@ public abstract class FragmentComponent
     , LinkAccountAddressFragmentInjector
     , LinkAccountNumberFragmentComponent
     , LinkAccountSitesFragmentComponent
+    , UpdatePasswordFragmentInjector
+    , AddContactFragmentInjector
+    , ManageContactsFragmentInjector
+    , UpdateContactFragmentInjector
+    , ManageLocationsFragmentInjector
+    , com.galtetia.myresource.locations.update.ui.UpdateContactFragmentInjector
     , SignUpFragmentInjector
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector

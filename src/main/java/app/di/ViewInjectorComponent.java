@@ -18,6 +18,11 @@ import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMeth
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewInjector;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewComponent;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewComponent;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewInjector;
+import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
+import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewInjector;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -42,6 +47,11 @@ public abstract class ViewInjectorComponent
     , ManageAccountViewComponent
     , SylaDorViewComponent
     , RepairContainerViewComponent
+    , UpdatePasswordViewInjector
+    , AddContactViewInjector
+    , ManageContactsViewInjector
+    , ManageLocationsViewInjector
+    , UpdateContactViewInjector
     {
 
   public ViewInjectorComponent() {
