@@ -8,7 +8,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputSpinnerView
 data class PaymentMethodItem(
     override val label: String,
     override val value: PaymentMethod
-) : TextInputSpinnerView.Item, Parcelable {
+) : TextInputSpinnerView.Item<PaymentMethod>, Parcelable {
 
     companion object {
         @JvmField @Suppress("UNUSED")

@@ -7,7 +7,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputSpinnerView
 data class SpinnerItem(
     override val label: String,
     override val value: String
-): TextInputSpinnerView.Item, Parcelable {
+): TextInputSpinnerView.Item<String>, Parcelable {
     override fun describeContents(): Int {
         return 0
     }

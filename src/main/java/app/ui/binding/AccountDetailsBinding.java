@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.di.Id;
-import app.di.LayoutIds;
+import com.galtetia.myresource.R;
 
 /**
  * Binds the seventeen text labels and the root of the account details layout. bind either fills
@@ -87,7 +86,7 @@ public final class AccountDetailsBinding implements ViewBinding {
         // Lookups run in field order from primary_label to balance_label and stop at the first
         // miss. Only that id is reported, so restoring it can expose the next missing one.
         missingId: {
-          id = Id.primary_label;
+          id = R.id.primary_label;
           // A view with this id but a type other than TextView throws ClassCastException here, not
           // the missing-view error.
           TextView primaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
@@ -95,79 +94,79 @@ public final class AccountDetailsBinding implements ViewBinding {
             break missingId;
           }
 
-          id = Id.secondary_label;
+          id = R.id.secondary_label;
           TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (secondaryLabel == null) {
             break missingId;
           }
 
-          id = Id.amount_label;
+          id = R.id.amount_label;
           TextView amountLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (amountLabel == null) {
             break missingId;
           }
 
-          id = Id.date_label;
+          id = R.id.date_label;
           TextView dateLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (dateLabel == null) {
             break missingId;
           }
 
-          id = Id.status_label;
+          id = R.id.status_label;
           TextView statusLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (statusLabel == null) {
             break missingId;
           }
 
-          id = Id.detail_label;
+          id = R.id.detail_label;
           TextView detailLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (detailLabel == null) {
             break missingId;
           }
 
-          id = Id.note_label;
+          id = R.id.note_label;
           TextView noteLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (noteLabel == null) {
             break missingId;
           }
 
-          id = Id.title_label;
+          id = R.id.title_label;
           TextView titleLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (titleLabel == null) {
             break missingId;
           }
 
-          id = Id.subtitle_label;
+          id = R.id.subtitle_label;
           TextView subtitleLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (subtitleLabel == null) {
             break missingId;
           }
 
-          id = Id.footer_label;
+          id = R.id.footer_label;
           TextView footerLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (footerLabel == null) {
             break missingId;
           }
 
-          id = Id.header_label;
+          id = R.id.header_label;
           TextView headerLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (headerLabel == null) {
             break missingId;
           }
 
-          id = Id.value_label;
+          id = R.id.value_label;
           TextView valueLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (valueLabel == null) {
             break missingId;
           }
 
-          id = Id.count_label;
+          id = R.id.count_label;
           TextView countLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (countLabel == null) {
             break missingId;
           }
 
-          id = Id.caption_label;
+          id = R.id.caption_label;
           TextView captionLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (captionLabel == null) {
             break missingId;
@@ -177,19 +176,19 @@ public final class AccountDetailsBinding implements ViewBinding {
           // path cannot fire here. A root that is not a ConstraintLayout fails on this line.
           ConstraintLayout container = (ConstraintLayout) view;
 
-          id = Id.line_label;
+          id = R.id.line_label;
           TextView lineLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (lineLabel == null) {
             break missingId;
           }
 
-          id = Id.total_label;
+          id = R.id.total_label;
           TextView totalLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (totalLabel == null) {
             break missingId;
           }
 
-          id = Id.balance_label;
+          id = R.id.balance_label;
           TextView balanceLabel = (TextView) ViewBindings.findChildViewById(view, id);
           if (balanceLabel == null) {
             break missingId;
@@ -221,7 +220,7 @@ public final class AccountDetailsBinding implements ViewBinding {
        */
       public static AccountDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
           boolean attachToParent) {
-        View view = inflater.inflate(LayoutIds.item_account_details, parent, false);
+        View view = inflater.inflate(R.layout.item_account_details, parent, false);
         if (attachToParent) {
           parent.addView(view);
         }

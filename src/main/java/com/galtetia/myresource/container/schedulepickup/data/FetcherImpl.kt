@@ -8,6 +8,7 @@ import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.ContainerId
 import com.galtetia.myresource.common.domain.ContainersStore
 import com.galtetia.myresource.common.domain.Email
+import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
 import com.galtetia.myresource.common.domain.Phone
 import com.galtetia.myresource.common.domain.Result
@@ -90,7 +91,7 @@ class FetcherImpl(
         )
     }
 
-    override suspend fun fetchPaymentMethods(): Result<*> = coroutineScope {
+    override suspend fun fetchPaymentMethods(): Result<List<PaymentMethod>> = coroutineScope {
         val paymentMethodsSingle = async(dispatchers.io) {
             paymentMethodsStore.getSorted().await()
         }

@@ -4,6 +4,7 @@ package com.galtetia.myresource.container.schedulepickup.data
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.Address
 import com.galtetia.myresource.common.domain.ContainerId
+import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.Phone
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.RiskCode
@@ -15,7 +16,7 @@ interface SchedulePickupFetcher {
 
     suspend fun fetchSiteAndContainer(siteId: SiteId, containerId: ContainerId): Result<SiteAndContainer>
 
-    suspend fun fetchPaymentMethods(): Result<*>
+    suspend fun fetchPaymentMethods(): Result<List<PaymentMethod>>
 
     suspend fun fetchEmailAndPhone(): Result<EmailAndPhone>
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galtetia.myresource.common.ui.compose.cerulean
 
-import res.R
+import com.galtetia.myresource.R
 
 /**
  * The whole bar is one tap target with a fixed height from the button_height dimension; the

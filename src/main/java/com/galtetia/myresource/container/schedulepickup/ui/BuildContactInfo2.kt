@@ -1,6 +1,7 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
 import com.galtetia.myresource.common.domain.Container
+import com.galtetia.myresource.common.domain.ContainerId
 import com.galtetia.myresource.common.domain.Result
 import app.payment.ContactInfo
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,10 @@ import kotlinx.coroutines.async
 /**
  * Returns null when isUr succeeds with true, or when the email and phone fetch fails.
  */
-private suspend fun CoroutineScope.buildContactInfo2(
+internal suspend fun CoroutineScope.buildContactInfoBlock(
 	model: SchedulePickupViewModel,
 	containerCategory: Container.Category,
-	containerId: String?,
+	containerId: ContainerId,
 ): ContactInfo? {
 	// Industrial containers skip the isUr check and always fetch contact info.
 	if (containerCategory != Container.Category.INDUSTRIAL) {
@@ -31,11 +32,11 @@ private suspend fun CoroutineScope.buildContactInfo2(
 	return model.containerRepository.fetchEmailAndPhone().let { data ->
 		when (data) {
 			is Result.Success -> ContactInfo(
-				isUpdateable = true,
+				isEmailPreferred = true,
 				email = data.data.email,
-				phoneNumber = data.data.phone,
-				isEmailValidated = false,
-				isPhoneNumberValidated = false,
+				phone = data.data.phone,
+				emailError = false,
+				phoneError = false,
 			)
 			is Result.Error -> null
 		}

@@ -7,7 +7,7 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.PickupChoice
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import payment.BalanceDetail
+import app.payment.AmountDue as BalanceDetail
 import app.payment.CreditCheck
 import app.payment.CreditLimitIncrease
 import app.payment.CreditRisk
@@ -19,9 +19,9 @@ import app.payment.PickupRate2
 import app.payment.SpinnerItem
 import app.payment.StateItems
 import app.payment.UnderCreditLimit
-import resources.R
+import com.galtetia.myresource.R
 
-internal suspend fun CoroutineScope.changeReturnContainer(
+internal suspend fun CoroutineScope.doChangeReturnContainer(
     returnContainer: Boolean,
     model: SchedulePickupViewModel,
     currentState: PickupChoice
@@ -34,33 +34,33 @@ internal suspend fun CoroutineScope.changeReturnContainer(
     with(model) {
         // currentState must be SchedulePickup.Industrial, or this cast throws. The first emit
         // applies the toggle and clears any old credit check before the dates are loaded.
-        _uiState.value = (currentState as SchedulePickup.Industrial).copy(
+        mutableState.value = (currentState as SchedulePickup.Industrial).copy(
             returnContainer = returnContainer,
-            creditCheck = EmptyDetail
+            paymentInfo = EmptyDetail
         )
-        val containerDates = loadContainerService(
-            containerType = currentState.containerId,
+        val containerDates = buildDates(
+            containerId = currentState.containerId,
             serviceCode = serviceCode,
-            chargeable = true
+            refresh = true
         )
         val returnContainerState = currentState.copy(
             dates = containerDates,
             returnContainer = returnContainer,
-            creditCheck = EmptyDetail
+            paymentInfo = EmptyDetail
         )
-        _uiState.value = returnContainerState
+        mutableState.value = returnContainerState
 
         // These three fetches run at the same time on the IO dispatcher. They are awaited in
         // order, so an earlier failure returns without reading the later results.
-        val accountResult = async(dispatchers.io) { fetchAccount() }
-        val creditLimitResult = async(dispatchers.io) { fetchCreditLimit() }
-        val pickupRateResult = async(dispatchers.io) { fetchPickupRate(returnContainerState, returnContainer) }
+        val accountResult = async(dispatchers.io) { accountResult() }
+        val creditLimitResult = async(dispatchers.io) { creditLimitResult(model) }
+        val pickupRateResult = async(dispatchers.io) { pickupRateResult(model, returnContainerState, returnContainer) }
 
         val account = when (val customerResponse = accountResult.await()) {
             is Result.Error -> {
                 // If the account cannot be loaded, the Industrial state is replaced with the
                 // Flexible choice. return@with leaves the with block, which ends the function.
-                _uiState.value = PickupChoice.Flexible
+                mutableState.value = PickupChoice.Flexible
                 return@with
             }
 
@@ -79,7 +79,7 @@ internal suspend fun CoroutineScope.changeReturnContainer(
             is Result.Error -> {
                 // If the credit limit or the rate fails, the pickup still goes ahead, but it shows
                 // an unknown rate instead of a credit check.
-                _uiState.value = returnContainerState.copy(creditCheck = UnderCreditLimit(PickupRate2.UnknownRate.UNKNOWN))
+                mutableState.value = returnContainerState.copy(paymentInfo = UnderCreditLimit(PickupRate2.UnknownRate.UNKNOWN))
                 return@with
             }
 
@@ -87,23 +87,23 @@ internal suspend fun CoroutineScope.changeReturnContainer(
         }
         val rate = when (val rateResult = pickupRateResult.await()) {
             is Result.Error -> {
-                _uiState.value = returnContainerState.copy(creditCheck = UnderCreditLimit(PickupRate2.UnknownRate.UNKNOWN))
+                mutableState.value = returnContainerState.copy(paymentInfo = UnderCreditLimit(PickupRate2.UnknownRate.UNKNOWN))
                 return@with
             }
 
             is Result.Success -> rateResult.data
         }
-        if (!creditLimit.exceedsCreditLimit(rate) || !canExpand) {
-            _uiState.value = returnContainerState.copy(creditCheck = UnderCreditLimit(PickupRate2.KnownRate(formatCurrency(rate))))
+        if (!exceedsCreditLimit(creditLimit, rate) || !canExpand) {
+            mutableState.value = returnContainerState.copy(paymentInfo = UnderCreditLimit(PickupRate2.KnownRate(formatCurrency(rate))))
             return@with
         }
 
         // This second batch runs only when the rate exceeds the limit. The account is fetched
         // again here.
-        val riskCodeResult = async(dispatchers.io) { fetchRiskCode() }
+        val riskCodeResult = async(dispatchers.io) { riskCodeResult(model) }
         val supportPhoneResult = async(dispatchers.io) { containerRepository.fetchSupportPhone(returnContainerState.siteAddress) }
-        val paymentMethodsResult = async(dispatchers.io) { fetchPaymentMethods() }
-        val currentAccountResult = async(dispatchers.io) { fetchAccount() }
+        val paymentMethodsResult = async(dispatchers.io) { paymentMethodsResult() }
+        val currentAccountResult = async(dispatchers.io) { currentAccountResult(model) }
 
         // A failed risk lookup gives null, which leads to the CreditRisk branch below. Failed card
         // loading gives an empty list of options.
@@ -118,7 +118,7 @@ internal suspend fun CoroutineScope.changeReturnContainer(
         }
         val customerInfo = when (val customerInfoResponse = currentAccountResult.await()) {
             is Result.Error -> {
-                _uiState.value = PickupChoice.Flexible
+                mutableState.value = PickupChoice.Flexible
                 return@with
             }
 
@@ -129,36 +129,36 @@ internal suspend fun CoroutineScope.changeReturnContainer(
         // use them, is the one taken. If any is missing, the Flexible choice is shown.
         val name = customerInfo.name
         if (name == null) {
-            _uiState.value = PickupChoice.Flexible
+            mutableState.value = PickupChoice.Flexible
             return@with
         }
         val address = customerInfo.address
         val city = address?.city
         if (address == null || city == null) {
-            _uiState.value = PickupChoice.Flexible
+            mutableState.value = PickupChoice.Flexible
             return@with
         }
         val state = address.state
         if (state == null) {
-            _uiState.value = PickupChoice.Flexible
+            mutableState.value = PickupChoice.Flexible
             return@with
         }
 
-        val pickupRate2 = buildPickupRate2(creditLimit, rate)
+        val pickupRate2 = describeCreditLimit(creditLimit, rate)
 
         // The amount is shown as text and also passed to sanitizeAmount for the numeric payment
         // value.
         val balance = when (pickupRate2) {
-            is BalanceDetail.WithAmount -> PaymentAmount(pickupRate2.amount, sanitizeAmount(pickupRate2.amount), false)
-            is BalanceDetail.Text -> PaymentAmount(pickupRate2.text, sanitizeAmount(pickupRate2.text), false)
+            is BalanceDetail.BalanceDetailWithAmount -> PaymentAmount(pickupRate2.amountDueTodayText, sanitizeAmount(pickupRate2.amountDueTodayText), false)
+            is BalanceDetail.BalanceDetailText -> PaymentAmount(pickupRate2.balanceText, sanitizeAmount(pickupRate2.balanceText), false)
         }
 
-        val payments = buildPaymentOptions(cards)
+        val payments = paymentOptionsFor(cards)
 
         val payRemaining = PayRemainingBalance(
-            balanceDue = pickupRate2,
+            amountDue = pickupRate2,
             paymentAmount = balance,
-            paymentOptions = payments
+            paymentMethodItems = payments
         )
 
         // The credit limit increase form is offered only when a risk code is known and not high risk
@@ -174,7 +174,7 @@ internal suspend fun CoroutineScope.changeReturnContainer(
                         items = context.resources.getStringArray(R.array.states).map {
                             SpinnerItem(it, it)
                         }.toMutableList(),
-                        selectedItem = state
+                        selectedState = state
                     )
                 ),
                 supportPhone,
@@ -185,6 +185,6 @@ internal suspend fun CoroutineScope.changeReturnContainer(
             CreditRisk(payRemaining, supportPhone, formatCurrency(rate))
         }
 
-        _uiState.value = returnContainerState.copy(creditCheck = creditCheck)
+        mutableState.value = returnContainerState.copy(paymentInfo = creditCheck)
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.PickupDetailsBinding
 import java.io.File
 import java.io.FileOutputStream
 import org.threeten.bp.LocalDateTime
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Renders a pickup confirmation into a single-page PDF and opens a share sheet for it.
@@ -39,19 +39,19 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
                     headerLabel.setText(
                         String.format(
                             activityContext.getString(ResourceIds.increaseFooterDescription),
-                            confirmation.email
+                            confirmation.email.value
                         )
                     )
                     primaryLabel.setText(
                         String.format(
                             activityContext.getString(ResourceIds.pickupSuccessBody3),
-                            confirmation.supportPhone
+                            confirmation.supportPhone.value
                         )
                     )
                 }.root
             }
 
-            is PickupState.CommercialPickup -> {
+            is PickupState.Commercial -> {
                 PickupDetailsBinding.inflate(LayoutInflater.from(activityContext)).apply {
                     distanceText.text = activityContext.getString(ResourceIds.confirmationHeading)
                     footerText.text = confirmation.siteAddress
@@ -93,12 +93,12 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
                     thirdLabel.text = activityContext.getString(ResourceIds.scheduledPickupNote3)
                     valueText1.text = String.format(
                         activityContext.getString(ResourceIds.pickupSuccessBody3),
-                        confirmation.supportPhone
+                        confirmation.supportPhone.value
                     )
                 }.root
             }
 
-            is PickupState.IndustrialPickup -> {
+            is PickupState.Industrial -> {
                 PickupDetailsBinding.inflate(LayoutInflater.from(activityContext)).apply {
                     distanceText.text = activityContext.getString(ResourceIds.confirmationHeading)
                     footerText.text = confirmation.siteAddress
@@ -146,19 +146,19 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
                     thirdLabel.text = activityContext.getString(ResourceIds.scheduledPickupNote3)
                     valueText1.text = String.format(
                         activityContext.getString(ResourceIds.pickupSuccessBody3),
-                        confirmation.supportPhone
+                        confirmation.supportPhone.value
                     )
                 }.root
             }
 
-            is PickupState.ResidentialPickup -> {
+            is PickupState.Residential -> {
                 PickupDetailsBinding.inflate(LayoutInflater.from(activityContext)).apply {
                     distanceText.text = activityContext.getString(ResourceIds.confirmationHeading)
                     footerText.text = confirmation.siteAddress
                     countText.text = confirmation.containerName
                     // Residential confirmations also drop the pickup date row; pickupDate is never
                     // read in this branch.
-                    rangeLabel.visibility = View.GONE
+                    durationText.visibility = View.GONE
                     rangeText.visibility = View.GONE
                     primaryText.visibility = View.GONE
                     secondaryText.visibility = View.GONE
@@ -193,7 +193,7 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
                     thirdLabel.text = activityContext.getString(ResourceIds.residentialPickupNote3)
                     valueText1.text = String.format(
                         activityContext.getString(ResourceIds.pickupSuccessBody3),
-                        confirmation.supportPhone
+                        confirmation.supportPhone.value
                     )
                 }.root
             }
@@ -222,7 +222,7 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
             // getUriForFile throws IllegalArgumentException.
             val dir = File(activityContext.filesDir, "confirmations")
             dir.mkdir()
-            val date = LocalDateTime.now().v(TimestampFormats.formatter)
+            val date = LocalDateTime.now().format(TimestampFormats.getFormatter())
             // The timestamp gives each share its own file; nothing here removes earlier ones.
             val file = File(dir, "schedule-pickup-confirmation-$date.pdf")
             document.writeTo(FileOutputStream(file))
@@ -237,9 +237,9 @@ class ConfirmationPdfSharer(private val activityContext: Context) {
         // The read-URI grant lets the receiving app open the content URI without any storage
         // permission of its own.
         val intent = ShareCompat.IntentBuilder(activityContext)
-            .e(path)
-            .f("application/pdf")
-            .d()
+            .setStream(path)
+            .setType("application/pdf")
+            .getIntent()
             .setAction(Intent.ACTION_SEND)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK throws,

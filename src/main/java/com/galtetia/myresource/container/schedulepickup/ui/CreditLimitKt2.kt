@@ -81,33 +81,33 @@ private fun removeCurrencyMarks(s: String): String =
 private fun toPaymentOption(method: PaymentMethod): PaymentMethodItem =
     PaymentMethodItem(
         label = method.nickName,
-        payload = method
+        value = method
     )
 
 private fun buildPaymentOptions(list: List<PaymentMethod>): PaymentMethodState =
     if (list.isEmpty()) {
-        PaymentMethodState.EmptyState
+        PaymentMethodState.EmptyState.EMPTY
     } else {
         // This branch only runs on a non-empty list, so the first method is preselected.
-        PaymentMethodState.NotEmptyState(
-            data = list.map(::toPaymentOption),
-            selectedPaymentOption = list.first(),
-            selectedTitle = list.first().nickName
+        PaymentMethodState.NotEmpty(
+            items = list.map(::toPaymentOption),
+            selectedPaymentMethod = list.first(),
+            selectedPaymentMethodName = list.first().nickName
         )
     }
 
 private fun convertAddress(address: Address): ServiceRequestStore.Address =
     ServiceRequestStore.Address(
-        line1 = address.line1,
-        line2 = address.line2,
-        line3 = address.line3,
+        addressLine1 = address.line1,
+        addressLine2 = address.line2,
+        addressLine3 = address.line3,
         city = address.city,
         country = address.country.orEmpty(),
         geoCode = address.geoCode.orEmpty(),
         hash = address.hash.orEmpty(),
         latitude = address.latitude?.toDouble() ?: 0.0,
         longitude = address.longitude?.toDouble() ?: 0.0,
-        zipCode = address.zipCode.orEmpty(),
-        zipSuffix = address.zipSuffix.orEmpty(),
-        state = address.state.orEmpty()
+        postalCode = address.zipCode.orEmpty(),
+        postalSuffix = address.zipSuffix.orEmpty(),
+        stateCode = address.state.orEmpty()
     )

@@ -1,8 +1,10 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
+import kotlinx.coroutines.rx2.await
+
 /**
  * Suspends until the store's credit limit result arrives.
  */
-private suspend inline fun creditLimitResult(
+internal suspend inline fun creditLimitResult(
 	model: SchedulePickupViewModel,
 ) = model.creditLimitStore.get().await()

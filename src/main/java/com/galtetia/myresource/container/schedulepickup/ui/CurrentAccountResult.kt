@@ -3,6 +3,6 @@ package com.galtetia.myresource.container.schedulepickup.ui
 /**
  * Returns the repository result directly, with no deferred to await.
  */
-private suspend inline fun currentAccountResult(
+internal suspend inline fun currentAccountResult(
 	model: SchedulePickupViewModel,
 ) = model.containerRepository.fetchCurrentAccount()

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.galtetia.myresource.common.ui.compose.brightRed
 
-import res.R
+import com.galtetia.myresource.R
 
 /**
  * The same dismissDialog runs for the OK button and for onDismissRequest, so every way of closing

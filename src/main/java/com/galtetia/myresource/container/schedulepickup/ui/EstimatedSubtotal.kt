@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * Shows the subtotal line and, beneath it, a caption about taxes and fees, both centred across the

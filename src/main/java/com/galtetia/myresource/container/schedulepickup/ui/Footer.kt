@@ -7,7 +7,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.res.stringResource
 import com.galtetia.myresource.common.ui.compose.clickableSpanStyle
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 @Composable
 fun Footer(

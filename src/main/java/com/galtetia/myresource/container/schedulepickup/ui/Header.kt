@@ -15,8 +15,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
-import com.galtetia.myresource.common.ui.compose.Ghost
-import resources.ColorIds
+import com.galtetia.myresource.common.ui.compose.ghost as Ghost
+import com.galtetia.myresource.R.color as ColorIds
 
 /**
  * imageResource must be a drawable id that painterResource can load.

@@ -10,8 +10,8 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import app.payment.PaymentMethodState
 import app.payment.PurchaseOrder
 import timber.log.Timber as Logger
-import res.ContainerTypeRes
-import sites.SiteAndContainer
+import com.galtetia.myresource.R
+import com.galtetia.myresource.container.schedulepickup.data.SiteAndContainer
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -21,12 +21,12 @@ import kotlinx.coroutines.coroutineScope
  * Loads the contact info, container service, pickup rate, payment methods and account one after
  * another; the payment methods and the account are loaded on the io dispatcher.
  */
-internal suspend fun SchedulePickupViewModel.initCommercial(
+internal suspend fun SchedulePickupViewModel.initCommercialLoad(
     siteAndContainer: SiteAndContainer,
-    accountCategory: Account.Category,
+    accountCategory: Account.Category?,
 ) = coroutineScope {
-    val contactInfoResult = contactInfo(siteAndContainer.containerId, Container.Category.COMMERCIAL)
-    val containerService = containerServiceResult(siteAndContainer.containerId, ServiceCode.REG, true)
+    val contactInfoResult = buildContactInfo(siteAndContainer.containerId, Container.Category.COMMERCIAL)
+    val containerService = buildDates(siteAndContainer.containerId, ServiceCode.REG, true)
     val pickupRate = getPickupRate(siteAndContainer.siteId, siteAndContainer.containerId, siteAndContainer.onCall, true)
 
     // Awaiting right after async only moves the call onto the io dispatcher; the loads still run
@@ -47,7 +47,7 @@ internal suspend fun SchedulePickupViewModel.initCommercial(
         is Result.Error -> {
             // A failed account load falls back to the flexible choice and returns, so the contact,
             // service, rate and payment results loaded above go unused.
-            uiState.setValue(PickupChoice.Flexible)
+            mutableState.value = PickupChoice.Flexible
             return@coroutineScope
         }
         is Result.Success -> account.data
@@ -55,7 +55,7 @@ internal suspend fun SchedulePickupViewModel.initCommercial(
     // Only the AS2 web profile pays later; every other profile, including a missing one, pays now
     // and carries true in the following flag.
     val isNotAs2 = account1.webProfile != WebProfile.AS2
-    uiState.setValue(
+    mutableState.value = (
         SchedulePickup.Commercial(
             accountCategory,
             siteAndContainer.siteId,
@@ -68,26 +68,25 @@ internal suspend fun SchedulePickupViewModel.initCommercial(
                 // Only recycling and organics get their own resource; every other container type
                 // shares the "other" one.
                 Container.Type.RECYCLING -> {
-                    ContainerTypeRes.recycling
+                    R.drawable.ic_recycling_commercial
                 }
                 Container.Type.ORGANICS -> {
-                    ContainerTypeRes.organics
+                    R.drawable.ic_organics_commercial
                 }
                 else -> {
-                    ContainerTypeRes.other
+                    R.drawable.ic_waste_commercial
                 }
             },
             contactInfoResult,
             containerService,
-            PurchaseOrder("", siteAndContainer.purchaseOrderRequired, false),
+            PurchaseOrder("", siteAndContainer.pruchaseOrderRequired, false),
             "",
             false,
             pickupRate,
             paymentMethodItems,
             if (isNotAs2) SchedulePickup.Commercial.PaymentType.PAY_NOW else SchedulePickup.Commercial.PaymentType.PAY_LATER,
             isNotAs2,
-            SchedulePickup.Commercial.Submission.Idle,
-            null,
-        ),
+            SchedulePickup.Commercial.CommercialState.CommercialPaymentIdle,
+        )
     )
 }

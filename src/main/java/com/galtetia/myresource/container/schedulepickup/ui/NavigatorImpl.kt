@@ -49,7 +49,7 @@ internal class NavigatorImpl(
             when (privacyPolicy) {
                 is Result.Error -> throw IllegalStateException(privacyPolicy.throwable)
                 is Result.Success<AppUrl> -> {
-                    context.openExternalUrl(privacyPolicy.data.value)
+                    openExternalUrl(context, privacyPolicy.data.value)
                 }
             }
         }
@@ -76,7 +76,7 @@ internal class NavigatorImpl(
             // The account is read on the IO dispatcher; only the navigation below runs in the
             // launching scope.
             val account = async(dispatchers.io) {
-                accountStore.getCurrent().e()
+                accountStore.getCurrent().blockingGet()
             }
 
             when (val result = account.await()) {
@@ -102,7 +102,7 @@ internal class NavigatorImpl(
                 is Result.Error -> throw IllegalStateException(serviceHistory.throwable)
                 is Result.Success<AppUrl> -> {
                     // Same error rule as the privacy policy link: an Error result is rethrown.
-                    context.openExternalUrl(serviceHistory.data.value)
+                    openExternalUrl(context, serviceHistory.data.value)
                 }
             }
         }
@@ -114,7 +114,7 @@ internal class NavigatorImpl(
             when (preferences) {
                 is Result.Error -> throw IllegalStateException(preferences.throwable)
                 is Result.Success<AppUrl> -> {
-                    context.openExternalUrl(preferences.data.value)
+                    openExternalUrl(context, preferences.data.value)
                 }
             }
         }
@@ -126,7 +126,7 @@ internal class NavigatorImpl(
             when (termsOfService) {
                 is Result.Error -> throw IllegalStateException(termsOfService.throwable)
                 is Result.Success<AppUrl> -> {
-                    context.openExternalUrl(termsOfService.data.value)
+                    openExternalUrl(context, termsOfService.data.value)
                 }
             }
         }
@@ -139,7 +139,7 @@ internal class NavigatorImpl(
             when (contactUsSiteAccess) {
                 is Result.Error -> throw IllegalStateException(contactUsSiteAccess.throwable)
                 is Result.Success<AppUrl> -> {
-                    context.openExternalUrl(contactUsSiteAccess.data.value)
+                    openExternalUrl(context, contactUsSiteAccess.data.value)
                 }
             }
         }

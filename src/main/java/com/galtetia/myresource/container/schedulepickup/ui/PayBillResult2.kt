@@ -14,4 +14,4 @@ private suspend fun SchedulePickupViewModel.payBillResult2(
     LocalDate.now().plusDays(2),
     amount,
     paymentMethod
-).e()
+).blockingGet()

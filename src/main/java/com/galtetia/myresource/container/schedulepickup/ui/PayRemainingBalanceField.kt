@@ -13,7 +13,7 @@ internal object PayRemainingBalanceField : (TextInputEditText) -> Unit {
             imeOptions = EditorInfo.IME_ACTION_NEXT
             inputType = InputType.TYPE_CLASS_NUMBER or
                 InputType.TYPE_NUMBER_FLAG_DECIMAL
-            ViewCompat.setAutofillHints(editText, HintConstants.AUTOFILL_HINT_NOT_APPLICABLE)
+            ViewCompat.setAutofillHints(editText, "notApplicable")
             // Assigned, not appended: this drops every earlier filter, including any length limit,
             // so dollarDecimalFilter alone governs input.
             filters = arrayOf(dollarDecimalFilter)

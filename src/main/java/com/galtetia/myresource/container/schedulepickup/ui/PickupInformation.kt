@@ -33,7 +33,7 @@ import com.galtetia.myresource.common.ui.text.PhoneNumberTextWatcher
 import app.payment.ContactInfo
 import app.payment.Dates
 import app.payment.PurchaseOrder
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 import validation.isNotValid
 
 import org.threeten.bp.LocalDate
@@ -43,10 +43,10 @@ private fun CommentsTextField(comments: String, changeComments: (String) -> Unit
     // Setting single-line off with minLines 4 gives a multi-line box. The no-enter-action flag
     // keeps Enter from being replaced by an IME action button.
     LegacyTextField(
-        value = comments,
-        label = stringResource(id = ResourceIds.commentsLabel),
-        errorText = "",
-        update = { textField ->
+        text = comments,
+        hint = stringResource(id = ResourceIds.commentsLabel),
+        error = "",
+        initEditText = { val textField = this
             textField.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
             textField.inputType =
                 InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE
@@ -55,7 +55,7 @@ private fun CommentsTextField(comments: String, changeComments: (String) -> Unit
             textField.gravity = Gravity.START
             ViewCompat.setAutofillHints(textField, "notApplicable")
         },
-        onChange = changeComments,
+        onValueChange = changeComments,
     )
 }
 
@@ -102,24 +102,24 @@ fun ContactInfo(
             // An empty errorText means no error is shown. The email is checked on every
             // recomposition, so the message follows each edit.
             LegacyTextField(
-                value = contactInfo.email.value,
-                label = stringResource(ResourceIds.emailLabel),
-                errorText = if (contactInfo.email.isNotValid()) stringResource(ResourceIds.emailError)
+                text = contactInfo.email.value,
+                hint = stringResource(ResourceIds.emailLabel),
+                error = if (contactInfo.email.isNotValid()) stringResource(ResourceIds.emailError)
                 else "",
-                update = { textField ->
+                initEditText = { val textField = this
                     textField.imeOptions = EditorInfo.IME_ACTION_NEXT
                     textField.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     ViewCompat.setAutofillHints(textField, "emailAddress")
                 },
-                onChange = { changeEmail(Email(it)) }
+                onValueChange = { changeEmail(Email(it)) }
             )
         } else {
             LegacyTextField(
-                value = contactInfo.phone.value,
-                label = stringResource(ResourceIds.phoneLabel),
-                errorText = if (contactInfo.phone.isNotValid()) stringResource(ResourceIds.phoneError) else "",
-                update = { textField ->
+                text = contactInfo.phone.value,
+                hint = stringResource(ResourceIds.phoneLabel),
+                error = if (contactInfo.phone.isNotValid()) stringResource(ResourceIds.phoneError) else "",
+                initEditText = { val textField = this
                     textField.imeOptions = EditorInfo.IME_ACTION_NEXT
                     textField.inputType = InputType.TYPE_CLASS_PHONE
 
@@ -145,13 +145,13 @@ fun ContactInfo(
 private fun PickupDateTextSpinner(dates: Dates, showDatePicker: (List<LocalDate>, LocalDate?) -> Unit) {
     // A null selectedDate shows an empty field. The error text comes from the selectedDateError
     // flag and is not derived from the date being missing.
-    LegacyTextSpinner(
-        value = dates.selectedDate?.format(PickupDateFormats.displayDateFormatter) ?: "",
-        label = stringResource(ResourceIds.pickupDateLabel),
+    LegacyTextSpinner<LocalDate>(
+        text = dates.selectedDate?.format(getDisplayDateFormatter()) ?: "",
+        hint = stringResource(ResourceIds.pickupDateLabel),
         modifier = Modifier.fillMaxWidth(),
         error = if (dates.selectedDateError) stringResource(ResourceIds.pickupDateError) else "",
         onClick = { showDatePicker.invoke(
-            dates.availableDates,
+            dates.availableDates.filterIsInstance<LocalDate>(),
             dates.selectedDate
         ) },
     )
@@ -230,17 +230,17 @@ private fun PurchaseOrderTextField(purchaseOrder: PurchaseOrder, changePurchaseO
     // The purchase order is not validated here. The label and the error text both come from flags
     // already stored on PurchaseOrder.
     LegacyTextField(
-        value = purchaseOrder.number,
-        label = if (purchaseOrder.isRequired) stringResource(ResourceIds.purchaseOrderRequiredLabel) else stringResource(
+        text = purchaseOrder.number,
+        hint = if (purchaseOrder.required) stringResource(ResourceIds.purchaseOrderRequiredLabel) else stringResource(
             ResourceIds.purchaseOrderLabel
         ),
-        errorText = if (purchaseOrder.isError) stringResource(ResourceIds.purchaseOrderError) else "",
-        update = { textField ->
+        error = if (purchaseOrder.error) stringResource(ResourceIds.purchaseOrderError) else "",
+        initEditText = { val textField = this
             textField.imeOptions = EditorInfo.IME_ACTION_NEXT
             textField.inputType = InputType.TYPE_CLASS_TEXT
 
             ViewCompat.setAutofillHints(textField, "notApplicable")
         },
-        onChange = changePurchaseOrder
+        onValueChange = changePurchaseOrder
     )
 }

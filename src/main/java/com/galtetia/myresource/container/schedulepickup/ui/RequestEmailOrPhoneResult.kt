@@ -1,5 +1,8 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
+import com.galtetia.myresource.common.domain.ContainerId
+import kotlinx.coroutines.rx2.await
+
 import com.galtetia.myresource.common.domain.ServiceRequestStore
 
 /**
@@ -7,5 +10,5 @@ import com.galtetia.myresource.common.domain.ServiceRequestStore
  */
 internal suspend inline fun requestEmailOrPhoneResult(
 	model: SchedulePickupViewModel,
-	containerId: String?,
+	containerId: ContainerId,
 ) = model.containersStore.isUr(containerId, ServiceRequestStore.Type.SCHEDULE_PICKUP).await()

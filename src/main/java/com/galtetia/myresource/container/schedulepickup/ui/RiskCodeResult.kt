@@ -3,6 +3,6 @@ package com.galtetia.myresource.container.schedulepickup.ui
 /**
  * Returns the repository result directly, with no deferred to await.
  */
-private suspend inline fun riskCodeResult(
+internal suspend inline fun riskCodeResult(
 	model: SchedulePickupViewModel,
 ) = model.containerRepository.fetchRiskCode()

@@ -34,7 +34,7 @@ import com.galtetia.myresource.common.ui.compose.InsetScrollableColumn
 import com.galtetia.myresource.common.ui.compose.UnorderedListItem
 import com.galtetia.myresource.common.ui.compose.cerulean
 import com.galtetia.myresource.common.ui.compose.clickableSpanStyle
-import com.galtetia.myresource.common.ui.compose.openSansFamily
+import androidx.compose.ui.text.font.FontFamily.Companion.SansSerif as openSansFamily
 import java.util.Locale
 
 /**
@@ -58,7 +58,7 @@ fun CreditLimitIncreaseConfirmationScreen(
     // All content sits in one scrollable column with 16dp horizontal padding; vertical spacing
     // comes only from explicit spacers.
     InsetScrollableColumn(
-        paddingValues = PaddingValues(horizontal = 16.dp)
+        padding = PaddingValues(horizontal = 16.dp)
     ) {
         Spacer(
             modifier = Modifier
@@ -227,7 +227,7 @@ fun SchedulePickupConfirmationScreen(
     trackButtonClick: (String, String?) -> Unit
 ) {
     InsetScrollableColumn(
-        paddingValues = PaddingValues(horizontal = 16.dp)
+        padding = PaddingValues(horizontal = 16.dp)
     ) {
         Spacer(Modifier.fillMaxWidth().height(16.dp))
 

@@ -26,11 +26,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
+import com.galtetia.myresource.common.domain.Email
 import com.galtetia.myresource.common.domain.Phone
+import org.threeten.bp.LocalDate
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.ui.compose.InsetScrollableColumn
 import com.galtetia.myresource.common.ui.compose.LegacyTextSpinner
-import com.galtetia.myresource.common.ui.compose.LightBlue
+import com.galtetia.myresource.common.ui.compose.lightBlue as LightBlue
 import com.galtetia.myresource.common.ui.compose.ProgressButton
 import com.galtetia.myresource.common.ui.compose.TextCheckbox
 import com.galtetia.myresource.common.ui.compose.TextRadioButton
@@ -39,7 +41,7 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 
 import app.payment.PaymentMethodState
 
-import resources.R
+import com.galtetia.myresource.R
 
 import java.util.Locale
 
@@ -50,15 +52,15 @@ import java.util.Locale
 @Composable
 fun SchedulePickupCommercial(
     schedulePickupState: SchedulePickup.Commercial,
-    changePreferredContactMethod: (String) -> Unit,
-    changeEmail: (String) -> Unit,
-    changePhone: (String) -> Unit,
+    changePreferredContactMethod: (Boolean) -> Unit,
+    changeEmail: (Email) -> Unit,
+    changePhone: (Phone) -> Unit,
     changePurchaseOrder: (String) -> Unit,
     changePaymentMethod: (PaymentMethod) -> Unit,
     changePaymentType: (SchedulePickup.Commercial.PaymentType) -> Unit,
     navigateToAddPaymentMethod: () -> Unit,
     changeComments: (String) -> Unit,
-    showDatePicker: (Long, (Long) -> Unit) -> Unit,
+    showDatePicker: (List<LocalDate>, LocalDate?) -> Unit,
     callCustomerResponseCenter: (Phone) -> Unit,
     resetRequestState: () -> Unit,
     schedulePickup: () -> Unit,
@@ -76,10 +78,10 @@ fun SchedulePickupCommercial(
 
         Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
 
-        showHeader(
-            dropTitle = schedulePickupState.dropTitle,
-            selectedDropOption = schedulePickupState.selectedDropOption,
-            containerList = schedulePickupState.containerList,
+        Header(
+            siteName = schedulePickupState.siteName,
+            containerName = schedulePickupState.containerName,
+            imageResource = schedulePickupState.containerImageId,
             modifier = Modifier.padding(
                 start = 16.dp, end = 16.dp
             )
@@ -87,8 +89,8 @@ fun SchedulePickupCommercial(
 
         Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
 
-        estimatedSubtotal(
-            schedulePickupState.subtotal.formatted,
+        EstimatedSubtotal(
+            schedulePickupState.pickupRate.rate,
             modifier = Modifier.padding(
                 start = 16.dp, end = 16.dp
             )
@@ -96,7 +98,7 @@ fun SchedulePickupCommercial(
 
         // The contact, payment and submit sections appear only when at least one pickup date
         // exists. Otherwise only the no-services message is shown below the subtotal.
-        if (schedulePickupState.pickupDates.dates.isNotEmpty()) {
+        if (schedulePickupState.dates.availableDates.isNotEmpty()) {
             Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
             SectionHeaderText(text = stringResource(R.string.pickup_information))
             Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
@@ -107,7 +109,7 @@ fun SchedulePickupCommercial(
                 modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp
                 ),
-                dates = schedulePickupState.pickupDates,
+                dates = schedulePickupState.dates,
                 changePreferredContactMethod = changePreferredContactMethod,
                 changeEmail = changeEmail,
                 changePhone = changePhone,
@@ -136,7 +138,7 @@ fun SchedulePickupCommercial(
                     // This repeats the subtotal shown in the header estimate, so both read the
                     // same formatted value.
                     Text(
-                        text = schedulePickupState.subtotal.formatted,
+                        text = schedulePickupState.pickupRate.rate,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.h5
@@ -160,11 +162,11 @@ fun SchedulePickupCommercial(
                 )
             ) {
                 // PAY_NOW is offered only when canPayNow is true. PAY_LATER is always offered.
-                if (schedulePickupState.canPayNow) {
+                if (schedulePickupState.isNotAS2) {
                     TextRadioButton(
                         text = stringResource(id = R.string.pay_now),
-                        selected = schedulePickupState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_NOW,
-                        onClick = { changePaymentType(SchedulePickup.Commercial.PaymentType.PAY_NOW) }
+                        isSelected = schedulePickupState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_NOW,
+                        onSelect = { changePaymentType(SchedulePickup.Commercial.PaymentType.PAY_NOW) }
                     )
 
                     Spacer(modifier = Modifier.width(8.dp).fillMaxHeight())
@@ -172,8 +174,8 @@ fun SchedulePickupCommercial(
 
                 TextRadioButton(
                     text = stringResource(id = R.string.pay_later),
-                    selected = schedulePickupState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_LATER,
-                    onClick = { changePaymentType(SchedulePickup.Commercial.PaymentType.PAY_LATER) }
+                    isSelected = schedulePickupState.paymentType == SchedulePickup.Commercial.PaymentType.PAY_LATER,
+                    onSelect = { changePaymentType(SchedulePickup.Commercial.PaymentType.PAY_LATER) }
                 )
             }
 
@@ -190,29 +192,29 @@ fun SchedulePickupCommercial(
                             ) {
                                 // The add-payment-method button below appears in both branches.
                                 // Any other state leaves this padded column empty.
-                                if (schedulePickupState.paymentMethodState == PaymentMethodState.EmptyState) {
+                                if (schedulePickupState.paymentMethodItems is PaymentMethodState.EmptyState) {
                                     Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
                                     Text(text = "")
-                                } else if (schedulePickupState.paymentMethodState is PaymentMethodState.NotEmptyState) {
+                                } else if (schedulePickupState.paymentMethodItems is PaymentMethodState.NotEmpty) {
                                     Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
 
                                     // This cast repeats the is-check above. It holds only while
                                     // the same state object is read both times.
-                                    val paymentMethodState = schedulePickupState.paymentMethodState as PaymentMethodState.NotEmptyState
+                                    val paymentMethodState = schedulePickupState.paymentMethodItems as PaymentMethodState.NotEmpty
                                     LegacyTextSpinner(
-                                        value = paymentMethodState.paymentMethodName,
-                                        label = stringResource(id = R.string.payment_methods),
+                                        text = paymentMethodState.selectedPaymentMethodName,
+                                        hint = stringResource(id = R.string.payment_methods),
                                         items = paymentMethodState.items,
                                         onClick = {},
-                                        onItemSelected = { changePaymentMethod(it) }
+                                        onItemClick = { changePaymentMethod(it.value) }
                                     )
                                 }
                             }
 
                             Spacer(modifier = Modifier.fillMaxWidth().height(8.dp))
 
-                            addPaymentMethodButton(
-                                navigateToAddPaymentMethod = navigateToAddPaymentMethod)
+                            AddPaymentMethodButton(
+                                onClick = navigateToAddPaymentMethod)
                         }
                     }
                     SchedulePickup.Commercial.PaymentType.PAY_LATER -> {
@@ -248,7 +250,7 @@ fun SchedulePickupCommercial(
                     )
                 },
                 checked = requestPickupButtonEnabled.value,
-                onCheckedChange = {
+                onClick = {
                     requestPickupButtonEnabled.value = !requestPickupButtonEnabled.value
                 },
                 modifier = Modifier.padding(
@@ -273,17 +275,17 @@ fun SchedulePickupCommercial(
                 // Enabled depends only on the terms checkbox. Confirmed reflects a successful
                 // request, so a repeat press is not blocked here.
                 ProgressButton(
-                    title = buttonTitle,
+                    text = buttonTitle,
                     enabled = requestPickupButtonEnabled.value,
-                    confirmed = schedulePickupState.requestState == SchedulePickup.Commercial.CommercialState.CommercialPaymentSucceeded,
+                    inProgress = schedulePickupState.state == SchedulePickup.Commercial.CommercialState.CommercialPaymentSucceeded,
                     onClick = schedulePickup,
                 )
 
                 Spacer(modifier = Modifier.fillMaxWidth().height(24.dp))
 
-                showFooter(
-                    termsOfServiceAction = navigateToTermsOfService,
-                    privacyPolicyAction = navigateToPrivacyPolicy,
+                Footer(
+                    navigateToTermsOfService = navigateToTermsOfService,
+                    navigateToPrivacyPolicy = navigateToPrivacyPolicy,
                 )
 
                 Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
@@ -310,7 +312,7 @@ private fun SchedulePickupError(
 ) {
     // The when binds state so the CommercialCancelPaymentError branch can read its supportPhone
     // and paymentId after the is-check.
-    when (val state = schedulePickupState.requestState) {
+    when (val state = schedulePickupState.state) {
         // Idle and succeeded states show no dialog. The success state is shown by the button's
         // confirmed flag instead.
         SchedulePickup.Commercial.CommercialState.CommercialPaymentIdle -> {
@@ -319,11 +321,11 @@ private fun SchedulePickupError(
         SchedulePickup.Commercial.CommercialState.CommercialPaymentSucceeded -> {
 
         }
-        SchedulePickup.Commercial.CommercialState.CommercialPaymentError -> {
+        SchedulePickup.Commercial.CommercialState.CommercialPaymentIdle -> {
             ErrorDialog(
                 title = stringResource(id = R.string.error_dialog_title),
-                onConfirmClick = resetRequestState,
-                body = {
+                dismissDialog = resetRequestState,
+                content = {
                     Text(text = stringResource(id = R.string.generic_error_text_message))
                 }
             )
@@ -331,8 +333,8 @@ private fun SchedulePickupError(
         SchedulePickup.Commercial.CommercialState.CommercialPaymentFailed -> {
             ErrorDialog(
                 title = stringResource(id = R.string.error_dialog_title),
-                onConfirmClick = resetRequestState,
-                body = {
+                dismissDialog = resetRequestState,
+                content = {
                     Text(text = stringResource(id = R.string.payment_error_message))
                 }
             )
@@ -340,16 +342,16 @@ private fun SchedulePickupError(
         SchedulePickup.Commercial.CommercialState.CommercialPaymentCancelled -> {
             ErrorDialog(
                 title = stringResource(id = R.string.error_dialog_title),
-                onConfirmClick = resetRequestState,
-                body = {
+                dismissDialog = resetRequestState,
+                content = {
                     Text(text = stringResource(id = R.string.payment_cancelled_message))
                 }
             )
         }
-        is SchedulePickup.Commercial.CommercialState.CommercialCancelPaymentError -> {
+        is SchedulePickup.Commercial.CommercialState.CancelPaymentError -> {
             // The phone text is used as both the annotation tag and its value, so the tap handler
             // below looks it up under the same string.
-            val phone = state.supportPhone
+            val phone = state.supportPhone.value
 
             val body = buildAnnotatedString {
                 append(stringResource(id = R.string.generic_error_text_message))
@@ -365,7 +367,7 @@ private fun SchedulePickupError(
                 append(
                     String.format(
                         stringResource(id = R.string.payment_cancel_error_message),
-                        state.paymentId
+                        state.paymentId.value
                     )
                 )
                 // This pop() closes the annotation pushed before the phone number. Because it runs
@@ -376,8 +378,8 @@ private fun SchedulePickupError(
 
             ErrorDialog(
                 title = stringResource(id = R.string.error_dialog_title),
-                onConfirmClick = resetRequestState,
-                body = {
+                dismissDialog = resetRequestState,
+                content = {
                     ClickableText(
                         text = body
                     ) { offset ->
@@ -388,7 +390,7 @@ private fun SchedulePickupError(
                         ).firstOrNull()?.let {
                             // The number is read from state, not from the matched annotation. The
                             // annotation only decides whether the tap counts.
-                            callCustomerResponseCenter(Phone(state.supportPhone))
+                            callCustomerResponseCenter(state.supportPhone)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ internal class SchedulePickupErrorCreditRiskClick(
             end = offset
         ).firstOrNull()?.let {
             // This cast throws unless paymentInfo is a CreditRisk.
-            callCustomerResponseCenter.invoke(Phone((paymentInfo as CreditRisk).supportPhone))
+            callCustomerResponseCenter.invoke((paymentInfo as CreditRisk).supportPhone)
         }
     }
 }

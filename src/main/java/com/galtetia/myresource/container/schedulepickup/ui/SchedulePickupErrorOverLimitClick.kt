@@ -25,7 +25,7 @@ internal class SchedulePickupErrorOverLimitClick(
             end = offset
         ).firstOrNull()?.let {
             // This cast throws unless paymentInfo is an OverCreditLimit.
-            callCustomerResponseCenter.invoke(Phone((paymentInfo as OverCreditLimit).supportPhone))
+            callCustomerResponseCenter.invoke((paymentInfo as OverCreditLimit).supportPhone)
         }
     }
 }

@@ -19,7 +19,8 @@ import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
 import com.galtetia.myresource.main.domain.Section
 import io.reactivex.subjects.Subject as b_2
 import kotlin.jvm.internal.Lambda
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
+import com.galtetia.myresource.container.schedulepickup.ui.Hilt_SchedulePickupFragment as SchedulePickupFragmentBase
 
 public class SchedulePickupFragment constructor(
   viewModelStoreOwner: ViewModelStoreOwner? = null
@@ -28,7 +29,7 @@ public class SchedulePickupFragment constructor(
   private val viewModel: SchedulePickupViewModel by viewModels(ownerProducer = { viewModelStoreOwner ?: this })
 
   public override val notifications: Boolean = false
-  public override lateinit var mainSubject: b_2<*>
+  public override lateinit var mainSubject: b_2<Any>
   /**
    * navigator and confirmationSharer must be assigned before the content first composes, or
    * reading them throws UninitializedPropertyAccessException.
@@ -47,24 +48,9 @@ public class SchedulePickupFragment constructor(
 
   public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val context: Context = requireContext()
-    return onCreateView(context, composableLambdaInstance(2120559345, true, object : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-      public override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-          composer.skipToGroupEnd()
-        } else {
-          if (isTraceInProgress()) {
-            traceEventStart(2120559345, changed, -1, "com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment.onCreateView.<anonymous> (SchedulePickupFragment.kt:49)")
-          }
-
-          // 520 is 8 + 512. It sets one flag bit in the slots of viewModel (bits 1-3) and
-          // confirmationSharer (bits 7-9), and leaves navigator's slot (bits 4-6) zero.
-          SchedulePickupScreen(viewModel, navigator, confirmationSharer, composer, 520)
-          if (isTraceInProgress()) {
-            traceEventEnd()
-          }
-        }
-      }
-    }))
+    return onCreateView(context) {
+          SchedulePickupScreen(viewModel, navigator, confirmationSharer)
+    }
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,10 +14,12 @@ import androidx.compose.ui.unit.dp
 import com.galtetia.myresource.common.ui.compose.InsetScrollableColumn
 import com.galtetia.myresource.common.ui.compose.ProgressButton
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
+import com.galtetia.myresource.common.domain.Email
+import com.galtetia.myresource.common.domain.Phone
 
 import java.util.Locale
 
-import app.di.ResourceIds
+import com.galtetia.myresource.R.string as ResourceIds
 
 /**
  * The screen takes ten parameters, which the LongParameterList rule would otherwise flag.
@@ -26,9 +28,9 @@ import app.di.ResourceIds
 @Composable
 fun SchedulePickupResidential(
     schedulePickupState: SchedulePickup.Residential,
-    changePreferredContactMethod: (String) -> Unit,
-    changeEmail: (String) -> Unit,
-    changePhone: (String) -> Unit,
+    changePreferredContactMethod: (Boolean) -> Unit,
+    changeEmail: (Email) -> Unit,
+    changePhone: (Phone) -> Unit,
     changePurchaseOrder: (String) -> Unit,
     changeComments: (String) -> Unit,
     resetRequestState: () -> Unit,
@@ -37,7 +39,7 @@ fun SchedulePickupResidential(
     navigateToPrivacyPolicy: () -> Unit,
 ) {
     InsetScrollableColumn(
-        contentPadding = PaddingValues(
+        padding = PaddingValues(
             start = 16.dp,
             end = 16.dp,
         )
@@ -49,22 +51,22 @@ fun SchedulePickupResidential(
             SchedulePickup.Residential.State.Idle -> {}
             SchedulePickup.Residential.State.InProgress -> {}
             SchedulePickup.Residential.State.Error -> {
-                errorDialog(
-                    body = stringResource(id = ResourceIds.schedulePickupError),
+                ErrorDialog(
+                    title = stringResource(id = ResourceIds.schedulePickupError),
                     dismissDialog = resetRequestState,
                     content = {}
                 )
             }
         }
         Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
-        showHeader(
+        Header(
             schedulePickupState.siteName,
             schedulePickupState.containerName,
             schedulePickupState.containerImageId
         )
         // Field values come from the state and edits go back through the callbacks, so the state
         // holds every field.
-        pickupInformation(
+        PickupInformation(
             contactInfo = schedulePickupState.contactInfo,
             purchaseOrder = schedulePickupState.purchaseOrder,
             comments = schedulePickupState.comments,
@@ -84,11 +86,11 @@ fun SchedulePickupResidential(
         ProgressButton(
             text = stringResource(id = ResourceIds.schedulePickupButton).uppercase(Locale.getDefault()),
             enabled = true,
-            indeterminated = schedulePickupState.state == SchedulePickup.Residential.State.InProgress,
-            click = schedulePickup
+            inProgress = schedulePickupState.state == SchedulePickup.Residential.State.InProgress,
+            onClick = schedulePickup
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(24.dp))
-        showFooter(
+        Footer(
             navigateToTermsOfService = navigateToTermsOfService,
             navigateToPrivacyPolicy = navigateToPrivacyPolicy,
         )

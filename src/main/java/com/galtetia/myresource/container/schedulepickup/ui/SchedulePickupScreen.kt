@@ -11,7 +11,7 @@ import com.galtetia.myresource.common.domain.Phone
 import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.compose.Error
 import com.galtetia.myresource.common.ui.compose.InProgress
-import com.galtetia.myresource.container.schedulepickup.ui.state.Confirmation
+import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState as Confirmation
 import com.galtetia.myresource.container.schedulepickup.ui.state.PickupChoice
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import org.threeten.bp.LocalDate
@@ -35,32 +35,32 @@ fun SchedulePickupScreen(
     // The date picker gets viewModel::changePickupDate as its selection callback, so a chosen date
     // flows back into the view model rather than through this screen.
     SchedulePickupScreen(
-        schedulePickupState = state,
+        schedulePickupState = state ?: PickupChoice.Unspecified,
         init = viewModel::init,
         changeReturnContainer = viewModel::changeReturnContainer,
-        changeOverCreditLimitOption = viewModel::changeOverCreditLimitOption,
-        changePreferredContactMethod = viewModel::changePreferredContactMethod,
-        changeEmail = viewModel::changeEmail,
-        changePhone = viewModel::changePhone,
-        changePurchaseOrder = viewModel::changePurchaseOrder,
-        changeComments = viewModel::changeComments,
-        changePaymentAmount = viewModel::changePaymentAmount,
-        changePaymentMethod = viewModel::changePaymentMethod,
-        changePaymentType = viewModel::changePaymentType,
-        changeName = viewModel::changeName,
-        changeCity = viewModel::changeCity,
-        changeState = viewModel::changeState,
+        changeOverCreditLimitOption = viewModel::setCreditLimitAcknowledged,
+        changePreferredContactMethod = viewModel::setNotificationsEnabled,
+        changeEmail = viewModel::updateEmail,
+        changePhone = viewModel::updatePhone,
+        changePurchaseOrder = viewModel::setPurchaseOrder,
+        changeComments = viewModel::updateComments,
+        changePaymentAmount = viewModel::updatePaymentAmount,
+        changePaymentMethod = viewModel::selectPaymentMethod,
+        changePaymentType = viewModel::selectPaymentType,
+        changeName = viewModel::updateName,
+        changeCity = viewModel::updateCity,
+        changeState = viewModel::setServiceState,
         schedulePickup = viewModel::schedulePickup,
-        navigateToAddPaymentMethod = navigator::navigateToAddPaymentMethod,
-        navigateToTermsOfService = navigator::navigateToTermsOfService,
-        navigateToPrivacyPolicy = navigator::navigateToPrivacyPolicy,
-        navigateToServiceHistory = navigator::navigateToServiceHistory,
-        navigateToContactInfo = navigator::navigateToContactInfo,
-        navigateToSiteAccess = navigator::navigateToSiteAccess,
-        navigateToDashboard = navigator::navigateToDashboard,
-        callCustomerResponseCenter = navigator::callCustomerResponseCenter,
-        resetRequestState = viewModel::resetRequestState,
-        showDatePicker = { availableDates, date -> navigator.showPickups(availableDates, date, viewModel::changePickupDate) },
+        navigateToAddPaymentMethod = navigator::hideLoading,
+        navigateToTermsOfService = navigator::clearSelection,
+        navigateToPrivacyPolicy = navigator::showSubmitted,
+        navigateToServiceHistory = navigator::showLoading,
+        navigateToContactInfo = navigator::showDatePicker,
+        navigateToSiteAccess = { siteId, containerId -> navigator.showConfirmation(siteId.value, containerId.value) },
+        navigateToDashboard = navigator::showNetworkError,
+        callCustomerResponseCenter = { navigator.showMessage(it.value) },
+        resetRequestState = viewModel::resetSelections,
+        showDatePicker = { availableDates, date -> navigator.showPickups(availableDates, date, viewModel::updateDate) },
         shareConfirmation = confirmationSharer::share,
         trackButtonClick = viewModel::trackButtonClick
     )
@@ -111,11 +111,11 @@ fun SchedulePickupScreen(
         // The Error screen's navigateToDashboard action is wired to init, so tapping it reruns
         // init instead of calling the navigator's dashboard route.
         PickupChoice.Flexible -> Error(
-            navigateToDashboard = init,
+            retry = init,
         )
         is SchedulePickup.Commercial ->
-            renderSchedulePickupCommercial(
-                state = schedulePickupState,
+            SchedulePickupCommercial(
+                schedulePickupState = schedulePickupState,
                 changePreferredContactMethod = changePreferredContactMethod,
                 changeEmail = changeEmail,
                 changePhone = changePhone,
@@ -131,7 +131,7 @@ fun SchedulePickupScreen(
                 navigateToTermsOfService = navigateToTermsOfService,
                 navigateToPrivacyPolicy = navigateToPrivacyPolicy,
             )
-        is SchedulePickup.Industrial -> renderSchedulePickupIndustrial(
+        is SchedulePickup.Industrial -> SchedulePickupIndustrial(
             state = schedulePickupState,
             changePreferredContactMethod = changePreferredContactMethod,
             changeEmail = changeEmail,
@@ -154,7 +154,7 @@ fun SchedulePickupScreen(
             showDatePicker = showDatePicker,
             navigateToAddPaymentMethod = navigateToAddPaymentMethod
         )
-        is SchedulePickup.Residential -> SchedulePickupResidentialContent(
+        is SchedulePickup.Residential -> SchedulePickupResidential(
             schedulePickupState,
             changePreferredContactMethod,
             changeEmail,
@@ -166,13 +166,13 @@ fun SchedulePickupScreen(
             navigateToTermsOfService,
             navigateToPrivacyPolicy,
         )
-        is Confirmation.CommercialPickup -> schedulePickupConfirmationScreen(
+        is Confirmation.Commercial -> SchedulePickupConfirmationScreen(
             siteAddress = schedulePickupState.siteAddress,
             containerName = schedulePickupState.containerName,
             pickupDate = schedulePickupState.pickupDate,
-            pickupPreference = schedulePickupState.contactMethod,
+            contactMethod = schedulePickupState.contactMethod,
             purchaseOrderNumber = schedulePickupState.purchaseOrderNumber,
-            specialRequest = schedulePickupState.comments,
+            comments = schedulePickupState.comments,
             paymentAmount = "",
             paymentType = "",
             chargesInvoice = "",
@@ -180,26 +180,26 @@ fun SchedulePickupScreen(
             supportPhone = schedulePickupState.supportPhone,
             navigateToServiceHistory = navigateToServiceHistory,
             navigateToContactInfo = navigateToContactInfo,
-            navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(SiteId(schedulePickupState.siteId), ContainerId(schedulePickupState.containerId)) } },
+            navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(schedulePickupState.siteId, schedulePickupState.containerId) } },
             navigateToDashboard = navigateToDashboard,
-            callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(Phone(schedulePickupState.supportPhone)) } },
+            callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(schedulePickupState.supportPhone) } },
             shareConfirmation = remember(shareConfirmation, schedulePickupState) { { shareConfirmation(schedulePickupState) } },
             trackButtonClick = trackButtonClick
         )
-        is Confirmation.IndustrialPickup -> {
+        is Confirmation.Industrial -> {
             // This is the only confirmation that passes real payment amount, payment type, charges
             // invoice and return-after-pickup values; the commercial and residential branches send
             // empty strings for all four. Each derived callback is wrapped in remember, keyed on
             // the state and the wrapped callback, so a new lambda is built only when one of them
             // changes. The site and container ids are wrapped into SiteId and ContainerId at tap
             // time.
-            schedulePickupConfirmationScreen(
+            SchedulePickupConfirmationScreen(
                 siteAddress = schedulePickupState.siteAddress,
                 containerName = schedulePickupState.containerName,
                 pickupDate = schedulePickupState.pickupDate,
-                pickupPreference = schedulePickupState.contactMethod,
+                contactMethod = schedulePickupState.contactMethod,
                 purchaseOrderNumber = schedulePickupState.purchaseOrderNumber,
-                specialRequest = schedulePickupState.comments,
+                comments = schedulePickupState.comments,
                 paymentAmount = schedulePickupState.paymentAmount,
                 paymentType = schedulePickupState.paymentType,
                 chargesInvoice = schedulePickupState.chargesInvoice,
@@ -207,23 +207,23 @@ fun SchedulePickupScreen(
                 supportPhone = schedulePickupState.supportPhone,
                 navigateToServiceHistory = navigateToServiceHistory,
                 navigateToContactInfo = navigateToContactInfo,
-                navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(SiteId(schedulePickupState.siteId), ContainerId(schedulePickupState.containerId)) } },
+                navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(schedulePickupState.siteId, schedulePickupState.containerId) } },
                 navigateToDashboard = navigateToDashboard,
-                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(Phone(schedulePickupState.supportPhone)) } },
+                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(schedulePickupState.supportPhone) } },
                 shareConfirmation = remember(shareConfirmation, schedulePickupState) { { shareConfirmation(schedulePickupState) } },
                 trackButtonClick = trackButtonClick
             )
         }
-        is Confirmation.ResidentialPickup -> {
+        is Confirmation.Residential -> {
             // Residential confirmation sends an empty pickup date as well as empty payment fields,
             // even though the other confirmations pass the state's pickupDate.
-            schedulePickupConfirmationScreen(
+            SchedulePickupConfirmationScreen(
                 siteAddress = schedulePickupState.siteAddress,
                 containerName = schedulePickupState.containerName,
                 pickupDate = "",
-                pickupPreference = schedulePickupState.contactMethod,
+                contactMethod = schedulePickupState.contactMethod,
                 purchaseOrderNumber = schedulePickupState.purchaseOrderNumber,
-                specialRequest = schedulePickupState.comments,
+                comments = schedulePickupState.comments,
                 paymentAmount = "",
                 paymentType = "",
                 chargesInvoice = "",
@@ -231,9 +231,9 @@ fun SchedulePickupScreen(
                 supportPhone = schedulePickupState.supportPhone,
                 navigateToServiceHistory = navigateToServiceHistory,
                 navigateToContactInfo = navigateToContactInfo,
-                navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(SiteId(schedulePickupState.siteId), ContainerId(schedulePickupState.containerId)) } },
+                navigateToSiteAccess = remember(schedulePickupState, navigateToSiteAccess) { { navigateToSiteAccess(schedulePickupState.siteId, schedulePickupState.containerId) } },
                 navigateToDashboard = navigateToDashboard,
-                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(Phone(schedulePickupState.supportPhone)) } },
+                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(schedulePickupState.supportPhone) } },
                 shareConfirmation = remember(shareConfirmation, schedulePickupState) { { shareConfirmation(schedulePickupState) } },
                 trackButtonClick = trackButtonClick
             )
@@ -244,14 +244,14 @@ fun SchedulePickupScreen(
             // confirmations, no service-history, contact-info or site-access actions are passed.
             CreditLimitIncreaseConfirmationScreen(
                 businessName = schedulePickupState.businessName,
-                address = schedulePickupState.city,
-                serviceState = schedulePickupState.state,
-                requestedDate = schedulePickupState.requestDate,
+                city = schedulePickupState.city,
+                state = schedulePickupState.state,
+                requestDate = schedulePickupState.requestDate,
                 contactMethod = schedulePickupState.contactMethod,
-                email = schedulePickupState.email,
-                phoneNumber = schedulePickupState.supportPhone,
+                email = schedulePickupState.email.value,
+                supportPhone = schedulePickupState.supportPhone,
                 navigateToDashboard = navigateToDashboard,
-                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(Phone(schedulePickupState.supportPhone)) } },
+                callCustomerResponseCenter = remember(callCustomerResponseCenter, schedulePickupState) { { callCustomerResponseCenter(schedulePickupState.supportPhone) } },
                 shareConfirmation = remember(shareConfirmation, schedulePickupState) { { shareConfirmation(schedulePickupState) } },
                 trackButtonClick = trackButtonClick
             )

@@ -25,7 +25,7 @@ public interface SchedulePickupView {
 
     void showNetworkError();
 
-    void showPickups(List pickups, LocalDate date, kotlin.jvm.functions.Function1 callback);
+    void showPickups(List<LocalDate> pickups, LocalDate date, kotlin.jvm.functions.Function1<LocalDate, kotlin.Unit> callback);
 
     void showSubmitted();
 }

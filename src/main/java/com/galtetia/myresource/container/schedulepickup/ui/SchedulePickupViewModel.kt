@@ -39,9 +39,8 @@ import app.payment.ContactInfo
 import app.payment.Dates
 import app.payment.EmptyItem
 import app.payment.PurchaseOrder
-import resources.PickupTypeStrings
 import timber.log.Timber as Logger
-import money.isValidAmount
+import validation.FieldValidators
 import app.payment.AmountDue
 import com.galtetia.myresource.common.domain.ServiceCode
 import com.galtetia.myresource.common.domain.isNotValid
@@ -52,26 +51,30 @@ import com.galtetia.myresource.common.domain.isNotSafeAscii
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.galtetia.myresource.common.domain.nullIfEmpty
-import com.galtetia.myresource.container.schedulepickup.ui.state.PickupConfirmation
+import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState as PickupConfirmation
 import java.math.RoundingMode
 import org.threeten.bp.temporal.ChronoUnit
-import pickupform.PaymentInformationAdditionalData
-import pickupform.PaymentInformationCardPayment
-import pickupform.PaymentInformationLoading
-import pickupform.PaymentInformationPrepaid
-import pickupform.PaymentInformationUnavailable
-import pickupform.PrepaidCharge
+import app.payment.OverCreditLimit as PaymentInformationAdditionalData
+import app.payment.CreditRisk as PaymentInformationCardPayment
+import app.payment.EmptyItem as PaymentInformationLoading
+import app.payment.UnderCreditLimit as PaymentInformationPrepaid
+import app.payment.EmptyDetail as PaymentInformationUnavailable
+import app.payment.PickupRate2 as PrepaidCharge
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.domain.Email
+import validation.isNotValid
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupAnalytics as modelState
 
 class SchedulePickupViewModel(
-    private val containerRepository: SchedulePickupFetcher,
+    internal val containerRepository: SchedulePickupFetcher,
     private val analytics: Analytics,
-    private val accountStore: AccountStore,
-    private val containersStore: ContainersStore,
-    private val creditLimitStore: CreditLimitStore,
+    internal val accountStore: AccountStore,
+    internal val containersStore: ContainersStore,
+    internal val creditLimitStore: CreditLimitStore,
     private val serviceRequestStore: ServiceRequestStore,
-    private val billPayService: BillPayService,
-    private val context: Context,
-    private val dispatchers: Dispatchers,
+    internal val billPayService: BillPayService,
+    internal val context: Context,
+    internal val dispatchers: Dispatchers,
     private val localizedStrings: ScheduleMessages,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -79,14 +82,16 @@ class SchedulePickupViewModel(
    * Persisted in the SavedStateHandle under "State", so the current choice is restored after the
    * process is recreated; it starts as Unspecified.
    */
-  private val state = savedStateHandle
+  internal val mutableState = savedStateHandle
       .getStateFlow<PickupChoice?>(
-          viewModelScope = viewModelScope,
+          scope = viewModelScope,
           key = "State",
           initialValue = PickupChoice.Unspecified
       )
 
-  val uiState: StateFlow<PickupChoice?> = state
+  val uiState: StateFlow<PickupChoice?> = mutableState
+  private val pickupDateFormatter = getDisplayDateFormatter()
+  private val analyticsDateFormatter = getIsoDateFormatter()
 
   /**
    * Runs after the property initializers above, so state already exists when init() writes to it.
@@ -103,7 +108,7 @@ class SchedulePickupViewModel(
     // Any payment kind other than these three returns here without publishing a state, so the UI
     // keeps its previous state; the three whens below repeat the same exit.
     val supportPhone: Phone = when (val paymentInfo = pickup.paymentInfo) {
-      is UnderCreditLimit -> containerRepository.fetchRequestNumber(pickup.siteAddress)
+      is UnderCreditLimit -> containerRepository.fetchSupportPhone(pickup.siteAddress)
       is OverCreditLimit -> paymentInfo.supportPhone
       is CreditRisk -> paymentInfo.supportPhone
       else -> return
@@ -111,7 +116,7 @@ class SchedulePickupViewModel(
     val baseRate = when (val paymentInfo = pickup.paymentInfo) {
       is UnderCreditLimit -> {
         when (val rate = paymentInfo.pickupRate) {
-          PickupRate2.UnknownRate -> "TBD"
+          is PickupRate2.UnknownRate -> "TBD"
           is PickupRate2.KnownRate -> rate.rate
         }
       }
@@ -120,8 +125,8 @@ class SchedulePickupViewModel(
       else -> return
     }
     val balanceDue: String = when (val paymentInfo = pickup.paymentInfo) {
-      is OverCreditLimit -> paymentInfo.payRemainingBalance.amount.text
-      is CreditRisk -> paymentInfo.payRemainingBalance.amount.text
+      is OverCreditLimit -> paymentInfo.payRemainingBalance.paymentAmount.amount
+      is CreditRisk -> paymentInfo.payRemainingBalance.paymentAmount.amount
       is UnderCreditLimit -> ""
       else -> return
     }
@@ -130,19 +135,19 @@ class SchedulePickupViewModel(
       is UnderCreditLimit -> ""
       is OverCreditLimit -> {
         val payRemainingBalance = paymentInfo.payRemainingBalance
-        when (val paymentMethod = payRemainingBalance.paymentMethod) {
+        when (val paymentMethod = payRemainingBalance.paymentMethodItems) {
           // With no payment method on file, the confirmation is replaced by the
           // IndustrialPaymentRefunded state and nothing further is built.
-          PaymentMethodState.EmptyState -> {
-            state.value = pickup.copy(
+          is PaymentMethodState.EmptyState -> {
+            mutableState.value = pickup.copy(
                 state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentRefunded
             )
             return
           }
-          is PaymentMethodState.NotEmptyState -> {
-            when (paymentMethod.paymentMethod) {
+          is PaymentMethodState.NotEmpty -> {
+            when (paymentMethod.selectedPaymentMethod) {
               is PaymentMethod.Remote.CreditCard -> {
-                val creditCardB = paymentMethod.paymentMethod as PaymentMethod.Remote.CreditCard
+                val creditCardB = paymentMethod.selectedPaymentMethod as PaymentMethod.Remote.CreditCard
                 when (creditCardB.type) {
                   // The label is the card brand plus the last four digits, e.g. VISA ending 1234
                   // gives "Visa...1234".
@@ -153,7 +158,7 @@ class SchedulePickupViewModel(
                 }
               }
               is PaymentMethod.Remote.BankAccount -> {
-                val bankAccountB = paymentMethod.paymentMethod as PaymentMethod.Remote.BankAccount
+                val bankAccountB = paymentMethod.selectedPaymentMethod as PaymentMethod.Remote.BankAccount
                 when (bankAccountB.type) {
                   // The bank account label follows the same pattern, e.g. savings ending 5678
                   // gives "Savings...5678".
@@ -162,7 +167,7 @@ class SchedulePickupViewModel(
                 }
               }
               is PaymentMethod.Local.CreditCard -> {
-                val creditCardB = paymentMethod.paymentMethod as PaymentMethod.Local.CreditCard
+                val creditCardB = paymentMethod.selectedPaymentMethod as PaymentMethod.Local.CreditCard
                 when (creditCardB.type) {
                   PaymentMethodsStore.CreditCardType.VISA -> "Visa...${creditCardB.lastFourOfNumber}"
                   PaymentMethodsStore.CreditCardType.MASTERCARD -> "Mastercard...${creditCardB.lastFourOfNumber}"
@@ -171,7 +176,7 @@ class SchedulePickupViewModel(
                 }
               }
               is PaymentMethod.Local.BankAccount -> {
-                val bankAccountB = paymentMethod.paymentMethod as PaymentMethod.Local.BankAccount
+                val bankAccountB = paymentMethod.selectedPaymentMethod as PaymentMethod.Local.BankAccount
                 when (bankAccountB.type) {
                   PaymentMethodsStore.BankAccountType.CHECKING -> "Checking...${bankAccountB.lastFourOfNumber}"
                   PaymentMethodsStore.BankAccountType.SAVINGS -> "Savings...${bankAccountB.lastFourOfNumber}"
@@ -183,19 +188,19 @@ class SchedulePickupViewModel(
       }
       is CreditRisk -> {
         val payRemainingBalance = paymentInfo.payRemainingBalance
-        when (val paymentMethod = payRemainingBalance.paymentMethod) {
+        when (val paymentMethod = payRemainingBalance.paymentMethodItems) {
           // Same rule as the over-limit branch: an empty payment method publishes
           // IndustrialPaymentRefunded and stops.
-          PaymentMethodState.EmptyState -> {
-            state.value = pickup.copy(
+          is PaymentMethodState.EmptyState -> {
+            mutableState.value = pickup.copy(
                 state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentRefunded
             )
             return
           }
-          is PaymentMethodState.NotEmptyState -> {
-            when (paymentMethod.paymentMethod) {
+          is PaymentMethodState.NotEmpty -> {
+            when (paymentMethod.selectedPaymentMethod) {
               is PaymentMethod.Remote.CreditCard -> {
-                val creditCardB = paymentMethod.paymentMethod as PaymentMethod.Remote.CreditCard
+                val creditCardB = paymentMethod.selectedPaymentMethod as PaymentMethod.Remote.CreditCard
                 when (creditCardB.type) {
                   PaymentMethodsStore.CreditCardType.VISA -> "Visa...${creditCardB.lastFourOfNumber}"
                   PaymentMethodsStore.CreditCardType.MASTERCARD -> "Mastercard...${creditCardB.lastFourOfNumber}"
@@ -204,14 +209,14 @@ class SchedulePickupViewModel(
                 }
               }
               is PaymentMethod.Remote.BankAccount -> {
-                val bankAccountB = paymentMethod.paymentMethod as PaymentMethod.Remote.BankAccount
+                val bankAccountB = paymentMethod.selectedPaymentMethod as PaymentMethod.Remote.BankAccount
                 when (bankAccountB.type) {
                   PaymentMethodsStore.BankAccountType.CHECKING -> "Checking...${bankAccountB.lastFourOfNumber}"
                   PaymentMethodsStore.BankAccountType.SAVINGS -> "Savings...${bankAccountB.lastFourOfNumber}"
                 }
               }
               is PaymentMethod.Local.CreditCard -> {
-                val creditCardB = paymentMethod.paymentMethod as PaymentMethod.Local.CreditCard
+                val creditCardB = paymentMethod.selectedPaymentMethod as PaymentMethod.Local.CreditCard
                 when (creditCardB.type) {
                   PaymentMethodsStore.CreditCardType.VISA -> "Visa...${creditCardB.lastFourOfNumber}"
                   PaymentMethodsStore.CreditCardType.MASTERCARD -> "Mastercard...${creditCardB.lastFourOfNumber}"
@@ -220,7 +225,7 @@ class SchedulePickupViewModel(
                 }
               }
               is PaymentMethod.Local.BankAccount -> {
-                val bankAccountB = paymentMethod.paymentMethod as PaymentMethod.Local.BankAccount
+                val bankAccountB = paymentMethod.selectedPaymentMethod as PaymentMethod.Local.BankAccount
                 when (bankAccountB.type) {
                   PaymentMethodsStore.BankAccountType.CHECKING -> "Checking...${bankAccountB.lastFourOfNumber}"
                   PaymentMethodsStore.BankAccountType.SAVINGS -> "Savings...${bankAccountB.lastFourOfNumber}"
@@ -235,23 +240,23 @@ class SchedulePickupViewModel(
     // A null returnContainer counts as "No".
     val returnContainer = if (pickup.returnContainer == true) "Yes" else "No"
 
-    val state = PickupState.IndustrialPickup(
+    val state = PickupState.Industrial(
         siteId = pickup.siteId,
         siteAddress = pickup.siteAddress.display(),
         containerId = pickup.containerId,
-        containerSize = pickup.containerName,
-        containerServiceDate = pickup.dates.value!!.format(pickupDateFormatter),
-        contactInfo = if (pickup.contactInfo.value) "Email" else "Phone",
-        poNumber = pickup.purchaseOrder.value,
-        dropLocation = pickup.comments,
-        remainingBalance = if (balanceDue.isNotEmpty()) "$$balanceDue" else "",
-        creditCard = creditCard,
-        baseRate = baseRate,
-        returnContainer = returnContainer,
-        requestNumber = supportPhone
+        containerName = pickup.containerName,
+        pickupDate = pickup.dates.selectedDate!!.format(pickupDateFormatter),
+        contactMethod = if (pickup.contactInfo.isEmailPreferred) "Email" else "Phone",
+        purchaseOrderNumber = pickup.purchaseOrder.number,
+        comments = pickup.comments,
+        paymentAmount = if (balanceDue.isNotEmpty()) "$$balanceDue" else "",
+        paymentType = creditCard,
+        chargesInvoice = baseRate,
+        returnAfterPickup = returnContainer,
+        supportPhone = supportPhone
     )
     // Qualified with this because the local val state shadows the flow.
-    this.state.value = state
+    this.mutableState.value = state
   }
 
   /**
@@ -263,62 +268,51 @@ class SchedulePickupViewModel(
     // IllegalStateException before any state is published.
     if (paymentInfo !is OverCreditLimit) throw IllegalStateException("state is not valid")
     val state = PickupState.CreditLimitIncrease(
-        currentLimit = paymentInfo.creditLimitIncrease.currentLimit,
-        newLimit = paymentInfo.creditLimitIncrease.newLimit,
-        spending = paymentInfo.creditLimitIncrease.spending.value,
-        ofDate = LocalDate.now().format(pickupDateFormatter),
-        contactInfo = if (pickup.contactInfo.value) "Email" else "Phone",
+        businessName = paymentInfo.creditLimitIncrease.name,
+        city = paymentInfo.creditLimitIncrease.city,
+        state = paymentInfo.creditLimitIncrease.stateItems.selectedState,
+        requestDate = LocalDate.now().format(pickupDateFormatter),
+        contactMethod = if (pickup.contactInfo.isEmailPreferred) "Email" else "Phone",
         email = pickup.email,
-        phoneNumber = paymentInfo.supportPhone
+        supportPhone = paymentInfo.supportPhone
     )
-    this.state.value = state
+    this.mutableState.value = state
   }
 
   /**
    * Returns a formatted currency rate, or UnknownRate if the load fails.
    */
-  private suspend fun getPickupRate(
-      siteId: String,
-      containerId: String,
+  internal suspend fun getPickupRate(
+      siteId: SiteId,
+      containerId: ContainerId,
       onCall: Boolean,
       isCommercial: Boolean,
   ): PickupRate2 = coroutineScope {
     // Awaited at once, so the load runs on the io dispatcher while this call suspends until the
     // result is ready.
     val pickupRateResult = async(dispatchers.io) {
-      loadPickupRate(siteId, containerId, onCall, isCommercial)
+      pickupRateResult(siteId, containerId, onCall, isCommercial)
     }.await()
     // A failed rate lookup does not propagate; it becomes UnknownRate, which the confirmation
     // shows as "TBD".
     when (pickupRateResult) {
-      is Result.Error -> PickupRate2.UnknownRate
+      is Result.Error -> PickupRate2.UnknownRate.UNKNOWN
       is Result.Success -> PickupRate2.KnownRate(formatCurrency(pickupRateResult.data))
     }
   }
 
   private suspend fun initCommercial(
       siteAndContainer: SiteAndContainer,
-      accountCategory: Account.Category
+      accountCategory: Account.Category?
   ): Unit = coroutineScope {
     initCommercialLoad(siteAndContainer, accountCategory)
   }
 
   @Suppress("LongParameterList")
 
-    /**
-     * Starts as Loading until one of the init functions replaces it with a category-specific
-     * state.
-     */
-    private val mutableState = MutableStateFlow<SchedulePickup>(SchedulePickup.Loading)
-
-    /**
-     * Exposed read-only so only this class can change the state.
-     */
-    val state: StateFlow<SchedulePickup> = mutableState
-
     private suspend fun initIndustrial(
         siteAndContainer: SiteAndContainer,
-        accountCategory: Account.Category
+        accountCategory: Account.Category?
     ) {
         // The industrial state needs non-null contact info; a null result from buildContactInfo
         // throws here.
@@ -327,33 +321,32 @@ class SchedulePickupViewModel(
             accountCategory = accountCategory,
             siteId = siteAndContainer.siteId,
             siteName = siteAndContainer.siteName,
-            siteAddress = siteAndContainer.siteAddress,
+            siteAddress = siteAndContainer.address,
             containerId = siteAndContainer.containerId,
-            containerNumber = siteAndContainer.containerNumber,
+            containerName = siteAndContainer.containerName,
             containerType = siteAndContainer.containerType,
-            pickupTypeStringRes =
+            containerImageId =
             when (siteAndContainer.containerType) {
                 // Only recycling has its own industrial label; every other type uses the default.
-                Container.Type.RECYCLING -> PickupTypeStrings.INDUSTRIAL_RECYCLING
-                else -> PickupTypeStrings.INDUSTRIAL_DEFAULT
+                Container.Type.RECYCLING -> R.drawable.ic_recycling_industrial
+                else -> R.drawable.ic_waste_industrial
             },
             onCall = siteAndContainer.onCall,
             contactInfo = contactInfo,
-            comments = contactInfo.email,
+            email = contactInfo.email,
             dates = Dates(listOf(LocalDate.now()), null, false),
-            garagePurchaseOder = PurchaseOrder("", siteAndContainer.purchaseOrderRequired, false),
-            newContainerIdentCode = "",
-            newContainerIdentCodeInvalid = false,
-            containerIdentifier = null,
-            authService = EmptyItem,
-            paymentStatus = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded,
-            creditLimit = null
+            purchaseOrder = PurchaseOrder("", siteAndContainer.pruchaseOrderRequired, false),
+            comments = "",
+            agreeToCharges = false,
+            returnContainer = null,
+            paymentInfo = EmptyItem,
+            state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded
         )
     }
 
     private suspend fun initResidential(
         siteAndContainer: SiteAndContainer,
-        accountCategory: Account.Category
+        accountCategory: Account.Category?
     ) {
         // Unlike the industrial path, residential state accepts null contact info.
         val contactInfo =
@@ -362,23 +355,22 @@ class SchedulePickupViewModel(
             accountCategory = accountCategory,
             siteId = siteAndContainer.siteId,
             siteName = siteAndContainer.siteName,
-            siteAddress = siteAndContainer.siteAddress,
+            siteAddress = siteAndContainer.address,
             containerId = siteAndContainer.containerId,
-            containerNumber = siteAndContainer.containerNumber,
+            containerName = siteAndContainer.containerName,
             containerType = siteAndContainer.containerType,
-            pickupTypeStringRes =
+            containerImageId =
             when (siteAndContainer.containerType) {
                 // Recycling and organics get their own residential labels; all other types use the
                 // default.
-                Container.Type.RECYCLING -> PickupTypeStrings.RESIDENTIAL_RECYCLING
-                Container.Type.ORGANICS -> PickupTypeStrings.RESIDENTIAL_ORGANICS
-                else -> PickupTypeStrings.RESIDENTIAL_DEFAULT
+                Container.Type.RECYCLING -> R.drawable.ic_recycling_residential
+                Container.Type.ORGANICS -> R.drawable.ic_organics_residential
+                else -> R.drawable.ic_waste_residential
             },
             contactInfo = contactInfo,
-            garagePurchaseOder = PurchaseOrder("", siteAndContainer.purchaseOrderRequired, false),
-            newContainerIdentCode = "",
+            purchaseOrder = PurchaseOrder("", siteAndContainer.pruchaseOrderRequired, false),
+            comments = "",
             state = SchedulePickup.Residential.State.Idle,
-            containerIdentifier = null
         )
     }
 
@@ -391,14 +383,14 @@ class SchedulePickupViewModel(
         address: Address,
         comments: String,
         contactInfo: ContactInfo?,
-        containerId: String?,
+        containerId: ContainerId,
         containerName: String,
         purchaseOrder: String,
         pickupDate: LocalDate? = null,
         type: ServiceRequestStore.Type = ServiceRequestStore.Type.SCHEDULE_PICKUP
     ): Boolean = coroutineScope {
         // Without a site id there is nothing to submit against, so the request is never sent.
-        when (val siteIdResult = containerRepository.getSiteId()) {
+        when (val siteIdResult = containerRepository.fetchFirstName()) {
             is Result.Error -> return@coroutineScope false
             is Result.Success -> {
                 // The store call blocks in blockingGet, so it runs on the io dispatcher and is
@@ -409,22 +401,22 @@ class SchedulePickupViewModel(
                     val result =
                         serviceRequestStore.submit(
                             address.toServiceRequestAddress(),
-                            if (contactInfo?.contactByEmail == true) {
+                            if (contactInfo?.isEmailPreferred == true) {
                                 "email"
                             } else {
                                 "phone"
                             },
-                            containerId,
+                            containerId.value,
                             containerName,
                             siteIdResult.data,
-                            contactInfo?.email ?: "",
+                            contactInfo?.email?.value ?: "",
                             // Phone number is sent without dashes
-                            contactInfo?.phone?.filter { it != '-' } ?: "",
+                            contactInfo?.phone?.value?.filter { it != '-' } ?: "",
                             1,
                             purchaseOrder,
                             comments = comments,
                             type = type,
-                            pickupDate = pickupDate
+                            date = pickupDate
                         ).let { async(dispatchers.io) { it.blockingGet() }.await() }
                 ) {
                     is ServiceRequestStore.Result.Error -> return@coroutineScope false
@@ -439,34 +431,29 @@ class SchedulePickupViewModel(
     /**
      * May return null; callers decide whether that is allowed.
      */
-    private suspend fun buildContactInfo(
-        containerId: String?,
+    internal suspend fun buildContactInfo(
+        containerId: ContainerId,
         containerCategory: Container.Category
     ): ContactInfo? = coroutineScope {
         buildContactInfoBlock(
             containerCategory = containerCategory,
             containerId = containerId,
-            containerRepository = containerRepository
+            model = this@SchedulePickupViewModel
         )
     }
 
 
-    /**
-     * Every update method throws while the state is NoPickup, so a SchedulePickup state must be
-     * set before any user edit.
-     */
-    private val mutableState = MutableStateFlow<PickupChoice>(PickupChoice.NoPickup)
-    val state: StateFlow<PickupChoice> = mutableState
+    val state: StateFlow<PickupChoice?> = mutableState
 
-    private suspend fun buildDates(
-        containerId: String,
+    internal suspend fun buildDates(
+        containerId: ContainerId,
         serviceCode: ServiceCode,
         refresh: Boolean,
     ) = coroutineScope {
         // The fetch runs on the IO dispatcher. await suspends until it finishes, and a thrown
         // exception cancels the enclosing scope.
         val pickupDatesResult = async(dispatchers.io) {
-            fetchPickupDates(containerId, serviceCode, refresh)
+            pickupDatesResult(this@SchedulePickupViewModel, containerId, serviceCode, refresh)
         }
 
         // A failed fetch becomes an empty list, so the UI cannot tell an error from a container
@@ -480,13 +467,13 @@ class SchedulePickupViewModel(
         Logger.d("pickupDates: $pickupDates")
         // Each build clears any previous selection and its error.
         Dates(
-            pickupDates = pickupDates,
+            availableDates = pickupDates,
             selectedDate = null,
             selectedDateError = false,
         )
     }
 
-    fun updateEmail(email: String) {
+    fun updateEmail(email: Email) {
         when (val current = state.value) {
             is SchedulePickup.Commercial -> {
                 // Commercial and Residential contact info may be null. In that case the copy
@@ -534,7 +521,7 @@ class SchedulePickupViewModel(
             paymentInfo = current.paymentInfo.copy(
                 creditLimitIncrease = current.paymentInfo.creditLimitIncrease.copy(
                     name = name,
-                    nameError = name.isEmpty()
+                    containingSpecialCharacters = name.isEmpty()
                 )
             )
         )
@@ -563,19 +550,19 @@ class SchedulePickupViewModel(
                 // Both AmountDue variants carry an amount. That amount is the lowest payment
                 // accepted.
                 val minimumAmount = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
-                    is AmountDue.BalanceDetailWithAmount -> amountDue.amount
-                    is AmountDue.BalanceDetailText -> amountDue.amount
+                    is AmountDue.BalanceDetailWithAmount -> amountDue.amountDueTodayValues
+                    is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                 }
                 val amount = paymentAmount.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 // Input that does not parse counts as zero. It must pass isValidAmount and be at
                 // least the amount due, so with a minimum of 50, "49.99" and "abc" set minimum =
                 // true and "50" sets it false.
-                val isMinimum = amount.isValidAmount() && amount >= minimumAmount
+                val isMinimum = FieldValidators.isValidAmount(amount) && amount >= minimumAmount
                 // The local name shadows the parameter only after this line, so error below
                 // receives the raw input text, not this copy.
                 val paymentAmount = paymentInfo.payRemainingBalance.paymentAmount.copy(
-                    error = paymentAmount,
-                    minimum = !isMinimum
+                    amount = paymentAmount,
+                    error = !isMinimum
                 )
 
                 mutableState.value = current.copy(
@@ -589,8 +576,8 @@ class SchedulePickupViewModel(
 
             is OverCreditLimit -> {
                 val minimumAmount = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
-                    is AmountDue.BalanceDetailWithAmount -> amountDue.amount
-                    is AmountDue.BalanceDetailText -> amountDue.amount
+                    is AmountDue.BalanceDetailWithAmount -> amountDue.amountDueTodayValues
+                    is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                 }
 
                 // Unlike the CreditRisk branch, there is no isValidAmount check here. Empty or
@@ -599,7 +586,7 @@ class SchedulePickupViewModel(
                 val isValidAmount =
                     paymentAmount.isNotEmpty() && (paymentAmount.toBigDecimalOrNull()?.let { it >= minimumAmount } ?: false)
                 val paymentAmountState =
-                    paymentInfo.payRemainingBalance.paymentAmount.copy(error = paymentAmount, minimum = !isValidAmount)
+                    paymentInfo.payRemainingBalance.paymentAmount.copy(amount = paymentAmount, error = !isValidAmount)
 
                 mutableState.value = current.copy(
                     paymentInfo = paymentInfo.copy(
@@ -619,12 +606,12 @@ class SchedulePickupViewModel(
             is SchedulePickup.Commercial -> {
                 // The check smart-casts to NotEmptyState so copy can set the chosen method. A
                 // state with no payment methods throws.
-                check(current.paymentMethodItems is PaymentMethodState.NotEmptyState) { "payment method items is not valid" }
+                check(current.paymentMethodItems is PaymentMethodState.NotEmpty) { "payment method items is not valid" }
 
                 mutableState.value = current.copy(
                     paymentMethodItems = current.paymentMethodItems.copy(
-                        paymentMethod = paymentMethod,
-                        paymentMethodName = paymentMethod.nickName
+                        selectedPaymentMethod = paymentMethod,
+                        selectedPaymentMethodName = paymentMethod.nickName
                     )
                 )
             }
@@ -634,7 +621,7 @@ class SchedulePickupViewModel(
                 // OverCreditLimit and CreditRisk have one.
                 when (current.paymentInfo) {
                     is OverCreditLimit -> {
-                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmptyState) {
+                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmpty) {
                             "payment method items is not valid"
                         }
 
@@ -642,8 +629,8 @@ class SchedulePickupViewModel(
                             paymentInfo = current.paymentInfo.copy(
                                 payRemainingBalance = current.paymentInfo.payRemainingBalance.copy(
                                     paymentMethodItems = current.paymentInfo.payRemainingBalance.paymentMethodItems.copy(
-                                        paymentMethod = paymentMethod,
-                                        paymentMethodName = paymentMethod.nickName
+                                        selectedPaymentMethod = paymentMethod,
+                                        selectedPaymentMethodName = paymentMethod.nickName
                                     )
                                 )
                             )
@@ -651,7 +638,7 @@ class SchedulePickupViewModel(
                     }
 
                     is CreditRisk -> {
-                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmptyState) {
+                        check(current.paymentInfo.payRemainingBalance.paymentMethodItems is PaymentMethodState.NotEmpty) {
                             "payment method items is not valid"
                         }
 
@@ -659,8 +646,8 @@ class SchedulePickupViewModel(
                             paymentInfo = current.paymentInfo.copy(
                                 payRemainingBalance = current.paymentInfo.payRemainingBalance.copy(
                                     paymentMethodItems = current.paymentInfo.payRemainingBalance.paymentMethodItems.copy(
-                                        paymentMethod = paymentMethod,
-                                        paymentMethodName = paymentMethod.nickName
+                                        selectedPaymentMethod = paymentMethod,
+                                        selectedPaymentMethodName = paymentMethod.nickName
                                     )
                                 )
                             )
@@ -688,7 +675,7 @@ class SchedulePickupViewModel(
         )
     }
 
-    fun updatePhone(phone: String) {
+    fun updatePhone(phone: Phone) {
         when (val current = state.value) {
             is SchedulePickup.Commercial -> {
                 mutableState.value = current.copy(
@@ -756,7 +743,7 @@ class SchedulePickupViewModel(
             is SchedulePickup.Commercial -> {
                 mutableState.value = current.copy(
                     contactInfo = current.contactInfo?.copy(
-                        notificationsEnabled = enabled
+                        isEmailPreferred = enabled
                     )
                 )
             }
@@ -764,7 +751,7 @@ class SchedulePickupViewModel(
             is SchedulePickup.Industrial -> {
                 mutableState.value = current.copy(
                     contactInfo = current.contactInfo.copy(
-                        notificationsEnabled = enabled
+                        isEmailPreferred = enabled
                     )
                 )
             }
@@ -772,7 +759,7 @@ class SchedulePickupViewModel(
             is SchedulePickup.Residential -> {
                 mutableState.value = current.copy(
                     contactInfo = current.contactInfo?.copy(
-                        notificationsEnabled = enabled
+                        isEmailPreferred = enabled
                     )
                 )
             }
@@ -782,14 +769,6 @@ class SchedulePickupViewModel(
     }
 
 
-
-  /**
-   * Starts as Urgent rather than Loading, so any screen state is shown before init() runs; init()
-   * switches to Loading first.
-   */
-  private val mutableState = MutableStateFlow<PickupChoice>(PickupChoice.Urgent)
-
-  val state: StateFlow<PickupChoice> = mutableState
 
   fun setPurchaseOrder(purchaseOrder: String) {
     // Only the three form states carry a purchase order; every other state throws below.
@@ -802,7 +781,7 @@ class SchedulePickupViewModel(
           currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
         mutableState.value =
           currentState.copy(
-            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, error = isInvalid)
           )
       }
 
@@ -811,7 +790,7 @@ class SchedulePickupViewModel(
           currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
         mutableState.value =
           currentState.copy(
-            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, error = isInvalid)
           )
       }
 
@@ -820,7 +799,7 @@ class SchedulePickupViewModel(
           currentState.purchaseOrder.required && (purchaseOrder.isEmpty() || purchaseOrder.isNotSafeAscii())
         mutableState.value =
           currentState.copy(
-            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, isInvalid = isInvalid)
+            purchaseOrder = currentState.purchaseOrder.copy(number = purchaseOrder, error = isInvalid)
           )
       }
 
@@ -857,28 +836,28 @@ class SchedulePickupViewModel(
   fun init() {
     // Missing ids throw inside this coroutine, after Loading has already been published.
     viewModelScope.launch(dispatchers.default) {
-      mutableState.value = PickupChoice.Loading
+      mutableState.value = PickupChoice.Urgent
       val siteId =
-        savedStateHandle.get<SiteId>("SiteId")?.value ?: throw IllegalStateException("site id is required")
+        savedStateHandle.get<SiteId>("SiteId") ?: throw IllegalStateException("site id is required")
       val containerId =
-        savedStateHandle.get<ContainerId>("ContainerId")?.value
+        savedStateHandle.get<ContainerId>("ContainerId")
           ?: throw IllegalStateException("container id is required")
       // The account is fetched first; if it fails, the container is never fetched and the screen
       // shows Error.
       val accountCategory =
-        when (val account = containerRepository.fetchAccount()) {
+        when (val account = containerRepository.fetchCurrentAccount()) {
           is Result.Error -> {
-            mutableState.value = PickupChoice.Error
+            mutableState.value = PickupChoice.Flexible
             return@launch
           }
 
           is Result.Success -> account.data.category
         }
       when (val siteAndContainer = containerRepository.fetchSiteAndContainer(siteId, containerId)) {
-        is Result.Error -> mutableState.value = PickupChoice.Error
+        is Result.Error -> mutableState.value = PickupChoice.Flexible
         is Result.Success -> {
           // Any other category leaves the state at Loading.
-          when (siteAndContainer.data.category) {
+          when (siteAndContainer.data.containerCategory) {
             Container.Category.COMMERCIAL -> initCommercial(siteAndContainer.data, accountCategory)
             Container.Category.INDUSTRIAL -> initIndustrial(siteAndContainer.data, accountCategory)
             Container.Category.RESIDENTIAL -> initResidential(siteAndContainer.data, accountCategory)
@@ -900,9 +879,9 @@ class SchedulePickupViewModel(
           mutableState.value =
             currentState.copy(
               paymentMethodItems =
-                when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+                when (val paymentOption = containerRepository.fetchPaymentMethods()) {
                   is Result.Error -> PaymentMethodState.EmptyState.EMPTY
-                  is Result.Success -> paymentOption.data.paymentOptionsFor()
+                  is Result.Success -> paymentOptionsFor(paymentOption.data)
                 }
             )
         }
@@ -913,9 +892,9 @@ class SchedulePickupViewModel(
               val payRemainingBalance =
                 paymentInfo.payRemainingBalance.copy(
                   paymentMethodItems =
-                    when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+                    when (val paymentOption = containerRepository.fetchPaymentMethods()) {
                       is Result.Error -> PaymentMethodState.EmptyState.EMPTY
-                      is Result.Success -> paymentOption.data.paymentOptionsFor()
+                      is Result.Success -> paymentOptionsFor(paymentOption.data)
                     }
                 )
 
@@ -924,10 +903,10 @@ class SchedulePickupViewModel(
             }
 
             is OverCreditLimit -> {
-              when (val paymentOption = containerRepository.fetchPaymentOptions()) {
+              when (val paymentOption = containerRepository.fetchPaymentMethods()) {
                 is Result.Success -> {
                   val payRemainingBalance =
-                    paymentInfo.payRemainingBalance.copy(paymentMethodItems = paymentOption.data.paymentOptionsFor())
+                    paymentInfo.payRemainingBalance.copy(paymentMethodItems = paymentOptionsFor(paymentOption.data))
                   mutableState.value =
                     currentState.copy(paymentInfo = paymentInfo.copy(payRemainingBalance = payRemainingBalance))
                 }
@@ -935,7 +914,7 @@ class SchedulePickupViewModel(
                 is Result.Error -> {
                   // For OverCreditLimit, a failed fetch replaces the whole form with Error instead
                   // of an empty list.
-                  mutableState.value = PickupChoice.Error
+                  mutableState.value = PickupChoice.Flexible
                 }
               }
             }
@@ -955,9 +934,9 @@ class SchedulePickupViewModel(
     when (val currentState = state.value) {
       is SchedulePickup.Residential -> mutableState.value = currentState.copy(state = SchedulePickup.Residential.State.Idle)
       is SchedulePickup.Commercial -> mutableState.value =
-        currentState.copy(commercialState = SchedulePickup.Commercial.CommercialState.CommercialPaymentInProgress)
+        currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentInProgress)
       is SchedulePickup.Industrial -> mutableState.value =
-        currentState.copy(industrialState = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded)
+        currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentSucceeded)
       else -> {
         throw IllegalStateException("state is not valid")
       }
@@ -986,11 +965,11 @@ class SchedulePickupViewModel(
             }
             val contactInfo = currentState.contactInfo
             if (contactInfo != null) {
-                if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                if (contactInfo.isEmailPreferred && contactInfo.email.isNotValid()) {
                     newState = newState.copy(contactInfo = newState.contactInfo?.copy(emailError = true))
                     valid = false
                 }
-                if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                if (!contactInfo.isEmailPreferred && contactInfo.phone.isNotValid()) {
                     newState = newState.copy(contactInfo = newState.contactInfo?.copy(phoneError = true))
                     valid = false
                 }
@@ -1029,14 +1008,14 @@ class SchedulePickupViewModel(
                 // Validation already turns EmptyState with PAY_NOW into an invalid form, so this
                 // branch exists to keep the when exhaustive.
                 val paymentMethod = when (val methodState = currentState.paymentMethodItems) {
-                    PaymentMethodState.EmptyState -> {
+                    is PaymentMethodState.EmptyState -> {
                         mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentCancelled)
                         return@launch
                     }
-                    is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                    is PaymentMethodState.NotEmpty -> methodState.selectedPaymentMethod
                 }
 
-                val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                val payResult = async(dispatchers.io) { payBillResult(amount, paymentMethod) }.await()
                 val paymentId = when (payResult) {
                     is Result.Error -> {
                         val date = currentState.dates.selectedDate
@@ -1079,10 +1058,10 @@ class SchedulePickupViewModel(
                 }
 
                 if (submitted) {
-                    val categoryName = currentState.category?.categoryName ?: "Blank"
+                    val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
                     // A missing contactInfo is reported as "Phone" here, while the residential
                     // flow reports "Empty".
-                    val contactMethod = when (currentState.contactInfo?.isEmail) {
+                    val contactMethod = when (currentState.contactInfo?.isEmailPreferred) {
                         true -> "Email"
                         false, null -> "Phone"
                     }
@@ -1090,9 +1069,9 @@ class SchedulePickupViewModel(
                     val properties = mutableMapOf(
                         "&&events" to "event7",
                         "customerType" to categoryName,
-                        "containerId" to currentState.containerId,
+                        "containerId" to currentState.containerId.value,
                         "containerCategory" to Container.Category.COMMERCIAL.category,
-                        "containerType" to currentState.container.type,
+                        "containerType" to currentState.containerType.type,
                         "contactMethod" to contactMethod,
                         "numberOfLifts" to "1",
                         "orderNote" to currentState.comments.ifEmpty { "Blank" },
@@ -1106,16 +1085,16 @@ class SchedulePickupViewModel(
                     }
                     analytics.trackAction(modelState.submitSuccessAction, properties)
 
-                    val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                    val phone = containerRepository.fetchSupportPhone(currentState.siteAddress)
                     // Validation rejects a null selectedDate before this point, so the assertion
                     // here holds.
                     mutableState.value = PickupConfirmation.Commercial(
-                        currentState.accountName,
+                        currentState.siteId,
                         currentState.siteAddress.display(),
                         currentState.containerId,
                         currentState.containerName,
                         currentState.dates.selectedDate!!.format(pickupDateFormatter),
-                        currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                        currentState.contactInfo?.let { if (it.isEmailPreferred) "Email" else "Phone" } ?: "",
                         currentState.purchaseOrder.number,
                         currentState.comments,
                         phone
@@ -1126,18 +1105,18 @@ class SchedulePickupViewModel(
                 // Cancelling the payment is the compensation for a charge whose request never went
                 // through. On success the user sees a refund. On failure the state keeps the
                 // paymentId and a contact phone so the charge can be followed up.
-                val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                val cancelResult = async(dispatchers.io) { cancelPaymentResult1(paymentId) }.await()
                 when (cancelResult) {
                     is Result.Error -> {
                         // The phone is fetched only in this branch because the error state is the
                         // only one that carries it.
-                        val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                        val phone = containerRepository.fetchSupportPhone(currentState.siteAddress)
                         mutableState.value = currentState.copy(
-                            state = SchedulePickup.Commercial.CommercialState.CommercialPaymentSuccessSubmissionError(paymentId, phone)
+                            state = SchedulePickup.Commercial.CommercialState.CancelPaymentError(paymentId, phone)
                         )
                     }
                     is Result.Success -> {
-                        mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentRefunded)
+                        mutableState.value = currentState.copy(state = SchedulePickup.Commercial.CommercialState.CommercialPaymentCancelled)
                     }
                 }
 
@@ -1185,8 +1164,8 @@ class SchedulePickupViewModel(
                     return@launch
                 }
 
-                val categoryName = currentState.category?.categoryName ?: "Blank"
-                val contactMethod = when (currentState.contactInfo?.isEmail) {
+                val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
+                val contactMethod = when (currentState.contactInfo?.isEmailPreferred) {
                     true -> "Email"
                     false, null -> "Phone"
                 }
@@ -1194,9 +1173,9 @@ class SchedulePickupViewModel(
                 val properties = mutableMapOf(
                     "&&events" to "event7",
                     "customerType" to categoryName,
-                    "containerId" to currentState.containerId,
+                    "containerId" to currentState.containerId.value,
                     "containerCategory" to Container.Category.COMMERCIAL.category,
-                    "containerType" to currentState.container.type,
+                    "containerType" to currentState.containerType.type,
                     "contactMethod" to contactMethod,
                     "numberOfLifts" to "1",
                     "orderNote" to currentState.comments.ifEmpty { "Blank" },
@@ -1210,14 +1189,14 @@ class SchedulePickupViewModel(
                 }
                 analytics.trackAction(modelState.submitSuccessAction, properties)
 
-                val phone = containerRepository.fetchPhoneNumber(currentState.siteAddress)
+                val phone = containerRepository.fetchSupportPhone(currentState.siteAddress)
                 mutableState.value = PickupConfirmation.Commercial(
-                    currentState.accountName,
+                    currentState.siteId,
                     currentState.siteAddress.display(),
                     currentState.containerId,
                     currentState.containerName,
                     currentState.dates.selectedDate!!.format(pickupDateFormatter),
-                    currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                    currentState.contactInfo?.let { if (it.isEmailPreferred) "Email" else "Phone" } ?: "",
                     currentState.purchaseOrder.number,
                     currentState.comments,
                     phone
@@ -1234,11 +1213,11 @@ class SchedulePickupViewModel(
                 PaymentInformationLoading, PaymentInformationUnavailable -> Unit
                 is PaymentInformationCardPayment -> {
                     val contactInfo = currentState.contactInfo
-                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                    if (contactInfo.isEmailPreferred && contactInfo.email.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
                         valid = false
                     }
-                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                    if (!contactInfo.isEmailPreferred && contactInfo.phone.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
                         valid = false
                     }
@@ -1251,27 +1230,27 @@ class SchedulePickupViewModel(
                         newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
                         valid = false
                     }
-                    val details = paymentInfo.paymentDetails
-                    if (details.paymentMethod is PaymentMethodState.EmptyState) {
+                    val details = paymentInfo.payRemainingBalance
+                    if (details.paymentMethodItems is PaymentMethodState.EmptyState) {
                         valid = false
                     } else {
                         // A fixed amount acts as the floor, so entering more than it passes
                         // validation.
                         val minimumAmount = when (val amountDue = details.amountDue) {
-                            is AmountDue.Minimum -> amountDue.minimumAmount
-                            is AmountDue.Fixed -> amountDue.amount
+                            is AmountDue.BalanceDetailWithAmount -> amountDue.amountDueTodayValues
+                            is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                         }
                         // Empty input counts as an error. Otherwise the text must be a plain
                         // number, since BigDecimal throws NumberFormatException on text like
                         // "1.2.3" and that ends the coroutine. With a minimum of 50, "49.99" is an
                         // error and "50" is not.
-                        val amountError = details.amountInput.value.isEmpty() ||
-                            BigDecimal(details.amountInput.value) < minimumAmount
+                        val amountError = details.paymentAmount.amount.isEmpty() ||
+                            BigDecimal(details.paymentAmount.amount) < minimumAmount
                         // The error flag is written even when false, which clears an error left
                         // from an earlier attempt.
                         newState = newState.copy(
                             paymentInfo = paymentInfo.copy(
-                                paymentDetails = details.copy(amountInput = details.amountInput.copy(error = amountError))
+                                payRemainingBalance = details.copy(paymentAmount = details.paymentAmount.copy(error = amountError))
                             )
                         )
                         if (amountError) {
@@ -1281,17 +1260,17 @@ class SchedulePickupViewModel(
                 }
                 is PaymentInformationAdditionalData -> {
                     val contactInfo = currentState.contactInfo
-                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                    if (contactInfo.isEmailPreferred && contactInfo.email.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
                         valid = false
                     }
-                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                    if (!contactInfo.isEmailPreferred && contactInfo.phone.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
                         valid = false
                     }
                     // payNow is nullable, and null is treated the same as false, which leads to
                     // the credit-increase checks.
-                    if (paymentInfo.payNow == true) {
+                    if (paymentInfo.payRemainingBalanceSelected == true) {
                         if (currentState.dates.selectedDate == null) {
                             newState = newState.copy(dates = newState.dates.copy(selectedDateError = true))
                             valid = false
@@ -1301,19 +1280,19 @@ class SchedulePickupViewModel(
                             newState = newState.copy(purchaseOrder = newState.purchaseOrder.copy(error = true))
                             valid = false
                         }
-                        val details = paymentInfo.paymentDetails
-                        if (details.paymentMethod is PaymentMethodState.EmptyState) {
+                        val details = paymentInfo.payRemainingBalance
+                        if (details.paymentMethodItems is PaymentMethodState.EmptyState) {
                             valid = false
                         } else {
                             val minimumAmount = when (val amountDue = details.amountDue) {
-                                is AmountDue.Minimum -> amountDue.minimumAmount
-                                is AmountDue.Fixed -> amountDue.amount
+                                is AmountDue.BalanceDetailWithAmount -> amountDue.amountDueTodayValues
+                                is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                             }
-                            val amountError = details.amountInput.value.isEmpty() ||
-                                BigDecimal(details.amountInput.value) < minimumAmount
+                            val amountError = details.paymentAmount.amount.isEmpty() ||
+                                BigDecimal(details.paymentAmount.amount) < minimumAmount
                             newState = newState.copy(
                                 paymentInfo = paymentInfo.copy(
-                                    paymentDetails = details.copy(amountInput = details.amountInput.copy(error = amountError))
+                                    payRemainingBalance = details.copy(paymentAmount = details.paymentAmount.copy(error = amountError))
                                 )
                             )
                             if (amountError) {
@@ -1323,11 +1302,11 @@ class SchedulePickupViewModel(
                     } else {
                         // Address and city are required only when no payment is made now, because
                         // they belong to the credit-increase request.
-                        val addressError = paymentInfo.contactInfo.address.isEmpty()
-                        val cityError = paymentInfo.contactInfo.city.isEmpty()
+                        val addressError = paymentInfo.creditLimitIncrease.name.isEmpty()
+                        val cityError = paymentInfo.creditLimitIncrease.city.isEmpty()
                         newState = newState.copy(
                             paymentInfo = paymentInfo.copy(
-                                contactInfo = paymentInfo.contactInfo.copy(addressError = addressError, cityError = cityError)
+                                creditLimitIncrease = paymentInfo.creditLimitIncrease.copy(containingSpecialCharacters = addressError, containingSpecialCharactersAddress = cityError)
                             )
                         )
                         if (addressError || cityError) {
@@ -1337,11 +1316,11 @@ class SchedulePickupViewModel(
                 }
                 is PaymentInformationPrepaid -> {
                     val contactInfo = currentState.contactInfo
-                    if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                    if (contactInfo.isEmailPreferred && contactInfo.email.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(emailError = true))
                         valid = false
                     }
-                    if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                    if (!contactInfo.isEmailPreferred && contactInfo.phone.isNotValid()) {
                         newState = newState.copy(contactInfo = newState.contactInfo.copy(phoneError = true))
                         valid = false
                     }
@@ -1360,26 +1339,26 @@ class SchedulePickupViewModel(
             mutableState.value = newState
             if (!valid) return@launch
 
-            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Submitting)
+            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentInProgress)
             when (val paymentInfo = currentState.paymentInfo) {
                 is PaymentInformationCardPayment -> {
-                    val details = paymentInfo.paymentDetails
+                    val details = paymentInfo.payRemainingBalance
                     // Validation has already ensured this text is non-empty and at least the
                     // minimum, so parsing it again gives the amount that was checked.
-                    val amount = BigDecimal(details.amountInput.value)
-                    val paymentMethod = when (val methodState = details.paymentMethod) {
-                        PaymentMethodState.EmptyState -> {
-                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                    val amount = BigDecimal(details.paymentAmount.amount)
+                    val paymentMethod = when (val methodState = details.paymentMethodItems) {
+                        is PaymentMethodState.EmptyState -> {
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentCancelled)
                             return@launch
                         }
-                        is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                        is PaymentMethodState.NotEmpty -> methodState.selectedPaymentMethod
                     }
-                    val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                    val payResult = async(dispatchers.io) { payBillResult(amount, paymentMethod) }.await()
                     val paymentId = when (payResult) {
                         is Result.Error -> {
                             // Unlike the commercial flow, a failed industrial payment sends no
                             // analytics event.
-                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentFailed)
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentFailed)
                             return@launch
                         }
                         is Result.Success -> payResult.data.paymentId
@@ -1391,7 +1370,7 @@ class SchedulePickupViewModel(
                     // is cancelled.
                     for (attempt in 0 until 3) {
                         if (submitPickupRequest(
-                                currentState.address, currentState.comments, currentState.contactInfo,
+                                currentState.siteAddress, currentState.comments, currentState.contactInfo,
                                 currentState.containerId, currentState.containerName,
                                 currentState.purchaseOrder.number, currentState.dates.selectedDate
                             )
@@ -1402,40 +1381,40 @@ class SchedulePickupViewModel(
                     }
 
                     if (submitted) {
-                        val categoryName = currentState.category?.categoryName ?: "Blank"
-                        val contactMethod = when (currentState.contactInfo.isEmail) {
+                        val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
+                        val contactMethod = when (currentState.contactInfo.isEmailPreferred) {
                             true -> "Email"
                             false -> "Phone"
                         }
                         val date = currentState.dates.selectedDate
                         // Reports the total from amountDue, not the amount the user typed in.
-                        val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
-                            is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
-                            is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                        val charges = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                            is AmountDue.BalanceDetailWithAmount -> formatCurrency(amountDue.amountDueTodayValues)
+                            is AmountDue.BalanceDetailText -> formatCurrency(amountDue.amountDueTodayValues)
                         }
                         analytics.trackAction(
                             modelState.submitSuccessAction,
                             mapOf(
                                 "&&events" to "event7",
                                 "customerType" to categoryName,
-                                "containerId" to currentState.containerId,
+                                "containerId" to currentState.containerId.value,
                                 "containerCategory" to Container.Category.INDUSTRIAL.category,
-                                "containerType" to currentState.container.type,
+                                "containerType" to currentState.containerType.type,
                                 "contactMethod" to contactMethod,
                                 "numberOfLifts" to "1",
                                 "orderNote" to currentState.comments.ifEmpty { "Blank" },
                                 "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No",
                                 "chargesInvoiced" to charges,
                                 "requestType" to "schedule-a-pickup"
                             )
                         )
-                        showIndustrialConfirmation(currentState)
+                        confirmation(currentState)
                     } else {
                         val date = currentState.dates.selectedDate
-                        val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
-                            is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
-                            is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                        val charges = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                            is AmountDue.BalanceDetailWithAmount -> formatCurrency(amountDue.amountDueTodayValues)
+                            is AmountDue.BalanceDetailText -> formatCurrency(amountDue.amountDueTodayValues)
                         }
                         // The failure event is sent before the cancellation, so it is recorded
                         // even if cancelling the payment fails.
@@ -1444,40 +1423,40 @@ class SchedulePickupViewModel(
                             mapOf(
                                 "&&events" to "event8",
                                 "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No",
                                 "chargesInvoiced" to charges
                             )
                         )
                         // A failed cancellation keeps the paymentId in SubmissionError so the
                         // charge can be followed up.
-                        val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                        val cancelResult = async(dispatchers.io) { cancelPaymentResult1(paymentId) }.await()
                         when (cancelResult) {
                             is Result.Error -> {
                                 mutableState.value = currentState.copy(
-                                    state = SchedulePickup.Industrial.IndustrialState.SubmissionError(paymentId)
+                                    state = SchedulePickup.Industrial.IndustrialState.CancelPaymentError(paymentId)
                                 )
                             }
                             is Result.Success -> {
-                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentRefunded)
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentRefunded)
                             }
                         }
                     }
                 }
                 is PaymentInformationAdditionalData -> {
-                    if (paymentInfo.payNow == true) {
-                        val details = paymentInfo.paymentDetails
-                        val amount = BigDecimal(details.amountInput.value)
-                        val paymentMethod = when (val methodState = details.paymentMethod) {
-                            PaymentMethodState.EmptyState -> {
-                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                    if (paymentInfo.payRemainingBalanceSelected == true) {
+                        val details = paymentInfo.payRemainingBalance
+                        val amount = BigDecimal(details.paymentAmount.amount)
+                        val paymentMethod = when (val methodState = details.paymentMethodItems) {
+                            is PaymentMethodState.EmptyState -> {
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentCancelled)
                                 return@launch
                             }
-                            is PaymentMethodState.NotEmptyState -> methodState.paymentMethod
+                            is PaymentMethodState.NotEmpty -> methodState.selectedPaymentMethod
                         }
-                        val payResult = async(dispatchers.io) { billPayService.pay(amount, paymentMethod) }.await()
+                        val payResult = async(dispatchers.io) { payBillResult(amount, paymentMethod) }.await()
                         val paymentId = when (payResult) {
                             is Result.Error -> {
-                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentFailed)
+                                mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentFailed)
                                 return@launch
                             }
                             is Result.Success -> payResult.data.paymentId
@@ -1487,7 +1466,7 @@ class SchedulePickupViewModel(
                         var submitted = false
                         for (attempt in 0 until 3) {
                             if (submitPickupRequest(
-                                    currentState.address, currentState.comments, currentState.contactInfo,
+                                    currentState.siteAddress, currentState.comments, currentState.contactInfo,
                                     currentState.containerId, currentState.containerName,
                                     currentState.purchaseOrder.number, currentState.dates.selectedDate
                                 )
@@ -1498,87 +1477,87 @@ class SchedulePickupViewModel(
                         }
 
                         if (submitted) {
-                            val categoryName = currentState.category?.categoryName ?: "Blank"
-                            val contactMethod = when (currentState.contactInfo.isEmail) {
+                            val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
+                            val contactMethod = when (currentState.contactInfo.isEmailPreferred) {
                                 true -> "Email"
                                 false -> "Phone"
                             }
                             val date = currentState.dates.selectedDate
-                            val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
-                                is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
-                                is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                            val charges = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                                is AmountDue.BalanceDetailWithAmount -> formatCurrency(amountDue.amountDueTodayValues)
+                                is AmountDue.BalanceDetailText -> formatCurrency(amountDue.amountDueTodayValues)
                             }
                             analytics.trackAction(
                                 modelState.submitSuccessAction,
                                 mapOf(
                                     "&&events" to "event7",
                                     "customerType" to categoryName,
-                                    "containerId" to currentState.containerId,
+                                    "containerId" to currentState.containerId.value,
                                     "containerCategory" to Container.Category.INDUSTRIAL.category,
-                                    "containerType" to currentState.container.type,
+                                    "containerType" to currentState.containerType.type,
                                     "contactMethod" to contactMethod,
                                     "numberOfLifts" to "1",
                                     "orderNote" to currentState.comments.ifEmpty { "Blank" },
                                     "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                                    "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                    "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No",
                                     "chargesInvoiced" to charges,
                                     "requestType" to "schedule-a-pickup"
                                 )
                             )
-                            showIndustrialConfirmation(currentState)
+                            confirmation(currentState)
                         } else {
                             val date = currentState.dates.selectedDate
-                            val charges = when (val amountDue = paymentInfo.paymentDetails.amountDue) {
-                                is AmountDue.Minimum -> formatCharges(amountDue.totalAmount)
-                                is AmountDue.Fixed -> formatCharges(amountDue.totalAmount)
+                            val charges = when (val amountDue = paymentInfo.payRemainingBalance.amountDue) {
+                                is AmountDue.BalanceDetailWithAmount -> formatCurrency(amountDue.amountDueTodayValues)
+                                is AmountDue.BalanceDetailText -> formatCurrency(amountDue.amountDueTodayValues)
                             }
                             analytics.trackAction(
                                 modelState.submitFailureAction,
                                 mapOf(
                                     "&&events" to "event8",
                                     "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                                    "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
+                                    "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No",
                                     "chargesInvoiced" to charges
                                 )
                             )
-                            val cancelResult = async(dispatchers.io) { billPayService.cancelPayment(paymentId) }.await()
+                            val cancelResult = async(dispatchers.io) { cancelPaymentResult1(paymentId) }.await()
                             when (cancelResult) {
                                 is Result.Error -> {
                                     mutableState.value = currentState.copy(
-                                        state = SchedulePickup.Industrial.IndustrialState.SubmissionError(paymentId)
+                                        state = SchedulePickup.Industrial.IndustrialState.CancelPaymentError(paymentId)
                                     )
                                 }
                                 is Result.Success -> {
-                                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.PaymentRefunded)
+                                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentRefunded)
                                 }
                             }
                         }
                     } else {
                         // Without paying now, a credit increase is requested instead
                         val requested = submitPickupRequest(
-                            currentState.address, currentState.comments, currentState.contactInfo,
+                            currentState.siteAddress, currentState.comments, currentState.contactInfo,
                             currentState.containerId, currentState.containerName,
                             currentState.purchaseOrder.number, currentState.dates.selectedDate,
                             ServiceRequestStore.Type.CREDIT_INCREASE
                         )
                         if (requested) {
                             analytics.trackAction(modelState.creditIncreaseSuccessAction, mapOf("&&events" to "event13"))
-                            showCreditIncreaseConfirmation(currentState)
+                            publishState(currentState)
                         } else {
                             analytics.trackAction(modelState.creditIncreaseFailureAction, mapOf("&&events" to "event14"))
-                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.CreditIncreaseFailed)
+                            mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentFailed)
                         }
                     }
                 }
                 is PaymentInformationPrepaid -> {
                     val submitted = submitPickupRequest(
-                        currentState.address, currentState.comments, currentState.contactInfo,
+                        currentState.siteAddress, currentState.comments, currentState.contactInfo,
                         currentState.containerId, currentState.containerName,
                         currentState.purchaseOrder.number, currentState.dates.selectedDate
                     )
                     if (submitted) {
-                        val categoryName = currentState.category?.categoryName ?: "Blank"
-                        val contactMethod = when (currentState.contactInfo.isEmail) {
+                        val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
+                        val contactMethod = when (currentState.contactInfo.isEmailPreferred) {
                             true -> "Email"
                             false -> "Phone"
                         }
@@ -1588,39 +1567,39 @@ class SchedulePickupViewModel(
                             mapOf(
                                 "&&events" to "event7",
                                 "customerType" to categoryName,
-                                "containerId" to currentState.containerId,
+                                "containerId" to currentState.containerId.value,
                                 "containerCategory" to Container.Category.INDUSTRIAL.category,
-                                "containerType" to currentState.container.type,
+                                "containerType" to currentState.containerType.type,
                                 "contactMethod" to contactMethod,
                                 "numberOfLifts" to "1",
                                 "orderNote" to currentState.comments.ifEmpty { "Blank" },
                                 "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                                "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No",
-                                "chargesInvoiced" to formatCharges(paymentInfo.charge.amount),
+                                "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No",
+                                "chargesInvoiced" to paymentInfo.pickupRate.rate,
                                 "requestType" to "schedule-a-pickup"
                             )
                         )
-                        showIndustrialConfirmation(currentState)
+                        confirmation(currentState)
                     } else {
                         val date = currentState.dates.selectedDate
                         val properties = mutableMapOf(
                             "&&events" to "event8",
                             "requestedDate" to date?.format(analyticsDateFormatter).orEmpty(),
-                            "shouldReturnContainer" to if (currentState.shouldReturnContainer == true) "Yes" else "No"
+                            "shouldReturnContainer" to if (currentState.returnContainer == true) "Yes" else "No"
                         )
                         // On failure, charges are reported only for an invoiced prepaid charge. On
                         // success they are always reported.
-                        if (paymentInfo.charge is PrepaidCharge.Invoiced) {
-                            properties["chargesInvoiced"] = formatCharges(paymentInfo.charge.amount)
+                        if (paymentInfo.pickupRate is PrepaidCharge.KnownRate) {
+                            properties["chargesInvoiced"] = paymentInfo.pickupRate.rate
                         }
                         analytics.trackAction(modelState.submitFailureAction, properties)
-                        mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                        mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentCancelled)
                     }
                 }
                 else -> {
                     // Loading, Unavailable and any other variant pass validation untouched and end
                     // here without submitting.
-                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.Cancelled)
+                    mutableState.value = currentState.copy(state = SchedulePickup.Industrial.IndustrialState.IndustrialPaymentCancelled)
                 }
             }
         }
@@ -1631,11 +1610,11 @@ class SchedulePickupViewModel(
             var valid = true
             val contactInfo = currentState.contactInfo
             if (contactInfo != null) {
-                if (contactInfo.isEmail && contactInfo.email.isNotValid()) {
+                if (contactInfo.isEmailPreferred && contactInfo.email.isNotValid()) {
                     newState = newState.copy(contactInfo = newState.contactInfo?.copy(emailError = true))
                     valid = false
                 }
-                if (!contactInfo.isEmail && contactInfo.phone.isNotValid()) {
+                if (!contactInfo.isEmailPreferred && contactInfo.phone.isNotValid()) {
                     newState = newState.copy(contactInfo = newState.contactInfo?.copy(phoneError = true))
                     valid = false
                 }
@@ -1651,7 +1630,7 @@ class SchedulePickupViewModel(
             mutableState.value = currentState.copy(state = SchedulePickup.Residential.State.InProgress)
             // The call passes no date, since this flow never collects one.
             val success = submitPickupRequest(
-                currentState.address, currentState.comments, currentState.contactInfo,
+                currentState.siteAddress, currentState.comments, currentState.contactInfo,
                 currentState.containerId, currentState.containerName, currentState.purchaseOrder.number
             )
             if (!success) {
@@ -1660,9 +1639,9 @@ class SchedulePickupViewModel(
                 return@launch
             }
 
-            val categoryName = currentState.category?.categoryName ?: "Blank"
+            val categoryName = currentState.accountCategory?.categoryName ?: "Blank"
             // Unlike the commercial flow, a missing contactInfo is reported as "Empty".
-            val contactMethod = when (currentState.contactInfo?.isEmail) {
+            val contactMethod = when (currentState.contactInfo?.isEmailPreferred) {
                 true -> "Email"
                 false -> "Phone"
                 // Reached when contactInfo is null, which skips the contact checks during
@@ -1674,9 +1653,9 @@ class SchedulePickupViewModel(
                 mapOf(
                     "&&events" to "event7",
                     "customerType" to categoryName,
-                    "containerId" to currentState.containerId,
+                    "containerId" to currentState.containerId.value,
                     "containerCategory" to Container.Category.RESIDENTIAL.category,
-                    "containerType" to currentState.container.type,
+                    "containerType" to currentState.containerType.type,
                     "contactMethod" to contactMethod,
                     "numberOfLifts" to "1",
                     "orderNote" to currentState.comments.ifEmpty { "Blank" },
@@ -1686,13 +1665,13 @@ class SchedulePickupViewModel(
 
             // Fetched after the success event, so a failure here leaves the event sent but no
             // confirmation shown.
-            val phone = containerRepository.fetchPhoneNumber(currentState.address)
+            val phone = containerRepository.fetchSupportPhone(currentState.siteAddress)
             mutableState.value = PickupConfirmation.Residential(
-                currentState.accountName,
-                currentState.address.display(),
+                currentState.siteId,
+                currentState.siteAddress.display(),
                 currentState.containerId,
                 currentState.containerName,
-                currentState.contactInfo?.let { if (it.isEmail) "Email" else "Phone" } ?: "",
+                currentState.contactInfo?.let { if (it.isEmailPreferred) "Email" else "Phone" } ?: "",
                 currentState.purchaseOrder.number,
                 currentState.comments,
                 phone
@@ -1721,9 +1700,9 @@ class SchedulePickupViewModel(
         }
         // cityError is recomputed on every change, so it clears as soon as the city is non-empty.
         val updatedState = state.copy(paymentInfo = paymentInfo.copy(
-            contactInfo = paymentInfo.contactInfo.copy(
+            creditLimitIncrease = paymentInfo.creditLimitIncrease.copy(
                 city = city,
-                cityError = city.isEmpty()
+                containingSpecialCharactersAddress = city.isEmpty()
             )
         ))
         mutableState.value = updatedState

@@ -19,9 +19,9 @@ fun SectionHeaderText(text: String) {
         text = text.uppercase(Locale.getDefault()),
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.j())
+            .background(MaterialTheme.colors.secondary)
             .padding(start = 16.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
-        color = Color.f(),
-        style = MaterialTheme.typography.f(),
+        color = Color.White,
+        style = MaterialTheme.typography.subtitle2,
     )
 }

@@ -7,5 +7,5 @@ import io.reactivex.Single as r_2
 private suspend fun submitResult(
     submitSingle: r_2<*>
 ): Any? {
-    return submitSingle.e()
+    return submitSingle.blockingGet()
 }
