@@ -2,6 +2,9 @@ package app.di;
 
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -15,6 +18,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , NotificationsFragmentInjector
+    , ReminderFragmentInjector
+    , DordeNexFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

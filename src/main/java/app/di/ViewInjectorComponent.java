@@ -1,6 +1,9 @@
 package app.di;
 
 
+import com.galtetia.myresource.notifications.ui.NotificationsViewInjector;
+import com.galtetia.myresource.dordenex.ui.ReminderViewInjector;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewInjector;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -10,7 +13,10 @@ import dagger.hilt.internal.GeneratedComponent;
  * code expecting it here will no longer compile.
  */
 public abstract class ViewInjectorComponent
-    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
+    implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , NotificationsViewInjector
+    , ReminderViewInjector
+    , DordeNexViewInjector {
 
   public ViewInjectorComponent() {
   }

@@ -152,6 +152,47 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
+import androidx.activity.result.ActivityResultLauncher;
+import app.dordenex.di.DordeNexControllerFactory;
+import app.dordenex.di.DordeNexEventSourceFactory;
+import app.dordenex.di.DordeNexLauncherFactory;
+import app.dordenex.di.DordeNexLoopBuilderFactory;
+import app.dordenex.di.DordeNexRepositoryFactory;
+import app.dordenex.di.DordeNexServiceFactory;
+import app.dordenex.di.DordeNexStateFactory;
+import app.dordenex.di.ReminderControllerFactory;
+import app.dordenex.di.ReminderEventSourceFactory;
+import app.dordenex.di.ReminderLoopBuilderFactory;
+import app.dordenex.di.ReminderRepositoryFactory;
+import app.dordenex.di.ReminderStateFactory;
+import app.notifications.di.MobiusControllerProvider;
+import app.notifications.di.MobiusLoopProvider;
+import app.notifications.di.NotificationsEffectHandlerProvider;
+import app.notifications.di.NotificationsHandlerProvider;
+import app.notifications.di.NotificationsStoreProvider;
+import app.notifications.di.NotificationsSubjectProvider;
+import com.galtetia.myresource.common.data.DordeNexStoreImpl_Factory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAirshipChannelFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAirshipPushManagerFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideFirebaseMessagingFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideMainThreadSchedulerFactory;
+import com.galtetia.myresource.common.domain.DordeNexStore;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragment;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragmentBinder;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewBinder;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewImpl;
+import com.galtetia.myresource.dordenex.ui.ReminderFragment;
+import com.galtetia.myresource.dordenex.ui.ReminderViewBinder;
+import com.galtetia.myresource.dordenex.ui.ReminderViewImpl;
+import com.galtetia.myresource.notifications.ui.NotificationsFragment;
+import com.galtetia.myresource.notifications.ui.NotificationsFragmentMembersInjector;
+import com.galtetia.myresource.notifications.ui.NotificationsModelTransformer;
+import com.galtetia.myresource.notifications.ui.NotificationsView;
+import com.galtetia.myresource.notifications.ui.NotificationsViewMembersInjector;
+
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
 
@@ -543,6 +584,61 @@ public final class AppComponent extends ServiceComponent {
       AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
       return instance;
     }
+
+    @Override
+    public void injectFragment(NotificationsFragment notificationsFragment) {
+      injectNotificationsFragment2(notificationsFragment);
+    }
+
+    @Override
+    public void injectFragment(DordeNexFragment dordeNexFragment) {
+      injectDordeNexFragment2(dordeNexFragment);
+    }
+
+    @Override
+    public void injectFragment(ReminderFragment reminderFragment) {
+      injectReminderFragment2(reminderFragment);
+    }
+
+    private Context notificationsContext() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+    }
+
+    private NotificationsFragment injectNotificationsFragment2(NotificationsFragment instance) {
+      Subject eventSubject = NotificationsSubjectProvider.provide();
+      MobiusLoop.Factory loopFactory = MobiusLoopProvider.provide(NotificationsHandlerProvider.provide(), NotificationsEffectHandlerProvider.provide(), eventSubject, NotificationsStoreProvider.provide(singletonCImpl.notificationsStoreImplProvider.get(), notificationsContext()), notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, MobiusControllerProvider.provide(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      NotificationsFragmentMembersInjector.injectEventSubject(instance, eventSubject);
+      NotificationsFragmentMembersInjector.injectModelTransformer(instance, new NotificationsModelTransformer(notificationsContext(), CommonDataModule_ProvideMainThreadSchedulerFactory.provideMainThreadScheduler()));
+      return instance;
+    }
+
+    private DordeNexStore dordeNexStore() {
+      return DordeNexStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), CommonDataModule_ProvideAirshipChannelFactory.provideAirshipChannel(), CommonDataModule_ProvideAirshipPushManagerFactory.provideAirshipPushManager(), singletonCImpl.mrApiClientImplProvider.get(), CommonDataModule_ProvideFirebaseMessagingFactory.provideFirebaseMessaging());
+    }
+
+    private ReminderNotifications dordeNexReminderNotifications() {
+      return DordeNexRepositoryFactory.provideDordeNexRepository(notificationsContext());
+    }
+
+    private DordeNexFragment injectDordeNexFragment2(DordeNexFragment instance) {
+      ActivityResultLauncher launcher = DordeNexLauncherFactory.provideDordeNexLauncher(activityCImpl.fragmentActivity(), instance);
+      ObservableTransformer effectHandler = DordeNexServiceFactory.provideDordeNexService(dordeNexReminderNotifications(), dordeNexStore(), notificationsContext(), activityCImpl.fragmentActivity(), activityCImpl.fragmentActivity(), launcher);
+      MobiusLoop.Factory loopFactory = DordeNexLoopBuilderFactory.provideDordeNexLoopBuilder(DordeNexStateFactory.provideDordeNexState(), DordeNexEventSourceFactory.provideDordeNexEventSource(), effectHandler, notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, DordeNexControllerFactory.provideDordeNexController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      DordeNexFragmentBinder.bindResultLauncher(instance, launcher);
+      return instance;
+    }
+
+    private ReminderFragment injectReminderFragment2(ReminderFragment instance) {
+      ObservableTransformer effectHandler = ReminderRepositoryFactory.provideReminderRepository(dordeNexReminderNotifications(), activityCImpl.fragmentActivity());
+      MobiusLoop.Factory loopFactory = ReminderLoopBuilderFactory.provideReminderLoopBuilder(ReminderStateFactory.provideReminderState(), ReminderEventSourceFactory.provideReminderEventSource(), effectHandler, notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ReminderControllerFactory.provideReminderController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -559,6 +655,24 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectView(NotificationsView notificationsView) {
+      NotificationsViewMembersInjector.injectButtonClicks(notificationsView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      NotificationsViewMembersInjector.injectEventSubject(notificationsView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(DordeNexViewImpl dordeNexView) {
+      DordeNexViewBinder.bindButtonClicks(dordeNexView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      DordeNexViewBinder.bindSubject(dordeNexView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(ReminderViewImpl reminderView) {
+      ReminderViewBinder.bindButtonClicks(reminderView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      ReminderViewBinder.bindSubject(reminderView, activityCImpl.provideEventSubjectProvider.get());
     }
   }
 

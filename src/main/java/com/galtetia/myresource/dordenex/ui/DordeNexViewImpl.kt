@@ -299,7 +299,7 @@ class DordeNexViewImpl @JvmOverloads constructor(
              )
              // Replacing the container and adding to the back stack lets Back return to this
              // screen with the pop animations.
-             replace(R.id.fragmentContainer, ReminderFragment.newInstance(reminder))
+             replace(R.id.container, ReminderFragment.newInstance(reminder))
              addToBackStack(ReminderFragment::class.simpleName)
              commit()
          }
