@@ -1,6 +1,10 @@
 package app.di;
 
+import com.galtetia.myresource.email.change.ui.ChangeEmailFragmentInjector;
+import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragmentInjector;
+import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
+import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
@@ -21,6 +25,10 @@ public abstract class FragmentComponent
     , NotificationsFragmentInjector
     , ReminderFragmentInjector
     , DordeNexFragmentInjector
+    , SignUpFragmentInjector
+    , VerifyEmailFragmentInjector
+    , ChangeEmailFragmentInjector
+    , ChangeEmailSuccessFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
