@@ -23,6 +23,9 @@ import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
 import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
 import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInjector;
+import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -47,6 +50,9 @@ public abstract class FragmentComponent
     , UpdateContactFragmentInjector
     , ManageLocationsFragmentInjector
     , com.galtetia.myresource.locations.update.ui.UpdateContactFragmentInjector
+    , NotificationsFragmentInjector
+    , ReminderFragmentInjector
+    , DordeNexFragmentInjector
     , SignUpFragmentInjector
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector

@@ -7,6 +7,9 @@ import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewCompo
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewComponent;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewComponent;
 
+import com.galtetia.myresource.notifications.ui.NotificationsViewInjector;
+import com.galtetia.myresource.dordenex.ui.ReminderViewInjector;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewInjector;
 import dagger.hilt.internal.GeneratedComponent;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
@@ -53,6 +56,9 @@ public abstract class ViewInjectorComponent
     , ManageLocationsViewInjector
     , UpdateContactViewInjector
     {
+    , NotificationsViewInjector
+    , ReminderViewInjector
+    , DordeNexViewInjector {
 
   public ViewInjectorComponent() {
   }
