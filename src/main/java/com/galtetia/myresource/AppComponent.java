@@ -903,6 +903,8 @@ public final class AppComponent extends ServiceComponent {
       BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
       BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
       return instance;
+    }
+
     // Service requests (missed pickup, repair container) and sites: each screen's loop is built here from its module.
     @Override
     public void injectFragment(SylaDorFragment fragment) {
@@ -1149,6 +1151,9 @@ public final class AppComponent extends ServiceComponent {
 
     private ButtonClicks paymentButtonClicks() {
       return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
     public void inject(ManageAccountViewImpl view) {
       ManageAccountViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       ManageAccountViewInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
@@ -1172,6 +1177,8 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(LinkAccountSitesViewImpl view) {
       LinkAccountSitesViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
     // Service request forms: their views report taps and analytics on the main screen's subject.
     @Override
     public void injectView(SylaDorView sylaDorView) {
@@ -1183,6 +1190,9 @@ public final class AppComponent extends ServiceComponent {
     public void injectView(RepairContainerView repairContainerView) {
       RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       RepairContainerViewMembersInjector.injectEventSubject(repairContainerView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
     public void injectView(UpdatePasswordView view) {
       UpdatePasswordViewMembersInjector.injectButtonClicks(view, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
     }
@@ -1206,6 +1216,9 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(AddContactViewImpl addContactViewImpl) {
       addContactViewImpl.setButtonClicks(new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
     public void injectView(NotificationsView notificationsView) {
       NotificationsViewMembersInjector.injectButtonClicks(notificationsView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       NotificationsViewMembersInjector.injectEventSubject(notificationsView, activityCImpl.provideEventSubjectProvider.get());
