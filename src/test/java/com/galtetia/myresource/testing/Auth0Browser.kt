@@ -14,6 +14,7 @@ import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Plays the browser's part of the Auth0 web sign-in (and logout) under Robolectric, against [Auth0Stub].
@@ -54,6 +55,9 @@ class Auth0Browser(private val stub: Auth0Stub) {
      * Tabs service cannot be bound (Robolectric would connect a null binder), so the SDK launches a plain VIEW intent.
      */
     fun installBrowser(): Auth0Browser {
+        // frames only when the clock moves: the app's progress bar animates for ever, and an unpaused
+        // choreographer runs its frames inside every looper idle()
+        ShadowChoreographer.setPaused(true)
         // read before any flow: Robolectric registers every activity it builds
         manifestDeclaresRedirectActivity = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
