@@ -1,7 +1,6 @@
 // Starts the app from its manifest application and MainActivity, with no stored credentials: the sign-in chooser shows.
 package com.galtetia.myresource.main
 
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
@@ -10,6 +9,7 @@ import com.galtetia.myresource.R
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
+import com.galtetia.myresource.testing.Auth0Browser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
@@ -42,7 +41,7 @@ class MainActivityStartTest {
     @Test
     fun withoutStoredCredentialsTheMainScreenShowsTheSignInChooser() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        Auth0Browser.idleUntil(10_000, "a screen") { activity.supportFragmentManager.findFragmentById(R.id.container) != null }
 
         val shown = activity.supportFragmentManager.findFragmentById(R.id.container)
         assertTrue("shown: $shown", shown is AuthFragment)

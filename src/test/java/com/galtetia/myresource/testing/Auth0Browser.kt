@@ -55,8 +55,8 @@ class Auth0Browser(private val stub: Auth0Stub) {
      * Tabs service cannot be bound (Robolectric would connect a null binder), so the SDK launches a plain VIEW intent.
      */
     fun installBrowser(): Auth0Browser {
-        // frames only when the clock moves: the app's progress bar animates for ever, and an unpaused
-        // choreographer runs its frames inside every looper idle()
+        // frames only when the clock moves (see FRAME): the app's progress bar animates for ever, and an
+        // unpaused choreographer runs its frames inside every looper idle()
         ShadowChoreographer.setPaused(true)
         // read before any flow: Robolectric registers every activity it builds
         manifestDeclaresRedirectActivity = app.packageManager
@@ -195,12 +195,15 @@ class Auth0Browser(private val stub: Auth0Stub) {
         private const val POLL_MS = 20L
         private const val QUIET_MS = 400L
 
+        /** The clock step of each poll: one frame of the paused choreographer, so views draw and layout. */
+        private val FRAME: java.time.Duration = java.time.Duration.ofMillis(16)
+
         /** Runs the main looper (where the SDK posts its results) until [condition] holds. */
         fun idleUntil(timeoutMs: Long = DEFAULT_TIMEOUT_MS, what: String = "the condition", condition: () -> Boolean) {
             val looper = shadowOf(Looper.getMainLooper())
             val deadline = System.currentTimeMillis() + timeoutMs
             while (true) {
-                looper.idle()
+                looper.idleFor(FRAME)
                 if (condition()) return
                 if (System.currentTimeMillis() > deadline) error("timed out waiting for $what")
                 Thread.sleep(POLL_MS)
@@ -215,7 +218,7 @@ class Auth0Browser(private val stub: Auth0Stub) {
         var seen = stub.requests().size
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
-            looper.idle()
+            looper.idleFor(FRAME)
             val now = stub.requests().size
             if (now != seen || !looper.isIdle) {
                 seen = now

@@ -183,6 +183,16 @@ public final class Auth0Stub {
         server.start();
         this.port = server.getAddress().getPort();
         BackendStub.onCreateUser = (sub, appMetadata) -> { if (user(sub) != null) updateAppMetadata(sub, appMetadata); };
+        BackendStub.onProfileChanged = (sub, profile) -> {
+            User user = user(sub);
+            if (user == null) return;
+            String email = (String) profile.remove("email");
+            if (email != null && !email.equalsIgnoreCase(user.email)) {
+                user.email = email;
+                user.emailVerified = false;
+            }
+            updateUserMetadata(sub, profile);
+        };
         return this.port;
     }
 
