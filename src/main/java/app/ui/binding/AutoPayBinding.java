@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galtetia.myresource.payment.autopay.ui.AutoPayView;
 
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Binding whose layout root is the AutoPayView itself. getRoot and autoPayView return the same
@@ -55,7 +55,7 @@ public final class AutoPayBinding implements ViewBinding {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that parent only supplies layout params. parent may be null
         // only when attachToParent is false; otherwise addView throws NullPointerException.
-        View root = inflater.inflate(LayoutIds2.auto_pay, parent, false);
+        View root = inflater.inflate(R.layout.auto_pay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

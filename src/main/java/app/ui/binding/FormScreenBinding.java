@@ -22,8 +22,7 @@ import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView;
 import com.galtetia.myresource.common.ui.widget.TextInputLayout;
 import com.galtetia.myresource.common.ui.widget.TryAgainProgressBar;
 
-import app.di.Id;
-import app.di.LayoutIds2;
+import com.galtetia.myresource.R;
 
 /**
  * Holds typed references to the 30 named children of the form_screen layout, all resolved once in
@@ -173,99 +172,99 @@ public final class FormScreenBinding implements ViewBinding {
         // returns null, control falls out of the nesting with id still set to that view's id, and
         // the code below turns it into a resource name. The order of these blocks therefore
         // decides which view is reported when several are absent.
-        int id = Id.formTextView;
+        int id = R.id.formTextView;
         // Each cast assumes the layout declares this type under this id. A view of another class
         // with the same id throws ClassCastException here instead of the missing-view
         // NullPointerException.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            id = Id.formTextView2;
+            id = R.id.formTextView2;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView2 != null) {
-                id = Id.formLinearLayout;
+                id = R.id.formLinearLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout != null) {
-                    id = Id.formTextView3;
+                    id = R.id.formTextView3;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
-                        id = Id.formImageView;
+                        id = R.id.formImageView;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
-                            id = Id.formCardView;
+                            id = R.id.formCardView;
                             MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                             if (materialCardView != null) {
-                                id = Id.formConstraintLayout;
+                                id = R.id.formConstraintLayout;
                                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (constraintLayout != null) {
-                                    id = Id.formTextView4;
+                                    id = R.id.formTextView4;
                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView4 != null) {
-                                        id = Id.formView;
+                                        id = R.id.formView;
                                         // The result is kept uncast, so no class check happens for
                                         // this lookup.
                                         View childView = ViewBindings.findChildViewById(view, id);
                                         if (childView != null) {
-                                            id = Id.formFrameLayout;
+                                            id = R.id.formFrameLayout;
                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                             if (frameLayout != null) {
-                                                id = Id.formAutoCompleteTextView;
+                                                id = R.id.formAutoCompleteTextView;
                                                 TextInputAutoCompleteTextView textInputAutoCompleteTextView = (TextInputAutoCompleteTextView) ViewBindings.findChildViewById(view, id);
                                                 if (textInputAutoCompleteTextView != null) {
-                                                    id = Id.formTextInputLayout;
+                                                    id = R.id.formTextInputLayout;
                                                     TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                     if (textInputLayout != null) {
-                                                        id = Id.formScrollView;
+                                                        id = R.id.formScrollView;
                                                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                                         if (scrollView != null) {
-                                                            id = Id.formTextView5;
+                                                            id = R.id.formTextView5;
                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView5 != null) {
-                                                                id = Id.formView2;
+                                                                id = R.id.formView2;
                                                                 View childView2 = ViewBindings.findChildViewById(view, id);
                                                                 if (childView2 != null) {
-                                                                    id = Id.formTextView6;
+                                                                    id = R.id.formTextView6;
                                                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView6 != null) {
-                                                                        id = Id.formEditText;
+                                                                        id = R.id.formEditText;
                                                                         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                                         if (textInputEditText != null) {
-                                                                            id = Id.formTextInputLayout2;
+                                                                            id = R.id.formTextInputLayout2;
                                                                             TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                             if (textInputLayout2 != null) {
-                                                                                id = Id.formTryAgainProgressBar;
+                                                                                id = R.id.formTryAgainProgressBar;
                                                                                 TryAgainProgressBar tryAgainProgressBar = (TryAgainProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                 if (tryAgainProgressBar != null) {
-                                                                                    id = Id.formTextView7;
+                                                                                    id = R.id.formTextView7;
                                                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView7 != null) {
-                                                                                        id = Id.formTextView8;
+                                                                                        id = R.id.formTextView8;
                                                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (textView8 != null) {
-                                                                                            id = Id.formTextView9;
+                                                                                            id = R.id.formTextView9;
                                                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (textView9 != null) {
-                                                                                                id = Id.formEditText2;
+                                                                                                id = R.id.formEditText2;
                                                                                                 TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textInputEditText2 != null) {
-                                                                                                    id = Id.formTextInputLayout3;
+                                                                                                    id = R.id.formTextInputLayout3;
                                                                                                     TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                                                                     if (textInputLayout3 != null) {
-                                                                                                        id = Id.formTextView10;
+                                                                                                        id = R.id.formTextView10;
                                                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView10 != null) {
-                                                                                                            id = Id.formCheckBox;
+                                                                                                            id = R.id.formCheckBox;
                                                                                                             CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
                                                                                                             if (checkBox != null) {
-                                                                                                                id = Id.formFrameLayout2;
+                                                                                                                id = R.id.formFrameLayout2;
                                                                                                                 FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (frameLayout2 != null) {
-                                                                                                                    id = Id.formTextView11;
+                                                                                                                    id = R.id.formTextView11;
                                                                                                                     TextView textView11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (textView11 != null) {
-                                                                                                                        id = Id.formProgressBar;
+                                                                                                                        id = R.id.formProgressBar;
                                                                                                                         RepublicProgressBar republicProgressBar = (RepublicProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (republicProgressBar != null) {
-                                                                                                                            id = Id.formButton;
+                                                                                                                            id = R.id.formButton;
                                                                                                                             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (materialButton != null) {
                                                                                                                                 // This line is reached only when all 30 lookups
@@ -321,7 +320,7 @@ public final class FormScreenBinding implements ViewBinding {
             // The two-argument inflate with a non-null root attaches the layout's children to
             // viewGroup and returns viewGroup itself, so the result is not kept. Each call adds
             // another copy of the layout to the same parent.
-            layoutInflater.inflate(LayoutIds2.form_screen, viewGroup);
+            layoutInflater.inflate(R.layout.auto_pay_form, viewGroup);
             // Binding against the parent lets the lookups reach the children just added. If
             // viewGroup already holds views with the same ids, such as an earlier copy, those may
             // be bound instead.

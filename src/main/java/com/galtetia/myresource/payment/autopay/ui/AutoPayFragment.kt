@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.FragmentEventSource
-import com.galtetia.myresource.databinding.FragmentAutoPayBinding
+import app.ui.binding.AutoPayBinding as FragmentAutoPayBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEvent
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
@@ -37,7 +37,7 @@ class AutoPayFragment :
     /**
      * User events come from the view inside binding, so this needs the binding to exist.
      */
-    override fun events(): Observable<AutoPayEvent> = binding.autoPayView.events()
+    override fun events(): Observable<AutoPayEvent> = binding.autoPayView.events().cast(AutoPayEvent::class.java)
 
     /**
      * Models pass through modelTransformer before the view renders them. The view receives view

@@ -10,6 +10,9 @@ import com.galtetia.myresource.common.domain.equalTo
 import com.galtetia.myresource.common.domain.formatAccountNumberForDisplay
 import com.galtetia.myresource.payment.autopay.domain.AutoPayDetails
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
+import com.galtetia.myresource.payment.autopay.ui.AutoPayDetails as AutoPayDetailsViewState
+import com.galtetia.myresource.payment.autopay.ui.DateFormats.displayFormatter as startDateFormatter
+import com.galtetia.myresource.payment.autopay.ui.DateFormats.slashFormatter
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
@@ -124,8 +127,8 @@ class AutoPayModelTransformer(
                         val autoPayDetails = model.autoPayDetailsState.value
                         // In the Finished state the account id and name must be non-null. The !!
                         // throws a NullPointerException inside map otherwise.
-                        accountNumber = autoPayDetails.account.id!!
-                        accountNumber = formatAccountNumberForDisplay(accountNumber)
+                        accountNumber = autoPayDetails.account.id!!.value
+                        accountNumber = accountNumber.formatAccountNumberForDisplay()!!
                         // The raw id is first reformatted for display and then placed into the
                         // label template, in that order.
                         accountNumber =
@@ -162,14 +165,14 @@ class AutoPayModelTransformer(
                                 accountNumber,
                                 paymentMethods,
                                 autoPayEnabled,
-                                nextPaymentDatePrompt = nextPaymentDatePrompt,
-                                nextPaymentDate = nextPaymentDate,
-                                balanceMessage = balanceMessage,
-                                autoPayStatus = autoPayStatus,
-                                max = max,
+                                startDate = nextPaymentDatePrompt,
+                                formattedStartDate = nextPaymentDate,
+                                balanceStatus = balanceMessage,
+                                nextPaymentDueLabel = autoPayStatus,
+                                maxPaymentAmount = max,
                                 hideMaxPayment = hideMaxPayment,
                                 hideFullPayment = hideFullPayment,
-                                fullPayment = fullPayment
+                                balanceDue = fullPayment
                             )
                         )
                     }
@@ -193,11 +196,11 @@ class AutoPayModelTransformer(
                             balanceMessage = "$$balanceMessage"
                         }
                         UpdateState.Confirmation.PaymentMade(
-                            message = String.format(
+                            confirmationMessage = String.format(
                                 context.getString(R.string.auto_pay_timed_out_payment_made_description),
                                 balanceMessage
                             ),
-                            buttonTitle = context.getString(R.string.auto_pay_turned_on_title)
+                            confirmationTitle = context.getString(R.string.auto_pay_turned_on_title)
                         )
                     }
 
@@ -248,9 +251,9 @@ class AutoPayModelTransformer(
                         // A date change is offered only when the details are loaded and the amount
                         // is above zero.
                         UpdateState.Confirmation.PaymentNotMade(
-                            message = message,
-                            buttonTitle = context.getString(R.string.auto_pay_turned_on_title),
-                            canChangeDate = model.autoPayDetailsState is LoadingState.Finished &&
+                            confirmationMessage = message,
+                            confirmationTitle = context.getString(R.string.auto_pay_turned_on_title),
+                            hasBalance = model.autoPayDetailsState is LoadingState.Finished &&
                                     amountDue > BigDecimal.ZERO
                         )
                     }
@@ -275,12 +278,12 @@ class AutoPayModelTransformer(
                                 model.autoPayDetailsState.value.nextDueDate!!.format(slashFormatter)
                         }
                         UpdateState.Confirmation.PaymentFailed(
-                            message = String.format(
+                            confirmationMessage = String.format(
                                 context.getString(R.string.auto_pay_on_payment_failed_description),
                                 balanceMessage,
                                 nextDate
                             ),
-                            buttonTitle = context.getString(R.string.auto_pay_on_payment_failed_title)
+                            confirmationTitle = context.getString(R.string.auto_pay_on_payment_failed_title)
                         )
                     }
 
@@ -296,11 +299,11 @@ class AutoPayModelTransformer(
                             balanceMessage = "$$balanceMessage"
                         }
                         UpdateState.Confirmation.AutoPayFailed(
-                            message = String.format(
+                            confirmationMessage = String.format(
                                 context.getString(R.string.auto_pay_failed_payment_made_description),
                                 balanceMessage
                             ),
-                            buttonTitle = context.getString(R.string.auto_pay_failed_payment_made_title)
+                            confirmationTitle = context.getString(R.string.auto_pay_failed_payment_made_title)
                         )
                     }
                 }
@@ -337,12 +340,12 @@ class AutoPayModelTransformer(
                     else -> ""
                 }
                 AutoPayViewState(
-                    autoPayDetails = autoPayDetailsState,
+                    autoPayDetailsState = autoPayDetailsState,
                     updateAutoPayState = updateState,
                     selectedPaymentMethod = model.selectedPaymentMethod,
                     maxPaymentAmountError = maxPaymentAmountError,
                     payBalanceDue = payBalanceDue,
-                    helperVisibility = helperVisibilityMessage
+                    payBalanceDueMessage = helperVisibilityMessage
                 )
             }
             .subscribeOn(scheduler)

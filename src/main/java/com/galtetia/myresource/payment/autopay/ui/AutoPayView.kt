@@ -13,7 +13,7 @@ import androidx.fragment.app.findFragment
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.ui.AlertDialogFragment
-import com.galtetia.myresource.common.ui.BaseMobiusFragment
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragment as BaseMobiusFragment
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.findActivity
 import com.galtetia.myresource.common.ui.toBigDecimal
@@ -25,14 +25,14 @@ import com.galtetia.myresource.common.ui.widget.show
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.payment.autopay.domain.AutoPayIdle
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
-import com.galtetia.myresource.payment.autopay.domain.AutoPayNone
-import com.galtetia.myresource.payment.autopay.domain.MaxPaymentAmountUpdated
-import com.galtetia.myresource.payment.autopay.domain.OkPressed
-import com.galtetia.myresource.payment.autopay.domain.PayBalanceDueRequested
-import com.galtetia.myresource.payment.autopay.domain.SupportRequestRequested
-import com.galtetia.myresource.payment.autopay.domain.TurnOffAutoPayRequested
+import com.galtetia.myresource.payment.autopay.domain.None as AutoPayNone
+import com.galtetia.myresource.payment.autopay.domain.MaxPaymentAmountChanged as MaxPaymentAmountUpdated
+import com.galtetia.myresource.payment.autopay.domain.UpdateAutoPayReset as OkPressed
+import com.galtetia.myresource.payment.autopay.domain.ChangePayBalanceDueRequested as PayBalanceDueRequested
+import com.galtetia.myresource.payment.autopay.domain.DashboardClicked as SupportRequestRequested
+import com.galtetia.myresource.payment.autopay.domain.CancelAutoPayRequested as TurnOffAutoPayRequested
 import com.galtetia.myresource.payment.autopay.domain.UpdateAutoPayRequested
-import com.galtetia.myresource.payment.autopay.domain.ViewPaymentMethodsRequested
+import com.galtetia.myresource.payment.autopay.domain.BillPayClicked as ViewPaymentMethodsRequested
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState.Confirmation
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewState.UpdateState.Saved
@@ -43,11 +43,12 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import java.math.BigDecimal
-import com.jakewharton.rxbinding3.widget.RxCompoundButton as c_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding3.widget.checkedChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneId
-import res.R
+import com.galtetia.myresource.R
+import com.galtetia.myresource.payment.autopay.ui.DateFormats.displayFormatter
 
 class AutoPayView @JvmOverloads constructor(
   context: Context,
@@ -79,7 +80,7 @@ class AutoPayView @JvmOverloads constructor(
     binding.passwordInput.filters = arrayOf(dollarDecimalFilter)
 
     // The keyboard's done action takes the same path as tapping the update button.
-    context.findActivity().attachDoneButtonListener(binding.passwordInput) {
+    attachDoneButtonListener(context.findActivity(), binding.passwordInput) {
       binding.updateAutoPayButton.callOnClick()
     }
   }
@@ -138,7 +139,7 @@ class AutoPayView @JvmOverloads constructor(
       )
 
       // Update minDate to prevent user from backdating
-      dialog.datePicker.minDate = details.earliestStartDate.F(ZoneId.systemDefault()).x() * 1000
+      dialog.datePicker.minDate = details.earliestStartDate.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
       datePickerDialog = dialog
     }
   }
@@ -149,13 +150,13 @@ class AutoPayView @JvmOverloads constructor(
    */
   private fun render(viewState: AutoPayViewState) =
     when (val loadingState = viewState.autoPayDetailsState) {
-      is LoadingState.Idle -> {
+      is LoadingState.Idle<*> -> {
         binding.autoPayTryAgainProgressBar.hide()
       }
-      is LoadingState.InProgress -> {
+      is LoadingState.InProgress<*> -> {
         binding.autoPayTryAgainProgressBar.showProgressBar()
       }
-      is LoadingState.Error -> {
+      is LoadingState.Error<*> -> {
         binding.autoPayTryAgainProgressBar.showTryAgain()
       }
       is LoadingState.Finished<AutoPayDetails> -> {
@@ -218,9 +219,9 @@ class AutoPayView @JvmOverloads constructor(
           type = AlertDialogFragment.Type.ERROR,
           title = context.getString(R.string.AUTO_PAY_GENERAL_ERROR_TITLE),
           message = context.getString(R.string.auto_pay_error_description),
-          positiveResponse = Pair(context.getString(R.string.close), listOf(OkPressed)),
-          cancelResponses = listOf(OkPressed),
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          positiveButton = Pair(context.getString(R.string.close), listOf(OkPressed)),
+          onDismiss = listOf(OkPressed),
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       is Confirmation.PaymentMade -> {
@@ -228,9 +229,9 @@ class AutoPayView @JvmOverloads constructor(
           type = updateState.confirmationType,
           title = updateState.confirmationTitle,
           message = updateState.confirmationMessage,
-          positiveResponse = Pair(context.getString(R.string.close), null),
-          cancelResponses = listOf(OkPressed, SupportRequestRequested),
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          positiveButton = Pair(context.getString(R.string.close), null),
+          onDismiss = listOf(OkPressed, SupportRequestRequested),
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       is Confirmation.PaymentNotMade -> {
@@ -242,9 +243,9 @@ class AutoPayView @JvmOverloads constructor(
           type = updateState.confirmationType,
           title = updateState.confirmationTitle,
           message = updateState.confirmationMessage,
-          positiveResponse = Pair(buttonText, null),
-          cancelResponses = responses,
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          positiveButton = Pair(buttonText, null),
+          onDismiss = responses,
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       is UpdateState.Confirmation.PaymentFailed -> {
@@ -252,9 +253,9 @@ class AutoPayView @JvmOverloads constructor(
           type = updateState.confirmationType,
           title = updateState.confirmationTitle,
           message = updateState.confirmationMessage,
-          positiveResponse = Pair(context.getString(R.string.close), null),
-          cancelResponses = listOf(OkPressed, SupportRequestRequested),
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          positiveButton = Pair(context.getString(R.string.close), null),
+          onDismiss = listOf(OkPressed, SupportRequestRequested),
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       is UpdateState.Confirmation.AutoPayFailed -> {
@@ -262,9 +263,9 @@ class AutoPayView @JvmOverloads constructor(
           type = updateState.confirmationType,
           title = updateState.confirmationTitle,
           message = updateState.confirmationMessage,
-          positiveResponse = Pair(context.getString(R.string.close), null),
-          cancelResponses = listOf(OkPressed, SupportRequestRequested),
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          positiveButton = Pair(context.getString(R.string.close), null),
+          onDismiss = listOf(OkPressed, SupportRequestRequested),
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
       // Saved and Saving must stay listed so the `when` expression covers every UpdateState.
@@ -299,7 +300,7 @@ class AutoPayView @JvmOverloads constructor(
   private fun showDueInfo(
     autoPayDetails: AutoPayDetails,
     payBalanceDue: AutoPayModel.PayBalanceDue?,
-    payBalanceDueMessage: String?
+    payBalanceDueMessage: String
   ) {
     // When auto pay is on, helperText is shown even if the label is null.
     if (autoPayDetails.autoPayEnabled) {
@@ -338,11 +339,11 @@ class AutoPayView @JvmOverloads constructor(
           type = AlertDialogFragment.Type.ERROR,
           title = context.getString(R.string.NO_PAY_BALANCE_DUE_ERROR_TITLE),
           message = payBalanceDueMessage,
-          positiveResponse = Pair(context.getString(R.string.card_cta), null),
-          cancelResponses = listOf(
+          positiveButton = Pair(context.getString(R.string.card_cta), null),
+          onDismiss = listOf(
             PayBalanceDueRequested(false)
           ),
-          resultListener = findFragment<Fragment>() as BaseMobiusFragment
+          targetFragment = findFragment<Fragment>() as BaseMobiusFragment
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
     }
@@ -364,7 +365,7 @@ class AutoPayView @JvmOverloads constructor(
       binding.updateAutoPayButton.text = context.getString(R.string.DISABLE_AUTO_PAY)
       binding.updateAutoPayButton.setOnClickListener {
         mainEventSubject.onNext(TrackButtonTapRequested(binding.updateAutoPayButton.text.toString()))
-        context.findActivity().hideKeyboard()
+        hideKeyboard(context.findActivity())
         // The date is parsed before the guard below. The field must hold text in
         // displayFormatter's format, which the picker listener always writes; LocalDate.parse
         // throws on text that does not match.
@@ -378,15 +379,15 @@ class AutoPayView @JvmOverloads constructor(
           type = AlertDialogFragment.Type.ERROR,
           title = context.getString(R.string.DISABLE_AUTO_PAY_TITLE),
           message = context.getString(R.string.update_auto_pay_description),
-          negativeResponse = Pair(context.getString(R.string.KEEP_EDITING), null),
-          positiveResponse = Pair(
+          negativeButton = Pair(context.getString(R.string.KEEP_EDITING), null),
+          positiveButton = Pair(
             context.getString(R.string.OK),
             listOf(
               UpdateAutoPayRequested(paymentMethod!!, autoPayDate, maxPaymentAmount)
             )
           ),
-          cancelResponses = null,
-          resultListener = findFragment<BaseMobiusFragment>()
+          onDismiss = null,
+          targetFragment = findFragment<BaseMobiusFragment>()
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
 
@@ -394,22 +395,22 @@ class AutoPayView @JvmOverloads constructor(
       binding.statusText.visibility = View.VISIBLE
       binding.statusText.setOnClickListener {
         mainEventSubject.onNext(TrackButtonTapRequested(binding.statusText.text.toString()))
-        context.findActivity().hideKeyboard()
+        hideKeyboard(context.findActivity())
         AlertDialogFragment.create(
           type = AlertDialogFragment.Type.ERROR,
           title = context.getString(R.string.UPDATE_AUTO_PAY_ERROR_TITLE),
           message = context.getString(R.string.turn_off_auto_pay_description),
-          negativeResponse = Pair(context.getString(R.string.KEEP_EDITING), null),
-          positiveResponse = Pair(context.getString(R.string.OK), listOf(TurnOffAutoPayRequested)),
-          cancelResponses = null,
-          resultListener = findFragment<BaseMobiusFragment>()
+          negativeButton = Pair(context.getString(R.string.KEEP_EDITING), null),
+          positiveButton = Pair(context.getString(R.string.OK), listOf(TurnOffAutoPayRequested)),
+          onDismiss = null,
+          targetFragment = findFragment<BaseMobiusFragment>()
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
     } else {
       binding.updateAutoPayButton.text = context.getString(R.string.ENABLE_AUTO_PAY)
       binding.updateAutoPayButton.setOnClickListener {
         mainEventSubject.onNext(TrackButtonTapRequested(binding.updateAutoPayButton.text.toString()))
-        context.findActivity().hideKeyboard()
+        hideKeyboard(context.findActivity())
         val autoPayDate = LocalDate.parse(binding.input.text.toString(), displayFormatter)
         if (maxPaymentAmountError || paymentMethodMissing) {
           return@setOnClickListener
@@ -418,15 +419,15 @@ class AutoPayView @JvmOverloads constructor(
           type = AlertDialogFragment.Type.ERROR,
           title = context.getString(R.string.ENABLE_AUTO_PAY_TITLE),
           message = context.getString(R.string.turn_on_auto_pay_description),
-          negativeResponse = Pair(context.getString(R.string.KEEP_EDITING), null),
-          positiveResponse = Pair(
+          negativeButton = Pair(context.getString(R.string.KEEP_EDITING), null),
+          positiveButton = Pair(
             context.getString(R.string.OK),
             listOf(
               UpdateAutoPayRequested(paymentMethod, autoPayDate, maxPaymentAmount)
             )
           ),
-          cancelResponses = null,
-          resultListener = findFragment<BaseMobiusFragment>()
+          onDismiss = null,
+          targetFragment = findFragment<BaseMobiusFragment>()
         ).show(findFragment<Fragment>().parentFragmentManager, null)
       }
 
@@ -454,18 +455,18 @@ class AutoPayView @JvmOverloads constructor(
         tryAgainButton
       ).map { AutoPayIdle },
       // dispatch event when the max payment amount has been edited
-      d_2.textChanges(binding.passwordInput).map {
+      binding.passwordInput.textChanges().map {
         // The amount is re-read from the field rather than taken from the emitted item, so it
         // matches what maxPaymentAmount would return.
         MaxPaymentAmountUpdated(
-          maxPaymentAmount = binding.passwordInput.text?.toBigDecimal()
+          amount = binding.passwordInput.text?.toBigDecimal()
         )
       },
       // dispatch when the add payment method button is tapped
       buttonClicks(
         binding.autoPayAddPaymentMethodButton
       ).map { AutoPayNone },
-      c_2.checkedChanges(binding.checkBox).map { PayBalanceDueRequested(it) }
+      binding.checkBox.checkedChanges().map { PayBalanceDueRequested(it) }
     )
   }
 
@@ -486,3 +487,21 @@ class AutoPayView @JvmOverloads constructor(
     }
   }
 }
+
+private val FormScreenBinding.dropdown get() = autoCompleteTextView
+private val FormScreenBinding.dropdownLayout get() = textInputLayout
+private val FormScreenBinding.input get() = editText
+private val FormScreenBinding.passwordInput get() = editText2
+private val FormScreenBinding.passwordLayout get() = textInputLayout3
+private val FormScreenBinding.autoPayTryAgainProgressBar get() = tryAgainProgressBar
+private val FormScreenBinding.primaryText get() = textView
+private val FormScreenBinding.secondaryText get() = textView2
+private val FormScreenBinding.helperText get() = textView4
+private val FormScreenBinding.overlay get() = cardView
+private val FormScreenBinding.messageText get() = textView10
+private val FormScreenBinding.hintText get() = textView5
+private val FormScreenBinding.autoPayAddPaymentMethodButton get() = textView6
+private val FormScreenBinding.subtitle get() = textView7
+private val FormScreenBinding.footerText get() = textView8
+private val FormScreenBinding.statusText get() = textView9
+private val FormScreenBinding.updateAutoPayButton get() = button

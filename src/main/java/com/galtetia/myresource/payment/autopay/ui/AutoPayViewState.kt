@@ -6,7 +6,7 @@ import com.galtetia.myresource.common.ui.AlertDialogFragment
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 
 data class AutoPayViewState(
-    val autoPayDetailsState: LoadingState,
+    val autoPayDetailsState: LoadingState<AutoPayDetails>,
     val updateAutoPayState: UpdateState,
     val selectedPaymentMethod: PaymentMethod?,
     val maxPaymentAmountError: Boolean,
