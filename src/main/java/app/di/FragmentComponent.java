@@ -6,6 +6,7 @@ import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragmentInjector;
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
@@ -27,6 +28,7 @@ public abstract class FragmentComponent
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector
     , ChangeEmailSuccessFragmentInjector
+    , AutoPayFragmentInjector
     , BillPayFragmentInjector
     , ManagePaymentMethodsFragmentInjector
     , CreditCardFragmentInjector

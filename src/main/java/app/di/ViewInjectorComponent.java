@@ -2,6 +2,7 @@ package app.di;
 
 
 import dagger.hilt.internal.GeneratedComponent;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayViewInjector;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormInjector;
@@ -19,6 +20,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRec
  */
 public abstract class ViewInjectorComponent
     implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , AutoPayViewInjector
     , BillPayViewInjector
     , AddPaymentMethodViewInjector
     , CreditCardFormInjector

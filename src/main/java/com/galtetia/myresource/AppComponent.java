@@ -123,12 +123,19 @@ import com.galtetia.myresource.main.ui.MainActivityMembersInjector;
 import com.galtetia.myresource.main.ui.MainFragmentMembersInjector;
 import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import com.galtetia.myresource.common.data.BillPayServiceImpl;
 import com.galtetia.myresource.common.data.BillPayServiceImpl_Factory;
 import com.galtetia.myresource.payment.billpay.di.BillPayModule;
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragment;
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentMembersInjector;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewImpl;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewImplMembersInjector;
+import com.galtetia.myresource.payment.autopay.di.AutoPayModule;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragment;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragmentMembersInjector;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayModelTransformer;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayView;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayViewMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImplMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm;
@@ -651,6 +658,11 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void injectFragment(AutoPayFragment fragment) {
+      injectAutoPayFragment2(fragment);
+    }
+
+    @Override
     public void inject(BillPayFragment fragment) {
       injectBillPayFragment2(fragment);
     }
@@ -670,10 +682,24 @@ public final class AppComponent extends ServiceComponent {
       injectBankAccountFragment2(bankAccountFragment);
     }
 
+    private AutoPayFragment injectAutoPayFragment2(AutoPayFragment instance) {
+      AutoPayModule module = AutoPayModule.INSTANCE;
+      Subject eventSubject = module.createEventSubject();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.provideController(module.provideLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.provideEffectHandler(singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.paymentRuleStoreImplProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.paymentsStoreImplProvider.get(), paymentBillPayService(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), activityCImpl.context(), singletonCImpl.provideIoSchedulerProvider.get()), activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      AutoPayFragmentMembersInjector.injectEventSubject(instance, eventSubject);
+      AutoPayFragmentMembersInjector.injectModelTransformer(instance, new AutoPayModelTransformer(activityCImpl.context(), AndroidSchedulers.mainThread()));
+      return instance;
+    }
+
+    private BillPayServiceImpl paymentBillPayService() {
+      return BillPayServiceImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get());
+    }
+
     private BillPayFragment injectBillPayFragment2(BillPayFragment instance) {
       BillPayModule module = BillPayModule.INSTANCE;
       Subject eventSubject = module.createEventSubject();
-      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.paymentsStoreImplProvider.get(), BillPayServiceImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get()), singletonCImpl.provideIoSchedulerProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance, activityCImpl.context()));
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.paymentsStoreImplProvider.get(), paymentBillPayService(), singletonCImpl.provideIoSchedulerProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance, activityCImpl.context()));
       BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
       BillPayFragmentMembersInjector.injectSubject(instance, eventSubject);
       return instance;
@@ -718,6 +744,12 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectView(AutoPayView view) {
+      AutoPayViewMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      AutoPayViewMembersInjector.injectEventSubject(view, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
