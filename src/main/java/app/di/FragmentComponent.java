@@ -7,6 +7,7 @@ import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
 import com.galtetia.myresource.payment.autopay.ui.AutoPayFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragmentInjector;
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
 import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
@@ -58,6 +59,7 @@ public abstract class FragmentComponent
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector
     , ChangeEmailSuccessFragmentInjector
+    , AddPaymentMethodFragmentInjector
     , AutoPayFragmentInjector
     , BillPayFragmentInjector
     , ManagePaymentMethodsFragmentInjector

@@ -167,6 +167,9 @@ import com.galtetia.myresource.payment.autopay.ui.AutoPayFragmentMembersInjector
 import com.galtetia.myresource.payment.autopay.ui.AutoPayModelTransformer;
 import com.galtetia.myresource.payment.autopay.ui.AutoPayView;
 import com.galtetia.myresource.payment.autopay.ui.AutoPayViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.di.AddPaymentMethodModule;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragment;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragmentMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImplMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm;
@@ -860,6 +863,11 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void inject(AddPaymentMethodFragment fragment) {
+      injectAddPaymentMethodFragment2(fragment);
+    }
+
+    @Override
     public void injectFragment(AutoPayFragment fragment) {
       injectAutoPayFragment2(fragment);
     }
@@ -882,6 +890,14 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void injectFragment(BankAccountFragment bankAccountFragment) {
       injectBankAccountFragment2(bankAccountFragment);
+    }
+
+    private AddPaymentMethodFragment injectAddPaymentMethodFragment2(AddPaymentMethodFragment instance) {
+      AddPaymentMethodModule module = AddPaymentMethodModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.userStoreImplProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      AddPaymentMethodFragmentMembersInjector.injectSubject(instance, module.createSubject());
+      return instance;
     }
 
     private AutoPayFragment injectAutoPayFragment2(AutoPayFragment instance) {

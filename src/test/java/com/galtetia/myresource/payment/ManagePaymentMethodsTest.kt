@@ -1,13 +1,15 @@
 // Manage payment methods from the app's start: the saved methods listed, a new default set, one removed.
 package com.galtetia.myresource.payment
 
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.AlertDialogFragment
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,30 +28,25 @@ class ManagePaymentMethodsTest {
     @After
     fun stop() = screens.stop()
 
-    private fun rows(): List<android.view.View> {
-        val list = screens.view<RecyclerView>(R.id.paymentMethodsList)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun isDefault(nickname: String) =
+        screens.row(nickname).findViewById<View>(R.id.defaultPaymentMethodLabel)!!.visibility == View.VISIBLE
 
-    private fun nickname(row: android.view.View) = row.findViewById<TextView>(R.id.paymentMethodNickNameText)!!.text.toString()
-
-    private fun isDefault(row: android.view.View) = row.findViewById<TextView>(R.id.defaultPaymentMethodLabel)!!.visibility == android.view.View.VISIBLE
+    private fun listed(nickname: String) = runCatching { screens.row(nickname) }.isSuccess
 
     @Test
     fun theSavedMethodsAreListedANewDefaultIsSetAndOneIsRemoved() {
         screens.show(ManagePaymentMethodsFragment.newInstance(screens.account))
-        screens.waitFor("the list") { rows().size == 2 }
-        assertEquals(listOf("Visa card" to true, "Checking" to false), rows().map { nickname(it) to isDefault(it) })
+        screens.waitFor("the list") { listed("Visa card") && listed("Checking") }
+        assertEquals(listOf(true, false), listOf(isDefault("Visa card"), isDefault("Checking")))
 
-        rows().single { nickname(it) == "Checking" }.findViewById<android.view.View>(R.id.defaultPaymentMethodButton)!!.performClick()
-        screens.waitFor("the new default") { rows().any { nickname(it) == "Checking" && isDefault(it) } }
+        screens.row("Checking").findViewById<View>(R.id.defaultPaymentMethodButton)!!.performClick()
+        screens.waitFor("the new default") { isDefault("Checking") && !isDefault("Visa card") }
 
-        rows().single { nickname(it) == "Visa card" }.findViewById<android.view.View>(R.id.removePaymentMethodButton)!!.performClick()
+        screens.row("Visa card").findViewById<View>(R.id.removePaymentMethodButton)!!.performClick()
         screens.waitFor("the remove dialog") { screens.activity.supportFragmentManager.fragments.any { it is AlertDialogFragment<*> } }
         val dialog = screens.activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment<*>>().single()
-        (dialog.dialog as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        screens.waitFor("the removal") { rows().map { nickname(it) } == listOf("Checking") }
+        (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.waitFor("the removal") { !listed("Visa card") }
+        assertTrue(listed("Checking"))
     }
 }

@@ -33,10 +33,12 @@ class PaymentScreens {
         false, false, false, false, false, false, false, false, false, true, false, null, null, WebProfile.AS1
     )
 
-    /** Starts the servers, signs the seed user in as the sign-in screen does, and starts the app. */
+    /** Starts the servers and the app (its sign-in chooser shows), then signs the seed user in as the sign-in screen does. */
     fun start(): PaymentScreens {
         auth0.startForDomain(context.getString(R.string.com_auth0_domain))
         BackendStub.start(18089)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Auth0Browser.idleUntil { true }
         val auth = CommonDataModule.provideAuth0(context)
         val browser = Auth0Browser(auth0).installBrowser()
         var saved = false
@@ -52,8 +54,6 @@ class PaymentScreens {
                 override fun onFailure(error: AuthenticationException) = throw error
             })
         browser.signIn(Auth0Stub.SEED_VERIFIED) { saved }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Auth0Browser.idleUntil { true }
         return this
     }
 
@@ -74,4 +74,18 @@ class PaymentScreens {
     fun <V : View> view(id: Int): V = shown().requireView().findViewById(id)!!
 
     fun waitFor(what: String, condition: () -> Boolean) = Auth0Browser.idleUntil(what = what, condition = condition)
+}
+
+/** Types [text] into the field [id] of the shown screen, as the user would. */
+fun PaymentScreens.type(id: Int, text: String) {
+    view<android.widget.EditText>(id).setText(text)
+}
+
+/** The row of the payment methods list whose nickname is [nickname]. */
+fun PaymentScreens.row(nickname: String): View {
+    val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodsList)
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .single { it.findViewById<android.widget.TextView>(R.id.paymentMethodNickNameText)!!.text.toString() == nickname }
 }
