@@ -79,9 +79,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_error, this, false).apply {
-            val titleText = findViewById<TextView>(Id.error_title)!!
+            val titleText = findViewById<TextView>(Id.error_title)
             titleText.text = context.getString(ResourceIds.error_dialog_title)
-            val messageText = findViewById<TextView>(Id.error_message)!!
+            val messageText = findViewById<TextView>(Id.error_message)
             messageText.text = context.getString(ResourceIds.error_dialog_message)
         }
     }
@@ -106,9 +106,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val successDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_success, this, false).apply {
-            val titleText = findViewById<TextView>(Id.success_title)!!
+            val titleText = findViewById<TextView>(Id.success_title)
             titleText.text = context.getString(ResourceIds.success_dialog_title)
-            val messageText = findViewById<TextView>(Id.success_message)!!
+            val messageText = findViewById<TextView>(Id.success_message)
             messageText.text = context.getString(ResourceIds.success_dialog_message)
         }
     }
@@ -134,9 +134,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val storageTermsDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
-            val titleText = findViewById<TextView>(Id.terms_title)!!
+            val titleText = findViewById<TextView>(Id.terms_title)
             titleText.text = context.getString(ResourceIds.storage_terms_title)
-            val messageText = findViewById<TextView>(Id.terms_message)!!
+            val messageText = findViewById<TextView>(Id.terms_message)
             messageText.text = context.getString(ResourceIds.storage_terms_message)
         }
     }
@@ -155,9 +155,9 @@ internal class BankAccountView @JvmOverloads constructor(
 
     private val achTermsDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
-            val titleText = findViewById<TextView>(Id.terms_title)!!
+            val titleText = findViewById<TextView>(Id.terms_title)
             titleText.text = context.getString(ResourceIds.ach_terms_title)
-            val messageText = findViewById<TextView>(Id.terms_message)!!
+            val messageText = findViewById<TextView>(Id.terms_message)
             messageText.text = context.getString(ResourceIds.ach_terms_message)
         }
     }

@@ -86,10 +86,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val errorDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_error, this, false)
-        view.findViewById<TextView>(R.id.error_title)!!.apply {
+        view.findViewById<TextView>(R.id.error_title).apply {
             text = context.getString(R.string.add_credit_card_error_title)
         }
-        view.findViewById<TextView>(R.id.error_message)!!.apply {
+        view.findViewById<TextView>(R.id.error_message).apply {
             text = context.getString(R.string.add_credit_card_error_message)
         }
 
@@ -113,10 +113,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val successDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_success, this, false)
-        view.findViewById<TextView>(R.id.success_title)!!.apply {
+        view.findViewById<TextView>(R.id.success_title).apply {
             text = context.getString(R.string.add_credit_card_success_title)
         }
-        view.findViewById<TextView>(R.id.success_message)!!.apply {
+        view.findViewById<TextView>(R.id.success_message).apply {
             text = context.getString(R.string.add_credit_card_success_message)
         }
 
@@ -144,10 +144,10 @@ class CreditCardView @JvmOverloads constructor(
 
     private val termsAndConditionsDialogView by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_terms_and_conditions, this, false)
-        view.findViewById<TextView>(R.id.terms_title)!!.apply {
+        view.findViewById<TextView>(R.id.terms_title).apply {
             text = context.getString(R.string.terms_and_conditions_title)
         }
-        view.findViewById<TextView>(R.id.terms_message)!!.apply {
+        view.findViewById<TextView>(R.id.terms_message).apply {
             text = context.getString(R.string.terms_and_conditions_message)
         }
 

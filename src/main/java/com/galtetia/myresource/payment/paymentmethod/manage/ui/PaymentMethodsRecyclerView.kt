@@ -62,18 +62,18 @@ class PaymentMethodsRecyclerView @JvmOverloads constructor(
   }
 
   class PaymentMethodViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val nicknameText: TextView = view.findViewById(R.id.paymentMethodNickNameText)!!
+    val nicknameText: TextView = view.findViewById(R.id.paymentMethodNickNameText)
 
-    val defaultButton: ImageView = view.findViewById(R.id.defaultPaymentMethodButton)!!
-    val defaultLabel: TextView = view.findViewById(R.id.defaultPaymentMethodLabel)!!
-    val defaultProgressBar: RepublicProgressBar = view.findViewById(R.id.defaultPaymentMethodProgressBar)!!
+    val defaultButton: ImageView = view.findViewById(R.id.defaultPaymentMethodButton)
+    val defaultLabel: TextView = view.findViewById(R.id.defaultPaymentMethodLabel)
+    val defaultProgressBar: RepublicProgressBar = view.findViewById(R.id.defaultPaymentMethodProgressBar)
 
-    val firstText: TextView = view.findViewById(R.id.paymentMethodFirstText)!!
-    val secondText: TextView = view.findViewById(R.id.paymentMethodSecondText)!!
-    val thirdText: TextView = view.findViewById(R.id.paymentMethodThirdText)!!
-    val updateButton: MaterialButton = view.findViewById(R.id.updatePaymentMethodButton)!!
-    val removeButton: MaterialButton = view.findViewById(R.id.removePaymentMethodButton)!!
-    val removeProgressBar: RepublicProgressBar = view.findViewById(R.id.removePaymentMethodProgressBar)!!
+    val firstText: TextView = view.findViewById(R.id.paymentMethodFirstText)
+    val secondText: TextView = view.findViewById(R.id.paymentMethodSecondText)
+    val thirdText: TextView = view.findViewById(R.id.paymentMethodThirdText)
+    val updateButton: MaterialButton = view.findViewById(R.id.updatePaymentMethodButton)
+    val removeButton: MaterialButton = view.findViewById(R.id.removePaymentMethodButton)
+    val removeProgressBar: RepublicProgressBar = view.findViewById(R.id.removePaymentMethodProgressBar)
   }
 
   inner class PaymentMethodsAdapter :

@@ -70,8 +70,8 @@ class BankAccountForm(
      */
     private val errorDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_error, this, false).apply {
-            findViewById<TextView>(Id.error_title)!!.text = context.getString(ResourceIds.errorTitle)
-            findViewById<TextView>(Id.error_message)!!.text = context.getString(
+            findViewById<TextView>(Id.error_title).text = context.getString(ResourceIds.errorTitle)
+            findViewById<TextView>(Id.error_message).text = context.getString(
                 ResourceIds.errorBody)
         }
     }
@@ -89,9 +89,9 @@ class BankAccountForm(
 
     private val successDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_success, this, false).apply {
-            findViewById<TextView>(Id.success_title)!!.text = context.getString(
+            findViewById<TextView>(Id.success_title).text = context.getString(
                 ResourceIds.successTitle)
-            findViewById<TextView>(Id.success_message)!!.text = context.getString(
+            findViewById<TextView>(Id.success_message).text = context.getString(
                 ResourceIds.successBody)
         }
     }
@@ -116,9 +116,9 @@ class BankAccountForm(
         // This uses the same layout and view ids as the ACH terms dialog, with different strings.
         // Each lazy inflates its own copy.
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
-            findViewById<TextView>(Id.terms_title)!!.text = context.getString(
+            findViewById<TextView>(Id.terms_title).text = context.getString(
                 ResourceIds.storageTermsTitle)
-            findViewById<TextView>(Id.terms_message)!!.text = context.getString(
+            findViewById<TextView>(Id.terms_message).text = context.getString(
                 ResourceIds.storageTermsBody)
         }
     }
@@ -136,8 +136,8 @@ class BankAccountForm(
 
     private val achTermsDialogView: View by lazy {
         LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
-            findViewById<TextView>(Id.terms_title)!!.text = context.getString(ResourceIds.achTermsTitle)
-            findViewById<TextView>(Id.terms_message)!!.text = context.getString(ResourceIds.achTermsBody)
+            findViewById<TextView>(Id.terms_title).text = context.getString(ResourceIds.achTermsTitle)
+            findViewById<TextView>(Id.terms_message).text = context.getString(ResourceIds.achTermsBody)
         }
     }
 

@@ -74,8 +74,8 @@ class CreditCardForm(
     private val errorDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_error, this, false).also {
 
-            it.findViewById<TextView>(R.id.error_title)!!.text = context.getString(R.string.add_card_error_title)
-            it.findViewById<TextView>(R.id.error_message)!!.text = context.getString(R.string.add_card_error_message)
+            it.findViewById<TextView>(R.id.error_title).text = context.getString(R.string.add_card_error_title)
+            it.findViewById<TextView>(R.id.error_message).text = context.getString(R.string.add_card_error_message)
         }
     }
 
@@ -98,8 +98,8 @@ class CreditCardForm(
     private val successDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_success, this, false).also {
 
-            it.findViewById<TextView>(R.id.success_title)!!.text = context.getString(R.string.add_card_success_title)
-            it.findViewById<TextView>(R.id.success_message)!!.text = context.getString(R.string.add_card_success_message)
+            it.findViewById<TextView>(R.id.success_title).text = context.getString(R.string.add_card_success_title)
+            it.findViewById<TextView>(R.id.success_message).text = context.getString(R.string.add_card_success_message)
         }
     }
 
@@ -130,8 +130,8 @@ class CreditCardForm(
     private val termsAndConditionsDialogView by lazy {
         LayoutInflater.from(context).inflate(R.layout.dialog_terms_and_conditions, this, false).also {
 
-            it.findViewById<TextView>(R.id.terms_title)!!.text = context.getString(R.string.terms_and_conditions_title)
-            it.findViewById<TextView>(R.id.terms_message)!!.text = context.getString(R.string.terms_and_conditions_message)
+            it.findViewById<TextView>(R.id.terms_title).text = context.getString(R.string.terms_and_conditions_title)
+            it.findViewById<TextView>(R.id.terms_message).text = context.getString(R.string.terms_and_conditions_message)
         }
     }
 
