@@ -11,6 +11,7 @@ import com.galtetia.myresource.notifications.ui.NotificationsViewInjector;
 import com.galtetia.myresource.dordenex.ui.ReminderViewInjector;
 import com.galtetia.myresource.dordenex.ui.DordeNexViewInjector;
 import dagger.hilt.internal.GeneratedComponent;
+import com.galtetia.myresource.payment.autopay.ui.AutoPayViewInjector;
 import com.galtetia.myresource.payment.billpay.ui.BillPayViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewInjector;
 import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormInjector;
@@ -35,6 +36,7 @@ import com.galtetia.myresource.locations.update.ui.UpdateContactViewInjector;
  */
 public abstract class ViewInjectorComponent
     implements dagger.hilt.android.components.ViewComponent, GeneratedComponent
+    , AutoPayViewInjector
     , BillPayViewInjector
     , AddPaymentMethodViewInjector
     , CreditCardFormInjector
