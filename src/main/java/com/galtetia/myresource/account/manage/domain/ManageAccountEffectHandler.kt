@@ -248,7 +248,7 @@ fun showManageUsersHandler(
 					anim.pop_exit
 				).replace(
 					id.container,
-					ManageContactsFragment.newInstance()
+					ManageContactsFragment.create()
 				)
 				.addToBackStack(ManageContactsFragment::class.simpleName)
 				.commit()
