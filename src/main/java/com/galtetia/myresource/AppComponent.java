@@ -154,6 +154,35 @@ import app.talnevik.di.TalneVikRepositoryFactory;
 import app.talnevik.di.TalneVikStateFactory;
 import com.spotify.mobius.MobiusLoop;
 import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import com.galtetia.myresource.common.data.BillPayServiceImpl_Factory;
+import com.galtetia.myresource.payment.billpay.di.BillPayModule;
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragment;
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentMembersInjector;
+import com.galtetia.myresource.payment.billpay.ui.BillPayViewImpl;
+import com.galtetia.myresource.payment.billpay.ui.BillPayViewImplMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImpl;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodViewImplMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountForm;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.BankAccountFormMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardForm;
+import com.galtetia.myresource.payment.paymentmethod.add.ui.widget.CreditCardFormMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.di.BankAccountModule;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragment;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountView;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.di.CreditCardModule;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragment;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardView;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.di.ManagePaymentMethodsModule;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsModelTransformer;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsView;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewMembersInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerView;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewMembersInjector;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.Subject;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
@@ -198,6 +227,116 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+
+import androidx.fragment.app.FragmentActivity;
+import app.sylador.di.SylaDorControllerFactory;
+import app.sylador.di.SylaDorEventsFactory;
+import app.sylador.di.SylaDorLoopFactory;
+import app.sylador.di.SylaDorRepositoryFactory;
+import app.sylador.di.SylaDorStateFactory;
+import app.sylador.di.SylaDorSubjectFactory;
+import com.galtetia.myresource.common.data.AnalyticsImpl_Factory;
+import com.galtetia.myresource.common.data.DispatchersImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.domain.ServiceRequestStore;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.servicerequest.repaircontainer.di.RepairContainerModule;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragment;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentMembersInjector;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerModelTransformer;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerView;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerViewMembersInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragment;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentMembersInjector;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorModelTransformer;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewMembersInjector;
+import com.galtetia.myresource.services.ui.AndroidLocalizedStrings;
+import com.galtetia.myresource.services.ui.ServicesViewModel;
+import com.galtetia.myresource.services.ui.ServicesViewModelKeyProvider;
+import com.galtetia.myresource.sites.ui.FragmentSitesNavigator;
+import com.galtetia.myresource.sites.ui.SitesFragment;
+import com.galtetia.myresource.sites.ui.SitesFragmentModule;
+import com.galtetia.myresource.sites.ui.SitesViewModel;
+import com.galtetia.myresource.sites.ui.SitesViewModelNameProvider;
+import com.spotify.mobius.MobiusLoop;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.Subject;
+// users: contact information, change password, account users
+import com.galtetia.myresource.common.data.api.mr.AuthClientImpl;
+import com.galtetia.myresource.common.di.CommonDataModule;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks;
+import com.galtetia.myresource.password.update.di.UpdatePasswordModule;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentMembersInjector;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordModelTransformer;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordView;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordViewMembersInjector;
+import com.galtetia.myresource.users.add.di.AddContactModule;
+import com.galtetia.myresource.users.add.ui.AddContactFragment;
+import com.galtetia.myresource.users.add.ui.AddContactViewImpl;
+import com.galtetia.myresource.users.data.ContactsStore;
+import com.galtetia.myresource.users.data.ContactsStoreImpl;
+import com.galtetia.myresource.users.manage.di.ManageContactsModule;
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragment;
+import com.galtetia.myresource.users.manage.ui.ManageContactsViewImpl;
+import com.galtetia.myresource.users.update.di.UpdateUserModule;
+import com.galtetia.myresource.users.update.ui.UpdateUserFragment;
+import com.galtetia.myresource.users.update.ui.UpdateUserModelTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.galtetia.myresource.locations.manage.di.ManageLocationsModule;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragment;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewImpl;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewMembersInjector;
+import com.galtetia.myresource.locations.update.di.UpdateContactModule;
+import com.galtetia.myresource.locations.update.ui.UpdateContactFragment;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewImpl;
+import com.galtetia.myresource.locations.update.ui.UpdateContactViewMembersInjector;
+import androidx.activity.result.ActivityResultLauncher;
+import app.dordenex.di.DordeNexControllerFactory;
+import app.dordenex.di.DordeNexEventSourceFactory;
+import app.dordenex.di.DordeNexLauncherFactory;
+import app.dordenex.di.DordeNexLoopBuilderFactory;
+import app.dordenex.di.DordeNexRepositoryFactory;
+import app.dordenex.di.DordeNexServiceFactory;
+import app.dordenex.di.DordeNexStateFactory;
+import app.dordenex.di.ReminderControllerFactory;
+import app.dordenex.di.ReminderEventSourceFactory;
+import app.dordenex.di.ReminderLoopBuilderFactory;
+import app.dordenex.di.ReminderRepositoryFactory;
+import app.dordenex.di.ReminderStateFactory;
+import app.notifications.di.MobiusControllerProvider;
+import app.notifications.di.MobiusLoopProvider;
+import app.notifications.di.NotificationsEffectHandlerProvider;
+import app.notifications.di.NotificationsHandlerProvider;
+import app.notifications.di.NotificationsStoreProvider;
+import app.notifications.di.NotificationsSubjectProvider;
+import com.galtetia.myresource.common.data.DordeNexStoreImpl_Factory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAirshipChannelFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideAirshipPushManagerFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideFirebaseMessagingFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideMainThreadSchedulerFactory;
+import com.galtetia.myresource.common.domain.DordeNexStore;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
+import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragment;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragmentBinder;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewBinder;
+import com.galtetia.myresource.dordenex.ui.DordeNexViewImpl;
+import com.galtetia.myresource.dordenex.ui.ReminderFragment;
+import com.galtetia.myresource.dordenex.ui.ReminderViewBinder;
+import com.galtetia.myresource.dordenex.ui.ReminderViewImpl;
+import com.galtetia.myresource.notifications.ui.NotificationsFragment;
+import com.galtetia.myresource.notifications.ui.NotificationsFragmentMembersInjector;
+import com.galtetia.myresource.notifications.ui.NotificationsModelTransformer;
+import com.galtetia.myresource.notifications.ui.NotificationsView;
+import com.galtetia.myresource.notifications.ui.NotificationsViewMembersInjector;
 
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
@@ -712,6 +851,239 @@ public final class AppComponent extends ServiceComponent {
       AppUpdateFragmentModule.injectConfigurationStore(instance, singletonCImpl.configurationStoreImplProvider.get());
       return instance;
     }
+
+    @Override
+    public void inject(BillPayFragment fragment) {
+      injectBillPayFragment2(fragment);
+    }
+
+    @Override
+    public void injectFragment(ManagePaymentMethodsFragment managePaymentMethodsFragment) {
+      injectManagePaymentMethodsFragment2(managePaymentMethodsFragment);
+    }
+
+    @Override
+    public void injectFragment(CreditCardFragment creditCardFragment) {
+      injectCreditCardFragment2(creditCardFragment);
+    }
+
+    @Override
+    public void injectFragment(BankAccountFragment bankAccountFragment) {
+      injectBankAccountFragment2(bankAccountFragment);
+    }
+
+    private BillPayFragment injectBillPayFragment2(BillPayFragment instance) {
+      BillPayModule module = BillPayModule.INSTANCE;
+      Subject eventSubject = module.createEventSubject();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.paymentsStoreImplProvider.get(), BillPayServiceImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get()), singletonCImpl.provideIoSchedulerProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance, activityCImpl.context()));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      BillPayFragmentMembersInjector.injectSubject(instance, eventSubject);
+      return instance;
+    }
+
+    private ManagePaymentMethodsFragment injectManagePaymentMethodsFragment2(ManagePaymentMethodsFragment instance) {
+      ManagePaymentMethodsModule module = ManagePaymentMethodsModule.INSTANCE;
+      Subject eventSubject = module.createEventSubject();
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), eventSubject, module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity().getSupportFragmentManager()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      ManagePaymentMethodsFragmentMembersInjector.injectModelTransformer(instance, new ManagePaymentMethodsModelTransformer(activityCImpl.context(), AndroidSchedulers.mainThread()));
+      ManagePaymentMethodsFragmentMembersInjector.injectSubject(instance, eventSubject);
+      return instance;
+    }
+
+    private CreditCardFragment injectCreditCardFragment2(CreditCardFragment instance) {
+      CreditCardModule module = CreditCardModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createLoopController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
+
+    private BankAccountFragment injectBankAccountFragment2(BankAccountFragment instance) {
+      BankAccountModule module = BankAccountModule.INSTANCE;
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    // Service requests (missed pickup, repair container) and sites: each screen's loop is built here from its module.
+    @Override
+    public void injectFragment(SylaDorFragment fragment) {
+      Subject eventSubject = SylaDorSubjectFactory.provideSylaDorSubject();
+      MobiusLoop.Factory loopFactory = SylaDorControllerFactory.provideSylaDorController(SylaDorStateFactory.provideSylaDorState(), SylaDorEventsFactory.provideSylaDorEvents(), eventSubject, SylaDorRepositoryFactory.provideSylaDorRepository(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), serviceRequestStore(), singletonCImpl.mrApiClientImplProvider.get(), fragmentActivity(), singletonCImpl.provideContextProvider.get(), singletonCImpl.provideIoSchedulerProvider.get(), AndroidSchedulers.mainThread()), singletonCImpl.provideContextProvider.get());
+      BaseMobiusFragment_MembersInjector.injectController(fragment, SylaDorLoopFactory.provideSylaDorLoop(fragment, loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, mainSubject());
+      SylaDorFragmentMembersInjector.injectEventSubject(fragment, eventSubject);
+      SylaDorFragmentMembersInjector.injectModelTransformer(fragment, new SylaDorModelTransformer(AndroidSchedulers.mainThread()));
+    }
+
+    @Override
+    public void injectFragment(RepairContainerFragment fragment) {
+      Subject eventSubject = RepairContainerModule.INSTANCE.createEventSubject();
+      MobiusLoop.Factory loopFactory = RepairContainerModule.INSTANCE.createLoopFactory(RepairContainerModule.INSTANCE.provideInitFunction(), RepairContainerModule.INSTANCE.provideUpdateFunction(), eventSubject, RepairContainerModule.INSTANCE.createEffectHandler(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), serviceRequestStore(), singletonCImpl.mrApiClientImplProvider.get(), fragmentActivity(), AndroidSchedulers.mainThread()), singletonCImpl.provideContextProvider.get());
+      BaseMobiusFragment_MembersInjector.injectController(fragment, RepairContainerModule.INSTANCE.createController(fragment, loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, mainSubject());
+      RepairContainerFragmentMembersInjector.injectEventSubject(fragment, eventSubject);
+      RepairContainerFragmentMembersInjector.injectModelTransformer(fragment, new RepairContainerModelTransformer(AndroidSchedulers.mainThread()));
+    }
+
+    @Override
+    public void inject(SitesFragment sitesFragment) {
+      SitesFragmentModule.injectSubject(sitesFragment, mainSubject());
+      SitesFragmentModule.injectSelectionListener(sitesFragment, new FragmentSitesNavigator(fragmentActivity()));
+    }
+
+    private ServiceRequestStore serviceRequestStore() {
+      return ServiceRequestStoreImpl_Factory.newInstance(ServiceRequestStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get()));
+    }
+
+    private FragmentActivity fragmentActivity() {
+      return activityCImpl.fragmentActivity();
+    }
+
+    private Subject mainSubject() {
+      return activityCImpl.provideEventSubjectProvider.get();
+    }
+    public void inject(UpdateUserFragment updateUserFragment) {
+      injectUpdateUserFragment2(updateUserFragment);
+    }
+
+    @Override
+    public void injectFragment(UpdatePasswordFragment fragment) {
+      injectUpdatePasswordFragment2(fragment);
+    }
+
+    @Override
+    public void inject(ManageContactsFragment manageContactsFragment) {
+      injectManageContactsFragment2(manageContactsFragment);
+    }
+
+    @Override
+    public void inject(AddContactFragment addContactFragment) {
+      injectAddContactFragment2(addContactFragment);
+    }
+
+    private Subject usersMainSubject() {
+      return activityCImpl.provideEventSubjectProvider.get();
+    }
+
+    private ContactsStore usersContactsStore() {
+      return new ContactsStoreImpl(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get());
+    }
+
+    private UpdateUserFragment injectUpdateUserFragment2(UpdateUserFragment instance) {
+      Subject eventSubject = UpdateUserModule.INSTANCE.createEventSubject();
+      ObservableTransformer effectHandler = UpdateUserModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.fragmentActivity(), activityCImpl.context(), usersMainSubject(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdateUserModule.INSTANCE.createLoopFactory(UpdateUserModule.INSTANCE.provideInit(), UpdateUserModule.INSTANCE.provideUpdate(), eventSubject, effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdateUserModule.INSTANCE.createController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      instance.setModelTransformer(new UpdateUserModelTransformer(activityCImpl.context(), CommonDataModule.INSTANCE.provideComputationScheduler()));
+      instance.setEventSubject(eventSubject);
+      return instance;
+    }
+
+    private UpdatePasswordFragment injectUpdatePasswordFragment2(UpdatePasswordFragment instance) {
+      Subject eventSubject = UpdatePasswordModule.INSTANCE.createEventSubject();
+      ObservableTransformer effectHandler = UpdatePasswordModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.passwordStoreImplProvider.get(), new AuthClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get()), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdatePasswordModule.INSTANCE.createLoopFactory(UpdatePasswordModule.INSTANCE.provideInitFunction(), UpdatePasswordModule.INSTANCE.provideUpdateFunction(), eventSubject, effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdatePasswordModule.INSTANCE.createController(singletonCImpl.passwordStoreImplProvider.get(), loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      UpdatePasswordFragmentMembersInjector.injectModelTransformer(instance, new UpdatePasswordModelTransformer(activityCImpl.context(), CommonDataModule.INSTANCE.provideComputationScheduler()));
+      UpdatePasswordFragmentMembersInjector.injectEventSubject(instance, eventSubject);
+      return instance;
+    }
+
+    private ManageContactsFragment injectManageContactsFragment2(ManageContactsFragment instance) {
+      ObservableTransformer effectHandler = ManageContactsModule.INSTANCE.createEffectHandler(activityCImpl.fragmentActivity(), singletonCImpl.userStoreImplProvider.get(), usersContactsStore());
+      MobiusLoop.Factory loopFactory = ManageContactsModule.INSTANCE.createLoopFactory(ManageContactsModule.INSTANCE.provideInitFunction(), ManageContactsModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ManageContactsModule.INSTANCE.createController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
+    @Override
+    public void inject(ManageLocationsFragment manageLocationsFragment) {
+      injectManageLocationsFragment2(manageLocationsFragment);
+    }
+
+    @Override
+    public void inject(UpdateContactFragment updateContactFragment) {
+      injectUpdateContactFragment2(updateContactFragment);
+    }
+
+    private ManageLocationsFragment injectManageLocationsFragment2(ManageLocationsFragment instance) {
+      ObservableTransformer effectHandler = ManageLocationsModule.INSTANCE.createEffectHandler(activityCImpl.fragmentActivity(), singletonCImpl.serviceLocationsStoreImplProvider.get(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = ManageLocationsModule.INSTANCE.createLoop(ManageLocationsModule.INSTANCE.provideInitFunction(), ManageLocationsModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ManageLocationsModule.INSTANCE.createController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
+    private UpdateContactFragment injectUpdateContactFragment2(UpdateContactFragment instance) {
+      ObservableTransformer effectHandler = UpdateContactModule.INSTANCE.createEffectHandler(singletonCImpl.serviceLocationsStoreImplProvider.get(), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = UpdateContactModule.INSTANCE.createLoopFactory(UpdateContactModule.INSTANCE.provideInitFunction(), UpdateContactModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, UpdateContactModule.INSTANCE.createController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+
+    private AddContactFragment injectAddContactFragment2(AddContactFragment instance) {
+      ObservableTransformer effectHandler = AddContactModule.INSTANCE.createEffectHandler(usersContactsStore(), activityCImpl.fragmentActivity(), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = AddContactModule.INSTANCE.provideLoopFactory(AddContactModule.INSTANCE.provideInitFunction(), AddContactModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      BaseMobiusFragment_MembersInjector.injectController(instance, AddContactModule.INSTANCE.provideController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, usersMainSubject());
+      return instance;
+    }
+    public void injectFragment(NotificationsFragment notificationsFragment) {
+      injectNotificationsFragment2(notificationsFragment);
+    }
+
+    @Override
+    public void injectFragment(DordeNexFragment dordeNexFragment) {
+      injectDordeNexFragment2(dordeNexFragment);
+    }
+
+    @Override
+    public void injectFragment(ReminderFragment reminderFragment) {
+      injectReminderFragment2(reminderFragment);
+    }
+
+    private Context notificationsContext() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+    }
+
+    private NotificationsFragment injectNotificationsFragment2(NotificationsFragment instance) {
+      Subject eventSubject = NotificationsSubjectProvider.provide();
+      MobiusLoop.Factory loopFactory = MobiusLoopProvider.provide(NotificationsHandlerProvider.provide(), NotificationsEffectHandlerProvider.provide(), eventSubject, NotificationsStoreProvider.provide(singletonCImpl.notificationsStoreImplProvider.get(), notificationsContext()), notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, MobiusControllerProvider.provide(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      NotificationsFragmentMembersInjector.injectEventSubject(instance, eventSubject);
+      NotificationsFragmentMembersInjector.injectModelTransformer(instance, new NotificationsModelTransformer(notificationsContext(), CommonDataModule_ProvideMainThreadSchedulerFactory.provideMainThreadScheduler()));
+      return instance;
+    }
+
+    private DordeNexStore dordeNexStore() {
+      return DordeNexStoreImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), CommonDataModule_ProvideAirshipChannelFactory.provideAirshipChannel(), CommonDataModule_ProvideAirshipPushManagerFactory.provideAirshipPushManager(), singletonCImpl.mrApiClientImplProvider.get(), CommonDataModule_ProvideFirebaseMessagingFactory.provideFirebaseMessaging());
+    }
+
+    private ReminderNotifications dordeNexReminderNotifications() {
+      return DordeNexRepositoryFactory.provideDordeNexRepository(notificationsContext());
+    }
+
+    private DordeNexFragment injectDordeNexFragment2(DordeNexFragment instance) {
+      ActivityResultLauncher launcher = DordeNexLauncherFactory.provideDordeNexLauncher(activityCImpl.fragmentActivity(), instance);
+      ObservableTransformer effectHandler = DordeNexServiceFactory.provideDordeNexService(dordeNexReminderNotifications(), dordeNexStore(), notificationsContext(), activityCImpl.fragmentActivity(), activityCImpl.fragmentActivity(), launcher);
+      MobiusLoop.Factory loopFactory = DordeNexLoopBuilderFactory.provideDordeNexLoopBuilder(DordeNexStateFactory.provideDordeNexState(), DordeNexEventSourceFactory.provideDordeNexEventSource(), effectHandler, notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, DordeNexControllerFactory.provideDordeNexController(loopFactory));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      DordeNexFragmentBinder.bindResultLauncher(instance, launcher);
+      return instance;
+    }
+
+    private ReminderFragment injectReminderFragment2(ReminderFragment instance) {
+      ObservableTransformer effectHandler = ReminderRepositoryFactory.provideReminderRepository(dordeNexReminderNotifications(), activityCImpl.fragmentActivity());
+      MobiusLoop.Factory loopFactory = ReminderLoopBuilderFactory.provideReminderLoopBuilder(ReminderStateFactory.provideReminderState(), ReminderEventSourceFactory.provideReminderEventSource(), effectHandler, notificationsContext());
+      BaseMobiusFragment_MembersInjector.injectController(instance, ReminderControllerFactory.provideReminderController(loopFactory, instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -731,6 +1103,52 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void inject(BillPayViewImpl view) {
+      BillPayViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      BillPayViewImplMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(AddPaymentMethodViewImpl view) {
+      AddPaymentMethodViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void inject(CreditCardForm view) {
+      CreditCardFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+      CreditCardFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void inject(BankAccountForm view) {
+      BankAccountFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
+      BankAccountFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+    }
+
+    @Override
+    public void injectView(ManagePaymentMethodsView managePaymentMethodsView) {
+      ManagePaymentMethodsViewMembersInjector.injectButtonClicks(managePaymentMethodsView, paymentButtonClicks());
+    }
+
+    @Override
+    public void injectRecyclerView(PaymentMethodsRecyclerView paymentMethodsRecyclerView) {
+      PaymentMethodsRecyclerViewMembersInjector.injectSubject(paymentMethodsRecyclerView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(CreditCardView creditCardView) {
+      CreditCardViewMembersInjector.injectButtonClicks(creditCardView, paymentButtonClicks());
+      CreditCardViewMembersInjector.injectSubject(creditCardView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(BankAccountView bankAccountView) {
+      BankAccountViewMembersInjector.injectButtonClicks(bankAccountView, paymentButtonClicks());
+      BankAccountViewMembersInjector.injectSubject(bankAccountView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    private ButtonClicks paymentButtonClicks() {
+      return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
     public void inject(ManageAccountViewImpl view) {
       ManageAccountViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       ManageAccountViewInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
@@ -754,6 +1172,55 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(LinkAccountSitesViewImpl view) {
       LinkAccountSitesViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    // Service request forms: their views report taps and analytics on the main screen's subject.
+    @Override
+    public void injectView(SylaDorView sylaDorView) {
+      SylaDorViewMembersInjector.injectButtonClicks(sylaDorView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      SylaDorViewMembersInjector.injectEventSubject(sylaDorView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(RepairContainerView repairContainerView) {
+      RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      RepairContainerViewMembersInjector.injectEventSubject(repairContainerView, activityCImpl.provideEventSubjectProvider.get());
+    public void injectView(UpdatePasswordView view) {
+      UpdatePasswordViewMembersInjector.injectButtonClicks(view, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
+    public void inject(ManageContactsViewImpl manageContactsViewImpl) {
+      manageContactsViewImpl.setMainEventSubject(activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectManageLocationsView(ManageLocationsViewImpl manageLocationsView) {
+      ManageLocationsViewMembersInjector.injectSubject(manageLocationsView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectUpdateContactView(UpdateContactViewImpl updateContactView) {
+      UpdateContactViewMembersInjector.injectButtonClicks(updateContactView, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      UpdateContactViewMembersInjector.injectSubject(updateContactView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(AddContactViewImpl addContactViewImpl) {
+      addContactViewImpl.setButtonClicks(new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+    public void injectView(NotificationsView notificationsView) {
+      NotificationsViewMembersInjector.injectButtonClicks(notificationsView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      NotificationsViewMembersInjector.injectEventSubject(notificationsView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(DordeNexViewImpl dordeNexView) {
+      DordeNexViewBinder.bindButtonClicks(dordeNexView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      DordeNexViewBinder.bindSubject(dordeNexView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(ReminderViewImpl reminderView) {
+      ReminderViewBinder.bindButtonClicks(reminderView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      ReminderViewBinder.bindSubject(reminderView, activityCImpl.provideEventSubjectProvider.get());
     }
   }
 
@@ -807,7 +1274,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return Collections.<Class<?>, Boolean>emptyMap();
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), true).put(SitesViewModelNameProvider.viewModelName(), true).build());
     }
 
     @Override
@@ -897,11 +1364,23 @@ public final class AppComponent extends ServiceComponent {
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<Class<?>, javax.inject.Provider<ViewModel>>emptyMap();
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), this::servicesViewModel).put(SitesViewModelNameProvider.viewModelName(), this::sitesViewModel).build());
+    }
+
+    // Services and sites: their view models over the singleton stores.
+    private final SavedStateHandle savedStateHandle;
+
+    private ViewModel servicesViewModel() {
+      return new ServicesViewModel(new com.galtetia.myresource.services.data.FetcherImpl(singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), AnalyticsImpl_Factory.newInstance(), DispatchersImpl_Factory.newInstance(), new AndroidLocalizedStrings(singletonCImpl.provideContextProvider.get()), savedStateHandle);
+    }
+
+    private ViewModel sitesViewModel() {
+      return new SitesViewModel(new com.galtetia.myresource.sites.data.FetcherImpl(singletonCImpl.sitesStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), DispatchersImpl_Factory.newInstance(), savedStateHandle);
     }
 
     @Override
