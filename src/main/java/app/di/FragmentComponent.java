@@ -15,6 +15,7 @@ import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
 import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
 import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragmentComponent;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
 import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
@@ -44,6 +45,7 @@ public abstract class FragmentComponent
     , LinkAccountAddressFragmentInjector
     , LinkAccountNumberFragmentComponent
     , LinkAccountSitesFragmentComponent
+    , ManageAccountFragmentComponent
     , UpdatePasswordFragmentInjector
     , AddContactFragmentInjector
     , ManageContactsFragmentInjector

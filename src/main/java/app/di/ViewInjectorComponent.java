@@ -55,7 +55,6 @@ public abstract class ViewInjectorComponent
     , ManageContactsViewInjector
     , ManageLocationsViewInjector
     , UpdateContactViewInjector
-    {
     , NotificationsViewInjector
     , ReminderViewInjector
     , DordeNexViewInjector {

@@ -138,7 +138,12 @@ import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewInjec
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragment;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewImpl;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewInjector;
+import com.galtetia.myresource.account.manage.di.ManageAccountModule;
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewImpl;
+import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
+import com.galtetia.myresource.common.data.DispatchersImpl_Factory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewInjector;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
 import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
@@ -757,6 +762,18 @@ public final class AppComponent extends ServiceComponent {
       BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
     }
 
+    @Override
+    public void inject(ManageAccountFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountManageController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    private MobiusLoop.Controller accountManageController(Fragment fragment) {
+      ObservableTransformer effectHandler = ManageAccountModule.INSTANCE.createSubtypeEffectHandler(activityCImpl.fragmentActivity(), fragment, singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = ManageAccountModule.INSTANCE.provideLoopFactory(ManageAccountModule.INSTANCE.provideInitFunction(), ManageAccountModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      return ManageAccountModule.INSTANCE.provideMobiusController(loopFactory);
+    }
+
     private MobiusLoop.Controller accountChangeController(Fragment fragment) {
       ObservableTransformer effectHandler = ChangeAccountModule.INSTANCE.createEffectHandler(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), activityCImpl.provideEventSubjectProvider.get(), activityCImpl.fragmentActivity());
       MobiusLoop.Factory loopFactory = ChangeAccountModule.INSTANCE.provideLoopFactory(ChangeAccountModule.INSTANCE.provideInitFunction(), ChangeAccountModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
@@ -903,6 +920,8 @@ public final class AppComponent extends ServiceComponent {
       BaseMobiusFragment_MembersInjector.injectController(instance, module.createController(module.createLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), module.createEffectHandler(singletonCImpl.paymentMethodsStoreImplProvider.get(), activityCImpl.fragmentActivity()), activityCImpl.context()), instance));
       BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
       return instance;
+    }
+
     // Service requests (missed pickup, repair container) and sites: each screen's loop is built here from its module.
     @Override
     public void injectFragment(SylaDorFragment fragment) {
@@ -1149,6 +1168,9 @@ public final class AppComponent extends ServiceComponent {
 
     private ButtonClicks paymentButtonClicks() {
       return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
     public void inject(ManageAccountViewImpl view) {
       ManageAccountViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       ManageAccountViewInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
@@ -1172,6 +1194,8 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(LinkAccountSitesViewImpl view) {
       LinkAccountSitesViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
     // Service request forms: their views report taps and analytics on the main screen's subject.
     @Override
     public void injectView(SylaDorView sylaDorView) {
@@ -1183,6 +1207,9 @@ public final class AppComponent extends ServiceComponent {
     public void injectView(RepairContainerView repairContainerView) {
       RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       RepairContainerViewMembersInjector.injectEventSubject(repairContainerView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
     public void injectView(UpdatePasswordView view) {
       UpdatePasswordViewMembersInjector.injectButtonClicks(view, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
     }
@@ -1206,6 +1233,9 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(AddContactViewImpl addContactViewImpl) {
       addContactViewImpl.setButtonClicks(new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+    }
+
+    @Override
     public void injectView(NotificationsView notificationsView) {
       NotificationsViewMembersInjector.injectButtonClicks(notificationsView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       NotificationsViewMembersInjector.injectEventSubject(notificationsView, activityCImpl.provideEventSubjectProvider.get());

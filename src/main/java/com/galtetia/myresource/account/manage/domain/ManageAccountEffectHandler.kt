@@ -187,7 +187,7 @@ fun showManageLocationsHandler(
 			// fragment's view is destroyed.
 			when (val result = appUrls.serviceLocations()) {
 				is Result.Error -> throw IllegalStateException(result.throwable)
-				is Result.Success -> openExternalUrl(fragment.context, result.data.url)
+				is Result.Success -> openExternalUrl(fragment.context, result.data.value)
 			}
 		}
 	}
