@@ -25,6 +25,7 @@ import com.galtetia.myresource.account.link.address.domain.LinkAccountAddressMod
 import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragment
 import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragment
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragment
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.di.CommonDataModule
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
@@ -51,7 +52,6 @@ class AccountJobsTest {
         auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
         auth0.startForDomain(app.getString(R.string.com_auth0_domain))
         BackendStub.start(18089)
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val browser = Auth0Browser(auth0).installBrowser()
         val other = Robolectric.buildActivity(Activity::class.java).setup().get()
         var saved = false
@@ -67,6 +67,8 @@ class AccountJobsTest {
                 override fun onFailure(error: AuthenticationException) = throw error
             })
         browser.signIn("alex.rivera@example.com") { saved }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Auth0Browser.idleUntil { true }
     }
 
     @After
@@ -92,8 +94,8 @@ class AccountJobsTest {
     private fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
     /** Change Account lists the user's accounts; the current one is also what the next screens get. */
-    private fun changeAccountList(): ChangeAccountFragment {
-        val fragment = ChangeAccountFragment.newInstance(ChangeAccountModel.PreviousScreen.DASHBOARD)
+    private fun changeAccountList(from: ChangeAccountModel.PreviousScreen = ChangeAccountModel.PreviousScreen.DASHBOARD): ChangeAccountFragment {
+        val fragment = ChangeAccountFragment.newInstance(from)
         val list = show(fragment).findViewById<RecyclerView>(R.id.recyclerView)
         Auth0Browser.idleUntil(what = "the accounts") { (list.adapter?.itemCount ?: 0) > 0 }
         return fragment
@@ -108,6 +110,21 @@ class AccountJobsTest {
         }
         assertEquals(listOf("Alex Rivera #3-1001-00101", "Rivera Landscaping #3-1001-00102"), rows)
         assertEquals("3100100101", fragment.controller.model.currentAccount!!.id!!.value)
+    }
+
+    @Test
+    fun switchingFromManageAccountShowsTheChosenAccountThereAndItCanBecomeTheDefault() {
+        val list = changeAccountList(ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.getChildAt(1).performClick()
+        Auth0Browser.idleUntil(what = "Manage Account") { (shown() as? ManageAccountFragment)?.view?.findViewById<TextView>(R.id.titleText)?.text?.isNotEmpty() == true }
+        val manage = shown()!!.requireView()
+        assertEquals("Rivera Landscaping", manage.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.footerText).visibility)
+        val setDefault = manage.findViewById<View>(R.id.actionButton)
+        assertEquals(View.VISIBLE, setDefault.visibility)
+        setDefault.performClick()
+        Auth0Browser.idleUntil(what = "the new default account") { !setDefault.isShown && manage.findViewById<View>(R.id.footerText).visibility == View.GONE }
+        assertEquals("10100102", auth0.requireUser("alex.rivera@example.com").userMetadata["default_account"])
     }
 
     @Test
