@@ -138,7 +138,12 @@ import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberViewInjec
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragment;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewImpl;
 import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesViewInjector;
+import com.galtetia.myresource.account.manage.di.ManageAccountModule;
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewImpl;
+import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
+import com.galtetia.myresource.common.data.DispatchersImpl_Factory;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.galtetia.myresource.account.manage.ui.ManageAccountViewInjector;
 import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
 import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
@@ -765,6 +770,18 @@ public final class AppComponent extends ServiceComponent {
     public void inject(LinkAccountSitesFragment fragment) {
       BaseMobiusFragment_MembersInjector.injectController(fragment, accountLinkSitesController(fragment));
       BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void inject(ManageAccountFragment fragment) {
+      BaseMobiusFragment_MembersInjector.injectController(fragment, accountManageController(fragment));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    private MobiusLoop.Controller accountManageController(Fragment fragment) {
+      ObservableTransformer effectHandler = ManageAccountModule.INSTANCE.createSubtypeEffectHandler(activityCImpl.fragmentActivity(), fragment, singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), AndroidSchedulers.mainThread());
+      MobiusLoop.Factory loopFactory = ManageAccountModule.INSTANCE.provideLoopFactory(ManageAccountModule.INSTANCE.provideInitFunction(), ManageAccountModule.INSTANCE.provideUpdateFunction(), effectHandler, activityCImpl.context());
+      return ManageAccountModule.INSTANCE.provideMobiusController(loopFactory);
     }
 
     private MobiusLoop.Controller accountChangeController(Fragment fragment) {
