@@ -18,6 +18,7 @@ import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentCom
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
 import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragmentInjector;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
 import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
@@ -65,6 +66,7 @@ public abstract class FragmentComponent
     , SylaDorFragmentComponent
     , RepairContainerFragmentComponent
     , SitesFragmentInjector
+    , SchedulePickupFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

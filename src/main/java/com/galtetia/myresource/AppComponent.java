@@ -228,6 +228,18 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
+import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
+import com.galtetia.myresource.common.data.CreditLimitStoreImpl_Factory;
+import com.galtetia.myresource.common.data.CreditLimitStoreImpl_InMemoryStore_Factory;
+import com.galtetia.myresource.common.data.CreditLimitStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.container.schedulepickup.ui.AndroidScheduleMessages;
+import com.galtetia.myresource.container.schedulepickup.ui.ConfirmationPdfSharer;
+import com.galtetia.myresource.container.schedulepickup.ui.NavigatorImpl;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment_MembersInjector;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModel;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModelKeyProvider;
+
 import androidx.fragment.app.FragmentActivity;
 import app.sylador.di.SylaDorControllerFactory;
 import app.sylador.di.SylaDorEventsFactory;
@@ -724,6 +736,14 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void inject(AppUpdateFragment appUpdateFragment) {
       injectAppUpdateFragment2(appUpdateFragment);
+    }
+
+    // Schedule a pickup: the fragment's main subject, navigator and confirmation sharer.
+    @Override
+    public void injectFragment(SchedulePickupFragment fragment) {
+      SchedulePickupFragment_MembersInjector.injectMainSubject(fragment, activityCImpl.provideEventSubjectProvider.get());
+      SchedulePickupFragment_MembersInjector.injectView(fragment, new NavigatorImpl(activityCImpl.fragmentActivity(), fragment, AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()));
+      SchedulePickupFragment_MembersInjector.injectController(fragment, new ConfirmationPdfSharer(activityCImpl.fragmentActivity()));
     }
 
     @Override
@@ -1287,7 +1307,7 @@ public final class AppComponent extends ServiceComponent {
     }
 
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), true).put(SitesViewModelNameProvider.viewModelName(), true).build());
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(3).put(ServicesViewModelKeyProvider.getKey(), true).put(SitesViewModelNameProvider.viewModelName(), true).put(SchedulePickupViewModelKeyProvider.getViewModelKey(), true).build());
     }
 
     @Override
@@ -1382,7 +1402,7 @@ public final class AppComponent extends ServiceComponent {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(2).put(ServicesViewModelKeyProvider.getKey(), this::servicesViewModel).put(SitesViewModelNameProvider.viewModelName(), this::sitesViewModel).build());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(3).put(ServicesViewModelKeyProvider.getKey(), this::servicesViewModel).put(SitesViewModelNameProvider.viewModelName(), this::sitesViewModel).put(SchedulePickupViewModelKeyProvider.getViewModelKey(), this::schedulePickupViewModel).build());
     }
 
     // Services and sites: their view models over the singleton stores.
@@ -1394,6 +1414,17 @@ public final class AppComponent extends ServiceComponent {
 
     private ViewModel sitesViewModel() {
       return new SitesViewModel(new com.galtetia.myresource.sites.data.FetcherImpl(singletonCImpl.sitesStoreImplProvider.get(), DispatchersImpl_Factory.newInstance()), DispatchersImpl_Factory.newInstance(), savedStateHandle);
+    }
+
+    // Schedule a pickup: its view model over the singleton stores.
+    private ViewModel schedulePickupViewModel() {
+      Context context = singletonCImpl.provideContextProvider.get();
+      return new SchedulePickupViewModel(new com.galtetia.myresource.container.schedulepickup.data.FetcherImpl(singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), singletonCImpl.paymentMethodsStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), DispatchersImpl_Factory.newInstance()),
+          AnalyticsImpl_Factory.newInstance(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(),
+          CreditLimitStoreImpl_Factory.newInstance(singletonCImpl.accountStoreImplProvider.get(), CreditLimitStoreImpl_InMemoryStore_Factory.newInstance(), CreditLimitStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.mrApiClientImplProvider.get())),
+          ServiceRequestStoreImpl_Factory.newInstance(ServiceRequestStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get())),
+          BillPayServiceImpl_Factory.newInstance(singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), singletonCImpl.apigeeApiClientImplProvider.get()),
+          context, DispatchersImpl_Factory.newInstance(), new AndroidScheduleMessages(context), savedStateHandle);
     }
 
     @Override
