@@ -51,9 +51,12 @@ class SchedulePickupJobTest {
 
     private fun shown() = started.get().supportFragmentManager.findFragmentById(R.id.container)
 
-    /** Signs the seeded user in, with the bakery's account as the default one, once. */
+    /**
+     * Signs the seeded user in with the bakery's account as the default one. Without a first name in the profile the
+     * sign-in ends on the profile form rather than the dashboard; the screen under test then opens over it.
+     */
     private fun signIn() {
-        auth0.updateUserMetadata(Auth0Stub.SEED_VERIFIED, mapOf("default_account" to "10000002"))
+        auth0.updateUserMetadata(Auth0Stub.SEED_VERIFIED, mapOf("default_account" to "10000002", "first_name" to null))
         val browser = Auth0Browser(auth0).installBrowser()
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
