@@ -21,6 +21,7 @@ import com.galtetia.myresource.account.manage.ui.ManageAccountFragmentComponent;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
 import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragmentInjector;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
 import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
@@ -71,6 +72,7 @@ public abstract class FragmentComponent
     , SylaDorFragmentComponent
     , RepairContainerFragmentComponent
     , SitesFragmentInjector
+    , SchedulePickupFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
