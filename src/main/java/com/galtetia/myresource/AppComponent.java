@@ -254,6 +254,10 @@ import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorModelTransformer
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewMembersInjector;
 import com.galtetia.myresource.services.ui.AndroidLocalizedStrings;
+import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
+import com.galtetia.myresource.services.ui.NavigatorImpl;
+import com.galtetia.myresource.services.ui.ServicesFragment;
+import com.galtetia.myresource.services.ui.ServicesFragmentMembersInjector;
 import com.galtetia.myresource.services.ui.ServicesViewModel;
 import com.galtetia.myresource.services.ui.ServicesViewModelKeyProvider;
 import com.galtetia.myresource.sites.ui.FragmentSitesNavigator;
@@ -924,6 +928,12 @@ public final class AppComponent extends ServiceComponent {
       BaseMobiusFragment_MembersInjector.injectMainSubject(fragment, mainSubject());
       RepairContainerFragmentMembersInjector.injectEventSubject(fragment, eventSubject);
       RepairContainerFragmentMembersInjector.injectModelTransformer(fragment, new RepairContainerModelTransformer(AndroidSchedulers.mainThread()));
+    }
+
+    @Override
+    public void injectFragment(ServicesFragment fragment) {
+      ServicesFragmentMembersInjector.injectEventSubject(fragment, mainSubject());
+      ServicesFragmentMembersInjector.injectActions(fragment, new NavigatorImpl(fragmentActivity(), fragment, AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance())));
     }
 
     @Override
