@@ -30,6 +30,7 @@ import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInject
 import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
+import com.galtetia.myresource.services.ui.ServicesFragmentComponent;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -73,6 +74,7 @@ public abstract class FragmentComponent
     , RepairContainerFragmentComponent
     , SitesFragmentInjector
     , SchedulePickupFragmentInjector
+    , ServicesFragmentComponent
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
