@@ -1,17 +1,22 @@
-// Test helper: starts the stand-in servers and MainActivity, and signs a seed user in through the sign-in chooser.
+// Test helper: starts the stand-in servers, signs a seed user in, and starts the app's MainActivity.
 package com.galtetia.myresource.notifications
 
+import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
 import com.galtetia.myresource.MyResourceApplication
 import com.galtetia.myresource.R
+import com.galtetia.myresource.common.di.CommonDataModule
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.provider.WebAuthProvider
+import com.auth0.android.result.Credentials
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
@@ -22,15 +27,27 @@ class SignedInApp {
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
-    /** Launches the app as Android would and signs [email] in; returns once the sign-in chooser has gone. */
+    /** Signs [email] in as the sign-in screen does (credentials saved), then launches the app as Android would. */
     fun start(email: String = Auth0Stub.SEED_VERIFIED): SignedInApp {
         auth0.startForDomain(app.getString(R.string.com_auth0_domain))
         BackendStub.start(18089)
+        val auth = CommonDataModule.provideAuth0(app)
         val browser = Auth0Browser(auth0).installBrowser()
+        var saved = false
+        WebAuthProvider.login(auth)
+            .withScheme(app.getString(R.string.com_auth0_scheme))
+            .withScope(app.getString(R.string.com_auth0_scope))
+            .start(Robolectric.buildActivity(Activity::class.java).setup().get(), object : Callback<Credentials, AuthenticationException> {
+                override fun onSuccess(result: Credentials) {
+                    CommonDataModule.provideCredentialsManager(app, auth).saveCredentials(result)
+                    saved = true
+                }
+
+                override fun onFailure(error: AuthenticationException) = throw error
+            })
+        browser.signIn(email) { saved }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await("the sign-in chooser") { shown() is AuthFragment }
-        activity.findViewById<View>(R.id.cancelButton).performClick()
-        browser.signIn(email) { shown() != null && shown() !is AuthFragment }
+        await("the first screen") { shown() != null && shown() !is AuthFragment }
         return this
     }
 

@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.dordenex.di.ReminderStores
 import com.galtetia.myresource.deprecated.data.LocalNotifications
@@ -113,5 +114,19 @@ class AlarmSchedulerTest {
 
         store.addReminder(Reminder.SOLID_WASTE)
         assertNull(store.getNotification(Reminder.SOLID_WASTE))
+    }
+
+    @Test
+    fun aBootOrTheExactAlarmGrantSchedulesTheSavedRemindersAgain() {
+        val past = ZonedDateTime.now(ZoneOffset.UTC).minusDays(30)
+        store.saveNotification(Reminder.SOLID_WASTE, reminder(Reminder.SOLID_WASTE, past, "Weekly", "Tuesday"))
+        store.saveNotification(Reminder.RECYCLING, reminder(Reminder.RECYCLING, past, "Weekly", "Saturday"))
+        for (action in listOf(Intent.ACTION_BOOT_COMPLETED, AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED)) {
+            AlarmScheduler.clearAlarms("SOLID_WASTE", context)
+            AlarmScheduler.clearAlarms("RECYCLING", context)
+            context.sendBroadcast(Intent(action).setPackage(context.packageName))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(action, setOf(1002, 2006), triggers().keys)
+        }
     }
 }
