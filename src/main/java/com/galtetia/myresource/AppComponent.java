@@ -282,7 +282,6 @@ import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewMembersInjector;
 import com.galtetia.myresource.services.ui.AndroidLocalizedStrings;
 import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
-import com.galtetia.myresource.services.ui.NavigatorImpl;
 import com.galtetia.myresource.services.ui.ServicesFragment;
 import com.galtetia.myresource.services.ui.ServicesFragmentMembersInjector;
 import com.galtetia.myresource.services.ui.ServicesViewModel;
@@ -1012,7 +1011,7 @@ public final class AppComponent extends ServiceComponent {
     @Override
     public void injectFragment(ServicesFragment fragment) {
       ServicesFragmentMembersInjector.injectEventSubject(fragment, mainSubject());
-      ServicesFragmentMembersInjector.injectActions(fragment, new NavigatorImpl(fragmentActivity(), fragment, AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance())));
+      ServicesFragmentMembersInjector.injectActions(fragment, new com.galtetia.myresource.services.ui.NavigatorImpl(fragmentActivity(), fragment, AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), DispatchersImpl_Factory.newInstance())));
     }
 
     @Override
