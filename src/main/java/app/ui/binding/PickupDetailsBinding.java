@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.galtetia.myresource.R;
+import app.di.Id;
+import app.di.LayoutIds2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -210,7 +211,7 @@ public final class PickupDetailsBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public ConstraintLayout a() {
     return rootView;
   }
 
@@ -230,7 +231,7 @@ public final class PickupDetailsBinding implements ViewBinding {
     // Passing parent while attach is false lets LayoutInflater build the root's layout params from
     // parent, while attaching stays under the caller's control. attachToParent true requires a
     // non-null parent, since addView is called on it.
-    View root = inflater.inflate(R.layout.pickup_details, parent, false);
+    View root = inflater.inflate(LayoutIds2.pickup_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -249,133 +250,133 @@ public final class PickupDetailsBinding implements ViewBinding {
     // id is set just before each lookup, so after a break it names the view that just failed. A
     // new lookup placed without its own id assignment would report the previous id instead.
     missingId: {
-      id = R.id.primary_text;
+      id = Id.primary_text;
       TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.id.secondary_text;
+      id = Id.secondary_text;
       TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.id.date_text;
+      id = Id.date_text;
       TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = R.id.time_text;
+      id = Id.time_text;
       TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.id.status_text;
+      id = Id.status_text;
       TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.id.address_text;
+      id = Id.address_text;
       TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = R.id.type_text;
+      id = Id.type_text;
       TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
-      id = R.id.note_text;
+      id = Id.note_text;
       TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = R.id.amount_text;
+      id = Id.amount_text;
       TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.id.count_text;
+      id = Id.count_text;
       TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.id.name_text;
+      id = Id.name_text;
       TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.id.code_text;
+      id = Id.code_text;
       TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = R.id.day_text;
+      id = Id.day_text;
       TextView dayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayText == null) {
         break missingId;
       }
 
-      id = R.id.month_text;
+      id = Id.month_text;
       TextView monthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthText == null) {
         break missingId;
       }
 
-      id = R.id.year_text;
+      id = Id.year_text;
       TextView yearText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearText == null) {
         break missingId;
       }
 
-      id = R.id.range_text;
+      id = Id.range_text;
       TextView rangeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rangeText == null) {
         break missingId;
       }
 
-      id = R.id.start_text;
+      id = Id.start_text;
       TextView startText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startText == null) {
         break missingId;
       }
 
-      id = R.id.end_text;
+      id = Id.end_text;
       TextView endText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endText == null) {
         break missingId;
       }
 
-      id = R.id.duration_text;
+      id = Id.duration_text;
       TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.id.distance_text;
+      id = Id.distance_text;
       TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = R.id.summary_text;
+      id = Id.summary_text;
       TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
-      id = R.id.detail_text;
+      id = Id.detail_text;
       TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
@@ -385,103 +386,103 @@ public final class PickupDetailsBinding implements ViewBinding {
       // Moving it earlier would make a wrong root type fail before any lookup runs.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.id.header_text;
+      id = Id.header_text;
       TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
+      id = Id.footer_text;
       TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R.id.first_row;
+      id = Id.first_row;
       LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstRow == null) {
         break missingId;
       }
 
-      id = R.id.first_icon;
+      id = Id.first_icon;
       ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = R.id.first_label;
+      id = Id.first_label;
       TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = R.id.second_row;
+      id = Id.second_row;
       LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondRow == null) {
         break missingId;
       }
 
-      id = R.id.second_icon;
+      id = Id.second_icon;
       ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = R.id.second_label;
+      id = Id.second_label;
       TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = R.id.third_row;
+      id = Id.third_row;
       LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
 
-      id = R.id.third_icon;
+      id = Id.third_icon;
       ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = R.id.third_label;
+      id = Id.third_label;
       TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
-      id = R.id.footer_note_text;
+      id = Id.footer_note_text;
       TextView footerNoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerNoteText == null) {
         break missingId;
       }
 
-      id = R.id.value_text1;
+      id = Id.value_text1;
       TextView valueText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText1 == null) {
         break missingId;
       }
 
-      id = R.id.value_text2;
+      id = Id.value_text2;
       TextView valueText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText2 == null) {
         break missingId;
       }
 
-      id = R.id.value_text3;
+      id = Id.value_text3;
       TextView valueText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText3 == null) {
         break missingId;
       }
 
-      id = R.id.value_text4;
+      id = Id.value_text4;
       TextView valueText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText4 == null) {
         break missingId;
       }
 
-      id = R.id.value_text5;
+      id = Id.value_text5;
       TextView valueText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText5 == null) {
         break missingId;
