@@ -6,6 +6,26 @@ import com.galtetia.myresource.email.verify.ui.VerifyEmailFragmentInjector;
 import com.galtetia.myresource.main.ui.MainFragmentInjector;
 import com.galtetia.myresource.signup.ui.SignUpFragmentInjector;
 import com.galtetia.myresource.update.ui.AppUpdateFragmentInjector;
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragmentInjector;
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragmentInjector;
+import com.galtetia.myresource.account.billing.ui.BillingInfoFragmentInjector;
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragmentInjector;
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragmentInjector;
+import com.galtetia.myresource.account.link.number.ui.LinkAccountNumberFragmentComponent;
+import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragmentComponent;
+import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragmentComponent;
+import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentComponent;
+import com.galtetia.myresource.sites.ui.SitesFragmentInjector;
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentInjector;
+import com.galtetia.myresource.users.add.ui.AddContactFragmentInjector;
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragmentInjector;
+import com.galtetia.myresource.users.update.ui.UpdateContactFragmentInjector;
+import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInjector;
+import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
+import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,11 +39,32 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class FragmentComponent
     implements AppUpdateFragmentInjector
     , MainFragmentInjector
+    , BillingInfoFragmentInjector
+    , ChangeAccountFragmentInjector
+    , LinkAccountAddressFragmentInjector
+    , LinkAccountNumberFragmentComponent
+    , LinkAccountSitesFragmentComponent
+    , UpdatePasswordFragmentInjector
+    , AddContactFragmentInjector
+    , ManageContactsFragmentInjector
+    , UpdateContactFragmentInjector
+    , ManageLocationsFragmentInjector
+    , com.galtetia.myresource.locations.update.ui.UpdateContactFragmentInjector
+    , NotificationsFragmentInjector
+    , ReminderFragmentInjector
+    , DordeNexFragmentInjector
     , SignUpFragmentInjector
     , VerifyEmailFragmentInjector
     , ChangeEmailFragmentInjector
     , ChangeEmailSuccessFragmentInjector
+    , BillPayFragmentInjector
+    , ManagePaymentMethodsFragmentInjector
+    , CreditCardFragmentInjector
+    , BankAccountFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
+    , SylaDorFragmentComponent
+    , RepairContainerFragmentComponent
+    , SitesFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
