@@ -26,6 +26,7 @@ import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragmentInject
 import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -65,6 +66,7 @@ public abstract class FragmentComponent
     , SylaDorFragmentComponent
     , RepairContainerFragmentComponent
     , SitesFragmentInjector
+    , PickupScheduleFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

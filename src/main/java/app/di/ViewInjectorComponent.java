@@ -26,6 +26,7 @@ import com.galtetia.myresource.users.add.ui.AddContactViewInjector;
 import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
 import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewInjector;
 import com.galtetia.myresource.locations.update.ui.UpdateContactViewInjector;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -57,7 +58,8 @@ public abstract class ViewInjectorComponent
     , UpdateContactViewInjector
     , NotificationsViewInjector
     , ReminderViewInjector
-    , DordeNexViewInjector {
+    , DordeNexViewInjector
+    , PickupScheduleViewInjector {
 
   public ViewInjectorComponent() {
   }

@@ -338,6 +338,24 @@ import com.galtetia.myresource.notifications.ui.NotificationsModelTransformer;
 import com.galtetia.myresource.notifications.ui.NotificationsView;
 import com.galtetia.myresource.notifications.ui.NotificationsViewMembersInjector;
 
+import com.galtetia.myresource.common.data.AppUrlsImpl;
+import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
+import com.galtetia.myresource.common.data.DispatchersImpl;
+import com.galtetia.myresource.common.data.ServiceStatusStoreImpl;
+import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_Factory;
+import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_LocalStore_Factory;
+import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_RemoteStore_Factory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideMainThreadSchedulerFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideServiceStatusEntityDaoFactory;
+import com.galtetia.myresource.common.di.CommonDataModule_ProvideStopEntityDaoFactory;
+import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
+import com.galtetia.myresource.common.ui.ButtonClicks;
+import com.galtetia.myresource.container.schedulepickup.ui.NavigatorImpl;
+import com.galtetia.myresource.pickupschedule.di.PickupScheduleModule;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragment;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewBinder;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewImpl;
+
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
 
@@ -1086,6 +1104,35 @@ public final class AppComponent extends ServiceComponent {
       BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
       return instance;
     }
+
+    @Override
+    public void injectFragment(PickupScheduleFragment pickupScheduleFragment) {
+      injectPickupScheduleFragment2(pickupScheduleFragment);
+    }
+
+    private PickupScheduleFragment injectPickupScheduleFragment2(PickupScheduleFragment instance) {
+      BaseMobiusFragment_MembersInjector.injectController(instance, pickupScheduleController(instance));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
+
+    private MobiusLoop.Controller pickupScheduleController(Fragment fragment) {
+      Context context = activityCImpl.fragmentActivity();
+      return PickupScheduleModule.INSTANCE.provideController(context, PickupScheduleModule.INSTANCE.provideLoopFactory(PickupScheduleModule.INSTANCE.provideInitFunction(), PickupScheduleModule.INSTANCE.provideUpdateFunction(), pickupScheduleEffectHandler(fragment), context));
+    }
+
+    private ObservableTransformer pickupScheduleEffectHandler(Fragment fragment) {
+      FragmentActivity activity = activityCImpl.fragmentActivity();
+      return PickupScheduleModule.INSTANCE.createEffectHandler(singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.sitesStoreImplProvider.get(), singletonCImpl.containersStoreImplProvider.get(), pickupScheduleServiceStatusStore(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), activityCImpl.provideEventSubjectProvider.get(), activity, fragment, pickupScheduleAppUrls(), new NavigatorImpl(activity, fragment, pickupScheduleAppUrls(), singletonCImpl.accountStoreImplProvider.get(), new DispatchersImpl()), CommonDataModule_ProvideMainThreadSchedulerFactory.provideMainThreadScheduler());
+    }
+
+    private ServiceStatusStoreImpl pickupScheduleServiceStatusStore() {
+      return ServiceStatusStoreImpl_Factory.newInstance(ServiceStatusStoreImpl_LocalStore_Factory.newInstance(singletonCImpl.cacheManagerImplProvider.get(), CommonDataModule_ProvideServiceStatusEntityDaoFactory.provideServiceStatusEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get()), CommonDataModule_ProvideStopEntityDaoFactory.provideStopEntityDao(singletonCImpl.provideGalteTiaDatabaseProvider.get())), ServiceStatusStoreImpl_RemoteStore_Factory.newInstance(singletonCImpl.mrApiClientImplProvider.get()));
+    }
+
+    private AppUrlsImpl pickupScheduleAppUrls() {
+      return AppUrlsImpl_Factory.newInstance(singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.accountStoreImplProvider.get(), new DispatchersImpl());
+    }
   }
 
   private static final class ViewCImpl extends ViewInjectorComponent {
@@ -1234,6 +1281,11 @@ public final class AppComponent extends ServiceComponent {
     public void injectView(ReminderViewImpl reminderView) {
       ReminderViewBinder.bindButtonClicks(reminderView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
       ReminderViewBinder.bindSubject(reminderView, activityCImpl.provideEventSubjectProvider.get());
+    }
+
+    @Override
+    public void injectView(PickupScheduleViewImpl pickupScheduleViewImpl) {
+      PickupScheduleViewBinder.bindButtonClicks(pickupScheduleViewImpl, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
     }
   }
 
