@@ -31,6 +31,7 @@ import com.galtetia.myresource.notifications.ui.NotificationsFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 import com.galtetia.myresource.services.ui.ServicesFragmentComponent;
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -75,6 +76,7 @@ public abstract class FragmentComponent
     , SitesFragmentInjector
     , SchedulePickupFragmentInjector
     , ServicesFragmentComponent
+    , PickupScheduleFragmentInjector
     ,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
