@@ -32,6 +32,7 @@ import com.galtetia.myresource.dordenex.ui.ReminderFragmentInjector;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 import com.galtetia.myresource.services.ui.ServicesFragmentComponent;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragmentInjector;
+import com.galtetia.myresource.dashboard.ui.DashboardFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -70,6 +71,7 @@ public abstract class FragmentComponent
     , ManagePaymentMethodsFragmentInjector
     , CreditCardFragmentInjector
     , BankAccountFragmentInjector
+    , DashboardFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     , SylaDorFragmentComponent
     , RepairContainerFragmentComponent

@@ -28,6 +28,7 @@ import com.galtetia.myresource.users.manage.ui.ManageContactsViewInjector;
 import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewInjector;
 import com.galtetia.myresource.locations.update.ui.UpdateContactViewInjector;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewInjector;
+import com.galtetia.myresource.dashboard.ui.DashboardViewImplInjector;
 
 /**
  * Has no members of its own. It joins the view, form and recycler view injectors listed here into
@@ -61,6 +62,7 @@ public abstract class ViewInjectorComponent
     , NotificationsViewInjector
     , ReminderViewInjector
     , DordeNexViewInjector
+    , DashboardViewImplInjector
     , PickupScheduleViewInjector {
 
   public ViewInjectorComponent() {

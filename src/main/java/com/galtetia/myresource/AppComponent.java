@@ -217,6 +217,10 @@ import com.galtetia.myresource.signup.ui.SignUpFragment;
 import com.galtetia.myresource.signup.ui.SignUpFragmentModule;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Scheduler;
+import com.galtetia.myresource.dashboard.di.DashboardModule;
+import com.galtetia.myresource.dashboard.ui.DashboardFragment;
+import com.galtetia.myresource.dashboard.ui.DashboardViewImpl;
+import com.galtetia.myresource.dashboard.ui.DashboardViewImpl_MembersInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -921,6 +925,25 @@ public final class AppComponent extends ServiceComponent {
     }
 
     @Override
+    public void injectFragment(DashboardFragment dashboardFragment) {
+      injectDashboardFragment2(dashboardFragment);
+    }
+
+    private ObservableTransformer dashboardEffectHandler() {
+      return DashboardModule.INSTANCE.provideEffectHandler(activityCImpl.fragmentActivity(), singletonCImpl.configurationStoreImplProvider.get(), singletonCImpl.auth0TokensStoreProvider.get(), singletonCImpl.userStoreImplProvider.get(), singletonCImpl.accountStoreImplProvider.get(), singletonCImpl.paymentRuleStoreImplProvider.get(), singletonCImpl.obligationsStoreImplProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.mrApiClientImplProvider.get(), activityCImpl.provideEventSubjectProvider.get(), singletonCImpl.provideIoSchedulerProvider.get(), CommonDataModule_ProvideMainThreadSchedulerFactory.provideMainThreadScheduler());
+    }
+
+    private MobiusLoop.Controller dashboardController() {
+      return DashboardModule.INSTANCE.provideController(DashboardModule.INSTANCE.provideLoopFactory(DashboardModule.INSTANCE.provideInitFunction(), DashboardModule.INSTANCE.provideUpdateFunction(), dashboardEffectHandler(), activityCImpl.context()));
+    }
+
+    private DashboardFragment injectDashboardFragment2(DashboardFragment instance) {
+      BaseMobiusFragment_MembersInjector.injectController(instance, dashboardController());
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
+    }
+
+    @Override
     public void inject(AddPaymentMethodFragment fragment) {
       injectAddPaymentMethodFragment2(fragment);
     }
@@ -1237,6 +1260,17 @@ public final class AppComponent extends ServiceComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectView(DashboardViewImpl dashboardViewImpl) {
+      injectDashboardViewImpl2(dashboardViewImpl);
+    }
+
+    private DashboardViewImpl injectDashboardViewImpl2(DashboardViewImpl instance) {
+      DashboardViewImpl_MembersInjector.injectButtonClicks(instance, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      DashboardViewImpl_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
+      return instance;
     }
 
     @Override

@@ -5,7 +5,28 @@ import com.galtetia.myresource.common.domain.AccountId
 import com.galtetia.myresource.common.domain.Notification
 import com.galtetia.myresource.common.domain.NotificationId
 import com.galtetia.myresource.common.domain.WebProfile
+import com.galtetia.myresource.common.domain.ExternalPage
+import com.galtetia.myresource.common.domain.User
+import com.galtetia.myresource.dashboard.domain.CancelEvent
 import com.galtetia.myresource.dashboard.domain.CheckNotificationsResult
+import com.galtetia.myresource.dashboard.domain.DashboardEmptyState
+import com.galtetia.myresource.dashboard.domain.DashboardErrorState
+import com.galtetia.myresource.dashboard.domain.DashboardFlow
+import com.galtetia.myresource.dashboard.domain.DashboardLoadingState
+import com.galtetia.myresource.dashboard.domain.DashboardReadyState
+import com.galtetia.myresource.dashboard.domain.DashboardRefreshState
+import com.galtetia.myresource.dashboard.domain.Dismiss
+import com.galtetia.myresource.dashboard.domain.DismissAbleToPayError
+import com.galtetia.myresource.dashboard.domain.DismissAutoPayError
+import com.galtetia.myresource.dashboard.domain.DismissPaperlessError
+import com.galtetia.myresource.dashboard.domain.ExternalPageRequested
+import com.galtetia.myresource.dashboard.domain.LinkAccountClicked
+import com.galtetia.myresource.dashboard.domain.ManageAccountClicked
+import com.galtetia.myresource.dashboard.domain.Refresh
+import com.galtetia.myresource.dashboard.domain.ResetEvent
+import com.galtetia.myresource.dashboard.domain.ShowChangeAccount
+import com.galtetia.myresource.dashboard.domain.ShowExternalPage
+import com.galtetia.myresource.dashboard.domain.ShowManageAccount
 import com.galtetia.myresource.dashboard.domain.DashboardModel
 import com.galtetia.myresource.dashboard.domain.LoadResult
 import com.galtetia.myresource.dashboard.domain.OpenPageRequest
@@ -89,5 +110,34 @@ class DashboardUpdateTest {
         assertEquals(setOf(UpdateNotificationsBadge(false)),
             reduce(loaded, CheckNotificationsResult.Success(listOf(note(true, false), note(false, true)))).effects())
         assertTrue(reduce(loaded, CheckNotificationsResult.Error).effects().isEmpty())
+    }
+
+    @Test
+    fun eachButtonAsksForItsScreen() {
+        val others = listOf(User.PartialAccount(account.id!!, null, null, "Dana Rivera", null, null, null, "1"))
+        val withList = loaded.copy(partialAccounts = others)
+        assertEquals(setOf(ShowChangeAccount(account, others)), reduce(withList, CancelEvent).effects())
+        assertEquals(setOf(DashboardErrorState), reduce(loaded, LinkAccountClicked).effects())
+        assertEquals(setOf(ShowManageAccount(account)), reduce(loaded, ManageAccountClicked).effects())
+        assertEquals(setOf(DashboardRefreshState), reduce(loaded, Refresh).effects())
+        assertTrue(reduce(loaded.copy(currentAccount = account.copy(name = null)), Refresh).effects().isEmpty())
+        assertEquals(setOf(DashboardReadyState), reduce(loaded, Dismiss).effects())
+        assertEquals(setOf(ShowExternalPage(ExternalPage.FAQ, null)),
+            reduce(DashboardModel(), ExternalPageRequested(ExternalPage.FAQ)).effects())
+    }
+
+    @Test
+    fun theScreenLoadsAtStartAndOnTryAgainAndDialogsClearTheirErrors() {
+        val first = DashboardFlow.firstStep(DashboardModel())
+        assertTrue(first.model().accountInProgress)
+        assertEquals(setOf(DashboardLoadingState, DashboardEmptyState), first.effects())
+        val retry = reduce(loaded.copy(accountError = true), ResetEvent)
+        assertTrue(retry.modelUnsafe().accountInProgress)
+        assertEquals(setOf(DashboardLoadingState), retry.effects())
+
+        val failing = loaded.copy(paperlessError = true, ableToPayError = true, autoPayError = true)
+        assertFalse(reduce(failing, DismissPaperlessError).modelUnsafe().paperlessError)
+        assertFalse(reduce(failing, DismissAbleToPayError).modelUnsafe().ableToPayError)
+        assertFalse(reduce(failing, DismissAutoPayError).modelUnsafe().autoPayError)
     }
 }
