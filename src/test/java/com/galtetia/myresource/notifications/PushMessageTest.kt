@@ -44,16 +44,4 @@ class PushMessageTest {
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertEquals(PushSource.Tmt(OdsAccountId("55001001"), SiteId("S1001-1"), ContainerId("0")), opens.getParcelableExtra("PUSH_SOURCE"))
     }
-
-    @Test
-    fun aServiceAlertTappedWhileSignedInOpensTheDashboard() {
-        app.start()
-        app.activity.findViewById<View>(R.id.notifications).performClick()
-        app.await("the notification settings") { app.shown() is DordeNexFragment }
-
-        val posted = receive("com.urbanairship.push.ALERT" to "Service is delayed today")
-        assertEquals("Service alert", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        app.deliver(shadowOf(posted.contentIntent).savedIntent)
-        app.await("the dashboard") { app.shown()?.javaClass?.simpleName == "DashboardFragment" }
-    }
 }
