@@ -52,6 +52,7 @@ class AccountJobsTest {
         auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
         auth0.startForDomain(app.getString(R.string.com_auth0_domain))
         BackendStub.start(18089)
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val browser = Auth0Browser(auth0).installBrowser()
         val other = Robolectric.buildActivity(Activity::class.java).setup().get()
         var saved = false
@@ -67,8 +68,6 @@ class AccountJobsTest {
                 override fun onFailure(error: AuthenticationException) = throw error
             })
         browser.signIn("alex.rivera@example.com") { saved }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Auth0Browser.idleUntil { true }
     }
 
     @After
