@@ -32,6 +32,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.ofType
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 import com.galtetia.myresource.common.domain.RiskCode
 import java.math.BigDecimal
@@ -291,7 +292,7 @@ class AccountStoreImpl(
 
     // Falls back to the API when the cache has expired or the stored account is incomplete.
     private fun getLocalAccount(accountId: AccountId, refresh: Boolean): Single<Result<Account>> {
-        return rxSingle {
+        return rxSingle(Dispatchers.IO) {
             // Once the cache has expired, the API is used even if rows exist, and every row is
             // skipped.
             if (cacheManager.expired()) {

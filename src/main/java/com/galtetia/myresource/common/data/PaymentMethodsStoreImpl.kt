@@ -138,8 +138,8 @@ class PaymentMethodsStoreImpl constructor(
                 )
             } ?: Observable.empty()
         } else {
-            // When the cache has not expired, whatever the database returns wins, including an
-            // empty list, and no remote fetch happens. An expired cache yields nothing, so the
+            // When the cache has not expired, whatever the database holds wins and no remote fetch
+            // happens; an empty table, like an expired cache, yields nothing, so the
             // caller falls back to the remote store.
             rxSingle { cacheManager.expired() }
                 .toObservable()
@@ -147,6 +147,7 @@ class PaymentMethodsStoreImpl constructor(
                     if (!expired) {
                         rxSingle { paymentMethodEntityDao.findAll() }
                             .toObservable()
+                            .filter { it.isNotEmpty() }
                             .flatMap { entities ->
                                 Observable.just<Result<List<PaymentMethod>>>(
                                     Result.Success(entities.map { it.toPaymentMethod() })

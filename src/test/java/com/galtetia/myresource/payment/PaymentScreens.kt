@@ -1,0 +1,66 @@
+// Test host of the payment screens: the signed-in app (SignedInApp) and a payment screen shown in its container, as the screens leading to it do.
+package com.galtetia.myresource.payment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.domain.Account
+import com.galtetia.myresource.common.domain.AccountId
+import com.galtetia.myresource.common.domain.WebProfile
+import com.galtetia.myresource.common.ui.BaseMobiusFragment
+import com.galtetia.myresource.main.ui.MainActivity
+import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.testing.Auth0Browser
+
+class PaymentScreens {
+
+    private val signedIn = SignedInApp()
+    val activity: MainActivity get() = signedIn.activity
+
+    /** The account of the seed user's first account, as the screens receive it from their callers. */
+    val account = Account(
+        AccountId("1001"), null, null, null, "Dana Whitfield", null, Account.Category.RESIDENTIAL, null, null, null, null,
+        false, false, false, false, false, false, false, false, false, true, false, null, null, WebProfile.AS1
+    )
+
+    /** Starts the servers and the app, and signs the seed user in through the sign-in chooser. */
+    fun start(): PaymentScreens {
+        signedIn.start()
+        return this
+    }
+
+    fun stop() = signedIn.stop()
+
+    /** Shows [fragment] in the main container, as the screens that lead to it do. */
+    fun show(fragment: Fragment) {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
+            .addToBackStack(fragment::class.simpleName).commit()
+        Auth0Browser.idleUntil { fragment.isResumed }
+    }
+
+    fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+
+    fun <V : View> view(id: Int): V = shown().requireView().findViewById(id)!!
+
+    /** Waits for [condition]; on a time-out the message carries the shown screen's model. */
+    fun waitFor(what: String, condition: () -> Boolean) = try {
+        Auth0Browser.idleUntil(what = what, condition = condition)
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException("${e.message}; model: ${(shown() as? BaseMobiusFragment<*, *, *>)?.controller?.model}", e)
+    }
+}
+
+/** Types [text] into the field [id] of the shown screen, as the user would. */
+fun PaymentScreens.type(id: Int, text: String) {
+    view<android.widget.EditText>(id).setText(text)
+}
+
+/** The row of the payment methods list whose nickname is [nickname]. */
+fun PaymentScreens.row(nickname: String): View {
+    val list = view<androidx.recyclerview.widget.RecyclerView>(R.id.paymentMethodsList)
+    list.itemAnimator = null
+    list.measure(0, 0)
+    list.layout(0, 0, 1080, 4000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+        .single { it.findViewById<android.widget.TextView>(R.id.paymentMethodNickNameText)!!.text.toString() == nickname }
+}
