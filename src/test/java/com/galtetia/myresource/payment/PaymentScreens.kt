@@ -10,6 +10,7 @@ import com.galtetia.myresource.common.domain.WebProfile
 import com.galtetia.myresource.common.ui.BaseMobiusFragment
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
 
 class PaymentScreens {
@@ -23,9 +24,9 @@ class PaymentScreens {
         false, false, false, false, false, false, false, false, false, true, false, null, null, WebProfile.AS1
     )
 
-    /** Starts the servers and the app, and signs the seed user in through the sign-in chooser. */
-    fun start(): PaymentScreens {
-        signedIn.start()
+    /** Starts the servers and the app, and signs the seed user [email] in through the sign-in chooser. */
+    fun start(email: String = Auth0Stub.SEED_VERIFIED): PaymentScreens {
+        signedIn.start(email)
         return this
     }
 
@@ -63,4 +64,12 @@ fun PaymentScreens.row(nickname: String): View {
     list.layout(0, 0, 1080, 4000)
     return (0 until list.childCount).map { list.getChildAt(it) }
         .single { it.findViewById<android.widget.TextView>(R.id.paymentMethodNickNameText)!!.text.toString() == nickname }
+}
+
+/** Taps [button] of the dashboard's payment card once it shows the balance, as the user reaches bill pay or autopay. */
+fun PaymentScreens.fromPaymentCard(button: Int) {
+    waitFor("the dashboard's balance") {
+        !shown().view?.findViewById<View>(R.id.payment_card)?.findViewById<android.widget.TextView>(R.id.phone_text)?.text.isNullOrEmpty()
+    }
+    view<View>(R.id.payment_card).findViewById<View>(button)!!.performClick()
 }

@@ -26,7 +26,7 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankAcco
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankNameChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.BankPaymentNameChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.CloseRequested
-import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.CloseRequested as CloseScreenRequested
+import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.Empty2 as CloseScreenRequested
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.ConfirmBankAccountNumberChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.ConfirmRoutingNumberChanged
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.FirstNameChanged
