@@ -1,0 +1,65 @@
+// Autopay from the dashboard: set up with the first payment method, then cancelled, each through its confirmation dialog.
+package com.galtetia.myresource.payment
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.galtetia.myresource.R
+import com.galtetia.myresource.common.ui.AlertDialogFragment
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragment
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AutoPayTest {
+
+    private val screens = PaymentScreens()
+
+    @Before
+    fun start() {
+        screens.start("jo.dashboard@example.com")
+    }
+
+    @After
+    fun stop() = screens.stop()
+
+    private fun button() = screens.view<TextView>(R.id.formButton)
+
+    private var answered: AlertDialogFragment<*>? = null
+
+    /** Taps the positive button of the next dialog the screen shows. */
+    private fun confirm() {
+        val fragments = screens.activity.supportFragmentManager
+        fun next() = fragments.fragments.filterIsInstance<AlertDialogFragment<*>>().lastOrNull { it !== answered && it.dialog?.isShowing == true }
+        screens.waitFor("a dialog") { next() != null }
+        answered = next()
+        (answered!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun autopayIsSetUpAndCancelled() {
+        val turnOn = screens.activity.getString(R.string.ENABLE_AUTO_PAY)
+        val update = screens.activity.getString(R.string.DISABLE_AUTO_PAY)
+        screens.fromPaymentCard(R.id.address_text)
+        screens.waitFor("the autopay details") { screens.shown() is AutoPayFragment && button().text.toString() == turnOn }
+
+        screens.type(R.id.formEditText2, "100.00")
+        button().performClick()
+        confirm()
+        confirm() // autopay is on; the balance due is left to pay, so its confirmation leads to bill pay
+        screens.waitFor("bill pay") { screens.shown() is BillPayFragment }
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        screens.waitFor("autopay on") { screens.shown() is AutoPayFragment && button().text.toString() == update }
+
+        screens.view<TextView>(R.id.formTextView9).performClick()
+        confirm()
+        screens.waitFor("the dashboard") { screens.shown() is DashboardFragment }
+        screens.fromPaymentCard(R.id.address_text)
+        screens.waitFor("autopay off") { screens.shown() is AutoPayFragment && button().text.toString() == turnOn }
+    }
+}
