@@ -20,7 +20,7 @@ class FragmentSitesNavigator(private val context: Context) : SiteSelectionListen
   override fun onSiteSelected(siteId: String) {
     // Removes any earlier services screen and everything above it, so selecting another site
     // leaves only one entry.
-    fragmentManager.popBackStack(ServicesFragment::class.qualifiedName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    fragmentManager.popBackStack(ServicesFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     val type = AnimationType.FADE
     fragmentManager.beginTransaction().apply {
       when (type) {
@@ -30,7 +30,7 @@ class FragmentSitesNavigator(private val context: Context) : SiteSelectionListen
       }
       replace(Id.container, ServicesFragment.newInstance(siteId))
       // Named to match the popBackStack call above.
-      addToBackStack(ServicesFragment::class.qualifiedName)
+      addToBackStack(ServicesFragment::class.simpleName)
       setReorderingAllowed(true)
     }.commit()
   }
