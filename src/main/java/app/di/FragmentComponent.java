@@ -33,6 +33,9 @@ import com.galtetia.myresource.dordenex.ui.DordeNexFragmentInjector;
 import com.galtetia.myresource.services.ui.ServicesFragmentComponent;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragmentInjector;
 import com.galtetia.myresource.dashboard.ui.DashboardFragmentInjector;
+import com.galtetia.myresource.login.ui.LoginFragmentInjector;
+import com.galtetia.myresource.password.forgot.ui.ForgotPasswordFragmentInjector;
+import com.galtetia.myresource.settings.ui.SettingsFragmentInjector;
 
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -72,6 +75,9 @@ public abstract class FragmentComponent
     , CreditCardFragmentInjector
     , BankAccountFragmentInjector
     , DashboardFragmentInjector
+    , LoginFragmentInjector
+    , ForgotPasswordFragmentInjector
+    , SettingsFragmentInjector
     , dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint
     , SylaDorFragmentComponent
     , RepairContainerFragmentComponent

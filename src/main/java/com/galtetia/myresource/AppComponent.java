@@ -389,6 +389,17 @@ import com.galtetia.myresource.pickupschedule.di.PickupScheduleModule;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragment;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewBinder;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewImpl;
+import com.galtetia.myresource.common.data.EmailStoreImpl_Factory;
+import com.galtetia.myresource.common.domain.EmailStore;
+import com.galtetia.myresource.login.data.FingerprintServiceImpl;
+import com.galtetia.myresource.login.data.LoginServiceImpl;
+import com.galtetia.myresource.login.di.LoginModule;
+import com.galtetia.myresource.login.ui.LoginFragment;
+import com.galtetia.myresource.password.forgot.data.ForgotPasswordServiceImpl;
+import com.galtetia.myresource.password.forgot.di.ForgotPasswordModule;
+import com.galtetia.myresource.password.forgot.ui.ForgotPasswordFragment;
+import com.galtetia.myresource.settings.di.SettingsModule;
+import com.galtetia.myresource.settings.ui.SettingsFragment;
 
 public final class AppComponent extends ServiceComponent {
   private final ApplicationContextModule applicationContextModule;
@@ -1071,6 +1082,59 @@ public final class AppComponent extends ServiceComponent {
 
     private Subject mainSubject() {
       return activityCImpl.provideEventSubjectProvider.get();
+    }
+
+    @Override
+    public void inject(LoginFragment loginFragment) {
+      injectLoginFragment2(loginFragment);
+    }
+
+    @Override
+    public void inject(ForgotPasswordFragment forgotPasswordFragment) {
+      injectForgotPasswordFragment2(forgotPasswordFragment);
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
+
+    private EmailStore legacyEmailStore() {
+      return EmailStoreImpl_Factory.newInstance(singletonCImpl.provideSharedPreferencesProvider.get());
+    }
+
+    private AuthClientImpl legacyAuthClient() {
+      return new AuthClientImpl(singletonCImpl.apiClientProvider.get(), singletonCImpl.provideMoshiProvider.get());
+    }
+
+    private LoginFragment injectLoginFragment2(LoginFragment instance) {
+      LoginModule module = LoginModule.INSTANCE;
+      Subject eventSource = module.provideEventSourceSubject();
+      EmailStore emailStore = legacyEmailStore();
+      LoginServiceImpl loginService = new LoginServiceImpl(legacyAuthClient(), JwtDecoder_Factory.newInstance(), singletonCImpl.auth0TokensStoreProvider.get(), emailStore, singletonCImpl.passwordStoreImplProvider.get(), singletonCImpl.rememberMeStoreImplProvider.get());
+      ObservableTransformer effectHandler = module.provideEffectHandler(loginService, new FingerprintServiceImpl(activityCImpl.context()), singletonCImpl.rememberMeStoreImplProvider.get(), emailStore, singletonCImpl.passwordStoreImplProvider.get(), singletonCImpl.notificationsStoreImplProvider.get(), singletonCImpl.apptentiveEventTrackerImplProvider.get(), module.providePromptInfo(activityCImpl.context()), module.provideBiometricPromptFactory(emailStore, singletonCImpl.passwordStoreImplProvider.get(), singletonCImpl.rememberMeStoreImplProvider.get(), fragmentActivity(), eventSource), fragmentActivity().getSupportFragmentManager(), activityCImpl.context(), singletonCImpl.provideIoSchedulerProvider.get(), AndroidSchedulers.mainThread());
+      BaseMobiusFragment_MembersInjector.injectController(instance, module.provideLoopController(module.provideLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), effectHandler, eventSource, activityCImpl.context())));
+      BaseMobiusFragment_MembersInjector.injectMainSubject(instance, mainSubject());
+      instance.setButtonClicks(buttonClicks());
+      instance.setMainEventSubject(mainSubject());
+      return instance;
+    }
+
+    private ForgotPasswordFragment injectForgotPasswordFragment2(ForgotPasswordFragment instance) {
+      ForgotPasswordModule module = ForgotPasswordModule.INSTANCE;
+      ObservableTransformer effectHandler = module.createEffectHandler(new ForgotPasswordServiceImpl(legacyAuthClient()), singletonCImpl.rememberMeStoreImplProvider.get(), legacyEmailStore(), fragmentActivity().getSupportFragmentManager());
+      instance.setController(module.provideController(module.provideLoopFactory(module.provideInitFunction(), module.provideUpdateFunction(), effectHandler, activityCImpl.context())));
+      instance.setMainSubject(mainSubject());
+      instance.setButtonClicks(buttonClicks());
+      return instance;
+    }
+
+    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      SettingsModule module = SettingsModule.INSTANCE;
+      ObservableTransformer effectHandler = module.createEffectHandler(singletonCImpl.rememberMeStoreImplProvider.get(), new FingerprintServiceImpl(activityCImpl.context()));
+      instance.setController(module.provideController(module.createLoop(module.provideInitFunction(), module.provideUpdateFunction(), effectHandler, activityCImpl.context())));
+      instance.setMainSubject(mainSubject());
+      return instance;
     }
     public void inject(UpdateUserFragment updateUserFragment) {
       injectUpdateUserFragment2(updateUserFragment);

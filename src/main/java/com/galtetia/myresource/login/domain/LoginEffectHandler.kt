@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentManager
-import com.adobe.mobile.c_2
+import com.adobe.mobile.Analytics as c_2
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.ApptentiveEventTracker
 import com.galtetia.myresource.common.domain.EmailStore
@@ -147,13 +147,13 @@ fun attemptLoginWithEmailAndPasswordHandler(
     notificationsStore: NotificationsStore,
     context: Context
 ): (k_2<LoginAttempt>) -> n_2<LoginEvent> = { actions: k_2<LoginAttempt> ->
-    actions.j {
+    actions.flatMap {
         // rememberMe goes to the service with the credentials, so storing the choice depends on
         // the login call.
         loginService
             .login(username = it.email, password = it.password, rememberMe = it.rememberMe)
-            .v()
-            .I { result ->
+            .toObservable()
+            .map { result ->
                 buildLoginState(result, notificationsStore, context)
             }
     }
@@ -165,11 +165,11 @@ fun checkFingerprintStatusHandler(
     emailStore: EmailStore,
     passwordStore: PasswordStore
 ): (k_2<FingerprintStatusCheck>) -> n_2<LoginEvent> = { actions ->
-    actions.j {
+    actions.flatMap {
         // Fingerprint login is offered only when the hardware check passes, both a saved email and
         // a saved password are non-empty, and remember-me is set to FINGERPRINT. If any one fails,
         // the status is false and no FingerprintRequested follows.
-        when (fingerprintService.isAvailable() && emailStore.get().isNotEmpty() && passwordStore.get().isNotEmpty() && rememberMeStore.get() == RememberMeStore.Option.FINGERPRINT) {
+        when (fingerprintService.isAvailable() && !emailStore.get().isNullOrEmpty() && passwordStore.get().isNotEmpty() && rememberMeStore.get() == RememberMeStore.Option.FINGERPRINT) {
             true -> k_2.just<LoginEvent>(
                 FingerprintStatusLoaded(true),
                 LoginAction.FingerprintRequested
@@ -183,7 +183,7 @@ fun checkForSavedEmailHandler(
     rememberMeStore: RememberMeStore,
     emailStore: EmailStore
 ): (k_2<RememberMeCheck>) -> n_2<LoginEvent> = { actions ->
-    actions.j {
+    actions.flatMap {
         // Only YES and FINGERPRINT expose the saved email. Any other option produces no
         // SavedEmailLoaded, so nothing is prefilled.
         when (rememberMeStore.get()) {
@@ -201,7 +201,7 @@ fun checkForSavedEmailHandler(
 fun checkRememberMeStatusHandler(
     rememberMeStore: RememberMeStore
 ): (k_2<SavedEmailCheck>) -> n_2<LoginEvent> = { actions ->
-    actions.j {
+    actions.flatMap {
         k_2.just<LoginEvent>(RememberMeStatusLoaded(rememberMeStore.get()))
     }
 }

@@ -10,7 +10,7 @@ import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.togglePasswordButton
 import com.galtetia.myresource.common.ui.widget.hide
 import com.galtetia.myresource.common.ui.widget.show
-import com.galtetia.myresource.databinding.FragmentLoginBinding
+import app.ui.binding.FragmentLoginBinding
 import com.galtetia.myresource.login.domain.EmailChanged
 import com.galtetia.myresource.login.domain.ForgotPasswordRequested
 import com.galtetia.myresource.login.domain.LoginAction
@@ -20,13 +20,13 @@ import com.galtetia.myresource.login.domain.LoginState
 import com.galtetia.myresource.login.domain.PasswordChanged
 import com.galtetia.myresource.login.domain.RememberMeChanged
 import com.galtetia.myresource.login.domain.SignUpRequested
-import com.galtetia.myresource.main.domain.MainEvent
-import com.galtetia.myresource.main.domain.PasswordVisibilityToggled
+import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
+import com.galtetia.myresource.main.domain.TrackButtonTapRequested as PasswordVisibilityToggled
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
-import com.jakewharton.rxbinding3.widget.RxCompoundButton as c_2
-import com.jakewharton.rxbinding3.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton as c_2
+import com.jakewharton.rxbinding2.widget.RxTextView as d_2
 class LoginFragment : BaseLoginFragment<LoginModel, LoginState, LoginEvent, FragmentLoginBinding>() {
 
     override val title = null

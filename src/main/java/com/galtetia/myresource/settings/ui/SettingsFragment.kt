@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.RememberMeStore.Option
-import com.galtetia.myresource.databinding.FragmentSettingsBinding
+import app.ui.binding.FragmentSettingsBinding
 import com.galtetia.myresource.settings.domain.SettingsEvent
 import com.galtetia.myresource.settings.domain.SettingsModel
 import com.galtetia.myresource.settings.domain.RememberMeOptionSelected

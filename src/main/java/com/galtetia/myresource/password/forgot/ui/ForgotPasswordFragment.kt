@@ -9,7 +9,7 @@ import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.widget.debounce
 import com.galtetia.myresource.common.ui.widget.hide
 import com.galtetia.myresource.common.ui.widget.show
-import com.galtetia.myresource.databinding.FragmentForgotPasswordBinding
+import app.ui.binding.FragmentForgotPasswordBinding
 import com.galtetia.myresource.password.forgot.domain.BackToLoginEvent
 import com.galtetia.myresource.password.forgot.domain.EmailTextChanged
 import com.galtetia.myresource.password.forgot.domain.ForgotPasswordEvent
