@@ -181,6 +181,8 @@ internal fun PagerScope.renderPage(
                     // ROUTE_START joins the in-progress layout here, even though its button title
                     // differs from CONTAINER_END and CUSTOMER_START.
                     ServiceStatus.Status.CONTAINER_END, ServiceStatus.Status.CUSTOMER_START, ServiceStatus.Status.ROUTE_START -> {
+                        ServiceMap(site = site, stop = stop)
+
                         // A missing count is treated as zero, which still goes through the plural
                         // lookup below.
                         val remainingStops: Int = stop.remainingStops ?: 0
@@ -239,6 +241,7 @@ internal fun PagerScope.renderPage(
                     // These two statuses share one message. DISPOSAL_DEPARTURE is handled
                     // separately below.
                     ServiceStatus.Status.DISPOSAL_ARRIVAL, ServiceStatus.Status.SITE_DEPARTURE -> {
+                        ServiceMap(site = site, stop = stop)
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.disposalMessage),
@@ -248,6 +251,7 @@ internal fun PagerScope.renderPage(
                     }
 
                     ServiceStatus.Status.DISPOSAL_DEPARTURE -> {
+                        ServiceMap(site = site, stop = stop)
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.disposalDepartureMessage),
@@ -257,6 +261,8 @@ internal fun PagerScope.renderPage(
                     }
 
                     ServiceStatus.Status.SITE_ARRIVAL -> {
+                        ServiceMap(site = site, stop = stop)
+
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.siteArrivalMessage),
@@ -281,6 +287,8 @@ internal fun PagerScope.renderPage(
                     }
 
                     ServiceStatus.Status.SITE_RETURN -> {
+                        ServiceMap(site = site, stop = stop)
+
                         Spacer(modifier = Modifier.m(16.dp))
                         Text(
                             text = stringResource(id = ResourceIds.siteReturnMessage),
