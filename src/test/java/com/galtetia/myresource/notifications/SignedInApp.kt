@@ -1,8 +1,18 @@
-// Test helper: starts the stand-in servers, signs a seed user in, and starts the app's MainActivity.
+// Test helper: starts the stand-in servers, signs a seed user in, starts the app's MainActivity, and reads and taps its Compose screens.
 package com.galtetia.myresource.notifications
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
@@ -19,6 +29,8 @@ import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 
 class SignedInApp {
 
@@ -29,6 +41,7 @@ class SignedInApp {
 
     /** Signs [email] in as the sign-in screen does (credentials saved), then launches the app as Android would. */
     fun start(email: String = Auth0Stub.SEED_VERIFIED): SignedInApp {
+        resumeComposeFrames()
         auth0.startForDomain(app.getString(R.string.com_auth0_domain))
         BackendStub.start(18089)
         val auth = CommonDataModule.provideAuth0(app)
@@ -65,4 +78,42 @@ class SignedInApp {
     }
 
     fun await(what: String, condition: () -> Boolean) = Auth0Browser.idleUntil(what = what, condition = condition)
+
+    /**
+     * Compose's main dispatcher lives for the whole JVM; the frame or message it asked for in an earlier test was dropped
+     * with that test's queues, and it waits for it for ever: ask again.
+     */
+    private fun resumeComposeFrames() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (scheduled in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+            AndroidUiDispatcher::class.java.getDeclaredField(scheduled).apply { isAccessible = true }.set(dispatcher, false)
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
+    /** The Compose nodes on screen, found through the Compose roots of the activity's views. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun nodes(): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        // as Compose's own test rule does: lay out what changed since the last frame before reading it
+        return roots(activity.window.decorView).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** The nodes showing [text], as text or content description. */
+    fun nodes(text: String) = nodes().filter { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+    }
+
+    fun node(text: String) = nodes(text).firstOrNull()
+
+    /** Taps the [index]th clickable node showing [text] once it is on screen. */
+    fun tap(text: String, index: Int = 0) {
+        val clickable = { nodes(text).filter { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        await("'$text'") { clickable().size > index }
+        clickable()[index].config[SemanticsActions.OnClick].action!!.invoke()
+    }
 }
