@@ -9,9 +9,16 @@ import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
 import com.galtetia.myresource.MyResourceApplication
 import com.galtetia.myresource.R
+import com.galtetia.myresource.account.change.ui.ChangeAccountFragment
+import com.galtetia.myresource.account.link.address.ui.LinkAccountAddressFragment
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.main.ui.MainActivity
+import com.galtetia.myresource.payment.autopay.ui.AutoPayFragment
+import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
+import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragment
+import com.galtetia.myresource.services.ui.ServicesFragment
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
 import com.google.android.material.navigation.NavigationView
@@ -25,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
@@ -39,8 +47,6 @@ class DashboardJobsTest {
         BackendStub.start(18089)
     }
 
-    private val user = "jo.dashboard@example.com"
-
     @After
     fun stopServers() {
         BackendStub.stop()
@@ -48,7 +54,7 @@ class DashboardJobsTest {
     }
 
     /** Starts the app; signs the seeded user in from the sign-in chooser unless credentials are stored. Returns the loaded dashboard. */
-    private fun startApp(signIn: Boolean): View {
+    private fun startApp(signIn: Boolean, user: String = "jo.dashboard@example.com"): View {
         val browser = Auth0Browser(auth0).installBrowser()
         started = Robolectric.buildActivity(MainActivity::class.java).setup()
         if (signIn) {
@@ -113,5 +119,42 @@ class DashboardJobsTest {
             assertTrue(url, url.startsWith("http://127.0.0.1:18089/web/$page#access_token="))
             assertTrue(url, url.contains("&id_token=") && url.contains("&account_number="))
         }
+    }
+
+    @Test
+    fun eachButtonLeadsToItsScreen() {
+        startApp(signIn = true)
+        for ((button, screen) in listOf(R.id.switch_account_button to ChangeAccountFragment::class, R.id.primary_button to ManageAccountFragment::class,
+            R.id.secondary_button to BillPayFragment::class, R.id.address_text to AutoPayFragment::class,
+            R.id.panelPrimaryButton to PickupScheduleFragment::class, R.id.panelSecondaryButton to ServicesFragment::class)) {
+            shown()!!.requireView().findViewById<View>(button).performClick()
+            Auth0Browser.idleUntil(what = "${screen.simpleName}") { screen.isInstance(shown()) }
+            started.get().onBackPressed()
+            Auth0Browser.idleUntil(what = "the dashboard again") { shown()?.view?.findViewById<View>(R.id.content_layout)?.visibility == View.VISIBLE }
+        }
+    }
+
+    @Test
+    fun aUserWithoutAccountsIsAskedToLinkOne() {
+        val card = startApp(signIn = true, user = "lee.unlinked@example.com").findViewById<View>(R.id.account_card)
+        assertEquals(app.getString(R.string.dashboard_no_account_title), card.text(R.id.value_text))
+        card.findViewById<View>(R.id.summary_action_button).performClick()
+        Auth0Browser.idleUntil(what = "Link Account") { shown() is LinkAccountAddressFragment }
+    }
+
+    @Test
+    fun aPaperlessChoiceThatCannotBeSavedShowsTheErrorDialog() {
+        val toggle = startApp(signIn = true).findViewById<CompoundButton>(R.id.toggleRowSwitch)
+        BackendStub.stop()
+        toggle.performClick()
+        Auth0Browser.idleUntil(what = "the paperless error dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.title_text)?.text == app.getString(R.string.dialog_paperless_billing_error_title)
+        }
+    }
+
+    @Test
+    fun unreadNotificationsPutTheBadgeOnTheMainScreen() {
+        startApp(signIn = true, user = Auth0Stub.SEED_VERIFIED)
+        Auth0Browser.idleUntil(what = "the badge") { started.get().findViewById<View>(R.id.overlay_view).visibility == View.VISIBLE }
     }
 }

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.animation.OvershootInterpolator
-import androidx.appcompat.widget.SwitchCompat as r0_2
+import androidx.appcompat.widget.AppCompatButton as r0_2
 import androidx.core.content.ContextCompat
 import com.galtetia.myresource.R.color as StringIds
 
