@@ -114,7 +114,11 @@ class AccountJobsTest {
         assertEquals("12 Pine St", view.text(R.id.formFirstInput))
         view.type(R.id.formFirstInput, "9 Elm St")
         view.findViewById<View>(R.id.formSubmitButton).performClick()
-        assertEquals("9 ELM ST\nSEDONA, AZ 86336", dialogWith(R.id.address_2).findViewById<TextView>(R.id.address_2).text.toString())
+        val dialog = dialogWith(R.id.address_2) as AlertDialog
+        assertEquals("9 ELM ST\nSEDONA, AZ 86336", dialog.findViewById<TextView>(R.id.address_2)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("Manage Account") { app.shown() is ManageAccountFragment }
+        assertEquals("9 ELM ST", (BackendStub.heldAccount("3100100101")!!["address"] as Map<*, *>)["addressLine1"])
     }
 
     /** Link Account (from Manage Account) by address: the form, the address check and its confirmation, then the next screen. */
