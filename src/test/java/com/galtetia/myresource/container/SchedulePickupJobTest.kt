@@ -1,0 +1,92 @@
+// Scheduling a pickup from the app's start: the signed-in bakery owner schedules and pays for pickups of the bakery's containers.
+package com.galtetia.myresource.container
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.payment.AmountDue
+import app.payment.CreditRisk
+import com.galtetia.myresource.R
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment
+import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModel
+import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState
+import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.notifications.SignedInApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class SchedulePickupJobTest {
+
+    private val app = SignedInApp()
+
+    @After
+    fun stop() = app.stop()
+
+    /** Signs Dana in and switches the dashboard to the bakery's account, as a user does. */
+    private fun signIn() {
+        app.start()
+        app.await("the dashboard") { (app.shown() as? DashboardFragment)?.view?.findViewById<View>(R.id.switch_account_button)?.visibility == View.VISIBLE }
+        app.shown()!!.requireView().findViewById<View>(R.id.switch_account_button).performClick()
+        app.await("the accounts") { app.shown()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0 > 1 }
+        app.shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
+        app.await("the bakery's dashboard") { app.shown() is DashboardFragment }
+    }
+
+    /** Opens the schedule-pickup screen of a bakery container as the services and pickup schedule screens do; waits for its form. */
+    private fun open(containerId: String): SchedulePickupViewModel {
+        app.activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.container, SchedulePickupFragment.newInstance("S1002-1", containerId)).commit()
+        app.await("the schedule-pickup screen") { app.shown() is SchedulePickupFragment }
+        val viewModel = ViewModelProvider(app.shown()!!)[SchedulePickupViewModel::class.java]
+        until(viewModel, "the pickup form") { it is SchedulePickup }
+        return viewModel
+    }
+
+    private fun until(viewModel: SchedulePickupViewModel, what: String, condition: (Any?) -> Boolean) =
+        app.await(what) { condition(viewModel.uiState.value) }
+
+    @Test
+    fun aDumpsterPickupIsScheduledOnAnOfferedDatePaidNowAndConfirmed() {
+        signIn()
+        val form = open("C1002-1")
+        val dates = (form.uiState.value as SchedulePickup.Commercial).dates.availableDates
+        val date = dates.first() as LocalDate
+        form.updateDate(date)
+        form.setPurchaseOrder("PO-77")
+        form.schedulePickup()
+        until(form, "the confirmation") { it is PickupState.Commercial }
+        val confirmation = form.uiState.value as PickupState.Commercial
+        assertEquals("PO-77", confirmation.purchaseOrderNumber)
+        assertEquals("Email", confirmation.contactMethod)
+
+        // The server no longer offers the date it has an extra pickup on.
+        val again = open("C1002-1")
+        assertFalse(date in (again.uiState.value as SchedulePickup.Commercial).dates.availableDates)
+    }
+
+    @Test
+    fun aCreditRiskAccountCannotScheduleARollOffWithoutPayingTheAmountDue() {
+        signIn()
+        val form = open("C1002-2")
+        form.changeReturnContainer(true)
+        until(form, "the credit check") { (it as? SchedulePickup.Industrial)?.paymentInfo is CreditRisk }
+        val industrial = form.uiState.value as SchedulePickup.Industrial
+        val due = (industrial.paymentInfo as CreditRisk).payRemainingBalance.amountDue as AmountDue.BalanceDetailWithAmount
+        form.updateDate(industrial.dates.availableDates.first() as LocalDate)
+        form.updatePaymentAmount("1.00")
+        form.schedulePickup()
+        until(form, "the amount refused") { ((it as? SchedulePickup.Industrial)?.paymentInfo as? CreditRisk)?.payRemainingBalance?.paymentAmount?.error == true }
+
+        form.updatePaymentAmount(due.amountDueTodayValues.toPlainString())
+        form.schedulePickup()
+        until(form, "the confirmation") { it is PickupState.Industrial }
+        assertEquals("Yes", (form.uiState.value as PickupState.Industrial).returnAfterPickup)
+    }
+}
