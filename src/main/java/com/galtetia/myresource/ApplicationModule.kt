@@ -15,6 +15,7 @@ import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.UserProfile
 import com.galtetia.myresource.MyResourceApplication.Initializer
 import com.urbanairship.UAirship
+import com.google.firebase.FirebaseApp
 
 import dagger.Module
 import dagger.Provides
@@ -40,6 +41,7 @@ object ApplicationModule {
 
         override fun initialize() {
             SdkSetup.init(app)
+            FirebaseApp.initializeApp(app)
             UAirship.takeOff(app)
             MobileCore.setApplication(app)
             // Only InvalidInitException is caught here; it is logged, and Apptentive registration

@@ -19,9 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = NewProcessApp::class)
 class PushMessageTest {
 
     private val app = SignedInApp()
@@ -43,5 +45,17 @@ class PushMessageTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertEquals(PushSource.Tmt(OdsAccountId("55001001"), SiteId("S1001-1"), ContainerId("0")), opens.getParcelableExtra("PUSH_SOURCE"))
+    }
+
+    @Test
+    fun aServiceAlertTappedWhileSignedInOpensTheDashboard() {
+        app.start()
+        app.activity.findViewById<View>(R.id.notifications).performClick()
+        app.await("the notification settings") { app.shown() is DordeNexFragment }
+
+        val posted = receive("com.urbanairship.push.ALERT" to "Service is delayed today")
+        assertEquals("Service alert", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        app.deliver(shadowOf(posted.contentIntent).savedIntent)
+        app.await("the dashboard") { app.shown()?.javaClass?.simpleName == "DashboardFragment" }
     }
 }
