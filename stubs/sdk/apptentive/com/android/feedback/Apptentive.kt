@@ -4,6 +4,8 @@ package apptentive.com.android.feedback
 
 import android.app.AlertDialog
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 
 object Apptentive {
@@ -33,10 +35,12 @@ object Apptentive {
 
     fun showMessageCenter() {
         val activity = activityInfo?.getApptentiveActivityInfo() ?: return
-        AlertDialog.Builder(activity)
-            .setTitle("Message Center")
-            .setMessage("Feedback stand-in: messages are not sent from this build.")
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
+        Handler(Looper.getMainLooper()).post {
+            AlertDialog.Builder(activity)
+                .setTitle("Message Center")
+                .setMessage("Feedback stand-in: messages are not sent from this build.")
+                .setPositiveButton(android.R.string.ok, null)
+                .show()
+        }
     }
 }

@@ -1,0 +1,102 @@
+// From the start: a signed-in user edits contact information and changes the password from the drawer, and opens the help center (the feedback stand-in).
+package com.galtetia.myresource.users
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import backend.BackendStub
+import com.galtetia.myresource.R
+import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.UpdatePasswordState
+import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment
+import com.galtetia.myresource.users.update.ui.UpdateUserFragment
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class UserJobsTest {
+
+    private val app = SignedInApp()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun drawer(item: Int) =
+        app.activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(item, 0)
+
+    private fun field(id: Int) = app.shown()!!.requireView().findViewById<EditText>(id)
+
+    private fun click(id: Int) = app.shown()!!.requireView().findViewById<View>(id).performClick()
+
+    private fun dialog(): DialogFragment {
+        var shown: DialogFragment? = null
+        app.await("a dialog") {
+            shown = app.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.dialog?.isShowing == true }
+            shown != null
+        }
+        return shown!!
+    }
+
+    private fun DialogFragment.text(id: Int) = dialog!!.findViewById<TextView>(id).text.toString()
+
+    private fun openContactInformation() {
+        drawer(R.id.side_nav_manage_accounts)
+        app.await("the loaded contact information") { app.shown() is UpdateUserFragment && field(R.id.first_name_input).text.isNotEmpty() }
+    }
+
+    @Test
+    fun contactInformationIsEditedAndKept() {
+        app.start("jo.dashboard@example.com")
+        openContactInformation()
+        assertEquals("Jo", field(R.id.first_name_input).text.toString())
+        field(R.id.last_name_input).setText("Castellanos")
+        field(R.id.mobile_phone_input).setText("6025550142")
+        click(R.id.update_user_button)
+        assertEquals(app.app.getString(R.string.update_user_success_title), dialog().text(R.id.success_title))
+        app.activity.onBackPressed()
+        app.await("the dashboard again") { app.shown() !is UpdateUserFragment }
+        openContactInformation()
+        assertEquals("Castellanos", field(R.id.last_name_input).text.toString())
+        assertEquals("602-555-0142", field(R.id.mobile_phone_input).text.toString())
+    }
+
+    @Test
+    fun thePasswordChangesOnlyWithTheRightCurrentPassword() {
+        val email = "jo.dashboard@example.com"
+        app.start(email)
+        drawer(R.id.side_nav_add_account)
+        app.await("the password form") { app.shown() is UpdatePasswordFragment }
+        field(R.id.password_input).setText("Wrong-Pass1")
+        field(R.id.confirm_input).setText("New-Secret")
+        field(R.id.email_input).setText("New-Secret")
+        click(R.id.submit_button)
+        val refused = dialog()
+        assertEquals(app.app.getString(R.string.updatePasswordUnableToUseErrorTitle), refused.text(R.id.error_title))
+        assertTrue(BackendStub.checkPassword(email, "Passw0rd!"))
+
+        (refused.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the form again") { (app.shown() as UpdatePasswordFragment).controller.model.updatePasswordState == UpdatePasswordState.Completed }
+        field(R.id.password_input).setText("Passw0rd!")
+        click(R.id.submit_button)
+        assertEquals(app.app.getString(R.string.updatePasswordSuccessTitle), dialog().text(R.id.success_title))
+        assertTrue(BackendStub.checkPassword(email, "New-Secret"))
+    }
+
+    @Test
+    fun theHelpCenterOpensTheMessageCenter() {
+        app.start("jo.dashboard@example.com")
+        drawer(R.id.side_nav_help_center)
+        app.await("the message center") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertEquals("Message Center", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+}
