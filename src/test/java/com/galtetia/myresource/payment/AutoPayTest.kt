@@ -1,7 +1,8 @@
-// Autopay from the dashboard: set up with the first payment method, then cancelled, each through its confirmation dialog.
+// Autopay from the dashboard: set up with the first payment method (which then cannot be removed), then cancelled, each through its confirmation dialog.
 package com.galtetia.myresource.payment
 
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.galtetia.myresource.R
@@ -9,6 +10,8 @@ import com.galtetia.myresource.common.ui.AlertDialogFragment
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.payment.autopay.ui.AutoPayFragment
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +58,14 @@ class AutoPayTest {
         screens.waitFor("bill pay") { screens.shown() is BillPayFragment }
         screens.activity.onBackPressedDispatcher.onBackPressed()
         screens.waitFor("autopay on") { screens.shown() is AutoPayFragment && button().text.toString() == update }
+
+        screens.view<TextView>(R.id.formTextView6).performClick()
+        screens.waitFor("the payment methods") { screens.shown() is ManagePaymentMethodsFragment && runCatching { screens.row("Visa card") }.isSuccess }
+        screens.row("Visa card").findViewById<View>(R.id.removePaymentMethodButton)!!.performClick()
+        confirm()
+        assertEquals(screens.activity.getString(R.string.auto_pay_payment_method_error_title), answered!!.requireArguments().getString("TITLE"))
+        screens.activity.onBackPressedDispatcher.onBackPressed()
+        screens.waitFor("autopay again") { screens.shown() is AutoPayFragment && button().text.toString() == update }
 
         screens.view<TextView>(R.id.formTextView9).performClick()
         confirm()

@@ -28,6 +28,8 @@ import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.CacheManager
 import com.galtetia.myresource.common.domain.PaymentMethods
+import com.galtetia.myresource.common.domain.AccountId
+import com.galtetia.myresource.common.domain.PaymentRule
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Tokens
 import com.galtetia.myresource.common.domain.TokensStore
@@ -388,6 +390,12 @@ class PaymentMethodsStoreImpl constructor(
 
         fun getDefault(): Observable<Result<PaymentMethodId?>> = getDefaultPaymentMethodId().toObservable()
 
+        /** The payment method of the account's autopay rule; null while autopay is off or the rule cannot be read. */
+        fun getAutoPayPaymentMethodId(accountId: AccountId): Maybe<Result.Success<PaymentMethodId?>> =
+            PaymentRuleStoreImpl.RemoteStore(tokensStore, mrApiClient, apigeeApiClient).get(accountId)
+                .firstElement()
+                .map { Result.Success(((it as? Result.Success<*>)?.data as? PaymentRule.Enabled)?.paymentMethodId) }
+
         fun remove(paymentMethodId: PaymentMethodId): Single<Result<Unit>> = tokensStore.get()
             .toMaybe()
             .ofType<Result.Success<Tokens>>()
@@ -491,21 +499,31 @@ class PaymentMethodsStoreImpl constructor(
      * that into a Result.Error. With refresh, both lists come from the remote store.
      */
     override fun getSorted(refresh: Boolean): Single<Result<PaymentMethods>> = Maybes.zip(
+        autoPayPaymentMethodId(),
         get(refresh)
             .toMaybe()
             .ofType<Result.Success<List<PaymentMethod>>>(),
         getDefault(refresh)
             .toMaybe()
             .ofType<Result.Success<PaymentMethodId?>>()
-    ) { paymentMethods, defaultPaymentMethodId ->
+    ) { autoPayPaymentMethodId, paymentMethods, defaultPaymentMethodId ->
         PaymentMethods(
             paymentMethods = paymentMethods.data,
+            autoPayPaymentMethodId = autoPayPaymentMethodId.data,
             defaultPaymentMethodId = defaultPaymentMethodId.data
         )
     }
         .toSingle()
         .map<Result<PaymentMethods>> { Result.Success(it.sorted()) }
         .onErrorReturn { Result.Error(it) }
+
+    /** The autopay rule's payment method of the current account, so the list can tell which one autopay uses. */
+    private fun autoPayPaymentMethodId(): Maybe<Result.Success<PaymentMethodId?>> = accountStore.getCurrent()
+        .toMaybe()
+        .ofType<Result.Success<Account>>()
+        .flatMap { account -> account.data.id?.let { remotePaymentMethodsStore.getAutoPayPaymentMethodId(it) } ?: Maybe.empty() }
+        .onErrorComplete()
+        .defaultIfEmpty(Result.Success<PaymentMethodId?>(null))
 
     /**
      * The local default is tried first. Because concat subscribes in order, the remote call runs
