@@ -1,7 +1,6 @@
 // From the start: an unverified user resends the verification email and changes the address.
 package com.galtetia.myresource.email
 
-import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EmailJobsTest {
@@ -46,8 +44,8 @@ class EmailJobsTest {
     fun anUnverifiedUserResendsTheEmailAndChangesTheAddress() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val browser = Auth0Browser(auth0).installBrowser()
-        shadowOf(Looper.getMainLooper()).idle()
         fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)
+        Auth0Browser.idleUntil(10_000, "the sign-in chooser") { shown()?.view != null }
         shown()!!.requireView().findViewById<android.view.View>(R.id.cancelButton).performClick()
         browser.signIn(Auth0Stub.SEED_UNVERIFIED) { shown() is VerifyEmailFragment }
 

@@ -123,10 +123,10 @@ class DataLayerRulesTest {
         val passwordStore = PasswordStoreImpl_Factory.newInstance({ tokensStore }, mrApiClient,
             CommonDataModule.provideSharedPreferences(context), SecurityModule.provideCryptor(null, null))
 
-        assertTrue(passwordStore.update("wrong", "NewPassw0rd1").await() is UpdateResult.Error.Unknown)
+        assertTrue(passwordStore.update("wrong", "NewPassw0rd!1").await() is UpdateResult.Error.Unknown)
         assertEquals(UpdateResult.Error.UnableToUse, passwordStore.update("Passw0rd!", "Passw0rd!2023").await())
-        assertEquals(UpdateResult.Success, passwordStore.update("Passw0rd!", "NewPassw0rd1").await())
-        assertEquals("NewPassw0rd1", passwordStore.get())
+        assertEquals(UpdateResult.Success, passwordStore.update("Passw0rd!", "NewPassw0rd!1").await())
+        assertEquals("NewPassw0rd!1", passwordStore.get())
 
         val user = (UserStoreImpl_RemoteStore_Factory.newInstance(tokensStore, mrApiClient).get().firstOrError().await() as Result.Success).data
         assertEquals("Dana" to "Whitfield", user.firstName to user.lastName)
