@@ -1,4 +1,4 @@
-// From the start: a signed-in user edits contact information and changes the password from the drawer, and opens the help center (the feedback stand-in).
+// From the start: a signed-in user edits contact information and changes the password from the drawer, opens the help center (the feedback stand-in), and manages the account's users.
 package com.galtetia.myresource.users
 
 import android.content.DialogInterface
@@ -7,11 +7,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import com.galtetia.myresource.R
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.notifications.SignedInApp
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.UpdatePasswordState
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment
+import com.galtetia.myresource.users.add.ui.AddContactFragment
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.After
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
@@ -98,5 +103,39 @@ class UserJobsTest {
         drawer(R.id.side_nav_help_center)
         app.await("the message center") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Message Center", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+    }
+
+    private fun row(name: String): View? {
+        val list = (app.shown() as? ManageContactsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerProgressList) ?: return null
+        return (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.contactNameText).text.toString() == name }
+    }
+
+    @Test
+    fun anAccountUserIsInvitedReinvitedAndRemoved() {
+        app.start("jo.dashboard@example.com")
+        app.await("the dashboard") { app.shown()?.view?.findViewById<View>(R.id.content_layout)?.visibility == View.VISIBLE }
+        app.shown()!!.requireView().findViewById<View>(R.id.payment_card).findViewById<View>(R.id.primary_button).performClick()
+        app.await("Manage Account") { (app.shown() as? ManageAccountFragment)?.view?.findViewById<TextView>(R.id.titleText)?.text?.isNotEmpty() == true }
+        click(R.id.infoText)
+        app.await("the account's users") { row("Jo Castillo") != null }
+
+        click(R.id.addFab)
+        app.await("the invitation form") { app.shown() is AddContactFragment }
+        field(R.id.addressSecondInput).setText("Robin")
+        field(R.id.addressThirdInput).setText("Hale")
+        field(R.id.addressFirstInput).setText("robin.hale@example.com")
+        field(R.id.addressFourthInput).setText("4805550199")
+        click(R.id.addressSubmitButton)
+        app.await("the invited user in the list") { row("Robin Hale") != null }
+        assertEquals("robin.hale@example.com", row("Robin Hale")!!.findViewById<TextView>(R.id.contactEmailAddressText).text.toString())
+
+        row("Robin Hale")!!.findViewById<View>(R.id.contactResendInviteButton).performClick()
+        app.await("the invitation resent") {
+            row("Robin Hale")?.findViewById<TextView>(R.id.contactRegistrationStatusText)?.text?.toString() == app.app.getString(R.string.manage_contacts_resent)
+        }
+
+        row("Robin Hale")!!.findViewById<View>(R.id.contactRemoveButton).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the user removed") { row("Robin Hale") == null && row("Jo Castillo") != null }
     }
 }
