@@ -3,6 +3,7 @@ package com.galtetia.myresource.account
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
@@ -18,12 +19,15 @@ import com.galtetia.myresource.account.link.sites.ui.LinkAccountSitesFragment
 import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
+import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +109,23 @@ class AccountJobsTest {
         (dialogWith(R.id.dialog_title) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.await("the dashboard after the removal") { (app.shown() as? DashboardFragment)?.view?.findViewById<View>(R.id.content_layout)?.visibility == View.VISIBLE }
         assertEquals(listOf("3100100102"), BackendStub.linkedAccounts("alex.rivera@example.com"))
+    }
+
+    @Test
+    fun manageAccountsEntriesLeadWhereItsHandlersSay() {
+        manageAccount()
+        for ((button, screen) in listOf(R.id.infoText to ManageContactsFragment::class, R.id.balanceText to ManagePaymentMethodsFragment::class)) {
+            screen().findViewById<View>(button).performClick()
+            app.await("${screen.simpleName}") { screen.isInstance(app.shown()) }
+            app.activity.onBackPressed()
+            app.await("Manage Account again") { (app.shown() as? ManageAccountFragment)?.view?.text(R.id.titleText)?.isNotEmpty() == true }
+        }
+        val shadowApp = shadowOf(app.app)
+        while (shadowApp.nextStartedActivity != null) Unit
+        screen().findViewById<View>(R.id.amountText).performClick()
+        var opened: Intent? = null
+        app.await("the service locations page") { shadowApp.nextStartedActivity?.also { opened = it } != null }
+        assertTrue(opened!!.dataString, opened!!.dataString!!.startsWith("http://127.0.0.1:18089/web/service-locations"))
     }
 
     @Test
