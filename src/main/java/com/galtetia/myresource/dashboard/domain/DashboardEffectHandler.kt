@@ -330,7 +330,7 @@ fun showServicesHandler(fragmentManager: FragmentManager?): () -> Unit =
           R.id.container,
           ServicesFragment.newInstance()
         )
-        .addToBackStack(ServicesFragment::class.qualifiedName)
+        .addToBackStack(ServicesFragment::class.simpleName)
         .commit()
     }
   }
