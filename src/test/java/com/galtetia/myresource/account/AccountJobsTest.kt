@@ -98,6 +98,7 @@ class AccountJobsTest {
         manageAccount()
         changeAccount(R.id.accountSwitchButton, 1)
         app.await("Manage Account of the chosen account") { (app.shown() as? ManageAccountFragment)?.view?.text(R.id.titleText) == "Rivera Landscaping" }
+        assertEquals(listOf("ManageAccountFragment"), app.activity.supportFragmentManager.run { (0 until backStackEntryCount).map { getBackStackEntryAt(it).name } })
         val manage = screen()
         assertEquals(View.VISIBLE, manage.findViewById<View>(R.id.footerText).visibility)
         manage.findViewById<View>(R.id.actionButton).performClick()
@@ -140,6 +141,8 @@ class AccountJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.await("Manage Account") { app.shown() is ManageAccountFragment }
         assertEquals("9 ELM ST", (BackendStub.heldAccount("3100100101")!!["address"] as Map<*, *>)["addressLine1"])
+        app.activity.onBackPressed()
+        app.await("the dashboard, one step back") { app.shown() is DashboardFragment }
     }
 
     /** Link Account (from Manage Account) by address: the form, the address check and its confirmation, then the next screen. */

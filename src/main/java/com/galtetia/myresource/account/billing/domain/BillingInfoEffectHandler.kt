@@ -116,14 +116,14 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?) = { effect: Acco
         // Popping inclusively by the class name removes any earlier Manage Account entry first, so
         // repeated navigation leaves at most one entry under that name.
         popBackStack(
-            ManageAccountFragment::class.qualifiedName,
+            ManageAccountFragment::class.simpleName,
             FragmentManager.POP_BACK_STACK_INCLUSIVE
         )
         beginTransaction().run {
             replace(Id.container, ManageAccountFragment.newInstance())
             // This name must match the one popped above, or older entries would no longer be
             // removed.
-            addToBackStack(ManageAccountFragment::class.qualifiedName)
+            addToBackStack(ManageAccountFragment::class.simpleName)
             setReorderingAllowed(true)
             commit()
         }

@@ -89,11 +89,11 @@ fun showManageAccountHandler(fragmentManager: FragmentManager?): (FirstResult) -
         fragmentManager?.let {
             // Pops any earlier ManageAccountFragment entry and everything above it, so repeated
             // visits keep a single entry.
-            it.popBackStack(ManageAccountFragment::class.qualifiedName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            it.popBackStack(ManageAccountFragment::class.simpleName, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val fragmentTransaction = it.beginTransaction()
             fragmentTransaction.replace(R.id.container, ManageAccountFragment.newInstance())
             // Same name as the pop above, which is how the next visit finds this entry.
-            fragmentTransaction.addToBackStack(ManageAccountFragment::class.qualifiedName)
+            fragmentTransaction.addToBackStack(ManageAccountFragment::class.simpleName)
             fragmentTransaction.setReorderingAllowed(true)
             fragmentTransaction.commit()
         }
