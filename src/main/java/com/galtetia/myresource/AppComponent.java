@@ -197,12 +197,9 @@ import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMeth
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsViewMembersInjector;
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerView;
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.PaymentMethodsRecyclerViewMembersInjector;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.Subject;
-import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
 import com.galtetia.myresource.common.ui.ButtonClicks;
-import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
 import com.galtetia.myresource.email.change.di.ChangeEmailModule;
 import com.galtetia.myresource.email.change.di.ChangeEmailSuccessModule;
 import com.galtetia.myresource.email.change.ui.ChangeEmailFragment;
@@ -247,7 +244,6 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
 import com.galtetia.myresource.common.data.CreditLimitStoreImpl_Factory;
 import com.galtetia.myresource.common.data.CreditLimitStoreImpl_InMemoryStore_Factory;
 import com.galtetia.myresource.common.data.CreditLimitStoreImpl_RemoteStore_Factory;
@@ -259,7 +255,6 @@ import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragmen
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModel;
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModelKeyProvider;
 
-import androidx.fragment.app.FragmentActivity;
 import app.sylador.di.SylaDorControllerFactory;
 import app.sylador.di.SylaDorEventsFactory;
 import app.sylador.di.SylaDorLoopFactory;
@@ -267,12 +262,9 @@ import app.sylador.di.SylaDorRepositoryFactory;
 import app.sylador.di.SylaDorStateFactory;
 import app.sylador.di.SylaDorSubjectFactory;
 import com.galtetia.myresource.common.data.AnalyticsImpl_Factory;
-import com.galtetia.myresource.common.data.DispatchersImpl_Factory;
 import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_Factory;
 import com.galtetia.myresource.common.data.ServiceRequestStoreImpl_RemoteStore_Factory;
 import com.galtetia.myresource.common.domain.ServiceRequestStore;
-import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
-import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
 import com.galtetia.myresource.servicerequest.repaircontainer.di.RepairContainerModule;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragment;
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.RepairContainerFragmentMembersInjector;
@@ -285,7 +277,6 @@ import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorModelTransformer
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorView;
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorViewMembersInjector;
 import com.galtetia.myresource.services.ui.AndroidLocalizedStrings;
-import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
 import com.galtetia.myresource.services.ui.ServicesFragment;
 import com.galtetia.myresource.services.ui.ServicesFragmentMembersInjector;
 import com.galtetia.myresource.services.ui.ServicesViewModel;
@@ -295,16 +286,11 @@ import com.galtetia.myresource.sites.ui.SitesFragment;
 import com.galtetia.myresource.sites.ui.SitesFragmentModule;
 import com.galtetia.myresource.sites.ui.SitesViewModel;
 import com.galtetia.myresource.sites.ui.SitesViewModelNameProvider;
-import com.spotify.mobius.MobiusLoop;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.subjects.Subject;
 // users: contact information, change password, account users
 import com.galtetia.myresource.common.data.api.mr.AuthClientImpl;
 import com.galtetia.myresource.common.di.CommonDataModule;
-import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
-import com.galtetia.myresource.common.ui.ButtonClicks;
 import com.galtetia.myresource.password.update.di.UpdatePasswordModule;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment;
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragmentMembersInjector;
@@ -322,7 +308,6 @@ import com.galtetia.myresource.users.manage.ui.ManageContactsViewImpl;
 import com.galtetia.myresource.users.update.di.UpdateUserModule;
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment;
 import com.galtetia.myresource.users.update.ui.UpdateUserModelTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.galtetia.myresource.locations.manage.di.ManageLocationsModule;
 import com.galtetia.myresource.locations.manage.ui.ManageLocationsFragment;
 import com.galtetia.myresource.locations.manage.ui.ManageLocationsViewImpl;
@@ -356,8 +341,6 @@ import com.galtetia.myresource.common.di.CommonDataModule_ProvideAirshipPushMana
 import com.galtetia.myresource.common.di.CommonDataModule_ProvideFirebaseMessagingFactory;
 import com.galtetia.myresource.common.di.CommonDataModule_ProvideMainThreadSchedulerFactory;
 import com.galtetia.myresource.common.domain.DordeNexStore;
-import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
-import com.galtetia.myresource.common.ui.ButtonClicks_Factory;
 import com.galtetia.myresource.dordenex.domain.ReminderNotifications;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragment;
 import com.galtetia.myresource.dordenex.ui.DordeNexFragmentBinder;
@@ -373,18 +356,13 @@ import com.galtetia.myresource.notifications.ui.NotificationsView;
 import com.galtetia.myresource.notifications.ui.NotificationsViewMembersInjector;
 
 import com.galtetia.myresource.common.data.AppUrlsImpl;
-import com.galtetia.myresource.common.data.AppUrlsImpl_Factory;
 import com.galtetia.myresource.common.data.DispatchersImpl;
 import com.galtetia.myresource.common.data.ServiceStatusStoreImpl;
 import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_Factory;
 import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_LocalStore_Factory;
 import com.galtetia.myresource.common.data.ServiceStatusStoreImpl_RemoteStore_Factory;
-import com.galtetia.myresource.common.di.CommonDataModule_ProvideMainThreadSchedulerFactory;
 import com.galtetia.myresource.common.di.CommonDataModule_ProvideServiceStatusEntityDaoFactory;
 import com.galtetia.myresource.common.di.CommonDataModule_ProvideStopEntityDaoFactory;
-import com.galtetia.myresource.common.ui.BaseMobiusFragment_MembersInjector;
-import com.galtetia.myresource.common.ui.ButtonClicks;
-import com.galtetia.myresource.container.schedulepickup.ui.NavigatorImpl;
 import com.galtetia.myresource.pickupschedule.di.PickupScheduleModule;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragment;
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleViewBinder;
@@ -1332,43 +1310,43 @@ public final class AppComponent extends ServiceComponent {
     }
 
     private DashboardViewImpl injectDashboardViewImpl2(DashboardViewImpl instance) {
-      DashboardViewImpl_MembersInjector.injectButtonClicks(instance, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      DashboardViewImpl_MembersInjector.injectButtonClicks(instance, buttonClicks());
       DashboardViewImpl_MembersInjector.injectMainSubject(instance, activityCImpl.provideEventSubjectProvider.get());
       return instance;
     }
 
     @Override
     public void injectView(AutoPayView view) {
-      AutoPayViewMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      AutoPayViewMembersInjector.injectButtonClicks(view, buttonClicks());
       AutoPayViewMembersInjector.injectEventSubject(view, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void inject(BillPayViewImpl view) {
-      BillPayViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      BillPayViewImplMembersInjector.injectButtonClicks(view, buttonClicks());
       BillPayViewImplMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void inject(AddPaymentMethodViewImpl view) {
-      AddPaymentMethodViewImplMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      AddPaymentMethodViewImplMembersInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void inject(CreditCardForm view) {
       CreditCardFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
-      CreditCardFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      CreditCardFormMembersInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void inject(BankAccountForm view) {
       BankAccountFormMembersInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
-      BankAccountFormMembersInjector.injectButtonClicks(view, paymentButtonClicks());
+      BankAccountFormMembersInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void injectView(ManagePaymentMethodsView managePaymentMethodsView) {
-      ManagePaymentMethodsViewMembersInjector.injectButtonClicks(managePaymentMethodsView, paymentButtonClicks());
+      ManagePaymentMethodsViewMembersInjector.injectButtonClicks(managePaymentMethodsView, buttonClicks());
     }
 
     @Override
@@ -1378,62 +1356,62 @@ public final class AppComponent extends ServiceComponent {
 
     @Override
     public void injectView(CreditCardView creditCardView) {
-      CreditCardViewMembersInjector.injectButtonClicks(creditCardView, paymentButtonClicks());
+      CreditCardViewMembersInjector.injectButtonClicks(creditCardView, buttonClicks());
       CreditCardViewMembersInjector.injectSubject(creditCardView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(BankAccountView bankAccountView) {
-      BankAccountViewMembersInjector.injectButtonClicks(bankAccountView, paymentButtonClicks());
+      BankAccountViewMembersInjector.injectButtonClicks(bankAccountView, buttonClicks());
       BankAccountViewMembersInjector.injectSubject(bankAccountView, activityCImpl.provideEventSubjectProvider.get());
     }
 
-    private ButtonClicks paymentButtonClicks() {
+    private ButtonClicks buttonClicks() {
       return ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void inject(ManageAccountViewImpl view) {
-      ManageAccountViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      ManageAccountViewInjector.injectButtonClicks(view, buttonClicks());
       ManageAccountViewInjector.injectSubject(view, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(BillingInfoViewImpl view) {
-      BillingInfoViewButtonsInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      BillingInfoViewButtonsInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void injectView(LinkAccountAddressViewImpl view) {
-      LinkAccountAddressViewButtonsInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      LinkAccountAddressViewButtonsInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void inject(LinkAccountNumberViewImpl view) {
-      LinkAccountNumberViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      LinkAccountNumberViewInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
     public void inject(LinkAccountSitesViewImpl view) {
-      LinkAccountSitesViewInjector.injectButtonClicks(view, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      LinkAccountSitesViewInjector.injectButtonClicks(view, buttonClicks());
     }
 
     // Service request forms: their views report taps and analytics on the main screen's subject.
     @Override
     public void injectView(SylaDorView sylaDorView) {
-      SylaDorViewMembersInjector.injectButtonClicks(sylaDorView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      SylaDorViewMembersInjector.injectButtonClicks(sylaDorView, buttonClicks());
       SylaDorViewMembersInjector.injectEventSubject(sylaDorView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(RepairContainerView repairContainerView) {
-      RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      RepairContainerViewMembersInjector.injectButtonClicks(repairContainerView, buttonClicks());
       RepairContainerViewMembersInjector.injectEventSubject(repairContainerView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(UpdatePasswordView view) {
-      UpdatePasswordViewMembersInjector.injectButtonClicks(view, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      UpdatePasswordViewMembersInjector.injectButtonClicks(view, buttonClicks());
     }
 
     @Override
@@ -1448,36 +1426,36 @@ public final class AppComponent extends ServiceComponent {
 
     @Override
     public void injectUpdateContactView(UpdateContactViewImpl updateContactView) {
-      UpdateContactViewMembersInjector.injectButtonClicks(updateContactView, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      UpdateContactViewMembersInjector.injectButtonClicks(updateContactView, buttonClicks());
       UpdateContactViewMembersInjector.injectSubject(updateContactView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void inject(AddContactViewImpl addContactViewImpl) {
-      addContactViewImpl.setButtonClicks(new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      addContactViewImpl.setButtonClicks(buttonClicks());
     }
 
     @Override
     public void injectView(NotificationsView notificationsView) {
-      NotificationsViewMembersInjector.injectButtonClicks(notificationsView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      NotificationsViewMembersInjector.injectButtonClicks(notificationsView, buttonClicks());
       NotificationsViewMembersInjector.injectEventSubject(notificationsView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(DordeNexViewImpl dordeNexView) {
-      DordeNexViewBinder.bindButtonClicks(dordeNexView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      DordeNexViewBinder.bindButtonClicks(dordeNexView, buttonClicks());
       DordeNexViewBinder.bindSubject(dordeNexView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(ReminderViewImpl reminderView) {
-      ReminderViewBinder.bindButtonClicks(reminderView, ButtonClicks_Factory.newInstance(activityCImpl.provideEventSubjectProvider.get()));
+      ReminderViewBinder.bindButtonClicks(reminderView, buttonClicks());
       ReminderViewBinder.bindSubject(reminderView, activityCImpl.provideEventSubjectProvider.get());
     }
 
     @Override
     public void injectView(PickupScheduleViewImpl pickupScheduleViewImpl) {
-      PickupScheduleViewBinder.bindButtonClicks(pickupScheduleViewImpl, new ButtonClicks(activityCImpl.provideEventSubjectProvider.get()));
+      PickupScheduleViewBinder.bindButtonClicks(pickupScheduleViewImpl, buttonClicks());
     }
   }
 
