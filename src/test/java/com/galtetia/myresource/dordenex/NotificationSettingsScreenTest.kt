@@ -1,8 +1,10 @@
 // From the start: notification settings from the bottom bar; the alerts opt-in is saved as the device profile,
-// and a solid-waste reminder edited on the reminder screen schedules its alarms.
+// and a solid-waste reminder edited on the reminder screen schedules its alarms, which post the reminder when they fire.
 package com.galtetia.myresource.dordenex
 
 import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -76,5 +78,10 @@ class NotificationSettingsScreenTest {
         }
         val alarms = shadowOf(app.app.getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertEquals(setOf(1001, 1004), alarms.map { shadowOf(it.operation).requestCode }.toSet())
+
+        alarms.first().operation!!.send()
+        val posted = shadowOf(app.app.getSystemService(NotificationManager::class.java))
+        app.await("the fired alarm's reminder") { posted.allNotifications.isNotEmpty() }
+        assertEquals("Your solid waste pickup is coming up.", posted.allNotifications[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }
