@@ -4,6 +4,7 @@ package com.galtetia.myresource.pickupschedule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -33,10 +34,11 @@ class PickupScheduleJobTest {
     @After
     fun stop() = app.stop()
 
-    /** The texts the Compose stop pager shows. */
-    private fun composeTexts(view: View): List<String> =
-        ((view as ViewGroup).getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
-            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    /** The texts the Compose view shows, laid out as Compose's own test rule does before reading them. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeTexts(view: View): List<String> = ((view as ViewGroup).getChildAt(0) as? ViewRootForTest)
+        ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The container names in the schedule's rows. */
     private fun containerNames(rows: RecyclerView): Set<String> = (0 until rows.childCount).flatMap { i ->
