@@ -65,6 +65,7 @@ class SchedulePickupJobTest {
         val confirmation = form.uiState.value as PickupState.Commercial
         assertEquals("PO-77", confirmation.purchaseOrderNumber)
         assertEquals("Email", confirmation.contactMethod)
+        app.await("the confirmation screen") { composeTexts(app.shown()!!.requireView()).containsAll(listOf(app.app.getString(R.string.confirmation), "PO-77")) }
 
         // The server no longer offers the date it has an extra pickup on.
         val again = open("C1002-1")

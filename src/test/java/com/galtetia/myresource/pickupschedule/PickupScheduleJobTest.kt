@@ -4,15 +4,11 @@ package com.galtetia.myresource.pickupschedule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Site
 import com.galtetia.myresource.common.ui.widget.TextInputAutoCompleteTextView
+import com.galtetia.myresource.container.composeTexts
 import com.galtetia.myresource.notifications.SignedInApp
 import com.galtetia.myresource.pickupschedule.ui.PickupScheduleFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,12 +29,6 @@ class PickupScheduleJobTest {
 
     @After
     fun stop() = app.stop()
-
-    /** The texts the Compose view shows, laid out as Compose's own test rule does before reading them. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun composeTexts(view: View): List<String> = ((view as ViewGroup).getChildAt(0) as? ViewRootForTest)
-        ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false).orEmpty()
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The container names in the schedule's rows. */
     private fun containerNames(rows: RecyclerView): Set<String> = (0 until rows.childCount).flatMap { i ->
