@@ -60,7 +60,9 @@ class SchedulePickupJobTest {
         val date = dates.first() as LocalDate
         form.updateDate(date)
         form.setPurchaseOrder("PO-77")
-        form.schedulePickup()
+        val screen = app.shown()!!.requireView()
+        app.await("the charges agreed to") { tapText(screen, app.app.getString(R.string.payment_terms_message)) }
+        app.await("the pickup requested") { tapText(screen, app.app.getString(R.string.request_pickup_text).uppercase()) }
         until(form, "the confirmation") { it is PickupState.Commercial }
         val confirmation = form.uiState.value as PickupState.Commercial
         assertEquals("PO-77", confirmation.purchaseOrderNumber)
