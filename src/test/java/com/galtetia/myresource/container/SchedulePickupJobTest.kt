@@ -52,6 +52,9 @@ class SchedulePickupJobTest {
     private fun until(viewModel: SchedulePickupViewModel, what: String, condition: (Any?) -> Boolean) =
         app.await(what) { condition(viewModel.uiState.value) }
 
+    private fun requestPickup(screen: View) =
+        app.await("the pickup requested") { tapText(screen, app.app.getString(R.string.request_pickup_text).uppercase()) }
+
     @Test
     fun aDumpsterPickupIsScheduledOnAnOfferedDatePaidNowAndConfirmed() {
         signIn()
@@ -62,7 +65,7 @@ class SchedulePickupJobTest {
         form.setPurchaseOrder("PO-77")
         val screen = app.shown()!!.requireView()
         app.await("the charges agreed to") { tapText(screen, app.app.getString(R.string.payment_terms_message)) }
-        app.await("the pickup requested") { tapText(screen, app.app.getString(R.string.request_pickup_text).uppercase()) }
+        requestPickup(screen)
         until(form, "the confirmation") { it is PickupState.Commercial }
         val confirmation = form.uiState.value as PickupState.Commercial
         assertEquals("PO-77", confirmation.purchaseOrderNumber)
@@ -78,17 +81,20 @@ class SchedulePickupJobTest {
     fun aCreditRiskAccountCannotScheduleARollOffWithoutPayingTheAmountDue() {
         signIn()
         val form = open("C1002-2")
-        form.changeReturnContainer(true)
+        val screen = app.shown()!!.requireView()
+        app.await("the return-container answer") { tapText(screen, app.app.getString(R.string.yes)) }
         until(form, "the credit check") { (it as? SchedulePickup.Industrial)?.paymentInfo is CreditRisk }
+        app.await("the credit-risk message") { app.app.getString(R.string.credit_risk_message) in composeTexts(screen) }
         val industrial = form.uiState.value as SchedulePickup.Industrial
         val due = (industrial.paymentInfo as CreditRisk).payRemainingBalance.amountDue as AmountDue.BalanceDetailWithAmount
         form.updateDate(industrial.dates.availableDates.first() as LocalDate)
         form.updatePaymentAmount("1.00")
-        form.schedulePickup()
+        app.await("the charges agreed to") { tapText(screen, app.app.getString(R.string.payment_terms_message)) }
+        requestPickup(screen)
         until(form, "the amount refused") { ((it as? SchedulePickup.Industrial)?.paymentInfo as? CreditRisk)?.payRemainingBalance?.paymentAmount?.error == true }
 
         form.updatePaymentAmount(due.amountDueTodayValues.toPlainString())
-        form.schedulePickup()
+        requestPickup(screen)
         until(form, "the confirmation") { it is PickupState.Industrial }
         assertEquals("Yes", (form.uiState.value as PickupState.Industrial).returnAfterPickup)
     }
