@@ -22,7 +22,7 @@ private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).o
 
 fun composeTexts(view: View): List<String> = nodes(view, false).flatMap { it.texts() }
 
-/** Taps the enabled clickable node showing [text]; false while there is none. */
-fun tapText(view: View, text: String): Boolean = nodes(view, true)
-    .firstOrNull { text in it.texts() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+/** Taps the [index]th enabled clickable node showing [text]; false while there is none. */
+fun tapText(view: View, text: String, index: Int = 0): Boolean = nodes(view, true)
+    .filter { text in it.texts() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }.getOrNull(index)
     ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true

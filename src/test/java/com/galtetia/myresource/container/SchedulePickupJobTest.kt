@@ -13,6 +13,7 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.services.ui.ServicesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,20 +30,22 @@ class SchedulePickupJobTest {
     @After
     fun stop() = app.stop()
 
-    /** Signs Dana in and switches the dashboard to the bakery's account, as a user does. */
+    /** Signs Dana in, switches the dashboard to the bakery's account and opens its Services, as a user does. */
     private fun signIn() {
         app.start()
         app.await("the dashboard") { (app.shown() as? DashboardFragment)?.view?.findViewById<View>(R.id.switch_account_button)?.visibility == View.VISIBLE }
         app.shown()!!.requireView().findViewById<View>(R.id.switch_account_button).performClick()
         app.await("the accounts") { app.shown()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0 > 1 }
         app.shown()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(1).performClick()
-        app.await("the bakery's dashboard") { app.shown() is DashboardFragment }
+        app.await("the bakery's dashboard") { (app.shown() as? DashboardFragment)?.view?.findViewById<View>(R.id.content_layout)?.visibility == View.VISIBLE }
+        app.shown()!!.requireView().findViewById<View>(R.id.services_card).findViewById<View>(R.id.panelSecondaryButton).performClick()
     }
 
-    /** Opens the schedule-pickup screen of a bakery container as the services and pickup schedule screens do; waits for its form. */
-    private fun open(containerId: String): SchedulePickupViewModel {
-        app.activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.container, SchedulePickupFragment.newInstance("S1002-1", containerId)).commit()
+    /** Taps Schedule a pickup of the bakery's [index]th container on Services; waits for its form. */
+    private fun open(index: Int): SchedulePickupViewModel {
+        app.await("Schedule a pickup on Services") {
+            app.shown() is ServicesFragment && tapText(app.shown()!!.requireView(), app.app.getString(R.string.scheduleAPickup), index)
+        }
         app.await("the schedule-pickup screen") { app.shown() is SchedulePickupFragment }
         val viewModel = ViewModelProvider(app.shown()!!)[SchedulePickupViewModel::class.java]
         until(viewModel, "the pickup form") { it is SchedulePickup }
@@ -58,7 +61,7 @@ class SchedulePickupJobTest {
     @Test
     fun aDumpsterPickupIsScheduledOnAnOfferedDatePaidNowAndConfirmed() {
         signIn()
-        val form = open("C1002-1")
+        val form = open(0)
         val dates = (form.uiState.value as SchedulePickup.Commercial).dates.availableDates
         val date = dates.first() as LocalDate
         form.updateDate(date)
@@ -73,14 +76,15 @@ class SchedulePickupJobTest {
         app.await("the confirmation screen") { composeTexts(app.shown()!!.requireView()).containsAll(listOf(app.app.getString(R.string.confirmation), "PO-77")) }
 
         // The server no longer offers the date it has an extra pickup on.
-        val again = open("C1002-1")
+        app.activity.onBackPressed()
+        val again = open(0)
         assertFalse(date in (again.uiState.value as SchedulePickup.Commercial).dates.availableDates)
     }
 
     @Test
     fun aCreditRiskAccountCannotScheduleARollOffWithoutPayingTheAmountDue() {
         signIn()
-        val form = open("C1002-2")
+        val form = open(1)
         val screen = app.shown()!!.requireView()
         app.await("the return-container answer") { tapText(screen, app.app.getString(R.string.yes)) }
         until(form, "the credit check") { (it as? SchedulePickup.Industrial)?.paymentInfo is CreditRisk }
