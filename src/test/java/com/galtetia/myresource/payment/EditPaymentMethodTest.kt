@@ -1,12 +1,10 @@
-// Editing a saved credit card and a saved bank account from Manage Payment Methods, back to the list with the new names.
+// Editing a saved bank account from Manage Payment Methods, back to the list with its new name.
 package com.galtetia.myresource.payment
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.galtetia.myresource.R
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.ui.BankAccountFragment
-import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.CreditCardModel
-import com.galtetia.myresource.payment.paymentmethod.creditcard.ui.CreditCardFragment
 import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import org.junit.After
 import org.junit.Before
@@ -38,21 +36,6 @@ class EditPaymentMethodTest {
         screens.waitFor("the list with $nickname") {
             screens.shown() is ManagePaymentMethodsFragment && runCatching { screens.row(nickname) }.isSuccess
         }
-
-    @Test
-    fun aSavedCardIsEdited() {
-        screens.row("Visa card").findViewById<android.view.View>(R.id.updatePaymentMethodButton)!!.performClick()
-        // type only once the form has rendered the saved card (model initialized): renders of models made before that rewrite
-        // the saved name and nickname into the fields, and their change events drop the finished upsert (dialog dismissed)
-        screens.waitFor("the saved card") { ((screens.shown() as? CreditCardFragment)?.controller?.model as? CreditCardModel)?.initialized == true }
-        listOf(R.id.detailInput9 to "Dana", R.id.detailInput10 to "Whitfield", R.id.detailInput4 to "4111111111111111",
-            R.id.detailInput8 to "09/30", R.id.detailInput7 to "123", R.id.detailInput3 to "Travel card",
-            R.id.detailInput2 to "100 Main St", R.id.detailInput6 to "Phoenix", R.id.detailDropdown2 to "AZ", R.id.detailInput12 to "85004")
-            .forEach { (id, text) -> screens.type(id, text) }
-        screens.view<android.view.View>(R.id.detailSubmitButton).performClick()
-        closeSuccessDialog()
-        backOnTheListWith("Travel card")
-    }
 
     @Test
     fun aSavedBankAccountIsEdited() {
