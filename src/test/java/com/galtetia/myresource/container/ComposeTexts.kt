@@ -12,17 +12,17 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 
 @OptIn(ExperimentalComposeUiApi::class)
-private fun nodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
+fun composeNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
     is ViewRootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(merged)
-    is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) }
+    is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it), merged) }
     else -> emptyList()
 }
 
 private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
-fun composeTexts(view: View): List<String> = nodes(view, false).flatMap { it.texts() }
+fun composeTexts(view: View): List<String> = composeNodes(view, false).flatMap { it.texts() }
 
 /** Taps the [index]th enabled clickable node showing [text]; false while there is none. */
-fun tapText(view: View, text: String, index: Int = 0): Boolean = nodes(view, true)
+fun tapText(view: View, text: String, index: Int = 0): Boolean = composeNodes(view, true)
     .filter { text in it.texts() && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }.getOrNull(index)
     ?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true

@@ -3,15 +3,10 @@ package com.galtetia.myresource.notifications
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +14,7 @@ import backend.BackendStub
 import com.galtetia.myresource.MyResourceApplication
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.di.CommonDataModule
+import com.galtetia.myresource.container.composeNodes
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
@@ -64,7 +60,9 @@ class SignedInApp {
         return this
     }
 
+    /** Ends the app as Android would (its loops disposed, so none outlives the test), then the stand-ins. */
     fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
         BackendStub.stop()
         auth0.stop()
     }
@@ -90,17 +88,8 @@ class SignedInApp {
         dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
     }
 
-    /** The Compose nodes on screen, found through the Compose roots of the activity's views. */
-    @OptIn(ExperimentalComposeUiApi::class)
-    fun nodes(): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = when (v) {
-            is ViewRootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        // as Compose's own test rule does: lay out what changed since the last frame before reading it
-        return roots(activity.window.decorView).flatMap { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(true) }
-    }
+    /** The Compose nodes on screen, laid out first. */
+    fun nodes(): List<SemanticsNode> = composeNodes(activity.window.decorView, true)
 
     /** The nodes showing [text], as text or content description. */
     fun nodes(text: String) = nodes().filter { node ->

@@ -73,7 +73,7 @@ internal fun PhoneNumber.toPhone() =
     Phone(this.areaCode + "-" + StringBuilder(this.phoneNumber).insert(3, "-"))
 
 internal fun String.toPhoneNumber() =
-    split("-").let { PhoneNumber(it[0], it[1] + "-" + it[2]) }
+    split("-").let { PhoneNumber(it[0], it[1] + it[2]) }
 
 class UserStoreImpl(
     private val tokensStore: TokensStore,
