@@ -3,51 +3,31 @@ package com.galtetia.myresource.email
 
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import androidx.test.core.app.ApplicationProvider
-import backend.BackendStub
-import com.galtetia.myresource.MyResourceApplication
 import com.galtetia.myresource.R
 import com.galtetia.myresource.email.change.ui.ChangeEmailFragment
 import com.galtetia.myresource.email.change.ui.ChangeEmailSuccessFragment
 import com.galtetia.myresource.email.verify.ui.VerifyEmailFragment
-import com.galtetia.myresource.main.ui.MainActivity
+import com.galtetia.myresource.notifications.SignedInApp
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class EmailJobsTest {
 
-    private lateinit var auth0: Auth0Stub
-
-    @Before
-    fun startServers() {
-        val app = ApplicationProvider.getApplicationContext<MyResourceApplication>()
-        auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
-        auth0.startForDomain(app.getString(R.string.com_auth0_domain))
-        BackendStub.start(18089)
-    }
+    private val app = SignedInApp()
 
     @After
-    fun stopServers() {
-        BackendStub.stop()
-        auth0.stop()
-    }
+    fun stop() = app.stop()
 
     @Test
     fun anUnverifiedUserResendsTheEmailAndChangesTheAddress() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val browser = Auth0Browser(auth0).installBrowser()
-        fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)
-        Auth0Browser.idleUntil(10_000, "the sign-in chooser") { shown()?.view != null }
-        shown()!!.requireView().findViewById<android.view.View>(R.id.cancelButton).performClick()
-        browser.signIn(Auth0Stub.SEED_UNVERIFIED) { shown() is VerifyEmailFragment }
+        fun shown() = app.shown()
+        val activity = app.startFromChooser(Auth0Stub.SEED_UNVERIFIED) { shown() is VerifyEmailFragment }.activity
 
         shown()!!.requireView().findViewById<android.view.View>(R.id.resend_email_button).performClick()
         Auth0Browser.idleUntil(10_000, "the resend dialog") {
@@ -66,6 +46,6 @@ class EmailJobsTest {
         Auth0Browser.idleUntil(10_000, "the new address on the success screen") {
             shown()!!.requireView().findViewById<android.widget.TextView>(R.id.title_text).text.contains("sam.new@example.com")
         }
-        assertEquals("sam.new@example.com", auth0.requireUser("auth0|5f1c0a11d2e4b7001a9c3e02").email)
+        assertEquals("sam.new@example.com", app.auth0.requireUser("auth0|5f1c0a11d2e4b7001a9c3e02").email)
     }
 }

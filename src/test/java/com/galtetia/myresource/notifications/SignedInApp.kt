@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class SignedInApp {
 
     val app: MyResourceApplication = ApplicationProvider.getApplicationContext()
-    private val auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
+    val auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
 
@@ -57,6 +57,19 @@ class SignedInApp {
         browser.signIn(email) { saved }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await("the first screen") { shown() != null && shown() !is AuthFragment }
+        return this
+    }
+
+    /** Starts the stand-ins and the app without stored credentials; signs [email] in from the sign-in chooser until [until]. */
+    fun startFromChooser(email: String, until: () -> Boolean): SignedInApp {
+        resumeComposeFrames()
+        auth0.startForDomain(app.getString(R.string.com_auth0_domain))
+        BackendStub.start(18089)
+        val browser = Auth0Browser(auth0).installBrowser()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await("the sign-in chooser") { shown() is AuthFragment }
+        activity.findViewById<android.view.View>(R.id.cancelButton).performClick()
+        browser.signIn(email) { until() }
         return this
     }
 

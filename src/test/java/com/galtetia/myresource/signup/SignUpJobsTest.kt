@@ -3,14 +3,12 @@ package com.galtetia.myresource.signup
 
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
-import com.galtetia.myresource.MyResourceApplication
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.di.CommonDataModule
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import com.galtetia.myresource.main.ui.AuthFragment
-import com.galtetia.myresource.main.ui.MainActivity
+import com.galtetia.myresource.notifications.SignedInApp
 import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
@@ -19,40 +17,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpJobsTest {
 
-    private val app = ApplicationProvider.getApplicationContext<MyResourceApplication>()
-    private val auth0 = Auth0Stub(app.getString(R.string.com_auth0_client_id))
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun startServers() {
-        auth0.startForDomain(app.getString(R.string.com_auth0_domain))
-        BackendStub.start(18089)
-    }
+    private val started = SignedInApp()
+    private val app = started.app
+    private val auth0 = started.auth0
 
     @After
-    fun stopServers() {
-        BackendStub.stop()
-        auth0.stop()
-    }
+    fun stop() = started.stop()
 
-    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.container)
+    private fun shown() = started.shown()
 
     /** The seed user without names or database id signs in from the chooser; returns the Sign Up form the app routes to. */
     private fun signInNewUser(): View {
-        val browser = Auth0Browser(auth0).installBrowser()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Auth0Browser.idleUntil(what = "the sign-in chooser") { shown() is AuthFragment }
-        shown()!!.requireView().findViewById<View>(R.id.cancelButton).performClick()
-        browser.signIn(Auth0Stub.SEED_NEW) { shown() is SignUpFragment }
+        started.startFromChooser(Auth0Stub.SEED_NEW) { shown() is SignUpFragment }
         // create-user gave the user a database id, and the token was refreshed to carry it
         assertNotNull(BackendStub.claims(Auth0Stub.SEED_NEW))
         assertNotNull(auth0.requireUser(Auth0Stub.SEED_NEW).appMetadata["cdh_id"])
