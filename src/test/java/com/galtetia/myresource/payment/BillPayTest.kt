@@ -1,16 +1,24 @@
-// Paying a bill from the dashboard: another amount with the first payment method, submitted through the Apigee payment call, and its confirmation.
+// Paying a bill from the dashboard: another amount with the first payment method, submitted through the Apigee payment call, its
+// confirmation, and the lower balance the dashboard shows once the user's accounts are loaded again (a new session).
 package com.galtetia.myresource.payment
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.galtetia.myresource.R
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
+import com.galtetia.myresource.testing.Auth0Browser
+import com.google.android.material.navigation.NavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BillPayTest {
@@ -25,8 +33,12 @@ class BillPayTest {
     @After
     fun stop() = screens.stop()
 
+    private fun balance() = screens.view<View>(R.id.payment_card).findViewById<TextView>(R.id.phone_text)!!.text.toString()
+
     @Test
-    fun anotherAmountIsPaidAndConfirmed() {
+    fun anotherAmountIsPaidConfirmedAndTheNextSessionShowsTheLowerBalance() {
+        screens.waitFor("the dashboard's balance") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
+        val before = balance().removePrefix("$").toBigDecimal()
         screens.fromPaymentCard(R.id.secondary_button)
         screens.waitFor("the payment method") {
             screens.shown() is BillPayFragment && screens.view<TextView>(R.id.form_dropdown_field).text.toString() == "Visa card"
@@ -38,5 +50,17 @@ class BillPayTest {
 
         screens.waitFor("the confirmation") { screens.view<View>(R.id.form_summary_card_view).visibility == View.VISIBLE }
         assertEquals("$25.00", screens.view<TextView>(R.id.form_paid_text).text.toString())
+
+        screens.view<View>(R.id.form_secondary_button).performClick()
+        screens.waitFor("the dashboard") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
+        val browser = Auth0Browser(screens.signedIn.auth0).installBrowser()
+        screens.activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.side_nav_logout, 0)
+        screens.waitFor("the logout dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        screens.waitFor("the sign-in chooser") { screens.shown() is AuthFragment }
+        browser.completeLogout()
+        screens.view<View>(R.id.cancelButton).performClick()
+        browser.signIn("jo.dashboard@example.com") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
+        assertEquals("$" + (before - "25.00".toBigDecimal()), balance())
     }
 }

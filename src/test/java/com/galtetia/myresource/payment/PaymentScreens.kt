@@ -15,7 +15,7 @@ import com.galtetia.myresource.testing.Auth0Browser
 
 class PaymentScreens {
 
-    private val signedIn = SignedInApp()
+    val signedIn = SignedInApp()
     val activity: MainActivity get() = signedIn.activity
 
     /** The account of the seed user's first account, as the screens receive it from their callers. */
