@@ -33,12 +33,10 @@ class BillPayTest {
     @After
     fun stop() = screens.stop()
 
-    private fun balance() = screens.view<View>(R.id.payment_card).findViewById<TextView>(R.id.phone_text)!!.text.toString()
-
     @Test
     fun anotherAmountIsPaidConfirmedAndTheNextSessionShowsTheLowerBalance() {
-        screens.waitFor("the dashboard's balance") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
-        val before = balance().removePrefix("$").toBigDecimal()
+        screens.waitFor("the dashboard's balance") { screens.shown() is DashboardFragment && screens.balance() != null }
+        val before = screens.balance()!!.removePrefix("$").toBigDecimal()
         screens.fromPaymentCard(R.id.secondary_button)
         screens.waitFor("the payment method") {
             screens.shown() is BillPayFragment && screens.view<TextView>(R.id.form_dropdown_field).text.toString() == "Visa card"
@@ -52,7 +50,7 @@ class BillPayTest {
         assertEquals("$25.00", screens.view<TextView>(R.id.form_paid_text).text.toString())
 
         screens.view<View>(R.id.form_secondary_button).performClick()
-        screens.waitFor("the dashboard") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
+        screens.waitFor("the dashboard") { screens.shown() is DashboardFragment && screens.balance() != null }
         val browser = Auth0Browser(screens.signedIn.auth0).installBrowser()
         screens.activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.side_nav_logout, 0)
         screens.waitFor("the logout dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -60,7 +58,7 @@ class BillPayTest {
         screens.waitFor("the sign-in chooser") { screens.shown() is AuthFragment }
         browser.completeLogout()
         screens.view<View>(R.id.cancelButton).performClick()
-        browser.signIn("jo.dashboard@example.com") { screens.shown() is DashboardFragment && balance().isNotEmpty() }
-        assertEquals("$" + (before - "25.00".toBigDecimal()), balance())
+        browser.signIn("jo.dashboard@example.com") { screens.shown() is DashboardFragment && screens.balance() != null }
+        assertEquals("$" + (before - "25.00".toBigDecimal()), screens.balance())
     }
 }

@@ -66,10 +66,12 @@ fun PaymentScreens.row(nickname: String): View {
         .single { it.findViewById<android.widget.TextView>(R.id.paymentMethodNickNameText)!!.text.toString() == nickname }
 }
 
+/** The balance the dashboard's payment card shows, or null while no balance shows. */
+fun PaymentScreens.balance(): String? =
+    shown().view?.findViewById<View>(R.id.payment_card)?.findViewById<android.widget.TextView>(R.id.phone_text)?.text?.toString()?.ifEmpty { null }
+
 /** Taps [button] of the dashboard's payment card once it shows the balance, as the user reaches bill pay or autopay. */
 fun PaymentScreens.fromPaymentCard(button: Int) {
-    waitFor("the dashboard's balance") {
-        !shown().view?.findViewById<View>(R.id.payment_card)?.findViewById<android.widget.TextView>(R.id.phone_text)?.text.isNullOrEmpty()
-    }
+    waitFor("the dashboard's balance") { balance() != null }
     view<View>(R.id.payment_card).findViewById<View>(button)!!.performClick()
 }
