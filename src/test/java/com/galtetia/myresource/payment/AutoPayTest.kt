@@ -2,6 +2,7 @@
 package com.galtetia.myresource.payment
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AutoPayTest {
@@ -32,6 +35,13 @@ class AutoPayTest {
     fun stop() = screens.stop()
 
     private fun button() = screens.view<TextView>(R.id.formButton)
+
+    /** Waits for the autopay screen's button to read [text], then for its fade (100 ms) to end: it must show, not only take taps. */
+    private fun awaitButton(what: String, text: String) {
+        screens.waitFor(what) { screens.shown() is AutoPayFragment && button().text.toString() == text }
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) } // frame by frame, as the paused choreographer draws
+        assertEquals(1f, button().alpha)
+    }
 
     private var answered: AlertDialogFragment<*>? = null
 
@@ -49,7 +59,7 @@ class AutoPayTest {
         val turnOn = screens.activity.getString(R.string.ENABLE_AUTO_PAY)
         val update = screens.activity.getString(R.string.DISABLE_AUTO_PAY)
         screens.fromPaymentCard(R.id.address_text)
-        screens.waitFor("the autopay details") { screens.shown() is AutoPayFragment && button().text.toString() == turnOn }
+        awaitButton("the autopay details", turnOn)
 
         screens.type(R.id.formEditText2, "100.00")
         button().performClick()
@@ -57,7 +67,7 @@ class AutoPayTest {
         confirm() // autopay is on; the balance due is left to pay, so its confirmation leads to bill pay
         screens.waitFor("bill pay") { screens.shown() is BillPayFragment }
         screens.activity.onBackPressedDispatcher.onBackPressed()
-        screens.waitFor("autopay on") { screens.shown() is AutoPayFragment && button().text.toString() == update }
+        awaitButton("autopay on", update)
 
         screens.view<TextView>(R.id.formTextView6).performClick()
         screens.waitFor("the payment methods") { screens.shown() is ManagePaymentMethodsFragment && runCatching { screens.row("Visa card") }.isSuccess }
@@ -65,12 +75,12 @@ class AutoPayTest {
         confirm()
         assertEquals(screens.activity.getString(R.string.auto_pay_payment_method_error_title), answered!!.requireArguments().getString("TITLE"))
         screens.activity.onBackPressedDispatcher.onBackPressed()
-        screens.waitFor("autopay again") { screens.shown() is AutoPayFragment && button().text.toString() == update }
+        awaitButton("autopay again", update)
 
         screens.view<TextView>(R.id.formTextView9).performClick()
         confirm()
         screens.waitFor("the dashboard") { screens.shown() is DashboardFragment }
         screens.fromPaymentCard(R.id.address_text)
-        screens.waitFor("autopay off") { screens.shown() is AutoPayFragment && button().text.toString() == turnOn }
+        awaitButton("autopay off", turnOn)
     }
 }

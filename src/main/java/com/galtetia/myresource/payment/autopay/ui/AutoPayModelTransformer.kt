@@ -179,8 +179,8 @@ class AutoPayModelTransformer(
                 }
 
                 val updateState = when (model.updateAutoPayState) {
-                    AutoPayModel.UpdateAutoPayState.UpdatedState -> UpdateState.Saving
-                    AutoPayModel.UpdateAutoPayState.CancelledState -> UpdateState.Saved
+                    AutoPayModel.UpdateAutoPayState.UpdatedState -> UpdateState.Saved
+                    AutoPayModel.UpdateAutoPayState.CancelledState -> UpdateState.Saving
                     AutoPayModel.UpdateAutoPayState.UnchangedState -> UpdateState.Idle
                     AutoPayModel.UpdateAutoPayState.FailedState.ServerFailureState -> UpdateState.Saving
                     AutoPayModel.UpdateAutoPayState.FailedState.TimedOutState -> {
