@@ -117,7 +117,9 @@ class DashboardJobsTest {
             assertEquals(Intent.ACTION_VIEW, opened!!.action)
             val url = opened!!.dataString!!
             assertTrue(url, url.startsWith("http://127.0.0.1:18089/web/$page#access_token="))
-            assertTrue(url, url.contains("&id_token=") && url.contains("&account_number="))
+            assertTrue(url, url.contains("&id_token=") && url.endsWith("&account_number=3200200201"))
+            val token = url.substringAfter("access_token=").substringBefore("&")
+            assertEquals(url, auth0.requireUser("jo.dashboard@example.com").userId, auth0.verifyJwt(token)?.get("sub"))
         }
     }
 

@@ -210,10 +210,10 @@ fun prepareAppUrl(url: String, tokens: Tokens, account: Account?): String {
   // Tokens go in the URL fragment; a URL already holding "#" continues it with "&". A null account
   // gives an empty account_number.
   val firstPrefix = if(url.contains("#")) "&" else "#"
-  return "${url}${firstPrefix}access_token=${tokens.accessToken}&" +
+  return "${url}${firstPrefix}access_token=${tokens.accessToken.value}&" +
     "id_token=${tokens.idToken.jwt}&" +
     "expires_in=${tokens.expiresIn}&" +
-    "account_number=${account?.id ?: ""}"
+    "account_number=${account?.id?.value ?: ""}"
 }
 
 fun FragmentTransaction.setFadeAnimations(): FragmentTransaction {

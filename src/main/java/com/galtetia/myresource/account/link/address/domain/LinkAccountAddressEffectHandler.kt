@@ -34,7 +34,7 @@ import com.galtetia.myresource.account.link.address.domain.LinkAccountEvent as L
 
 private fun appendTokensToUrl(url: String, tokens: Tokens): String {
     val delimiter = if (url.contains("#")) "&" else "#"
-    return "$url${delimiter}access_token=${tokens.accessToken}&id_token=${tokens.idToken.jwt}&expires_in=${tokens.expiresIn}"
+    return "$url${delimiter}access_token=${tokens.accessToken.value}&id_token=${tokens.idToken.jwt}&expires_in=${tokens.expiresIn}"
 }
 
 private fun toAddressAccountsResult(
