@@ -36,7 +36,7 @@ class PickupScheduleRulesTest {
         availableServices = Container.AvailableServices(true, true, true, true, true, true), onCall = false
     )
 
-    private fun pickupDates(schedule: PickupSchedule, id: String) = schedule.calendar.getValue(june).filterValues { days ->
+    private fun pickupDates(schedule: PickupSchedule, id: String, month: YearMonth = june) = schedule.calendar.getValue(month).filterValues { days ->
         days.any { it is PickupSchedule.ScheduleDay.Pickup && it.container.id == ContainerId(id) }
     }.keys.map { it.dayOfMonth }
 
@@ -46,6 +46,9 @@ class PickupScheduleRulesTest {
         val everyOtherWeek = container("B", interval = 2, category = Container.Category.COMMERCIAL)
         assertEquals(listOf(1, 8, 15, 22, 29), pickupDates(PickupSchedule.create(june, listOf(weekly), null), "W"))
         assertEquals(listOf(1, 15, 29), pickupDates(PickupSchedule.create(june, listOf(everyOtherWeek), null), "B"))
+        val january = YearMonth.of(2027, 1) // every other Wednesday from Dec 9, 2026, across a year of 53 ISO weeks
+        val acrossTheYearEnd = everyOtherWeek.copy(days = mapOf(DayOfWeek.WEDNESDAY to 1), nextServiceDays = listOf(LocalDate.of(2026, 12, 9)))
+        assertEquals(listOf(6, 20), pickupDates(PickupSchedule.create(january, listOf(acrossTheYearEnd), null), "B", january))
 
         val holidayDate = LocalDate.of(2026, 6, 15)
         val holiday = HolidaySchedule.Holiday(holidayDate, "Closed", "Summer Day", null, setOf(Container.Category.RESIDENTIAL), setOf(holidayDate))

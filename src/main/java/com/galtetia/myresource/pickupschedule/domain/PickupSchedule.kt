@@ -5,7 +5,7 @@ import java.util.SortedMap
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.YearMonth
-import org.threeten.bp.temporal.IsoFields
+import org.threeten.bp.temporal.ChronoUnit
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.TreeMap
@@ -68,18 +68,18 @@ private fun adjustPickupDate(date: LocalDate, holiday: HolidaySchedule.Holiday?,
 }
 
 /**
- * Matches days in every Nth ISO week, counted from the week of the first next service day. For
- * example, with interval 2 and week 10, weeks 10, 12 and 14 match and week 11 does not. A zero or
+ * Matches days in every Nth week, counted in weeks between the Monday of the first next service
+ * day and the day's Monday, across year ends too. For example, with interval 2, the first service
+ * day's week and the weeks 2 and 4 later match and the week after it does not. A zero or
  * negative interval never matches. A negative week difference still gives 0 for exact multiples.
  * The service start must also be strictly before the day.
  */
 private fun predicate(day: LocalDate) = { container: Container ->
-    val weekOfYear = day[IsoFields.WEEK_OF_WEEK_BASED_YEAR]
-    val containerWeekOfYear = container.nextServiceDays.first()[IsoFields.WEEK_OF_WEEK_BASED_YEAR]
+    val weeksBetween = ChronoUnit.WEEKS.between(day.with(DayOfWeek.MONDAY), container.nextServiceDays.first().with(DayOfWeek.MONDAY))
     val dayOfWeek = day.dayOfWeek
 
     val qualifiedWeekOfYear = when (container.intervalBetweenPickups > 0 &&
-            (containerWeekOfYear - weekOfYear) % container.intervalBetweenPickups == 0) {
+            weeksBetween % container.intervalBetweenPickups == 0L) {
         true -> when (container.days[dayOfWeek]) {
             in 1..Int.MAX_VALUE -> true
             else -> false
