@@ -105,10 +105,12 @@ class UserJobsTest {
         assertEquals("Message Center", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 
-    private fun row(name: String): View? {
-        val list = (app.shown() as? ManageContactsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerProgressList) ?: return null
-        return (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.contactNameText).text.toString() == name }
+    private fun rows(name: String): List<View> {
+        val list = (app.shown() as? ManageContactsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerProgressList) ?: return emptyList()
+        return (0 until list.childCount).map(list::getChildAt).filter { it.findViewById<TextView>(R.id.contactNameText).text.toString() == name }
     }
+
+    private fun row(name: String) = rows(name).firstOrNull()
 
     @Test
     fun anAccountUserIsInvitedReinvitedAndRemoved() {
@@ -118,6 +120,7 @@ class UserJobsTest {
         app.await("Manage Account") { (app.shown() as? ManageAccountFragment)?.view?.findViewById<TextView>(R.id.titleText)?.text?.isNotEmpty() == true }
         click(R.id.infoText)
         app.await("the account's users") { row("Jo Castillo") != null }
+        assertEquals(1, rows("Jo Castillo").size) // the signed-in owner, once
 
         click(R.id.addFab)
         app.await("the invitation form") { app.shown() is AddContactFragment }
