@@ -82,11 +82,12 @@ class Auth0Browser(private val stub: Auth0Stub) {
      * with `screen_hint=signup` an unknown email becomes a new user), and the redirect goes back to the SDK.
      * Returns once [until] holds, running the main looper meanwhile; without [until], once the SDK has exchanged
      * the code and the main looper and the stand-in have been quiet for a moment. Fails after [timeoutMs].
+     * With [password], [email] signs in by typing it into the stand-in's login page (a wrong one fails the flow).
      */
-    fun signIn(email: String, timeoutMs: Long = DEFAULT_TIMEOUT_MS, until: (() -> Boolean)? = null) {
-        stub.signInAs(email)
+    fun signIn(email: String, timeoutMs: Long = DEFAULT_TIMEOUT_MS, password: String? = null, until: (() -> Boolean)? = null) {
+        stub.signInAs(if (password == null) email else null)
         val exchanges = stub.count("POST /oauth/token")
-        val answer = completeBrowserFlow(timeoutMs)
+        val answer = completeBrowserFlow(timeoutMs, password?.let { email to it })
         if (until != null) {
             idleUntil(timeoutMs, "the sign-in to finish", until)
         } else if (answer.contains("code=")) {
@@ -114,9 +115,12 @@ class Auth0Browser(private val stub: Auth0Stub) {
      * Runs the flow up to the SDK's callback URI and hands it to the SDK; returns the URI the stand-in
      * redirected to (with `code`/`state`, or `error`, or the logout's `returnTo`).
      */
-    fun completeBrowserFlow(timeoutMs: Long = DEFAULT_TIMEOUT_MS): String {
+    fun completeBrowserFlow(timeoutMs: Long = DEFAULT_TIMEOUT_MS, login: Pair<String, String>? = null): String {
         val (auth, browserIntent) = openBrowser(timeoutMs)
-        val answer = stub.browse(browserIntent.dataString!!)
+        val answer = stub.browse(browserIntent.dataString!!).let { page ->
+            if (login == null) page
+            else stub.submitLogin(Regex("name=\"state\" value=\"([^\"]*)\"").find(page.body())!!.groupValues[1], login.first, login.second)
+        }
         val location = answer.location()
             ?: error("the Auth0 stand-in answered ${answer.status()} without redirecting back to the app: ${answer.body().take(300)}")
 

@@ -11,9 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
 import com.galtetia.myresource.R
 import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
+import com.galtetia.myresource.dashboard.ui.DashboardFragment
+import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.notifications.SignedInApp
 import com.galtetia.myresource.password.update.domain.UpdatePasswordModel.UpdatePasswordState
 import com.galtetia.myresource.password.update.ui.UpdatePasswordFragment
+import com.galtetia.myresource.testing.Auth0Browser
 import com.galtetia.myresource.users.add.ui.AddContactFragment
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
@@ -95,6 +98,14 @@ class UserJobsTest {
         click(R.id.submit_button)
         assertEquals(app.app.getString(R.string.updatePasswordSuccessTitle), dialog().text(R.id.success_title))
         assertTrue(BackendStub.checkPassword(email, "New-Secret"))
+
+        val browser = Auth0Browser(app.auth0).installBrowser() // signs in again from the chooser with the new password
+        drawer(R.id.side_nav_logout)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.await("the sign-in chooser") { app.shown() is AuthFragment }
+        browser.completeLogout()
+        click(R.id.cancelButton)
+        browser.signIn(email, password = "New-Secret") { app.shown() is DashboardFragment }
     }
 
     @Test

@@ -193,6 +193,7 @@ public final class Auth0Stub {
             }
             updateUserMetadata(sub, profile);
         };
+        BackendStub.onPasswordChanged = (sub, password) -> { if (user(sub) != null) user(sub).password = password; };
         return this.port;
     }
 
