@@ -180,6 +180,9 @@ class AccountJobsTest {
         assertEquals("Mesa Plaza Tenants", view.text(R.id.payment_options_radio_first))
         view.findViewById<View>(R.id.payment_options_detail_layout).performClick()
         view.findViewById<View>(R.id.payment_options_action_button).performClick()
-        assertEquals(app.app.getString(R.string.successTitle), dialogWith(R.id.success_title).findViewById<TextView>(R.id.success_title).text)
+        val success = dialogWith(R.id.success_title)
+        assertEquals(app.app.getString(R.string.successTitle), success.findViewById<TextView>(R.id.success_title).text)
+        success.dismiss()
+        app.await("Manage Account") { (app.shown() as? ManageAccountFragment)?.view?.text(R.id.titleText)?.isNotEmpty() == true }
     }
 }

@@ -33,6 +33,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Provides the Mobius loop parts of the Link Account sites screen: the effect handler, the init and update
@@ -59,8 +60,8 @@ object LinkAccountSitesModule {
         return RxMobius.subtypeEffectHandler<LinkAccountSitesEffect, LinkAccountSitesEvent>()
             .addTransformer(LinkAccount::class.java, linkAccountHandler(tokensStore, userStore, mrApiClient))
             .addConsumer(ShowAccountNumber::class.java, showLinkAccountNumberHandler(activity.supportFragmentManager))
-            .addConsumer(ShowDashboard::class.java, showDashboardHandler(activity.supportFragmentManager))
-            .addConsumer(ShowManageAccount::class.java, showManageAccountHandler(activity.supportFragmentManager))
+            .addConsumer(ShowDashboard::class.java, showDashboardHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
+            .addConsumer(ShowManageAccount::class.java, showManageAccountHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
             .build()
     }
 

@@ -17,6 +17,7 @@ import com.galtetia.myresource.account.link.sites.domain.LinkAccountFailed
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountResult
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEvent
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesModel
+import com.galtetia.myresource.account.link.sites.domain.LinkAccountSucceeded
 import com.galtetia.myresource.common.ui.ButtonClicks
 import com.galtetia.myresource.common.ui.EventProducer
 import com.galtetia.myresource.common.ui.ModelRenderer
@@ -93,7 +94,7 @@ internal class LinkAccountSitesViewImpl @JvmOverloads constructor(
                     di.dismiss()
                 }
                 setOnDismissListener {
-                    subject.onNext(LinkAccountFailed)
+                    subject.onNext(LinkAccountSucceeded)
                 }
             }
     }
