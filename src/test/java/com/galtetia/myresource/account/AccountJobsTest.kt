@@ -165,6 +165,13 @@ class AccountJobsTest {
     fun linkByAddressThenByAccountNumber() {
         val view = linkAddress<LinkAccountNumberFragment>("5 Ridge Rd", "Camp Verde", "86322") { it.text(R.id.payment_notice_text).isNotEmpty() }
         assertEquals("5 Ridge Rd\nCamp Verde, AZ 86322", view.text(R.id.payment_notice_text))
+        view.type(R.id.amount_input, "123100100103") // billed elsewhere: an invoice number is asked for, and a wrong one is refused
+        view.findViewById<View>(R.id.payment_action_button).performClick()
+        app.await("the invoice number field") { view.findViewById<View>(R.id.payment_date_layout).visibility == View.VISIBLE }
+        view.type(R.id.payment_date_input, "9999999999999")
+        view.findViewById<View>(R.id.payment_action_button).performClick()
+        dialogWith(R.id.tv_error_title).dismiss()
+        view.type(R.id.amount_input, "")
         view.type(R.id.amount_input, "123100100105")
         assertEquals("1-2310-0100105", view.text(R.id.amount_input))
         view.findViewById<View>(R.id.payment_action_button).performClick()
