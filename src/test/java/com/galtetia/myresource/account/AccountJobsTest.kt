@@ -165,6 +165,13 @@ class AccountJobsTest {
     fun linkByAddressThenByAccountNumber() {
         val view = linkAddress<LinkAccountNumberFragment>("5 Ridge Rd", "Camp Verde", "86322") { it.text(R.id.payment_notice_text).isNotEmpty() }
         assertEquals("5 Ridge Rd\nCamp Verde, AZ 86322", view.text(R.id.payment_notice_text))
+        view.type(R.id.amount_input, "123100100103") // billed elsewhere: an invoice number is asked for, and a wrong one is refused
+        view.findViewById<View>(R.id.payment_action_button).performClick()
+        app.await("the invoice number field") { view.findViewById<View>(R.id.payment_date_layout).visibility == View.VISIBLE }
+        view.type(R.id.payment_date_input, "9999999999999")
+        view.findViewById<View>(R.id.payment_action_button).performClick()
+        dialogWith(R.id.tv_error_title).dismiss()
+        view.type(R.id.amount_input, "")
         view.type(R.id.amount_input, "123100100105")
         assertEquals("1-2310-0100105", view.text(R.id.amount_input))
         view.findViewById<View>(R.id.payment_action_button).performClick()
@@ -180,6 +187,9 @@ class AccountJobsTest {
         assertEquals("Mesa Plaza Tenants", view.text(R.id.payment_options_radio_first))
         view.findViewById<View>(R.id.payment_options_detail_layout).performClick()
         view.findViewById<View>(R.id.payment_options_action_button).performClick()
-        assertEquals(app.app.getString(R.string.successTitle), dialogWith(R.id.success_title).findViewById<TextView>(R.id.success_title).text)
+        val success = dialogWith(R.id.success_title)
+        assertEquals(app.app.getString(R.string.successTitle), success.findViewById<TextView>(R.id.success_title).text)
+        success.dismiss()
+        app.await("Manage Account") { (app.shown() as? ManageAccountFragment)?.view?.text(R.id.titleText)?.isNotEmpty() == true }
     }
 }
