@@ -49,7 +49,7 @@ class AddPaymentMethodTest {
 
     @Test
     fun aCardAndABankAccountAreAddedEachBackOnTheList() {
-        screens.show(ManagePaymentMethodsFragment.newInstance(screens.account))
+        screens.paymentMethods()
         add(listOf(R.id.detailInput9 to "Dana", R.id.detailInput10 to "Whitfield", R.id.detailInput5 to "Dana Whitfield",
             R.id.detailInput4 to "5555555555554444", R.id.detailInput8 to "10/31", R.id.detailInput7 to "321",
             R.id.detailInput3 to "Work card", R.id.detailInput2 to "100 Main St", R.id.detailInput6 to "Phoenix",

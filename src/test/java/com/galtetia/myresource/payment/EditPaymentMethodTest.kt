@@ -22,7 +22,7 @@ class EditPaymentMethodTest {
 
     @Before
     fun start() {
-        screens.start().show(ManagePaymentMethodsFragment.newInstance(screens.account))
+        screens.start().paymentMethods()
         screens.waitFor("the list") { runCatching { screens.row("Checking") }.isSuccess }
     }
 

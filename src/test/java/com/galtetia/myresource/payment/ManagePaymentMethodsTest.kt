@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.AlertDialogFragment
-import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +34,7 @@ class ManagePaymentMethodsTest {
 
     @Test
     fun theSavedMethodsAreListedANewDefaultIsSetAndOneIsRemoved() {
-        screens.show(ManagePaymentMethodsFragment.newInstance(screens.account))
+        screens.paymentMethods()
         screens.waitFor("the list") { listed("Visa card") && listed("Checking") }
         assertEquals(listOf(true, false), listOf(isDefault("Visa card"), isDefault("Checking")))
 

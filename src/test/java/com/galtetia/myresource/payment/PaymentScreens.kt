@@ -1,15 +1,14 @@
-// Test host of the payment screens: the signed-in app (SignedInApp) and a payment screen shown in its container, as the screens leading to it do.
+// Test host of the payment screens: the signed-in app (SignedInApp) and the ways from its dashboard to the payment screens.
 package com.galtetia.myresource.payment
 
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.galtetia.myresource.R
-import com.galtetia.myresource.common.domain.Account
-import com.galtetia.myresource.common.domain.AccountId
-import com.galtetia.myresource.common.domain.WebProfile
+import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.ui.BaseMobiusFragment
 import com.galtetia.myresource.main.ui.MainActivity
 import com.galtetia.myresource.notifications.SignedInApp
+import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMethodsFragment
 import com.galtetia.myresource.stubs.auth0.Auth0Stub
 import com.galtetia.myresource.testing.Auth0Browser
 
@@ -18,12 +17,6 @@ class PaymentScreens {
     val signedIn = SignedInApp()
     val activity: MainActivity get() = signedIn.activity
 
-    /** The account of the seed user's first account, as the screens receive it from their callers. */
-    val account = Account(
-        AccountId("1001"), null, null, null, "Dana Whitfield", null, Account.Category.RESIDENTIAL, null, null, null, null,
-        false, false, false, false, false, false, false, false, false, true, false, null, null, WebProfile.AS1
-    )
-
     /** Starts the servers and the app, and signs the seed user [email] in through the sign-in chooser. */
     fun start(email: String = Auth0Stub.SEED_VERIFIED): PaymentScreens {
         signedIn.start(email)
@@ -31,13 +24,6 @@ class PaymentScreens {
     }
 
     fun stop() = signedIn.stop()
-
-    /** Shows [fragment] in the main container, as the screens that lead to it do. */
-    fun show(fragment: Fragment) {
-        activity.supportFragmentManager.beginTransaction().replace(R.id.container, fragment)
-            .addToBackStack(fragment::class.simpleName).commit()
-        Auth0Browser.idleUntil { fragment.isResumed }
-    }
 
     fun shown(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.container)!!
 
@@ -74,4 +60,12 @@ fun PaymentScreens.balance(): String? =
 fun PaymentScreens.fromPaymentCard(button: Int) {
     waitFor("the dashboard's balance") { balance() != null }
     view<View>(R.id.payment_card).findViewById<View>(button)!!.performClick()
+}
+
+/** From the dashboard, Manage Account (once it shows its account) → Payment Methods, as the user reaches the payment methods list. */
+fun PaymentScreens.paymentMethods() {
+    fromPaymentCard(R.id.primary_button)
+    waitFor("Manage Account") { (shown() as? ManageAccountFragment)?.view?.findViewById<android.widget.TextView>(R.id.titleText)?.text?.isNotEmpty() == true }
+    view<View>(R.id.balanceText).performClick()
+    waitFor("Payment Methods") { shown() is ManagePaymentMethodsFragment }
 }
