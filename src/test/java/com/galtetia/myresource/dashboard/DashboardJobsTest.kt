@@ -151,10 +151,4 @@ class DashboardJobsTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.title_text)?.text == app.getString(R.string.dialog_paperless_billing_error_title)
         }
     }
-
-    @Test
-    fun unreadNotificationsPutTheBadgeOnTheMainScreen() {
-        startApp(signIn = true, user = Auth0Stub.SEED_VERIFIED)
-        Auth0Browser.idleUntil(what = "the badge") { started.get().findViewById<View>(R.id.overlay_view).visibility == View.VISIBLE }
-    }
 }

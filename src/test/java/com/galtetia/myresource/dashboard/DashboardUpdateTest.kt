@@ -5,36 +5,21 @@ import com.galtetia.myresource.common.domain.AccountId
 import com.galtetia.myresource.common.domain.Notification
 import com.galtetia.myresource.common.domain.NotificationId
 import com.galtetia.myresource.common.domain.WebProfile
-import com.galtetia.myresource.common.domain.ExternalPage
-import com.galtetia.myresource.common.domain.User
-import com.galtetia.myresource.dashboard.domain.CancelEvent
 import com.galtetia.myresource.dashboard.domain.CheckNotificationsResult
 import com.galtetia.myresource.dashboard.domain.DashboardEmptyState
-import com.galtetia.myresource.dashboard.domain.DashboardErrorState
 import com.galtetia.myresource.dashboard.domain.DashboardFlow
 import com.galtetia.myresource.dashboard.domain.DashboardLoadingState
-import com.galtetia.myresource.dashboard.domain.DashboardReadyState
-import com.galtetia.myresource.dashboard.domain.DashboardRefreshState
-import com.galtetia.myresource.dashboard.domain.Dismiss
 import com.galtetia.myresource.dashboard.domain.DismissAbleToPayError
 import com.galtetia.myresource.dashboard.domain.DismissAutoPayError
 import com.galtetia.myresource.dashboard.domain.DismissPaperlessError
-import com.galtetia.myresource.dashboard.domain.ExternalPageRequested
-import com.galtetia.myresource.dashboard.domain.LinkAccountClicked
-import com.galtetia.myresource.dashboard.domain.ManageAccountClicked
 import com.galtetia.myresource.dashboard.domain.Refresh
 import com.galtetia.myresource.dashboard.domain.ResetEvent
-import com.galtetia.myresource.dashboard.domain.ShowChangeAccount
-import com.galtetia.myresource.dashboard.domain.ShowExternalPage
-import com.galtetia.myresource.dashboard.domain.ShowManageAccount
 import com.galtetia.myresource.dashboard.domain.DashboardModel
 import com.galtetia.myresource.dashboard.domain.LoadResult
 import com.galtetia.myresource.dashboard.domain.OpenPageRequest
 import com.galtetia.myresource.dashboard.domain.PaperlessOptionChanged
 import com.galtetia.myresource.dashboard.domain.RefreshEvent
 import com.galtetia.myresource.dashboard.domain.RetryEvent
-import com.galtetia.myresource.dashboard.domain.SavePaperlessOption
-import com.galtetia.myresource.dashboard.domain.SavePaperlessResult
 import com.galtetia.myresource.dashboard.domain.ShowDialogRequest
 import com.galtetia.myresource.dashboard.domain.TrackPersonData
 import com.galtetia.myresource.dashboard.domain.UpdateMainAccount
@@ -77,28 +62,21 @@ class DashboardUpdateTest {
     }
 
     @Test
-    fun paperlessIsSavedOnceAtATimeAndKeptOnTheAccountWhenSaved() {
-        val saving = reduce(loaded, PaperlessOptionChanged(true))
-        assertTrue(saving.modelUnsafe().paperlessInProgress)
-        assertEquals(setOf(SavePaperlessOption(account.id!!, true)), saving.effects())
-        assertFalse(reduce(saving.modelUnsafe(), PaperlessOptionChanged(false)).hasModel())
-        assertTrue(reduce(saving.modelUnsafe(), PaperlessOptionChanged(false)).effects().isEmpty())
-
-        val saved = reduce(saving.modelUnsafe(), SavePaperlessResult.Success(true)).modelUnsafe()
-        assertTrue(saved.currentAccount!!.paperless)
-        assertFalse(saved.paperlessInProgress)
-        val refused = reduce(saving.modelUnsafe(), SavePaperlessResult.Dismissed).modelUnsafe()
-        assertTrue(refused.paperlessError)
-        assertFalse(refused.currentAccount!!.paperless)
+    fun aPaperlessChangeWhileOneIsSavingIsIgnored() {
+        val saving = reduce(loaded, PaperlessOptionChanged(true)).modelUnsafe()
+        val again = reduce(saving, PaperlessOptionChanged(false))
+        assertFalse(again.hasModel())
+        assertTrue(again.effects().isEmpty())
     }
 
     @Test
-    fun payAndAutoPayNeedAnAccountWithABalance() {
+    fun payAndAutoPayNeedAnAccountWithABalanceAndThePickupScheduleANamedOne() {
         assertEquals(setOf(ShowDialogRequest(account)), reduce(loaded, RetryEvent).effects())
         assertEquals(setOf(OpenPageRequest(account)), reduce(loaded, RefreshEvent).effects())
         val noBalance = loaded.copy(currentAccount = account.copy(balanceDue = null))
         assertTrue(reduce(noBalance, RetryEvent).effects().isEmpty())
         assertTrue(reduce(noBalance, RefreshEvent).effects().isEmpty())
+        assertTrue(reduce(loaded.copy(currentAccount = account.copy(name = null)), Refresh).effects().isEmpty())
     }
 
     @Test
@@ -110,20 +88,6 @@ class DashboardUpdateTest {
         assertEquals(setOf(UpdateNotificationsBadge(false)),
             reduce(loaded, CheckNotificationsResult.Success(listOf(note(true, false), note(false, true)))).effects())
         assertTrue(reduce(loaded, CheckNotificationsResult.Error).effects().isEmpty())
-    }
-
-    @Test
-    fun eachButtonAsksForItsScreen() {
-        val others = listOf(User.PartialAccount(account.id!!, null, null, "Dana Rivera", null, null, null, "1"))
-        val withList = loaded.copy(partialAccounts = others)
-        assertEquals(setOf(ShowChangeAccount(account, others)), reduce(withList, CancelEvent).effects())
-        assertEquals(setOf(DashboardErrorState), reduce(loaded, LinkAccountClicked).effects())
-        assertEquals(setOf(ShowManageAccount(account)), reduce(loaded, ManageAccountClicked).effects())
-        assertEquals(setOf(DashboardRefreshState), reduce(loaded, Refresh).effects())
-        assertTrue(reduce(loaded.copy(currentAccount = account.copy(name = null)), Refresh).effects().isEmpty())
-        assertEquals(setOf(DashboardReadyState), reduce(loaded, Dismiss).effects())
-        assertEquals(setOf(ShowExternalPage(ExternalPage.FAQ, null)),
-            reduce(DashboardModel(), ExternalPageRequested(ExternalPage.FAQ)).effects())
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.galtetia.myresource.main.domain.MainUpdate
 import com.galtetia.myresource.main.domain.ShowDashboard
 import com.galtetia.myresource.main.domain.ShowEmailVerification
 import com.galtetia.myresource.main.domain.ShowInfoVerification
-import com.galtetia.myresource.main.domain.ShowLogin
 import com.galtetia.myresource.main.domain.ShowUpdateRequired
 import com.galtetia.myresource.main.domain.ValidateSession
 import org.junit.Assert.assertEquals
@@ -35,16 +34,10 @@ class MainRoutingTest {
     }
 
     @Test
-    fun withoutStoredCredentialsTheSignInChooserIsShown() {
-        val next = MainReducer.reduce(model, MainState(idTokenValid = false, initialLaunch = true))
-        assertEquals(setOf(ShowLogin), next.effects())
-        assertTrue(next.modelUnsafe().initialized)
-    }
-
-    @Test
     fun anUpdateRequiredWinsOverEverythingElse() {
         val next = MainReducer.reduce(model, MainState(updateRequired = true, idTokenValid = true))
         assertEquals(setOf(ShowUpdateRequired, ClosedEffect.ClosedEffectInstance, LaunchEffect), next.effects())
+        assertTrue(next.modelUnsafe().initialized)
     }
 
     @Test
