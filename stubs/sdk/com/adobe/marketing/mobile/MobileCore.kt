@@ -7,13 +7,8 @@ import android.util.Log
 
 object MobileCore {
 
-    private var application: Application? = null
-    private var appId: String? = null
-
     @JvmStatic
-    fun setApplication(application: Application) {
-        this.application = application
-    }
+    fun setApplication(application: Application) = Unit
 
     @JvmStatic
     fun h(callback: (Any?) -> Unit) {
@@ -21,9 +16,7 @@ object MobileCore {
     }
 
     @JvmStatic
-    fun c(appId: String) {
-        this.appId = appId
-    }
+    fun c(appId: String) = Unit
 
     @JvmStatic
     fun i(action: String?, contextData: Map<String, String>?) {

@@ -54,7 +54,7 @@ import javax.net.ssl.HttpsURLConnection;
  *       ({@code POST /u/login}). {@code prompt=none} answers from the browser session; {@code screen_hint=signup}
  *       with an unknown chosen email creates that user.</li>
  *   <li>{@code POST /oauth/token}: {@code authorization_code} (single-use codes, PKCE S256 verified, redirect URI
- *       checked) and {@code refresh_token} (rotating by default: the used token stops working; reuse fails).
+ *       checked) and {@code refresh_token} (rotating: the used token stops working; reuse fails).
  *       Answers {@code access_token, id_token, refresh_token (with offline_access), token_type, expires_in, scope}.
  *       ID tokens are RS256 JWTs with iss = {@link #issuer()}, aud = azp = client id, iat, exp, auth_time, the nonce
  *       from /authorize, email, email_verified, name, and the user's {@code user_metadata} and {@code app_metadata}
@@ -68,7 +68,7 @@ import javax.net.ssl.HttpsURLConnection;
  *       {@code user_metadata} / {@code app_metadata} (a null value removes the key).</li>
  * </ul>
  * Users come from {@code stubs/server/auth0-users.json} (or {@link #loadUsers}); a test chooses who signs in with
- * {@link #signInAs}. Token lifetimes are fields ({@link #setIdTokenLifetimeSeconds}, ...). The SDK accepts HTTPS
+ * {@link #signInAs}. The ID token's lifetime is a field ({@link #setIdTokenLifetimeSeconds}). The SDK accepts HTTPS
  * domains only: the server's certificate comes from {@link StubTls}, and {@link #start} makes the JVM trust it.
  */
 public final class Auth0Stub {
@@ -126,15 +126,11 @@ public final class Auth0Stub {
     private final Set<String> retiredRefreshTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, AuthorizeRequest> transactions = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
-    private final List<String> allowedCallbacks = new CopyOnWriteArrayList<>();
 
     private volatile String nextUserEmail;
     private volatile String sessionUserId;
     private volatile long idTokenLifetimeSeconds = 36000;
-    private volatile long accessTokenLifetimeSeconds = 86400;
-    private volatile boolean rotateRefreshTokens = true;
-    private volatile String claimNamespace = "";
-    private final java.util.concurrent.atomic.AtomicInteger logouts = new java.util.concurrent.atomic.AtomicInteger();
+    private final long accessTokenLifetimeSeconds = 86400;
 
     private HttpsServer server;
     private ExecutorService executor;
@@ -250,26 +246,6 @@ public final class Auth0Stub {
         idTokenLifetimeSeconds = seconds;
     }
 
-    public void setAccessTokenLifetimeSeconds(long seconds) {
-        accessTokenLifetimeSeconds = seconds;
-    }
-
-    /** true (default): each refresh returns a new refresh token and retires the used one; false: no new one. */
-    public void setRotateRefreshTokens(boolean rotate) {
-        rotateRefreshTokens = rotate;
-    }
-
-    /** A prefix for the metadata claims, e.g. "https://myresource.example/" (the app accepts both). */
-    public void setClaimNamespace(String namespace) {
-        claimNamespace = namespace == null ? "" : namespace;
-    }
-
-    /** Restricts redirect_uri / returnTo to these URLs; empty (default) allows any. */
-    public void setAllowedCallbacks(String... urls) {
-        allowedCallbacks.clear();
-        allowedCallbacks.addAll(Arrays.asList(urls));
-    }
-
     /** "METHOD /path" of every request served, in order. */
     public List<String> requests() {
         return new ArrayList<>(requests);
@@ -281,24 +257,8 @@ public final class Auth0Stub {
         return n;
     }
 
-    public int logouts() {
-        return logouts.get();
-    }
-
     public boolean hasBrowserSession() {
         return sessionUserId != null;
-    }
-
-    /** Revokes every refresh token of the user (e.g. to test a failed refresh). */
-    public void revokeRefreshTokens(String email) {
-        User user = requireUser(email);
-        refreshTokens.entrySet().removeIf(e -> {
-            if (e.getValue().userId().equals(user.userId)) {
-                retiredRefreshTokens.add(e.getKey());
-                return true;
-            }
-            return false;
-        });
     }
 
     // ------------------------------------------------------------------ users
@@ -363,10 +323,6 @@ public final class Auth0Stub {
         return new ArrayList<>(users.values());
     }
 
-    public void setEmailVerified(String emailOrId, boolean verified) {
-        requireUser(emailOrId).emailVerified = verified;
-    }
-
     /** Merges into user_metadata; a null value removes the key. Later ID tokens (refresh) carry the change. */
     public void updateUserMetadata(String emailOrId, Map<String, ?> changes) {
         merge(requireUser(emailOrId).userMetadata, changes);
@@ -393,7 +349,7 @@ public final class Auth0Stub {
         try {
             String current = url;
             for (int hops = 0; hops < 10; hops++) {
-                BrowserResponse response = request("GET", current, null, null);
+                BrowserResponse response = request(current);
                 if (response.location() == null) return response;
                 URI next = URI.create(current).resolve(response.location());
                 if (!isOwnUrl(next)) return new BrowserResponse(response.status(), next.toString(), response.body());
@@ -405,41 +361,20 @@ public final class Auth0Stub {
         }
     }
 
-    /** Submits the login form (as the page's form would), then follows as {@link #browse} does. */
-    public BrowserResponse submitLogin(String transaction, String email, String password) {
-        try {
-            String body = "state=" + enc(transaction) + "&email=" + enc(email) + "&password=" + enc(password);
-            BrowserResponse response = request("POST", baseUrl() + "/u/login", body, "application/x-www-form-urlencoded");
-            if (response.location() == null) return response;
-            URI next = URI.create(baseUrl()).resolve(response.location());
-            return isOwnUrl(next) ? browse(next.toString()) : new BrowserResponse(response.status(), next.toString(), response.body());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private boolean isOwnUrl(URI uri) {
         return "https".equalsIgnoreCase(uri.getScheme())
                 && ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()))
                 && uri.getPort() == port;
     }
 
-    private BrowserResponse request(String method, String url, String body, String contentType) throws IOException {
+    private BrowserResponse request(String url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection https) {
             https.setSSLSocketFactory(StubTls.get().clientContext().getSocketFactory());
         }
         connection.setInstanceFollowRedirects(false);
-        connection.setRequestMethod(method);
         connection.setConnectTimeout(10_000);
         connection.setReadTimeout(10_000);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", contentType);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
         int status = connection.getResponseCode();
         InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
         String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -579,14 +514,11 @@ public final class Auth0Stub {
     }
 
     private boolean callbackAllowed(String url) {
-        if (allowedCallbacks.isEmpty()) {
-            try {
-                return URI.create(url).getScheme() != null;
-            } catch (IllegalArgumentException e) {
-                return false;
-            }
+        try {
+            return URI.create(url).getScheme() != null;
+        } catch (IllegalArgumentException e) {
+            return false;
         }
-        return allowedCallbacks.contains(url);
     }
 
     // /oauth/token --------------------------------------------------------------
@@ -673,11 +605,9 @@ public final class Auth0Stub {
             scope = requested.trim();
         }
         Map<String, Object> response = tokens(user, scope, grant.audience(), null, grant.authTime());
-        if (rotateRefreshTokens) {
-            refreshTokens.remove(token);
-            retiredRefreshTokens.add(token);
-            response.put("refresh_token", newRefreshToken(grant));
-        }
+        refreshTokens.remove(token);
+        retiredRefreshTokens.add(token);
+        response.put("refresh_token", newRefreshToken(grant));
         sendJson(exchange, 200, response);
     }
 
@@ -701,8 +631,8 @@ public final class Auth0Stub {
     /** The ID token's claims for this user as of now; exp = now + the ID token lifetime field. */
     public Map<String, Object> idTokenClaims(User user, String nonce, long authTime, long now) {
         Map<String, Object> claims = new LinkedHashMap<>();
-        if (!user.userMetadata.isEmpty()) claims.put(claimNamespace + "user_metadata", new LinkedHashMap<>(user.userMetadata));
-        if (!user.appMetadata.isEmpty()) claims.put(claimNamespace + "app_metadata", new LinkedHashMap<>(user.appMetadata));
+        if (!user.userMetadata.isEmpty()) claims.put("user_metadata", new LinkedHashMap<>(user.userMetadata));
+        if (!user.appMetadata.isEmpty()) claims.put("app_metadata", new LinkedHashMap<>(user.appMetadata));
         Object first = user.userMetadata.get("first_name");
         Object last = user.userMetadata.get("last_name");
         String name = first != null && last != null ? first + " " + last : user.email;
@@ -813,7 +743,6 @@ public final class Auth0Stub {
             return;
         }
         sessionUserId = null;
-        logouts.incrementAndGet();
         if (returnTo != null) {
             redirect(exchange, returnTo);
         } else {
