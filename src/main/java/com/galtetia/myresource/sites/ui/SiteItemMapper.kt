@@ -18,8 +18,7 @@ object SiteItemMapper {
 
     // Marks the site whose id equals selectedId as selected.
     private fun mapToSiteItems(sites: List<Site>, selectedId: String): List<SiteItem> {
-        // Sizes the list up front from the input's size. 10 is only the fallback for a
-        // non-collection.
+        // Sizes the list up front from the input's size.
         val items = ArrayList<SiteItem>(sites.size)
         for (site in sites) {
             // Every site whose id matches is selected, so duplicate ids all show as selected. With

@@ -327,7 +327,7 @@ class SchedulePickupViewModel(
             containerType = siteAndContainer.containerType,
             containerImageId =
             when (siteAndContainer.containerType) {
-                // Only recycling has its own industrial label; every other type uses the default.
+                // Only recycling has its own industrial image; every other type uses the default.
                 Container.Type.RECYCLING -> R.drawable.ic_recycling_industrial
                 else -> R.drawable.ic_waste_industrial
             },
@@ -361,7 +361,7 @@ class SchedulePickupViewModel(
             containerType = siteAndContainer.containerType,
             containerImageId =
             when (siteAndContainer.containerType) {
-                // Recycling and organics get their own residential labels; all other types use the
+                // Recycling and organics get their own residential images; all other types use the
                 // default.
                 Container.Type.RECYCLING -> R.drawable.ic_recycling_residential
                 Container.Type.ORGANICS -> R.drawable.ic_organics_residential
@@ -375,7 +375,7 @@ class SchedulePickupViewModel(
     }
 
     /**
-     * Returns true only when both the site id lookup and the service request succeed; any error in
+     * Returns true only when both the first-name lookup and the service request succeed; any error in
      * either step yields false rather than throwing. Dashes are stripped from the phone, so
      * "555-123-4567" is sent as "5551234567".
      */
@@ -389,7 +389,7 @@ class SchedulePickupViewModel(
         pickupDate: LocalDate? = null,
         type: ServiceRequestStore.Type = ServiceRequestStore.Type.SCHEDULE_PICKUP
     ): Boolean = coroutineScope {
-        // Without a site id there is nothing to submit against, so the request is never sent.
+        // The request carries the user's first name: without it the request is never sent.
         when (val siteIdResult = containerRepository.fetchFirstName()) {
             is Result.Error -> return@coroutineScope false
             is Result.Success -> {
