@@ -1,4 +1,4 @@
-// Scheduling a pickup from the app's start: the signed-in bakery owner schedules and pays for pickups of the bakery's containers.
+// Scheduling a pickup from the app's start: the signed-in bakery owner schedules and pays for pickups of the bakery's containers and shares a confirmation as a PDF.
 package com.galtetia.myresource.container
 
 import android.view.View
@@ -74,6 +74,8 @@ class SchedulePickupJobTest {
         assertEquals("PO-77", confirmation.purchaseOrderNumber)
         assertEquals("Email", confirmation.contactMethod)
         app.await("the confirmation screen") { composeTexts(app.shown()!!.requireView()).containsAll(listOf(app.app.getString(R.string.confirmation), "PO-77")) }
+        app.await("the share tapped") { tapText(app.shown()!!.requireView(), app.app.getString(R.string.share).uppercase()) }
+        app.assertSharesPdf()
 
         // The server no longer offers the date it has an extra pickup on.
         app.activity.onBackPressed()

@@ -2,12 +2,15 @@
 package com.galtetia.myresource.notifications
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendStub
@@ -23,8 +26,11 @@ import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -73,9 +79,13 @@ class SignedInApp {
         return this
     }
 
-    /** Ends the app as Android would (its loops disposed, so none outlives the test), then the stand-ins. */
+    /**
+     * Ends the app as Android would (its loops disposed, so none outlives the test), then the stand-ins. FileProvider keeps
+     * the roots it read for the JVM, and the next test's app has another files directory: they go too.
+     */
     fun stop() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
         BackendStub.stop()
         auth0.stop()
     }
@@ -86,6 +96,20 @@ class SignedInApp {
     /** Hands [intent] to the running MainActivity, as Android does for a singleTop activity in front. */
     fun deliver(intent: Intent) {
         controller.newIntent(intent)
+    }
+
+    /** Waits for the share that a tap started (an ACTION_SEND, maybe in a chooser): a PDF whose content:// stream opens through the app's resolver. */
+    fun assertSharesPdf() {
+        lateinit var sent: Intent
+        await("the share") {
+            val started = shadowOf(app).nextStartedActivity ?: return@await false
+            sent = if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT)!! else started
+            sent.action == Intent.ACTION_SEND
+        }
+        assertEquals("application/pdf", sent.type)
+        val stream = sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.scheme)
+        assertEquals("%PDF", app.contentResolver.openInputStream(stream)!!.use { String(it.readNBytes(4)) })
     }
 
     fun await(what: String, condition: () -> Boolean) = Auth0Browser.idleUntil(what = what, condition = condition)

@@ -1,4 +1,4 @@
-// Request a container repair from the app's start: the form for a container from Services, a problem picked, the request sent and confirmed.
+// Request a container repair from the app's start: the form for a container from Services, a problem picked, the request sent and confirmed, the confirmation shared as a PDF.
 package com.galtetia.myresource.servicerequest
 
 import android.view.View
@@ -37,5 +37,7 @@ class RepairContainerTest {
         screens.app.await("the confirmation") { screens.find<View>(R.id.due_date_field6) != null }
         assertEquals("96 Gallon Recycling Cart", screens.find<TextView>(R.id.input_field_3)!!.text.toString())
         assertEquals("Broken Wheel", screens.find<TextView>(R.id.input_field_5)!!.text.toString())
+        screens.find<View>(R.id.button_2)!!.performClick()
+        screens.app.assertSharesPdf()
     }
 }

@@ -1,4 +1,4 @@
-// Report a missed pickup from the app's start: open the form from Services, send it; a second report is refused.
+// Report a missed pickup from the app's start: open the form from Services, send it, share its confirmation as a PDF; a second report is refused.
 package com.galtetia.myresource.servicerequest
 
 import android.view.View
@@ -33,6 +33,8 @@ class ReportMissedPickupTest {
         report()
         screens.app.await("the confirmation") { screens.find<View>(R.id.linearLayout) != null }
         assertEquals("96 Gallon Trash Cart", screens.find<TextView>(R.id.input_field_3)!!.text.toString())
+        screens.find<View>(R.id.button_2)!!.performClick()
+        screens.app.assertSharesPdf()
 
         screens.activity.onBackPressedDispatcher.onBackPressed()
         screens.app.await("the services") { screens.app.shown() is ServicesFragment }
