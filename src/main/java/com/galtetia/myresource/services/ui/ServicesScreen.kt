@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -398,7 +399,7 @@ private fun SwitchSiteButton(
     Surface(
         modifier = Modifier
             .fillMaxWidth()
-            .height(dimensionResource(R.dimen.spacing_large))
+            .heightIn(min = dimensionResource(R.dimen.spacing_large))
             .clickable {
                 // Tracking runs before navigation, and it uses the localized label, as the
                 // report-issue button does.
