@@ -350,7 +350,7 @@ public final class Auth0Stub {
         try {
             String current = url;
             for (int hops = 0; hops < 10; hops++) {
-                BrowserResponse response = request(current);
+                BrowserResponse response = request("GET", current, null, null);
                 if (response.location() == null) return response;
                 URI next = URI.create(current).resolve(response.location());
                 if (!isOwnUrl(next)) return new BrowserResponse(response.status(), next.toString(), response.body());
@@ -362,20 +362,41 @@ public final class Auth0Stub {
         }
     }
 
+    /** Submits the login form (as the page's form would), then follows as {@link #browse} does. */
+    public BrowserResponse submitLogin(String transaction, String email, String password) {
+        try {
+            String body = "state=" + enc(transaction) + "&email=" + enc(email) + "&password=" + enc(password);
+            BrowserResponse response = request("POST", baseUrl() + "/u/login", body, "application/x-www-form-urlencoded");
+            if (response.location() == null) return response;
+            URI next = URI.create(baseUrl()).resolve(response.location());
+            return isOwnUrl(next) ? browse(next.toString()) : new BrowserResponse(response.status(), next.toString(), response.body());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private boolean isOwnUrl(URI uri) {
         return "https".equalsIgnoreCase(uri.getScheme())
                 && ("127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost()))
                 && uri.getPort() == port;
     }
 
-    private BrowserResponse request(String url) throws IOException {
+    private BrowserResponse request(String method, String url, String body, String contentType) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         if (connection instanceof HttpsURLConnection https) {
             https.setSSLSocketFactory(StubTls.get().clientContext().getSocketFactory());
         }
         connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod(method);
         connection.setConnectTimeout(10_000);
         connection.setReadTimeout(10_000);
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", contentType);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
         int status = connection.getResponseCode();
         InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
         String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
