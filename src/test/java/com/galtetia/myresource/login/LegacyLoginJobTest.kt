@@ -37,13 +37,14 @@ class LegacyLoginJobTest {
         val form = app.shown()!!.requireView()
         form.findViewById<EditText>(R.id.b).setText("alex.rivera@example.com")
         form.findViewById<EditText>(R.id.k).setText("not-my-password")
-        form.findViewById<CheckBox>(R.id.n).isChecked = true
         form.findViewById<View>(R.id.g).performClick()
         app.await("the invalid-credentials message") {
             form.findViewById<TextView>(R.id.i).text == app.app.getString(R.string.invalid_credentials_title)
         }
 
         form.findViewById<EditText>(R.id.k).setText("Passw0rd!")
+        // Ticked once the loop runs (the failed attempt showed it does): a render of a model older than the tick resets the box.
+        form.findViewById<CheckBox>(R.id.n).isChecked = true
         form.findViewById<View>(R.id.g).performClick()
         app.await("the dashboard") { app.shown() is DashboardFragment }
         val prefs = CommonDataModule.provideSharedPreferences(app.app)
