@@ -123,7 +123,6 @@ public final class Auth0Stub {
     private final Set<String> usedCodes = ConcurrentHashMap.newKeySet();
     private final Map<String, List<String>> refreshTokensByCode = new ConcurrentHashMap<>();
     private final Map<String, RefreshGrant> refreshTokens = new ConcurrentHashMap<>();
-    private final Set<String> retiredRefreshTokens = ConcurrentHashMap.newKeySet();
     private final Map<String, AuthorizeRequest> transactions = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -570,7 +569,6 @@ public final class Auth0Stub {
             // a replayed code: the tokens issued for it stop working (RFC 6749 4.1.2)
             for (String token : refreshTokensByCode.getOrDefault(code, List.of())) {
                 refreshTokens.remove(token);
-                retiredRefreshTokens.add(token);
             }
             sendJson(exchange, 403, map("error", "invalid_grant", "error_description", "Invalid authorization code"));
             return;
@@ -606,7 +604,7 @@ public final class Auth0Stub {
         String token = params.getOrDefault("refresh_token", "");
         RefreshGrant grant = refreshTokens.get(token);
         if (grant == null) {
-            // unknown, revoked, or already rotated away (retiredRefreshTokens)
+            // unknown, revoked, or already rotated away
             sendJson(exchange, 403, map("error", "invalid_grant", "error_description", "Unknown or invalid refresh token."));
             return;
         }
@@ -628,7 +626,6 @@ public final class Auth0Stub {
         }
         Map<String, Object> response = tokens(user, scope, grant.audience(), null, grant.authTime());
         refreshTokens.remove(token);
-        retiredRefreshTokens.add(token);
         response.put("refresh_token", newRefreshToken(grant));
         sendJson(exchange, 200, response);
     }
