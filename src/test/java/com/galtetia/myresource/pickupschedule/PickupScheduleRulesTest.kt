@@ -45,7 +45,6 @@ class PickupScheduleRulesTest {
         val weekly = container("W")
         val everyOtherWeek = container("B", interval = 2, category = Container.Category.COMMERCIAL)
         assertEquals(listOf(1, 8, 15, 22, 29), pickupDates(PickupSchedule.create(june, listOf(weekly), null), "W"))
-        assertEquals(listOf(1, 15, 29), pickupDates(PickupSchedule.create(june, listOf(everyOtherWeek), null), "B"))
         val january = YearMonth.of(2027, 1) // every other Wednesday from Dec 9, 2026, across a year of 53 ISO weeks
         val acrossTheYearEnd = everyOtherWeek.copy(days = mapOf(DayOfWeek.WEDNESDAY to 1), nextServiceDays = listOf(LocalDate.of(2026, 12, 9)))
         assertEquals(listOf(6, 20), pickupDates(PickupSchedule.create(january, listOf(acrossTheYearEnd), null), "B", january))

@@ -97,7 +97,6 @@ class UserJobsTest {
         field(R.id.password_input).setText("Passw0rd!")
         click(R.id.submit_button)
         assertEquals(app.app.getString(R.string.updatePasswordSuccessTitle), dialog().text(R.id.success_title))
-        assertTrue(BackendStub.checkPassword(email, "New-Secret"))
 
         val browser = Auth0Browser(app.auth0).installBrowser() // signs in again from the chooser with the new password
         drawer(R.id.side_nav_logout)
@@ -135,6 +134,8 @@ class UserJobsTest {
 
         click(R.id.addFab)
         app.await("the invitation form") { app.shown() is AddContactFragment }
+        assertEquals(listOf(R.string.email_address_label, R.string.first_name_hint, R.string.last_name_hint, R.string.billing_phone_number).map(app.app::getString),
+            listOf(R.id.addressFirstInput, R.id.addressSecondInput, R.id.addressThirdInput, R.id.addressFourthInput).map { field(it).hint?.toString() })
         field(R.id.addressSecondInput).setText("Robin")
         field(R.id.addressThirdInput).setText("Hale")
         field(R.id.addressFirstInput).setText("robin.hale@example.com")

@@ -81,6 +81,7 @@ public final class Auth0Stub {
     public static final String SEED_NEW = "new.user@example.com";
 
     private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+    private static final long ACCESS_TOKEN_LIFETIME_SECONDS = 86400;
 
     /** A user of the tenant. Metadata maps are live; change them through the stub's methods. */
     public static final class User {
@@ -129,7 +130,6 @@ public final class Auth0Stub {
     private volatile String nextUserEmail;
     private volatile String sessionUserId;
     private volatile long idTokenLifetimeSeconds = 36000;
-    private final long accessTokenLifetimeSeconds = 86400;
 
     private HttpsServer server;
     private ExecutorService executor;
@@ -217,11 +217,6 @@ public final class Auth0Stub {
         return port;
     }
 
-    /** What to give {@code Auth0(clientId, domain)}: "127.0.0.1:PORT". */
-    public String domain() {
-        return "127.0.0.1:" + port;
-    }
-
     public String baseUrl() {
         return "https://127.0.0.1:" + port;
     }
@@ -229,10 +224,6 @@ public final class Auth0Stub {
     /** The issuer the SDK expects in ID tokens: its domain URL with a trailing slash. */
     public String issuer() {
         return baseUrl() + "/";
-    }
-
-    public String clientId() {
-        return clientId;
     }
 
     // ------------------------------------------------------------------ test controls
@@ -317,10 +308,6 @@ public final class Auth0Stub {
         User user = user(emailOrId);
         if (user == null) throw new IllegalArgumentException("no such user: " + emailOrId);
         return user;
-    }
-
-    public List<User> users() {
-        return new ArrayList<>(users.values());
     }
 
     /** Merges into user_metadata; a null value removes the key. Later ID tokens (refresh) carry the change. */
@@ -642,7 +629,7 @@ public final class Auth0Stub {
         response.put("access_token", accessToken(user, scope, audience, now));
         if (hasScope(scope, "openid")) response.put("id_token", idToken(user, nonce, authTime, now));
         response.put("scope", scope);
-        response.put("expires_in", accessTokenLifetimeSeconds);
+        response.put("expires_in", ACCESS_TOKEN_LIFETIME_SECONDS);
         response.put("token_type", "Bearer");
         return response;
     }
@@ -681,7 +668,7 @@ public final class Auth0Stub {
         claims.put("sub", user.userId);
         claims.put("aud", audience != null ? List.of(audience, issuer() + "userinfo") : issuer() + "userinfo");
         claims.put("iat", now);
-        claims.put("exp", now + accessTokenLifetimeSeconds);
+        claims.put("exp", now + ACCESS_TOKEN_LIFETIME_SECONDS);
         claims.put("azp", clientId);
         claims.put("scope", scope);
         return signJwt(claims);

@@ -488,8 +488,7 @@ class CreditCardForm(
     }
 
     private fun showCustomPaymentNameError(model: AddPaymentMethodModel.CreditCard) {
-        // TOO_LONG is checked first and maps to a field-specific message; EMPTY and INVALID share
-        // the common ones.
+        // EMPTY and INVALID share the common messages.
         binding.paymentNameInputLayout.error = when (model.paymentNameError) {
             AddPaymentMethodModel.Error.EMPTY -> context.getString(R.string.required_field)
             AddPaymentMethodModel.Error.INVALID -> context.getString(R.string.invalid_input)
