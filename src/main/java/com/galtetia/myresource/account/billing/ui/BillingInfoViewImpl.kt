@@ -319,6 +319,7 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
         } else if (model.billingInfoError) {
             binding.progressBar.hide()
         } else {
+            binding.progressBar.hide()
             bindForm(model)
         }
         showDialogs(model)
