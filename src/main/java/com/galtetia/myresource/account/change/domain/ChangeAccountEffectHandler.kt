@@ -65,7 +65,8 @@ fun changeAccountHandler(
                     .andThen(Completable.fromAction {
                         mainEventSubject.onNext(UpdateNotificationsBadgeRequested(false))
                     })
-                    .andThen(Observable.just(ChangeAccountFinished))
+                    .andThen(Observable.just<ChangeAccountEvent>(ChangeAccountFinished))
+                    .onErrorResumeNext(Observable.empty<ChangeAccountEvent>())
         }
     }
 }
