@@ -59,7 +59,7 @@ object LinkAccountSitesModule {
         // emit no events.
         return RxMobius.subtypeEffectHandler<LinkAccountSitesEffect, LinkAccountSitesEvent>()
             .addTransformer(LinkAccount::class.java, linkAccountHandler(tokensStore, userStore, mrApiClient))
-            .addConsumer(ShowAccountNumber::class.java, showLinkAccountNumberHandler(activity.supportFragmentManager))
+            .addConsumer(ShowAccountNumber::class.java, showLinkAccountNumberHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
             .addConsumer(ShowDashboard::class.java, showDashboardHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
             .addConsumer(ShowManageAccount::class.java, showManageAccountHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
             .build()
