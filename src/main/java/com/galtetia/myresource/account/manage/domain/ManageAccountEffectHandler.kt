@@ -182,11 +182,10 @@ fun showManageLocationsHandler(
 ): (ManageAccountSaved) -> Unit =
 	{
 		fragment.viewLifecycleOwner.lifecycleScope.launch {
-			// An error result is rethrown as IllegalStateException inside the launched coroutine,
-			// so it never reaches the handler's caller. The coroutine is cancelled when the
-			// fragment's view is destroyed.
+			// An error result opens nothing and never reaches the handler's caller. The coroutine
+			// is cancelled when the fragment's view is destroyed.
 			when (val result = appUrls.serviceLocations()) {
-				is Result.Error -> throw IllegalStateException(result.throwable)
+				is Result.Error -> Unit
 				is Result.Success -> openExternalUrl(fragment.context, result.data.value)
 			}
 		}
