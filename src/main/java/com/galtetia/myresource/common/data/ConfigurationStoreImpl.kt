@@ -58,7 +58,7 @@ class ConfigurationStoreImpl(
 					emitter.onSuccess(Result.Success(localConfiguration))
 				} else {
 					val json = remoteConfiguration.body?.string()
-					if (json == null) {
+					if (json == null || !remoteConfiguration.isSuccessful) {
 						emitter.onSuccess(Result.Success(localConfiguration))
 					} else {
 						try {
@@ -71,7 +71,7 @@ class ConfigurationStoreImpl(
 								configuration
 							}
 							emitter.onSuccess(Result.Success(config))
-						} catch (e: IOException) {
+						} catch (e: Exception) {
 							Logger.e(e)
 							emitter.onSuccess(Result.Success(localConfiguration))
 						}
