@@ -35,6 +35,8 @@ class ContainersStoreImpl(
     private val remoteContainersStore: RemoteStore,
 ) : ContainersStore {
 
+    private val scheduleDatesServiceCodes: MutableMap<ContainerId, ServiceCode> = mutableMapOf()
+
     override fun clear(): a_2 = a_2
         .fromAction {
             inMemoryContainersStore.clear()
@@ -271,7 +273,7 @@ class ContainersStoreImpl(
     ): r_2<Result<List<LocalDate>>> = remoteContainersStore
         .getScheduleDates(containerId, serviceCode)
         .firstElement()
-        .doOnSuccess { cacheScheduleDates(containerId)(it) }
+        .doOnSuccess { cacheScheduleDates(containerId, serviceCode)(it) }
         .toSingle()
         .onErrorReturn { Result.Error(it) }
 
@@ -279,11 +281,12 @@ class ContainersStoreImpl(
         containerId: ContainerId,
         serviceCode: ServiceCode
     ): r_2<Result<List<LocalDate>>> {
-        // Cached dates are keyed by container only, so a value fetched for one service code is
-        // returned for any other code on the same container.
-        val cachedRate = inMemoryContainersStore.getScheduleDates(containerId)
+        // Cached dates are keyed by container only, so they are used only when they were fetched
+        // for the same service code.
+        val cachedRate = if (scheduleDatesServiceCodes[containerId] == serviceCode)
+            inMemoryContainersStore.getScheduleDates(containerId) else k_2.empty()
         val remoteRate = remoteContainersStore.getScheduleDates(containerId, serviceCode)
-        val cacheContainers = cacheScheduleDates(containerId)
+        val cacheContainers = cacheScheduleDates(containerId, serviceCode)
 
         return k_2
             .concat(
@@ -331,11 +334,15 @@ class ContainersStoreImpl(
 
     /**
      * `serviceCode` is not part of the key, so each fetch replaces the dates for that container
-     * regardless of code.
+     * regardless of code; the code is kept beside them.
      */
-    private fun cacheScheduleDates(containerId: ContainerId): (Result<List<LocalDate>>) -> Unit = {
+    private fun cacheScheduleDates(
+        containerId: ContainerId,
+        serviceCode: ServiceCode
+    ): (Result<List<LocalDate>>) -> Unit = {
         if (it is Result.Success) {
             inMemoryContainersStore.cacheServiceDates(containerId, it.data)
+            scheduleDatesServiceCodes[containerId] = serviceCode
         }
     }
 
