@@ -20,6 +20,7 @@ import com.galtetia.myresource.common.domain.PaymentRuleStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
 import java.math.BigDecimal
+import java.util.Locale
 import retrofit2.Response as i_2
 import org.threeten.bp.LocalDate
 
@@ -199,7 +200,7 @@ class PaymentRuleStoreImpl(
 
                 else -> when (maxPaymentAmount) {
                     BigDecimal.ZERO -> "0"
-                    else -> String.format("%.2f", maxPaymentAmount)
+                    else -> String.format(Locale.ROOT, "%.2f", maxPaymentAmount)
                 }
             }
 
