@@ -166,11 +166,10 @@ class UserStoreImpl(
 
         fun cache(user: User): Completable {
             val updateUserEntity = rxCompletable {
-                // With no default account, the profile id is stored as an empty string, since the
-                // entity field is not nullable.
+                // The user id is stored as the contact profile id, so it can be rebuilt on load.
                 val userEntity = UserEntity(
                     email = user.emailAddress.email,
-                    cdhContactProfileId = user.defaultCdhAccountId?.value ?: "",
+                    cdhContactProfileId = user.id.value,
                     firstName = user.firstName,
                     lastName = user.lastName,
                     primaryPhone = user.primaryPhone?.toPhone()?.value,
