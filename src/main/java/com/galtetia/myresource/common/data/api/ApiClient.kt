@@ -45,13 +45,19 @@ class ApiClient(
      */
     private fun enqueueRequest(request: Request): r_2<Response> {
         return r_2.create { emitter ->
-            FirebasePerfOkHttpClient.enqueue(okHttpClient.newCall(request), object : Callback {
+            val newCall = okHttpClient.newCall(request)
+            emitter.setCancellable { newCall.cancel() }
+            FirebasePerfOkHttpClient.enqueue(newCall, object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    emitter.onSuccess(response)
+                    if (emitter.isDisposed) {
+                        response.close()
+                    } else {
+                        emitter.onSuccess(response)
+                    }
                 }
             })
         }
