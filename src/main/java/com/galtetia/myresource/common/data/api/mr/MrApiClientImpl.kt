@@ -60,6 +60,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
 import io.reactivex.Single
 import java.io.IOException
+import java.net.HttpURLConnection
 
 /**
  * Every call follows the same steps: resolve a URL template by key through ApiClient, fill it with
@@ -1607,8 +1608,8 @@ class MrApiClientImpl(
                                 // event. Only an absent or null errors field counts as success.
                                 if (wrapper?.errors != null) {
                                     UrLoadedEvent.error(
-                                        it.body ?: "".toResponseBody(),
-                                        it
+                                        string.toResponseBody(it.body?.contentType()),
+                                        it.newBuilder().code(HttpURLConnection.HTTP_BAD_REQUEST).build()
                                     )
                                 } else UrLoadedEvent.success(null, it)
                             } catch (e: IOException) {
