@@ -37,6 +37,6 @@ fun String?.isNumeric() = !isNotNumeric()
 
 fun PhoneNumber.isValid(): Boolean {
     val potentialTenDigitNumber = (areaCode + phoneNumber).replace("-", "")
-    return potentialTenDigitNumber.length == 10 && potentialTenDigitNumber.isNumeric()
+    return potentialTenDigitNumber.length == 10 && potentialTenDigitNumber.all { it in '0'..'9' }
 }
 fun PhoneNumber.isNotValid() = !isValid()
