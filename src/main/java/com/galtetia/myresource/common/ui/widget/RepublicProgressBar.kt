@@ -169,6 +169,8 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
     // over.
     if (animatorSet.isPaused) {
       animatorSet.resume()
+      showArcAnimator.resume()
+      hideArcAnimator.resume()
     } else {
       animatorSet.start()
     }
@@ -176,6 +178,8 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
 
   private fun stop() {
     animatorSet.pause()
+    showArcAnimator.pause()
+    hideArcAnimator.pause()
   }
 
   fun show() {
