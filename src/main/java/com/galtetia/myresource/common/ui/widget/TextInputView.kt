@@ -52,7 +52,7 @@ class TextInputView @JvmOverloads constructor(context: Context, attrs: Attribute
         it.removeTextChangedListener(textWatcher)
         it.setText(value)
         it.setSelection(pos.coerceIn(0, it.length()))
-        it.addTextChangedListener(textWatcher)
+        if (this::onTextChanged.isInitialized) it.addTextChangedListener(textWatcher)
       }
     }
 
