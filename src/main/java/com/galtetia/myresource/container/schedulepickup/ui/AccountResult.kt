@@ -10,4 +10,4 @@ private suspend inline fun accountResult(
 	model: SchedulePickupViewModel,
 ) = model.accountStore.getCurrent().await()
 /** Loads the current account, used to decide the AS2 web-profile branch. */
-internal suspend fun SchedulePickupViewModel.accountResult() = accountStore.getCurrent().blockingGet()
+internal suspend fun SchedulePickupViewModel.accountResult() = accountStore.getCurrent().await()
