@@ -35,4 +35,4 @@ internal suspend fun SchedulePickupViewModel.pickupRateResult(
     onCall,
     ServiceRequestStore.Type.SCHEDULE_PICKUP,
     isCommercial = isCommercial,
-).blockingGet()
+).await()
