@@ -1241,11 +1241,10 @@ class SchedulePickupViewModel(
                             is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                         }
                         // Empty input counts as an error. Otherwise the text must be a plain
-                        // number, since BigDecimal throws NumberFormatException on text like
-                        // "1.2.3" and that ends the coroutine. With a minimum of 50, "49.99" is an
-                        // error and "50" is not.
+                        // number, and text like "1.2.3" that does not parse is also an error.
+                        // With a minimum of 50, "49.99" is an error and "50" is not.
                         val amountError = details.paymentAmount.amount.isEmpty() ||
-                            BigDecimal(details.paymentAmount.amount) < minimumAmount
+                            (details.paymentAmount.amount.toBigDecimalOrNull()?.let { it < minimumAmount } ?: true)
                         // The error flag is written even when false, which clears an error left
                         // from an earlier attempt.
                         newState = newState.copy(
@@ -1289,7 +1288,7 @@ class SchedulePickupViewModel(
                                 is AmountDue.BalanceDetailText -> amountDue.amountDueTodayValues
                             }
                             val amountError = details.paymentAmount.amount.isEmpty() ||
-                                BigDecimal(details.paymentAmount.amount) < minimumAmount
+                                (details.paymentAmount.amount.toBigDecimalOrNull()?.let { it < minimumAmount } ?: true)
                             newState = newState.copy(
                                 paymentInfo = paymentInfo.copy(
                                     payRemainingBalance = details.copy(paymentAmount = details.paymentAmount.copy(error = amountError))
