@@ -210,8 +210,7 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
 
                     if ((model.currentAccount?.let(::hasAsWebProfile) == true) || model.nonOwner) {
                         // Content is set only when serviceInterrupted is exactly false, so a null
-                        // account sets nothing. In any other case, content set by an earlier model
-                        // stays in place.
+                        // account sets nothing. In any other case, the content is cleared.
                         if (model.currentAccount?.serviceInterrupted == false) {
                             binding.composeView.setContent {
                                 ScheduledServicesButton(
@@ -221,7 +220,11 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
                                     }
                                 )
                             }
+                        } else {
+                            binding.composeView.setContent {}
                         }
+                    } else {
+                        binding.composeView.setContent {}
                     }
 
                     binding.footerLayout.visibility = if (account?.services == true) View.VISIBLE else View.GONE
@@ -340,11 +343,12 @@ class DashboardViewImpl @JvmOverloads constructor(context: Context, attrs: Attri
         binding.servicesCard.visibility = View.VISIBLE
         servicesCardBinding.secondaryButton.visibility = View.GONE
 
-        // This path has no else branch. When the condition fails, the payment card keeps whatever
-        // visibility an earlier model gave it.
+        // When the condition fails, the payment card is hidden.
         if (model.currentAccount?.payment == true && model.nonOwner.not()) {
             renderAccountName(model)
             binding.paymentCard.visibility = View.VISIBLE
+        } else {
+            binding.paymentCard.visibility = View.GONE
         }
         binding.accountCard.visibility = View.GONE
     }
