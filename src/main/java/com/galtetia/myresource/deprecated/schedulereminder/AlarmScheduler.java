@@ -219,13 +219,13 @@ public class AlarmScheduler {
     }
 
     /**
-     * On API 33 and later, nothing is scheduled unless canScheduleExactAlarms() is true; the
+     * On API 31 and later, nothing is scheduled unless canScheduleExactAlarms() is true; the
      * method simply returns.
      */
     private static void scheduleAlarm(Context context, long startTimeMillis, @NonNull PendingIntent alarmIntent) {
         AlarmManager alarmManager =
                 (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || alarmManager.canScheduleExactAlarms()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms()) {
             // setExactAndAllowWhileIdle exists only from API 23, so earlier releases use setExact.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Wakes up the device in Doze Mode
