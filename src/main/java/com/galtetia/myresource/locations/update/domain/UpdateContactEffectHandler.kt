@@ -21,11 +21,10 @@ fun loadLocationHandler(
                 when (it) {
                         is Result.Error -> LoadLocationEvent.Error
                         is Result.Success -> {
-                            // first throws NoSuchElementException when no stored location has this
-                            // id, which ends the stream with an error instead of emitting an
-                            // event.
-                            val location = it.data.first { it.id == effect.locationId }
-                            LoadLocationEvent.Loaded(location)
+                            // When no stored location has this id, the load error event is
+                            // emitted.
+                            val location = it.data.firstOrNull { it.id == effect.locationId }
+                            if (location != null) LoadLocationEvent.Loaded(location) else LoadLocationEvent.Error
                         }
                 }
             }.toObservable()
