@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -52,7 +53,12 @@ class SessionTimeoutRequestedEventSource(private val activity: FragmentActivity)
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart(): Intent? {
-        return activity.registerReceiver(this, IntentFilter("LOGOUT"))
+        return ContextCompat.registerReceiver(
+            activity,
+            this,
+            IntentFilter("LOGOUT"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
