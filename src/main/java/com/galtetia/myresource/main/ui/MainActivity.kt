@@ -297,11 +297,11 @@ class MainActivity : HiltMainActivity(), ModelRenderer<MainModel>, EventProducer
     {
         hideKeyboard(this)
 
-        // Closing the drawer does not end this press, so fragment and activity back handling still
-        // run.
+        // Closing the drawer ends this press, so fragment and activity back handling do not run.
         if (binding.drawerLayout.isDrawerOpen(binding.drawerMenu))
         {
             binding.drawerLayout.closeDrawer(binding.drawerMenu)
+            return
         }
         // The top visible fragment gets the first chance to consume back. The activity only
         // handles it when the fragment returns false.
