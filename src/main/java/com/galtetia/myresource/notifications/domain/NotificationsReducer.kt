@@ -59,8 +59,9 @@ private fun onLoadResult(
 
 private fun deleteNotification(model: NotificationsModel, event: DeleteNotificationEvent): l_2<NotificationsModel, NotificationsEffect> {
     val notificationsState = model.notificationsState
-    // Assumes loading has finished; any other state throws ClassCastException here.
-    val notifications = (notificationsState as LoadingState.Finished<Notifications>).value.notifications
+    // Only a finished load has rows to delete; any other state ends the same way as noChange.
+    val notifications = (notificationsState as? LoadingState.Finished<Notifications>)?.value?.notifications
+            ?: return noChange()
     // An unknown id ends the same way as noChange.
     val notification = notifications.find { it.id == event.id } 
             ?: return noChange()
