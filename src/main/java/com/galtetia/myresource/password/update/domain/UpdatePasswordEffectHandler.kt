@@ -40,11 +40,12 @@ private fun updatePasswordWithTokens(
 ): Single<UpdatePasswordResult> {
     val refreshToken = tokens.refreshToken
     return if (refreshToken != null) {
-        // Tokens are fetched only after logout emits. A logout error propagates as a stream error
-        // rather than an UpdatePasswordResult.
+        // Tokens are fetched only after logout emits. A logout or token fetch error is reported
+        // as Failure.Invalid.
         authClient.logout(AuthClient.RefreshToken(refreshToken.value))
             .flatMap { tokensStore.get(true) }
-            .map { UpdatePasswordResult.Success(newPassword) }
+            .map<UpdatePasswordResult> { UpdatePasswordResult.Success(newPassword) }
+            .onErrorReturnItem(UpdatePasswordResult.Failure.Invalid)
     } else {
         tokensStore.get(true).map { UpdatePasswordResult.Success(newPassword) }
     }
