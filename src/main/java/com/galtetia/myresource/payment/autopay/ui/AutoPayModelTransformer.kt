@@ -272,10 +272,9 @@ class AutoPayModelTransformer(
                         }
                         var nextDate = ""
                         if (model.autoPayDetailsState is LoadingState.Finished) {
-                            // When details are loaded, nextDueDate must be non-null or !! throws.
-                            // Otherwise nextDate stays "".
+                            // Without a next due date, nextDate stays "".
                             nextDate =
-                                model.autoPayDetailsState.value.nextDueDate!!.format(slashFormatter)
+                                model.autoPayDetailsState.value.nextDueDate?.format(slashFormatter) ?: ""
                         }
                         UpdateState.Confirmation.PaymentFailed(
                             confirmationMessage = String.format(
@@ -322,7 +321,7 @@ class AutoPayModelTransformer(
                                     )
                                 val amountDueMessage = "$$amountDue"
                                 val paymentDate =
-                                    model.autoPayDetailsState.value.nextDueDate!!.format(slashFormatter)
+                                    model.autoPayDetailsState.value.nextDueDate?.format(slashFormatter) ?: ""
                                 // The same amount fills three placeholders, with the date in the
                                 // second position.
                                 String.format(
