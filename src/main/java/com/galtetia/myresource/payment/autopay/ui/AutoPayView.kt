@@ -72,6 +72,7 @@ class AutoPayView @JvmOverloads constructor(
 
   private var datePickerDialog: DatePickerDialog? = null
   private var paymentMethod: PaymentMethod? = null
+  private var maxPaymentAmountShown = false
 
   init {
     // A tap opens the list directly, so the user need not type to see the options.
@@ -288,7 +289,10 @@ class AutoPayView @JvmOverloads constructor(
       binding.passwordLayout.visibility = View.VISIBLE
       binding.footerText.visibility = View.VISIBLE
       binding.subtitle.visibility = View.VISIBLE
-      autoPayDetails.maxPaymentAmount?.let { binding.passwordInput.setText(it) }
+      if (!maxPaymentAmountShown) {
+        autoPayDetails.maxPaymentAmount?.let { binding.passwordInput.setText(it) }
+        maxPaymentAmountShown = true
+      }
       if (maxPaymentAmountError) {
         binding.passwordLayout.error = context.getString(R.string.INVALID_PASSWORD_ERROR)
       } else {
