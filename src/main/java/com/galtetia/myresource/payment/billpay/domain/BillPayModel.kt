@@ -44,7 +44,8 @@ data class BillPayModel(
         // Today's date in US/Central with the time set to 17:00.
         val almostFivePm = ZonedDateTime.now(Clock.system(zone)).with(LocalTime.of(17,0))
 
-        return if (now.isAfter(almostFivePm)) LocalDate.now().plusDays(1) else LocalDate.now()
+        val today = LocalDate.of(now.year, now.monthValue, now.dayOfMonth)
+        return if (now.isAfter(almostFivePm)) today.plusDays(1) else today
     }
 
     /**
