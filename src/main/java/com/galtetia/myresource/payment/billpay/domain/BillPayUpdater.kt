@@ -18,11 +18,12 @@ private fun onReturnToDashboard(): l_2<BillPayModel, BillPayEffect> {
 }
 
 /**
- * An empty or non-numeric string makes the BigDecimal constructor throw NumberFormatException.
+ * An empty or non-numeric string keeps the previous amount and sets the error flag.
  * "12.50" is stored as 12.50, and the validator sets the error flag.
  */
 private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): l_2<BillPayModel, BillPayEffect> {
-    val paymentAmount = BigDecimal(event.paymentAmount)
+    val paymentAmount = event.paymentAmount?.toBigDecimalOrNull()
+        ?: return l_2.next(model.copy(paymentAmountError = true))
     val newModel = model.copy(
         paymentAmountTotal = paymentAmount,
         paymentAmountError = !FieldValidators.isValidPaymentAmount(paymentAmount)
