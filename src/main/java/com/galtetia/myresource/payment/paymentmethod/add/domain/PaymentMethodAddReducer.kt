@@ -473,6 +473,7 @@ private fun reduceSubmitBankAccount(
 	// event.
 	if(
 		!bankAccountState.inProgress &&
+		!bankAccountState.accountTypeError &&
 		!anyAreNotNull(
 			bankAccountState.firstNameError,
 			bankAccountState.lastNameError,
