@@ -60,6 +60,11 @@ class CreditCardForm(
 
     private val subject: Subject<Any> = PublishSubject.create<Any>()
 
+    // Starts at 1 to match the states adapter set on the state field below, so choosing
+    // position 1 first changes nothing. Each real switch clears the state text, because a
+    // state is not valid as a province or the other way round.
+    private var selectedPosition = 1
+
     /**
      * Built only when a province list is first needed, unlike the states list below, which is
      * attached to the state field during construction.
@@ -184,11 +189,6 @@ class CreditCardForm(
             binding.countryEditText.showDropDown()
         }
         binding.countryEditText.onItemClickListener = object : AdapterView.OnItemClickListener {
-
-            // Starts at 1 to match the states adapter set on the state field below, so choosing
-            // position 1 first changes nothing. Each real switch clears the state text, because a
-            // state is not valid as a province or the other way round.
-            private var selectedPosition = 1
 
             override fun onItemClick(
                 view: AdapterView<*>?, itemView: View?, i: Int, l: Long
@@ -402,8 +402,10 @@ class CreditCardForm(
             )
         )
     }.doOnNext {
-        hideKeyboard(context.findActivity())
-        mainEventSubject.onNext(TrackApptentiveEventRequested(AddPaymentMethodApptentiveEvent.AttemptAddCreditCard))
+        if (it is NewCreditCardRequested) {
+            hideKeyboard(context.findActivity())
+            mainEventSubject.onNext(TrackApptentiveEventRequested(AddPaymentMethodApptentiveEvent.AttemptAddCreditCard))
+        }
     }
 
     /**
@@ -460,11 +462,13 @@ class CreditCardForm(
                     binding.stateEditText.setText(upsert.state)
                     binding.stateEditText.setAdapter(SpinnerAdapter(context, context.resources.getStringArray(R.array.provinces)))
                     binding.countryEditText.setText("Canada")
+                    selectedPosition = 0
                 }
                 "US" -> {
                     binding.stateEditText.setText(upsert.state)
                     binding.stateEditText.setAdapter(SpinnerAdapter(context, context.resources.getStringArray(R.array.states)))
                     binding.countryEditText.setText("United States")
+                    selectedPosition = 1
                 }
                 else -> throw IllegalStateException("country code ${upsert.countryCode} is not valid")
             }
