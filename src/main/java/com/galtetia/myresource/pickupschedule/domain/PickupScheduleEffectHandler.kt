@@ -247,7 +247,7 @@ fun showHolidayScheduleHandler(fragment: Fragment, appUrls: AppUrls): (ScheduleD
     fragment.viewLifecycleOwner.lifecycleScope.launch {
       val result = appUrls.holidaySchedule()
       when (result) {
-        is Result.Error -> throw IllegalStateException(result.throwable)
+        is Result.Error -> a_2.e(result.throwable)
         is Result.Success -> {
           val url = result.data as AppUrl
           // The encoded address is substituted into the URL template's format specifier.
