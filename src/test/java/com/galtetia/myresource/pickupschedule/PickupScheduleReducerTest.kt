@@ -72,16 +72,19 @@ class PickupScheduleReducerTest {
     }
 
     @Test
-    fun refreshReloadsStatusesOnlyWhenTheyAreRecentAndFinished() {
+    fun refreshReloadsStatusesOnlyWhenTheyAreStaleAndFinished() {
         val idle = model(currentSite = site)
         assertTrue(reduce(idle, RefreshRequested).effects().isEmpty())
 
-        val fresh = idle.copy(serviceStatusesState = LoadingState.Finished<ScheduleState>(ScheduleState.Unavailable))
-        assertEquals(setOf(LoadServiceStatuses(site.id, null)), reduce(fresh, RefreshRequested).effects())
+        val fresh = idle.copy(
+            serviceStatusesState = LoadingState.Finished<ScheduleState>(ScheduleState.Unavailable),
+            lastUpdated = LocalDateTime.now().minusMinutes(1)
+        )
+        val restamped = reduce(fresh, RefreshRequested)
+        assertTrue(restamped.effects().isEmpty())
+        assertTrue(restamped.modelUnsafe().lastUpdateRequested.isAfter(fresh.lastUpdated))
 
         val stale = fresh.copy(lastUpdated = LocalDateTime.now().minusMinutes(11))
-        val restamped = reduce(stale, RefreshRequested)
-        assertTrue(restamped.effects().isEmpty())
-        assertTrue(restamped.modelUnsafe().lastUpdateRequested.isAfter(stale.lastUpdated))
+        assertEquals(setOf(LoadServiceStatuses(site.id, null)), reduce(stale, RefreshRequested).effects())
     }
 }

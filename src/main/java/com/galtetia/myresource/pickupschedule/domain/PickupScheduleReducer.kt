@@ -71,7 +71,7 @@ private fun reducePushReceived(
 
                 // While service is interrupted, statuses are not requested. The state is left Idle
                 // so nothing waits for a result that will not come.
-                if (!last.serviceInterrupted) {
+                if (!serviceInterrupted) {
                     // The pushed container id is passed along so the matching status can be
                     // preselected once statuses arrive.
                     val containerId = (pushSource as? NotificationsStore.PushSource.Tmt)?.containerId
@@ -83,7 +83,7 @@ private fun reducePushReceived(
             }
 
             val serviceStatusesState = if (site != null) {
-                if (last.serviceInterrupted) {
+                if (serviceInterrupted) {
                     LoadingState.Idle<ScheduleState>()
                 } else {
                     LoadingState.InProgress<ScheduleState>()
@@ -266,7 +266,7 @@ private fun reduceRefresh(last: PickupScheduleModel): Next<PickupScheduleModel, 
     return when (last.serviceStatusesState) {
         is LoadingState.Finished<*> -> {
             val minutesAgo = LocalDateTime.now().minusMinutes(10)
-            if (last.lastUpdated.isBefore(minutesAgo)) {
+            if (last.lastUpdated.isAfter(minutesAgo)) {
                 val requestTimestamp = LocalDateTime.now()
                 next(
                     last.copy(
