@@ -226,16 +226,10 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
         }
 
         val monthEntries = model.pickupSchedule?.calendar?.get(model.currentMonth)
-        // With no entries for the month, the empty message is shown only when a site list exists;
-        // otherwise the list stays visible.
+        // With no entries for the month, the list hides and the empty message is shown.
         if (monthEntries == null || monthEntries.isEmpty()) {
-            if (model.sites != null) {
-                binding.resultsList.visibility = View.GONE
-                binding.resultCountText.visibility = View.VISIBLE
-            } else {
-                binding.resultCountText.visibility = View.GONE
-                binding.resultsList.visibility = View.VISIBLE
-            }
+            binding.resultsList.visibility = View.GONE
+            binding.resultCountText.visibility = View.VISIBLE
         } else {
             if (binding.resultsList.adapter == null) {
                 binding.resultsList.adapter = PickupScheduleEntriesAdapter(monthEntries.entries.toList())
@@ -271,9 +265,9 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
 
                 binding.errorText.visibility = View.GONE
                 binding.searchInputLayout.visibility = View.VISIBLE
-                // Holiday schedules need the address hash, so the button hides without one.
-                binding.searchButton.visibility = if (model.currentSite?.address?.hash != null) View.VISIBLE else View.GONE
             }
+            // Holiday schedules need the address hash, so the button hides without one.
+            binding.searchButton.visibility = if (model.currentSite?.address?.hash != null) View.VISIBLE else View.GONE
         } else if (model.currentSite != null) {
             binding.errorText.setTextColor(ContextCompat.getColor(context, ColorIds.site_name_text))
             binding.errorText.text = model.currentSite.name
