@@ -65,7 +65,7 @@ fun loadUserAccountAndUrlsHandler(
 
     effects
         .concatMap(userAccountAndUrlsLoaded)
-        .onErrorReturn { SitesLoaded.SitesEmptyResult }
+        .onErrorReturn { UserAccountAndUrlsLoaded.AccountEmptyResult }
 }
 
 /**
