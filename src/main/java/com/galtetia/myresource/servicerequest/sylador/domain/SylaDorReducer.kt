@@ -11,7 +11,8 @@ object SylaDorReducer {
         return if (model.sitesState is LoadingState.Idle) {
             com.spotify.mobius.First.first(
                 model.copy(
-                    userState = LoadingState.InProgress()
+                    userState = LoadingState.InProgress(),
+                    sitesState = LoadingState.InProgress()
                 ),
                 setOf(SylaDorLoading)
             )
