@@ -12,7 +12,7 @@ import io.reactivex.ObservableSource
 fun createLoadSettingsDetailsHandler(
     rememberMeStore: RememberMeStore,
     fingerprintService: FingerprintService
-): (Observable<FingerprintEffect>) -> ObservableSource<SettingsEvent> = { upstream ->
+): (Observable<LoadSettingsDetails>) -> ObservableSource<SettingsEvent> = { upstream ->
     upstream
         .map { loadSettingsDetails(rememberMeStore, fingerprintService, it) }
 }
@@ -20,7 +20,7 @@ fun createLoadSettingsDetailsHandler(
 private fun loadSettingsDetails(
     rememberMeStore: RememberMeStore,
     fingerprintService: FingerprintService,
-    it: FingerprintEffect
+    it: LoadSettingsDetails
 ) = SettingsDetailsLoaded(
     rememberMeStore.get(),
     fingerprintService.isAvailable()
