@@ -94,7 +94,7 @@ private fun onSignUpRequested(model: SignUpModel, event: SignUpRequested): l_2<S
             model.copy(inProgress = true),
             setOf(
                 SignUp(
-                    firstName = event.firstName, lastName = event.lastName
+                    firstName = firstName!!, lastName = lastName!!
                 )
             )
         )
