@@ -61,7 +61,9 @@ class AppUpdateFragment : AppUpdateFragmentBase<FragmentAppUpdateBinding>() {
                 frameContainer.visibility = View.VISIBLE
               }
             }
-            is Result.Error -> throw IllegalStateException(storeResponse.throwable)
+            is Result.Error -> {
+              binding.frameContainer.visibility = View.GONE
+            }
           }
         },
     )
