@@ -37,7 +37,7 @@ data class ContactWrapper(
                 formattedPhoneNumber.formatPhoneNumberForDisplay()
             }
             // emailAddresses must hold at least one entry. The name joins first and last names
-            // with one space. Both action states start as Sending.
+            // with one space. Both action states start as Idle.
             return ContactWrapper(
                     contactId = contact.contactId,
                     name = contact.givenName + " " + contact.surname,
@@ -45,8 +45,8 @@ data class ContactWrapper(
                     status = contact.status,
                     phoneNumber = phoneNumber,
                     emailAddress = contact.emails[0].email,
-                    removeState = ActionState.Sending,
-                    resendState = ActionState.Sending,
+                    removeState = ActionState.Idle,
+                    resendState = ActionState.Idle,
                     resent = false
             )
         }
