@@ -45,6 +45,8 @@ class UpdateUserView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     // The form fields are filled only once, from the first loaded state.
     private var initialized = false
+    // Set while an update is being saved, so the success dialog follows only a save.
+    private var saving = false
     /**
      * Merged first into userEvents. Being a PublishSubject, it gives subscribers only the events
      * sent after they subscribe.
@@ -182,9 +184,11 @@ class UpdateUserView @JvmOverloads constructor(
             is UpdateUserViewState.UpdateUserState.IdleState -> {
                 binding.updateUserButton.show()
                 binding.progressBar.hide()
+                val saved = saving
+                saving = false
                 // When an email address is pending, the success message names it through the
                 // format placeholder. Otherwise the generic success message is used.
-                if (state.newEmail != null) {
+                if (saved && state.newEmail != null) {
 
                     val title = context.getString(R.string.update_user_success_title)
                     val message = state.newEmail?.let {
@@ -201,7 +205,7 @@ class UpdateUserView @JvmOverloads constructor(
                         onDismiss = listOf(SaveTap),
                         targetFragment = FragmentManager.findFragment<UpdateUserFragment>(this)
                     ).show(FragmentManager.findFragment<Fragment>(this).parentFragmentManager, null)
-                } else {
+                } else if (saved) {
                     val title = context.getString(R.string.update_user_success_title)
                     val message = context.getString(R.string.update_user_success_message)
                     AlertDialogFragment.create(
@@ -245,8 +249,10 @@ class UpdateUserView @JvmOverloads constructor(
             is UpdateUserViewState.UpdateUserState.SuccessState -> {
                 (binding.updateUserButton).hide()
                 binding.progressBar.show()
+                saving = true
             }
             is UpdateUserViewState.UpdateUserState.Error -> {
+                saving = false
                 binding.updateUserButton.show()
                 binding.progressBar.hide()
                 // The title and message come from the error state. Dismissing the dialog sends
@@ -295,9 +301,9 @@ class UpdateUserView @JvmOverloads constructor(
     }
 
     /**
-     * Field text, the email hint and the button label are set only on the first Error or Finished
-     * state, so later states never overwrite what the user has typed. The flag is set even when
-     * value is null, so a Finished state that follows an Error leaves the fields empty. Mode
+     * Field text, the email hint and the button label are set until the first state with a value,
+     * so later states never overwrite what the user has typed. The flag is set only when value is
+     * present, so a Finished state that follows an Error still fills the fields. Mode
      * visibility is applied on every call.
      */
     private fun UpdateUserViewBinding.renderForm(
@@ -316,9 +322,9 @@ class UpdateUserView @JvmOverloads constructor(
                 }
                 primaryPhoneInput.setText(value.primaryPhone)
                 mobilePhoneInput.setText(value.mobilePhone)
+                initialized = true
             }
             updateUserButton.setText(state.updateButtonText)
-            initialized = true
         }
         // UPDATE hides the footer, title and logout button, and VERIFY shows them.
         when (state.mode) {
