@@ -484,15 +484,16 @@ class BankAccountForm(
                 )
             }
             .doOnNext {
-                // doOnNext runs once per emitted item, not once per tap. One tap yields eleven
-                // items, so the keyboard hide and the AttemptAddBankAccount tracking event each
-                // run eleven times.
-                hideKeyboard(context.findActivity())
-                mainEventSubject.onNext(
-                    TrackApptentiveEventRequested(
-                        AddPaymentMethodApptentiveEvent.AttemptAddBankAccount
+                // Once per tap: only the last of the eleven items hides the keyboard and tracks
+                // the attempt.
+                if (it is NewBankAccountRequested) {
+                    hideKeyboard(context.findActivity())
+                    mainEventSubject.onNext(
+                        TrackApptentiveEventRequested(
+                            AddPaymentMethodApptentiveEvent.AttemptAddBankAccount
+                        )
                     )
-                )
+                }
             }
 
     private fun updateProgress(bankAccount: BankAccount) {
