@@ -38,10 +38,9 @@ class NavigatorImpl(
         // Runs in the view lifecycle scope, so the lookup is cancelled when the view is destroyed.
         // viewLifecycleOwner throws if there is no view yet or any more.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            // An Error result is rethrown as IllegalStateException inside the coroutine, where
-            // nothing here catches it.
+            // An Error result opens nothing.
             when (val result = appUrls.contactUsPropertyIssue(siteId = siteId)) {
-                is Result.Error -> throw IllegalStateException(result.throwable)
+                is Result.Error -> Unit
                 is Result.Success -> openExternalUrl(context, url = result.data.value)
             }
         }
@@ -92,11 +91,10 @@ class NavigatorImpl(
                     }
                 }
 
-                // As with the property issue link, an Error result is rethrown uncaught inside the
-                // coroutine.
+                // As with the property issue link, an Error result opens nothing.
                 ContainerService.SiteAccess ->
                     when (val result = appUrls.contactUsSiteAccess(siteId = siteId, containerId = containerId)) {
-                        is Result.Error -> throw IllegalStateException(result.throwable)
+                        is Result.Error -> Unit
                         is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
 
@@ -132,13 +130,13 @@ class NavigatorImpl(
 
                 ContainerService.SeasonalStopRestart ->
                     when (val result = appUrls.seasonalStopStart(siteId = siteId, containerId = containerId)) {
-                        is Result.Error -> throw IllegalStateException(result.throwable)
+                        is Result.Error -> Unit
                         is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
 
                 ContainerService.RelocateContainer ->
                     when (val result = appUrls.contactUsRelocateContainer(siteId = siteId, containerId = containerId)) {
-                        is Result.Error -> throw IllegalStateException(result.throwable)
+                        is Result.Error -> Unit
                         is Result.Success -> openExternalUrl(context, url = result.data.value)
                     }
             }

@@ -44,10 +44,9 @@ internal class NavigatorImpl(
         // reading viewLifecycleOwner while no view exists throws.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val privacyPolicy = appUrls.privacyPolicy()
-            // A failed lookup is rethrown as IllegalStateException with the original failure as
-            // cause, so nothing opens and the scope sees the exception.
+            // A failed lookup opens nothing.
             when (privacyPolicy) {
-                is Result.Error -> throw IllegalStateException(privacyPolicy.throwable)
+                is Result.Error -> Unit
                 is Result.Success<AppUrl> -> {
                     openExternalUrl(context, privacyPolicy.data.value)
                 }
@@ -99,9 +98,9 @@ internal class NavigatorImpl(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val serviceHistory = appUrls.serviceHistory()
             when (serviceHistory) {
-                is Result.Error -> throw IllegalStateException(serviceHistory.throwable)
+                is Result.Error -> Unit
                 is Result.Success<AppUrl> -> {
-                    // Same error rule as the privacy policy link: an Error result is rethrown.
+                    // Same error rule as the privacy policy link: an Error result opens nothing.
                     openExternalUrl(context, serviceHistory.data.value)
                 }
             }
@@ -112,7 +111,7 @@ internal class NavigatorImpl(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val preferences = appUrls.preferences()
             when (preferences) {
-                is Result.Error -> throw IllegalStateException(preferences.throwable)
+                is Result.Error -> Unit
                 is Result.Success<AppUrl> -> {
                     openExternalUrl(context, preferences.data.value)
                 }
@@ -124,7 +123,7 @@ internal class NavigatorImpl(
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val termsOfService = appUrls.termsOfService()
             when (termsOfService) {
-                is Result.Error -> throw IllegalStateException(termsOfService.throwable)
+                is Result.Error -> Unit
                 is Result.Success<AppUrl> -> {
                     openExternalUrl(context, termsOfService.data.value)
                 }
@@ -137,7 +136,7 @@ internal class NavigatorImpl(
             // The URL depends on both ids, so each site and container pair gets its own link.
             val contactUsSiteAccess = appUrls.contactUsSiteAccess(siteId, containerId)
             when (contactUsSiteAccess) {
-                is Result.Error -> throw IllegalStateException(contactUsSiteAccess.throwable)
+                is Result.Error -> Unit
                 is Result.Success<AppUrl> -> {
                     openExternalUrl(context, contactUsSiteAccess.data.value)
                 }
