@@ -9,6 +9,7 @@ import app.payment.CreditRisk
 import com.galtetia.myresource.R
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupFragment
 import com.galtetia.myresource.container.schedulepickup.ui.SchedulePickupViewModel
+import com.galtetia.myresource.container.schedulepickup.ui.getDisplayDateFormatter
 import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
@@ -82,6 +83,10 @@ class SchedulePickupJobTest {
         val again = open(0)
         assertFalse(date in (again.uiState.value as SchedulePickup.Commercial).dates.availableDates)
     }
+
+    @Test
+    fun aPickupDateShowsItsCalendarYear() =
+        assertEquals("Thu, Dec 31 2026", LocalDate.of(2026, 12, 31).format(getDisplayDateFormatter()))
 
     @Test
     fun aCreditRiskAccountCannotScheduleARollOffWithoutPayingTheAmountDue() {

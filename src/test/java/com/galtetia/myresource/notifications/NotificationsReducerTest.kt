@@ -43,7 +43,7 @@ class NotificationsReducerTest {
     }
 
     @Test
-    fun deletingSendsThatNotificationAndTracksTheTapAndAnUnknownIdDoesNothing() {
+    fun deletingSendsThatNotificationAndTracksTheTapAndAnUnknownIdOrAReloadDoesNothing() {
         val shown = NotificationsModel(LoadingState.Finished(notifications))
         val delete = reduce(shown, DeleteNotificationRequested(NotificationId("n2")))
         assertFalse(delete.hasModel())
@@ -52,5 +52,9 @@ class NotificationsReducerTest {
         val unknown = reduce(shown, DeleteNotificationRequested(NotificationId("n9")))
         assertFalse(unknown.hasModel())
         assertEquals(emptySet<Any>(), unknown.effects())
+
+        val reloading = reduce(NotificationsModel(LoadingState.InProgress()), DeleteNotificationRequested(NotificationId("n2")))
+        assertFalse(reloading.hasModel())
+        assertEquals(emptySet<Any>(), reloading.effects())
     }
 }

@@ -1,4 +1,4 @@
-// Paying a bill from the dashboard: another amount with the first payment method, submitted through the Apigee payment call, its
+// Paying a bill from the dashboard: a cleared amount is flagged, another amount with the first payment method, submitted through the Apigee payment call, its
 // confirmation, and the lower balance the dashboard shows once the user's accounts are loaded again (a new session).
 package com.galtetia.myresource.payment
 
@@ -12,6 +12,7 @@ import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.payment.billpay.ui.BillPayFragment
 import com.galtetia.myresource.testing.Auth0Browser
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,6 +44,8 @@ class BillPayTest {
         }
 
         screens.view<View>(R.id.form_radio_button).performClick()
+        screens.type(R.id.form_input_edit_text, "")
+        screens.waitFor("the amount error") { screens.view<TextInputLayout>(R.id.form_input_layout).error != null }
         screens.type(R.id.form_input_edit_text, "25.00")
         screens.view<View>(R.id.form_primary_button).performClick()
 

@@ -1,11 +1,13 @@
-// From the start: a signed-in user edits contact information and changes the password from the drawer, opens the help center (the feedback stand-in), and manages the account's users.
+// From the start: a signed-in user edits contact information (Back closes an open drawer and stays) and changes the password from the drawer, opens the help center (the feedback stand-in), and manages the account's users.
 package com.galtetia.myresource.users
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStub
@@ -76,6 +78,12 @@ class UserJobsTest {
         openContactInformation()
         assertEquals("Castellanos", field(R.id.last_name_input).text.toString())
         assertEquals("602-555-0142", field(R.id.mobile_phone_input).text.toString())
+
+        val drawer = app.activity.findViewById<NavigationView>(R.id.navigation_view)
+        (drawer.parent as DrawerLayout).openDrawer(drawer, false)
+        app.activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(app.shown() is UpdateUserFragment)
     }
 
     @Test

@@ -85,7 +85,7 @@ class DataLayerRulesTest {
     }
 
     @Test
-    fun theNewerOfTheBundledAndTheRemoteConfigurationIsUsed() {
+    fun theNewerOfTheBundledAndAReadableRemoteConfigurationIsUsed() {
         val bundled = context.resources.openRawResource(R.raw.configuration).bufferedReader().readText()
         fun remote(lastChanged: String) = BackendStub.setConfiguration(
             bundled.replace(Regex("\"lastChanged\": \"[^\"]*\""), "\"lastChanged\": \"$lastChanged\"")
@@ -97,6 +97,8 @@ class DataLayerRulesTest {
         assertEquals("2099-01-01T00:00:00Z" to "9.9.9", chosen().let { it.lastChanged to it.minimumVersion })
         remote("2000-01-01T00:00:00Z")
         assertEquals("2026-12-14T00:00:00Z" to "0.0.0", chosen().let { it.lastChanged to it.minimumVersion })
+        BackendStub.setConfiguration("{\"error\": \"unavailable\"}")
+        assertEquals("0.0.0", chosen().minimumVersion)
         BackendStub.stop()
         assertEquals("0.0.0", chosen().minimumVersion)
     }
