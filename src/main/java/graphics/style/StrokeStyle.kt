@@ -1,8 +1,8 @@
 package graphics.style
 
-import androidx.compose.ui.graphics.PathEffect as d4_2
-import androidx.compose.ui.graphics.StrokeCap as q4_2
-import androidx.compose.ui.graphics.StrokeJoin as r4_2
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 /**
  * Contains the styling properties for a stroke
  */
@@ -31,11 +31,11 @@ class StrokeStyle(
     /**
      * Not kept; [pathEffect] is always null. The default value is null.
      */
-    pathEffect: d4_2? = null
+    pathEffect: PathEffect? = null
 
 ) : DrawStyle() {
 
-    val pathEffect: d4_2?
+    val pathEffect: PathEffect?
         get() = null
 
     /**
@@ -47,8 +47,8 @@ class StrokeStyle(
         if (other !is StrokeStyle) return false
         if (width != other.width) return false
         if (miter != other.miter) return false
-        if (!q4_2.g(cap, other.cap)) return false
-        if (!r4_2.g(join, other.join)) return false
+        if (!StrokeCap.g(cap, other.cap)) return false
+        if (!StrokeJoin.g(join, other.join)) return false
 
         // Both sides are always null, so this check never fails.
         return pathEffect == (other.pathEffect)
@@ -57,19 +57,19 @@ class StrokeStyle(
     override fun hashCode(): Int {
         var result = width.hashCode()
         result = 31 * result + miter.hashCode()
-        result = 31 * result + q4_2.h(cap)
-        result = 31 * result + r4_2.h(join)
+        result = 31 * result + StrokeCap.h(cap)
+        result = 31 * result + StrokeJoin.h(join)
         // The last multiply by 31 takes the place of pathEffect, which is always null and would
         // add zero.
         return result * 31
     }
 
     override fun toString(): String {
-        return "Stroke(width=$width, miter=$miter, cap=${q4_2.i(cap)}, join=${r4_2.i(join)}, pathEffect=${pathEffect})"
+        return "Stroke(width=$width, miter=$miter, cap=${StrokeCap.i(cap)}, join=${StrokeJoin.i(join)}, pathEffect=${pathEffect})"
     }
 
     companion object {
-        val DefaultCap: Int = q4_2.Companion.a()
-        val DefaultJoin: Int = r4_2.b.b()
+        val DefaultCap: Int = StrokeCap.Companion.a()
+        val DefaultJoin: Int = StrokeJoin.b.b()
     }
 }

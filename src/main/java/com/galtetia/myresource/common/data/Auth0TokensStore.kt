@@ -20,7 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.PublishSubject as a_2
+import io.reactivex.subjects.PublishSubject
 /**
  * Tokens are read from the Auth0 CredentialsManager on each request and are not cached here.
  */
@@ -30,7 +30,7 @@ class Auth0TokensStore(
         private val mrApiClient: MrApiClient,
         private val context: Context
 ) : TokensStore {
-    private val updateSubject: Subject<Update> = a_2.create()
+    private val updateSubject: Subject<Update> = PublishSubject.create()
 
 
     /**

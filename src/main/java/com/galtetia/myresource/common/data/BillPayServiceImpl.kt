@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient
 import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.BankInfo
@@ -45,12 +45,12 @@ class BillPayServiceImpl(
 	
 	// The three cancel overloads differ by parameter list, and each one adds one input: the token,
 	// then the account id.
-	override fun cancel(paymentId: PaymentId): r_2<Result<Unit>> {
+	override fun cancel(paymentId: PaymentId): Single<Result<Unit>> {
 		return this.tokensStore
 			.get()
 			.flatMap { res ->
 				when (res) {
-					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
+					is Result.Error -> Single.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.idToken, paymentId)
 				}
 			}
@@ -59,12 +59,12 @@ class BillPayServiceImpl(
 	
 	// A current account whose id is null throws NullPointerException at the !! rather than giving
 	// Result.Error. The same holds in payBill.
-	private fun cancel(idToken: IdToken, paymentId: PaymentId) : r_2<Result<Unit>> {
+	private fun cancel(idToken: IdToken, paymentId: PaymentId) : Single<Result<Unit>> {
 		return this.accountStore
 			.getCurrent()
 			.flatMap {  res ->
 				when (res) {
-					is Result.Error -> r_2.just<Result<Unit>>(Result.Error(res.throwable))
+					is Result.Error -> Single.just<Result<Unit>>(Result.Error(res.throwable))
 					is Result.Success -> this.cancel(res.data.id!!, idToken, paymentId)
 				}
 			}
@@ -72,7 +72,7 @@ class BillPayServiceImpl(
 	
 	// Only a 2xx status counts as cancelled. Any other status gives Result.Error with no
 	// throwable, so the status and error body are dropped.
-	private fun cancel(accountId: AccountId, idToken: IdToken, paymentId: PaymentId): r_2<Result<Unit>> {
+	private fun cancel(accountId: AccountId, idToken: IdToken, paymentId: PaymentId): Single<Result<Unit>> {
 		val bearer = bearer(idToken.jwt)
 		// The payment id goes both in the request path and in the body.
 		val body = CancelPaymentRequestBody(paymentId.value)
@@ -95,11 +95,11 @@ class BillPayServiceImpl(
 		date: LocalDate,
 		amount: BigDecimal,
 		paymentMethod: PaymentMethod
-	): r_2<Result<BillPayService.Confirmation>> {
+	): Single<Result<BillPayService.Confirmation>> {
 		return this.tokensStore.get()
 			.flatMap { res ->
 				when (res) {
-					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
+					is Result.Error -> Single.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> this.payBill(res.data.idToken, date, amount, paymentMethod)
 				}
 			}
@@ -111,11 +111,11 @@ class BillPayServiceImpl(
 		date: LocalDate,
 		amount: BigDecimal,
 		paymentMethod: PaymentMethod
-	): r_2<Result<BillPayService.Confirmation>> {
+	): Single<Result<BillPayService.Confirmation>> {
 		return this.accountStore.getCurrent()
 			.flatMap { res ->
 				when (res) {
-					is Result.Error -> r_2.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
+					is Result.Error -> Single.just<Result<BillPayService.Confirmation>>(Result.Error(res.throwable))
 					is Result.Success -> {
 						// Stays empty when the decoded token, its app_metadata or fis_username is
 						// null, and the request then sends an empty cspCode.
@@ -126,7 +126,7 @@ class BillPayServiceImpl(
 						
 						// All three branches call the same submitPayment endpoint with the same
 						// bearer and account id. Only the body type differs by payment method.
-						val observable: r_2<Response<PaymentResponseBody>> = when (paymentMethod) {
+						val observable: Single<Response<PaymentResponseBody>> = when (paymentMethod) {
 							is PaymentMethod.Local.BankAccount -> {
 								// Bank payments send only first and last name as contact info.
 								val body = BankAccountPaymentRequestBody(

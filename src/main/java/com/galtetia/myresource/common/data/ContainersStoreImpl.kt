@@ -1,9 +1,9 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
-import retrofit2.Response as i_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import retrofit2.Response
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.ContainerV2
@@ -37,7 +37,7 @@ class ContainersStoreImpl(
 
     private val scheduleDatesServiceCodes: MutableMap<ContainerId, ServiceCode> = mutableMapOf()
 
-    override fun clear(): a_2 = a_2
+    override fun clear(): Completable = Completable
         .fromAction {
             inMemoryContainersStore.clear()
         }
@@ -50,7 +50,7 @@ class ContainersStoreImpl(
         .getCurrent()
         .flatMap {
             when (it) {
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
                 is Result.Success -> getContainersForAccount(it.data.id, siteId, refresh)
             }
         }
@@ -77,7 +77,7 @@ class ContainersStoreImpl(
         .getCurrent()
         .flatMap {
             when (it) {
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
 
@@ -94,7 +94,7 @@ class ContainersStoreImpl(
                             isCommercial,
                             refresh,
                         )
-                    } ?: r_2.just(Result.Error())
+                    } ?: Single.just(Result.Error())
                 }
             }
         }
@@ -103,11 +103,11 @@ class ContainersStoreImpl(
         .getCurrent()
         .flatMap {
             when (it) {
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
                     // The inner `it` is the non-null account id, not the account-store result.
-                    accountId?.let { isUrForAccount(it, containerId, type, refresh) } ?: r_2.just(Result.Error())
+                    accountId?.let { isUrForAccount(it, containerId, type, refresh) } ?: Single.just(Result.Error())
                 }
             }
         }
@@ -118,9 +118,9 @@ class ContainersStoreImpl(
         refresh: Boolean
     ) = accountId?.let {
         if (refresh) getRemoteContainers(it, siteId) else getCachedContainers(it, siteId)
-    } ?: r_2.just(Result.Error())
+    } ?: Single.just(Result.Error())
 
-    private fun getRemoteContainers(accountId: AccountId, siteId: SiteId): r_2<Result<List<Container>>> =
+    private fun getRemoteContainers(accountId: AccountId, siteId: SiteId): Single<Result<List<Container>>> =
         remoteContainersStore
             .get(accountId, siteId)
             .firstElement()
@@ -129,14 +129,14 @@ class ContainersStoreImpl(
             .onErrorReturn { Result.Error(it) }
 
     // Emits the cached value if present, otherwise the remote one (which is then cached).
-    private fun getCachedContainers(accountId: AccountId, siteId: SiteId): r_2<Result<List<Container>>> {
+    private fun getCachedContainers(accountId: AccountId, siteId: SiteId): Single<Result<List<Container>>> {
         val cachedContainers = inMemoryContainersStore.get(accountId, siteId)
         val remoteContainers = remoteContainersStore.get(accountId, siteId)
         // Bound to the same account and site pair that was read from the cache, so a remote result
         // lands under that key.
         val cacheContainers = cacheContainers(accountId, siteId)
 
-        return k_2
+        return Observable
             .concat(
                 cachedContainers,
                 remoteContainers.doOnNext { cacheContainers(it) },
@@ -179,7 +179,7 @@ class ContainersStoreImpl(
         type: ServiceRequestStore.Type,
         returnContainer: Boolean,
         isCommercial: Boolean,
-    ): r_2<Result<BigDecimal>> = remoteContainersStore
+    ): Single<Result<BigDecimal>> = remoteContainersStore
         .getRate(
             accountId,
             siteId,
@@ -201,7 +201,7 @@ class ContainersStoreImpl(
         type: ServiceRequestStore.Type,
         returnContainer: Boolean,
         isCommercial: Boolean,
-    ): r_2<Result<BigDecimal>> {
+    ): Single<Result<BigDecimal>> {
         // The cache lookup uses container, type and return flag only. Account, site, onCall and
         // isCommercial still go to the remote call but are not part of the key.
         val cachedRate = inMemoryContainersStore.getRate(containerId, type, returnContainer)
@@ -216,7 +216,7 @@ class ContainersStoreImpl(
             )
         val cacheRate = cacheRate(containerId, type, returnContainer)
 
-        return k_2
+        return Observable
             .concat(
                 cachedRate,
                 remoteRate.doOnNext { cacheRate(it) }
@@ -231,7 +231,7 @@ class ContainersStoreImpl(
         containerId: ContainerId,
         type: ServiceRequestStore.Type,
         refresh: Boolean,
-    ): r_2<Result<Boolean>> = if (refresh)
+    ): Single<Result<Boolean>> = if (refresh)
         getRemoteIsUr(accountId, containerId, type)
     else getCachedIsUr(accountId, containerId, type)
 
@@ -239,7 +239,7 @@ class ContainersStoreImpl(
         accountId: AccountId,
         containerId: ContainerId,
         type: ServiceRequestStore.Type,
-    ): r_2<Result<Boolean>> = remoteContainersStore
+    ): Single<Result<Boolean>> = remoteContainersStore
         .isUr(accountId, containerId, type)
         .firstElement()
         .doOnSuccess { cacheIsUr(accountId, containerId, type)(it) }
@@ -250,14 +250,14 @@ class ContainersStoreImpl(
         accountId: AccountId,
         containerId: ContainerId,
         type: ServiceRequestStore.Type,
-    ): r_2<Result<Boolean>> {
+    ): Single<Result<Boolean>> {
         // The cache key includes the account, so the same container and type under another account
         // is a separate entry.
         val cachedIsUr = inMemoryContainersStore.isUr(accountId, containerId, type)
         val remoteIsUr = remoteContainersStore.isUr(accountId, containerId, type)
         val cacheIsUr = cacheIsUr(accountId, containerId, type)
 
-        return k_2
+        return Observable
             .concat(
                 cachedIsUr,
                 remoteIsUr.doOnNext { cacheIsUr(it) }
@@ -270,7 +270,7 @@ class ContainersStoreImpl(
     private fun getRemoteScheduleDates(
         containerId: ContainerId,
         serviceCode: ServiceCode
-    ): r_2<Result<List<LocalDate>>> = remoteContainersStore
+    ): Single<Result<List<LocalDate>>> = remoteContainersStore
         .getScheduleDates(containerId, serviceCode)
         .firstElement()
         .doOnSuccess { cacheScheduleDates(containerId, serviceCode)(it) }
@@ -280,15 +280,15 @@ class ContainersStoreImpl(
     private fun getCachedScheduleDates(
         containerId: ContainerId,
         serviceCode: ServiceCode
-    ): r_2<Result<List<LocalDate>>> {
+    ): Single<Result<List<LocalDate>>> {
         // Cached dates are keyed by container only, so they are used only when they were fetched
         // for the same service code.
         val cachedRate = if (scheduleDatesServiceCodes[containerId] == serviceCode)
-            inMemoryContainersStore.getScheduleDates(containerId) else k_2.empty()
+            inMemoryContainersStore.getScheduleDates(containerId) else Observable.empty()
         val remoteRate = remoteContainersStore.getScheduleDates(containerId, serviceCode)
         val cacheContainers = cacheScheduleDates(containerId, serviceCode)
 
-        return k_2
+        return Observable
             .concat(
                 cachedRate,
                 remoteRate.doOnNext { cacheContainers(it) }
@@ -394,7 +394,7 @@ class ContainersStoreImpl(
 
         // Emits the cached value without completing, or completes empty when nothing is cached.
         fun get(accountId: AccountId, siteId: SiteId) =
-            k_2
+            Observable
                 .create<Result<List<Container>>> { emitter ->
                     containersMap[Pair(accountId, siteId)]?.let {
                         // An empty cached list is still non-null, so it counts as a hit and is
@@ -407,7 +407,7 @@ class ContainersStoreImpl(
             accountId: AccountId,
             containerId: ContainerId,
             type: ServiceRequestStore.Type,
-        ) = k_2
+        ) = Observable
                 .create<Result<Boolean>> { emitter ->
                     this.isUrMap[Triple(accountId, containerId, type)]?.let {
                         emitter.onNext(Result.Success(it))
@@ -418,14 +418,14 @@ class ContainersStoreImpl(
             containerId: ContainerId,
             type: ServiceRequestStore.Type,
             returnContainer: Boolean
-        ) = k_2
+        ) = Observable
             .create<Result<BigDecimal>> { emitter ->
                 rateMap[Triple(containerId, type, returnContainer)]?.let {
                     emitter.onNext(Result.Success(it))
                 } ?: emitter.onComplete()
             }
 
-        fun getScheduleDates(containerId: ContainerId) = k_2
+        fun getScheduleDates(containerId: ContainerId) = Observable
             .create<Result<List<LocalDate>>> { emitter ->
                 serviceDatesMap[containerId]?.let {
                     emitter.onNext(Result.Success(it))
@@ -513,7 +513,7 @@ class ContainersStoreImpl(
                 // A token error is passed through before any API call. On success the id token's
                 // JWT authorises the request.
                 when (it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> getContainersFromApi(
                         accountId,
                         siteId,
@@ -527,7 +527,7 @@ class ContainersStoreImpl(
             .get()
             .flatMap {
                 when (it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> getScheduleDatesFromApi(
                         containerId,
                         serviceCode,
@@ -545,7 +545,7 @@ class ContainersStoreImpl(
             .get()
             .flatMap {
                 when (it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> getIsUrFromApi(
                         accountId,
                         containerId,
@@ -567,7 +567,7 @@ class ContainersStoreImpl(
             .get()
             .flatMap {
                 when (it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> getRateFromApi(
                         accountId,
                         siteId,
@@ -593,7 +593,7 @@ class ContainersStoreImpl(
          * The response body is cast without checking its type arguments. A missing wrapper or
          * missing data gives Result.Error() with no cause.
          */
-        private val getIsUrResponseToResult: (i_2<*>).() -> Result<Boolean> = {
+        private val getIsUrResponseToResult: (Response<*>).() -> Result<Boolean> = {
             (body() as Wrapper<IsUr?>?)
                 ?.data
                 ?.let {
@@ -601,7 +601,7 @@ class ContainersStoreImpl(
                 } ?: Result.Error()
         }
 
-        private val getScheduleDatesResponseToResult: (i_2<*>).() -> Result<List<LocalDate>> = {
+        private val getScheduleDatesResponseToResult: (Response<*>).() -> Result<List<LocalDate>> = {
             (body() as Wrapper<AvailableScheduleDatesWrapper?>?)
                 ?.data
                 ?.let {
@@ -611,7 +611,7 @@ class ContainersStoreImpl(
                 } ?: Result.Error()
         }
 
-        private val getPickupRateResponseToResult: (i_2<*>).() -> Result<BigDecimal> = {
+        private val getPickupRateResponseToResult: (Response<*>).() -> Result<BigDecimal> = {
             (body() as Wrapper<PickupRate?>?)
                 ?.data
                 ?.let {
@@ -621,7 +621,7 @@ class ContainersStoreImpl(
                 } ?: Result.Error()
         }
 
-        private val getContainersResponseToResult: (i_2<*>).() -> Result<List<Container>> = {
+        private val getContainersResponseToResult: (Response<*>).() -> Result<List<Container>> = {
             (body() as Wrapper<List<ContainerV2>?>?)
                 ?.data
                 ?.let {

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.request.GetCreditLimitRequestBody
@@ -14,7 +14,7 @@ import com.galtetia.myresource.common.domain.CreditLimit
 import com.galtetia.myresource.common.domain.CreditLimitStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import retrofit2.Response as i_2
+import retrofit2.Response
 class CreditLimitStoreImpl(
     private val accountStore: AccountStore,
     private val inMemoryCreditLimitStore: InMemoryStore,
@@ -34,8 +34,8 @@ class CreditLimitStoreImpl(
      * The in-memory value is listed ahead of the remote request; a value fetched remotely is
      * written back to the in-memory cache.
      */
-    private fun getCachedCreditLimit(accountId: AccountId): r_2<Result<CreditLimit>> {
-        return k_2.concat(
+    private fun getCachedCreditLimit(accountId: AccountId): Single<Result<CreditLimit>> {
+        return Observable.concat(
             inMemoryCreditLimitStore.get(accountId),
             remoteCreditLimitStore
                 .get(accountId)
@@ -49,7 +49,7 @@ class CreditLimitStoreImpl(
      * Skips the in-memory cache but still caches a successful fetch, so a refresh also updates
      * later non-refresh reads.
      */
-    private fun getRemoteCreditLimit(accountId: AccountId): r_2<Result<CreditLimit>> {
+    private fun getRemoteCreditLimit(accountId: AccountId): Single<Result<CreditLimit>> {
         return remoteCreditLimitStore
             .get(accountId)
             .firstElement()
@@ -61,7 +61,7 @@ class CreditLimitStoreImpl(
     /**
      * A null account id gives a Result.Error with no throwable, and no store is queried.
      */
-    private fun get(accountId: AccountId?, refresh: Boolean): r_2<Result<CreditLimit>> {
+    private fun get(accountId: AccountId?, refresh: Boolean): Single<Result<CreditLimit>> {
         if (accountId != null) {
             return if (refresh) {
                 getRemoteCreditLimit(accountId)
@@ -69,19 +69,19 @@ class CreditLimitStoreImpl(
                 getCachedCreditLimit(accountId)
             }
         }
-        return r_2.just(Result.Error())
+        return Single.just(Result.Error())
     }
 
     /**
      * A failed account lookup is passed on as a Result.Error carrying its throwable, and no credit
      * limit is fetched.
      */
-    override fun get(refresh: Boolean): r_2<Result<CreditLimit>> {
+    override fun get(refresh: Boolean): Single<Result<CreditLimit>> {
         return accountStore
             .getCurrent()
             .flatMap {
                 when (it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> get(it.data.id, refresh)
                 }
             }
@@ -90,8 +90,8 @@ class CreditLimitStoreImpl(
     /**
      * Only the in-memory cache is cleared; nothing remote is touched.
      */
-    override fun clear(): a_2 {
-        return a_2.fromAction { inMemoryCreditLimitStore.clear() }
+    override fun clear(): Completable {
+        return Completable.fromAction { inMemoryCreditLimitStore.clear() }
     }
 
     /**
@@ -109,8 +109,8 @@ class CreditLimitStoreImpl(
         }
 
         // Emits the cached credit limit if present, otherwise completes without a value.
-        fun get(accountId: AccountId): k_2<Result<CreditLimit>> {
-            return k_2.create { emitter ->
+        fun get(accountId: AccountId): Observable<Result<CreditLimit>> {
+            return Observable.create { emitter ->
                 creditLimitMap[accountId]?.let { emitter.onNext(Result.Success(it)) }
                     ?: emitter.onComplete()
             }
@@ -124,7 +124,7 @@ class CreditLimitStoreImpl(
         /**
          * If it.a() or its data is null, the result is a Result.Error with no throwable.
          */
-        private val responseToResult: (i_2<Wrapper<com.galtetia.myresource.common.data.api.mr.model.CreditLimit>>) -> Result<CreditLimit> = {
+        private val responseToResult: (Response<Wrapper<com.galtetia.myresource.common.data.api.mr.model.CreditLimit>>) -> Result<CreditLimit> = {
             it.body()?.data
                 ?.let { creditLimit -> Result.Success(buildDomainCreditLimit(creditLimit)) }
                 ?: Result.Error()
@@ -142,7 +142,7 @@ class CreditLimitStoreImpl(
         private fun getCreditLimitFromApi(
             accountId: AccountId,
             idToken: String
-        ): r_2<Result<CreditLimit>> {
+        ): Single<Result<CreditLimit>> {
             return mrApiClient
                 .getCreditLimit(
                     bearerJwt = bearer(idToken),
@@ -159,12 +159,12 @@ class CreditLimitStoreImpl(
          * A failed token lookup becomes a Result.Error with its throwable, and the API is not
          * called.
          */
-        fun get(accountId: AccountId): k_2<Result<CreditLimit>> {
+        fun get(accountId: AccountId): Observable<Result<CreditLimit>> {
             return tokensStore
                 .get()
                 .flatMap {
                     when (it) {
-                        is Result.Error -> r_2.just(Result.Error(it.throwable))
+                        is Result.Error -> Single.just(Result.Error(it.throwable))
                         is Result.Success -> getCreditLimitFromApi(
                             accountId = accountId,
                             idToken = it.data.idToken.jwt

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.createdOutFormatter
@@ -19,7 +19,7 @@ import com.galtetia.myresource.common.domain.Notifications
 import com.galtetia.myresource.common.domain.NotificationsStore
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
-import retrofit2.Response as i_2
+import retrofit2.Response
 class NotificationsStoreImpl(
     private val accountStore: AccountStore,
     private val inMemoryNotificationsStore: InMemoryStore,
@@ -40,8 +40,8 @@ class NotificationsStoreImpl(
     class InMemoryStore {
         private val notificationsMap = mutableMapOf<AccountId, List<Notification>>()
 
-        fun get(accountId: AccountId): k_2<Result<Notifications>> {
-            return k_2.create<Result<Notifications>> {
+        fun get(accountId: AccountId): Observable<Result<Notifications>> {
+            return Observable.create<Result<Notifications>> {
                 // An account with no entry gets onComplete and no value; an account cached with an
                 // empty list still gets a Success.
                 notificationsMap[accountId]?.also { notifications ->
@@ -65,7 +65,7 @@ class NotificationsStoreImpl(
     }
 
     class RemoteStore(private val tokensStore: TokensStore, private val mrApiClient: MrApiClient) {
-        private fun getResponseToResult(accountId: AccountId) = { response: i_2<Wrapper<NotificationsWrapper>> ->
+        private fun getResponseToResult(accountId: AccountId) = { response: Response<Wrapper<NotificationsWrapper>> ->
             if (response.isSuccessful()) {
                 response.body()?.data?.let { data ->
                     // filter out any notification that is deleted
@@ -76,16 +76,16 @@ class NotificationsStoreImpl(
                     }.map { it.toDomainNotification() }
                     // The account id in the result comes from the response data, not from the
                     // requested accountId, and is null when the response has none.
-                    r_2.just(Result.Success(Notifications(data.accountId?.let { id ->
+                    Single.just(Result.Success(Notifications(data.accountId?.let { id ->
                         AccountId(id)
                     } ?: null, notifications)))
-                } ?: r_2.just(Result.Error())
+                } ?: Single.just(Result.Error())
             } else {
-                r_2.just(Result.Error())
+                Single.just(Result.Error())
 
             }
         }
-        private val updateResponseToResult = { response: i_2<*> ->
+        private val updateResponseToResult = { response: Response<*> ->
             if (response.isSuccessful()) {
                 Result.Success(Unit)
             } else Result.Error()
@@ -93,7 +93,7 @@ class NotificationsStoreImpl(
 
         private fun getNotificationsFromApi(accountId: AccountId,
                                             encryptedAccountId: EncryptedAccountId,
-                                            idToken: String): r_2<Result<Notifications>> {
+                                            idToken: String): Single<Result<Notifications>> {
             return mrApiClient.getNotificationsForAccount(bearer(idToken),
                 GetNotificationsForAccountRequestBody(encryptedAccountId.value))
                 .flatMap { getResponseToResult(accountId)(it) }
@@ -101,7 +101,7 @@ class NotificationsStoreImpl(
         }
 
         private fun getNotificationsFromApi(accountId: AccountId,
-                                            idToken: String): r_2<Result<Notifications>> {
+                                            idToken: String): Single<Result<Notifications>> {
             return mrApiClient.getNotifications(bearer(idToken), accountId.value)
                 .flatMap { getResponseToResult(accountId)(it) }
                 .onErrorReturn { Result.Error(it) }
@@ -112,7 +112,7 @@ class NotificationsStoreImpl(
             accountId: AccountId,
             notifications: List<Notification>,
             deleted: Boolean,
-            read: Boolean): r_2<Result<Unit>> {
+            read: Boolean): Single<Result<Unit>> {
 
             // Every notification in the list gets the same deleted and read flags; the body
             // carries both the bare ids and id/created pairs.
@@ -130,11 +130,11 @@ class NotificationsStoreImpl(
                 .onErrorReturn { Result.Error(it) }
         }
 
-        fun get(accountId: AccountId): k_2<Result<Notifications>> {
+        fun get(accountId: AccountId): Observable<Result<Notifications>> {
             return tokensStore.get().flatMap {
                 // A token failure is passed on with its throwable and no API call is made.
                 when(it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         getNotificationsFromApi(accountId, it.data.idToken.jwt)
                     }
@@ -142,10 +142,10 @@ class NotificationsStoreImpl(
             }.toObservable()
         }
 
-        fun get(accountId: AccountId, encryptedAccountId: EncryptedAccountId): k_2<Result<Notifications>> {
+        fun get(accountId: AccountId, encryptedAccountId: EncryptedAccountId): Observable<Result<Notifications>> {
             return tokensStore.get().flatMap {
                 when(it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         getNotificationsFromApi(accountId, encryptedAccountId, it.data.idToken.jwt)
                     }
@@ -156,10 +156,10 @@ class NotificationsStoreImpl(
         fun update(accountId: AccountId,
                    notifications: List<Notification>,
                    deleted: Boolean,
-                   read: Boolean): k_2<Result<Unit>> {
+                   read: Boolean): Observable<Result<Unit>> {
             return tokensStore.get().flatMap {
                 when(it) {
-                    is Result.Error -> r_2.just(Result.Error(it.throwable))
+                    is Result.Error -> Single.just(Result.Error(it.throwable))
                     is Result.Success -> {
                         updateRemote(it.data.idToken.jwt,
                             accountId,
@@ -183,10 +183,10 @@ class NotificationsStoreImpl(
         }
     }
 
-    private fun getCachedNotifications(accountId: AccountId): r_2<out Result<Notifications>> {
+    private fun getCachedNotifications(accountId: AccountId): Single<out Result<Notifications>> {
         // The in-memory source is listed before the remote one, and the remote result is written
         // back into the cache.
-        return k_2.concat(
+        return Observable.concat(
             inMemoryNotificationsStore.get(accountId),
             remoteNotificationsStore.get(accountId).doOnNext(cacheNotifications(accountId)),
         ).firstElement().toSingle().onErrorReturn { Result.Error(it) }
@@ -205,30 +205,30 @@ class NotificationsStoreImpl(
     /**
      * always refresh cache from the network
      */
-    private fun getRemoteNotifications(accountId: AccountId): r_2<Result<Notifications>> {
+    private fun getRemoteNotifications(accountId: AccountId): Single<Result<Notifications>> {
         return remoteNotificationsStore.get(accountId).firstOrError()
             .doOnSuccess(cacheNotifications(accountId))
             .onErrorReturn { Result.Error(it) }
     }
 
-    override fun clear(): a_2 {
+    override fun clear(): Completable {
         // The cache, the encrypted account id and pushSource are reset together, so nothing tied
         // to the previous account is kept.
-        return a_2.fromAction {
+        return Completable.fromAction {
             inMemoryNotificationsStore.clear()
             storeEncryptedAccountId(null)
             pushSource = null
         }
     }
 
-    override fun clearEncryptedAccountId(): a_2 {
-        return a_2.fromAction { clearEncryptedAccountId.invoke() }
+    override fun clearEncryptedAccountId(): Completable {
+        return Completable.fromAction { clearEncryptedAccountId.invoke() }
     }
 
-    override fun get(refresh: Boolean): r_2<Result<Notifications>> {
+    override fun get(refresh: Boolean): Single<Result<Notifications>> {
         return accountStore.getCurrent().flatMap {
             when (it) {
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     val accountId = it.data.id
                     // A current account with no id yields Result.Error without any network call.
@@ -252,7 +252,7 @@ class NotificationsStoreImpl(
                             else getCachedNotifications(accountId)
                         }
                     }
-                    else r_2.just(Result.Error())
+                    else Single.just(Result.Error())
                 }
             }
         }
@@ -261,18 +261,18 @@ class NotificationsStoreImpl(
     override val hasEncryptedAccountId: Boolean
         get() = getEncryptedAccountId() != null
 
-    override fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): a_2 {
-        return a_2.fromAction { storeEncryptedAccountId(encryptedAccountId) }
+    override fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): Completable {
+        return Completable.fromAction { storeEncryptedAccountId(encryptedAccountId) }
     }
 
     override fun update(
         notifications: List<Notification>,
         deleted: Boolean,
         read: Boolean
-    ): r_2<Result<Unit>> {
+    ): Single<Result<Unit>> {
         return accountStore.getCurrent().flatMap {
             when (it) {
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
                 is Result.Success -> {
                     // The current account must have an id here; a null id throws before any update
                     // is sent.

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.ObligationsWrapper
@@ -32,15 +32,15 @@ class ObligationsStoreImpl(
     private val localObligationsStore: LocalStore,
     private val remoteObligationsStore: RemoteStore,
 ) : ObligationsStore {
-    override fun get(refresh: Boolean): r_2<Result<Obligations>> =
+    override fun get(refresh: Boolean): Single<Result<Obligations>> =
         accountStore.getCurrent().flatMap {
             when (it) {
                 is Result.Success -> get(it.data.id, refresh)
-                is Result.Error -> r_2.just(Result.Error(it.throwable))
+                is Result.Error -> Single.just(Result.Error(it.throwable))
             }
         }
 
-    override fun get(accountId: AccountId?, refresh: Boolean): r_2<Result<Obligations>> =
+    override fun get(accountId: AccountId?, refresh: Boolean): Single<Result<Obligations>> =
         accountId?.let {
             // A refresh skips the local cache entirely and overwrites it with the remote result.
             if (refresh) {
@@ -48,26 +48,26 @@ class ObligationsStoreImpl(
             } else {
                 getCachedObligations(it)
             }
-        } ?: r_2.just(Result.Error())
+        } ?: Single.just(Result.Error())
 
-    override fun clear(): a_2 =
+    override fun clear(): Completable =
         localObligationsStore.clear()
 
     // Local cache first; the remote result is only used (and cached) when the cache emits nothing.
-    private fun getCachedObligations(accountId: AccountId): r_2<Result<Obligations>> {
+    private fun getCachedObligations(accountId: AccountId): Single<Result<Obligations>> {
         val cachedObligations = localObligationsStore.get(accountId)
         val remoteObligations = remoteObligationsStore.get(accountId).flatMap {
             // Both outcomes pass through, but cacheObligations writes only Success results, so
             // errors never reach the cache.
-            cacheObligations(it, accountId).andThen(k_2.just(it))
+            cacheObligations(it, accountId).andThen(Observable.just(it))
         }
-        return k_2.concat(cachedObligations, remoteObligations)
+        return Observable.concat(cachedObligations, remoteObligations)
             .firstElement()
             .toSingle()
             .onErrorReturn { Result.Error(it) }
     }
 
-    private fun getRemoteObligations(accountId: AccountId): r_2<Result<Obligations>> =
+    private fun getRemoteObligations(accountId: AccountId): Single<Result<Obligations>> =
         remoteObligationsStore.get(accountId)
             .firstElement()
             .toSingle()
@@ -82,11 +82,11 @@ class ObligationsStoreImpl(
     private fun cacheObligations(
         result: Result<Obligations>,
         accountId: AccountId,
-    ): a_2 =
+    ): Completable =
         when (result) {
             is Result.Success -> localObligationsStore.cache(accountId, result.data)
                 .doOnError { Timber.e(it) }
-            is Result.Error -> a_2.complete()
+            is Result.Error -> Completable.complete()
         }
 
     class LocalStore(
@@ -94,23 +94,23 @@ class ObligationsStoreImpl(
         private val obligationEntityDao: ObligationEntityDao,
     ) {
         // Emits nothing when the cache has expired or holds no obligations for the account.
-        fun get(accountId: AccountId): k_2<Result<Obligations>> {
+        fun get(accountId: AccountId): Observable<Result<Obligations>> {
             return cacheManager.run {
                 // Expiry is checked first, so the DAO is never queried once the cache has expired.
                 rxSingle { expired() }.toObservable().flatMap { expired ->
                     if (expired) {
-                        k_2.empty()
+                        Observable.empty()
                     } else {
                         rxSingle { obligationEntityDao.findById(accountId.value) }
                             .toObservable()
                             .flatMap { obligationsList ->
                                 if (obligationsList.isEmpty()) {
-                                    k_2.empty()
+                                    Observable.empty()
                                 } else {
                                     val obligations = obligationsList.map { obligationEntity ->
                                         obligationEntity.toObligation()
                                     }
-                                    k_2.just<Result<Obligations>>(
+                                    Observable.just<Result<Obligations>>(
                                         Result.Success(
                                             obligations.run {
                                                 Obligations(
@@ -137,7 +137,7 @@ class ObligationsStoreImpl(
             }
         }
 
-        fun cache(accountId: AccountId, obligations: Obligations): a_2 =
+        fun cache(accountId: AccountId, obligations: Obligations): Completable =
             rxCompletable {
                 // Each obligation is tagged with the account id so findById can read it back for
                 // that account.
@@ -148,7 +148,7 @@ class ObligationsStoreImpl(
                 )
             }
 
-        fun clear(): a_2 =
+        fun clear(): Completable =
             rxCompletable {
                 obligationEntityDao.clear()
             }
@@ -179,7 +179,7 @@ class ObligationsStoreImpl(
                 } ?: Result.Error()
             }
 
-        fun get(accountId: AccountId): k_2<Result<Obligations>> =
+        fun get(accountId: AccountId): Observable<Result<Obligations>> =
             tokensStore.get().flatMap {
                 when (it) {
                     is Result.Success -> {
@@ -191,7 +191,7 @@ class ObligationsStoreImpl(
                     }
                     is Result.Error -> {
                         // A token failure keeps its throwable so callers see why the fetch failed.
-                        r_2.just(Result.Error(it.throwable))
+                        Single.just(Result.Error(it.throwable))
                     }
                 }
             }.toObservable()
@@ -199,7 +199,7 @@ class ObligationsStoreImpl(
         private fun getObligationsFromApi(
             accountId: AccountId,
             idToken: String,
-        ): r_2<Result<Obligations>> =
+        ): Single<Result<Obligations>> =
             mrApiClient.getObligations(bearer(idToken), accountId.value)
                 .filter { it.isSuccessful }
                 .map(responseToResult)

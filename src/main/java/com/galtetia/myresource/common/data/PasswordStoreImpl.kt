@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import android.content.SharedPreferences
 
 import androidx.core.content.edit
@@ -16,7 +16,7 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.deprecated.security.Cryptor
 import com.galtetia.myresource.deprecated.security.CryptorException
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 /**
  * Only this one key is used; clear removes it and leaves other preferences untouched.
  */
@@ -27,7 +27,7 @@ private const val KEY = "credentials"
  * decrypts the stored password using [Cryptor].
  */
 class PasswordStoreImpl(
-    private val tokensStore: a_2<TokensStore>,
+    private val tokensStore: Provider<TokensStore>,
     private val mrApiClient: MrApiClient,
     private val sharedPrefs: SharedPreferences,
     private val cryptor: Cryptor
@@ -72,7 +72,7 @@ class PasswordStoreImpl(
                 when (it) {
                     is Result.Error ->
                         UpdateResult.Error.Unknown(it.throwable)
-                            .let { r_2.just<UpdateResult>(it) }
+                            .let { Single.just<UpdateResult>(it) }
                     is Result.Success ->
                         updatePassword(
                             currentPassword = currentPassword,

@@ -6,14 +6,14 @@ import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.galtetia.myresource.common.data.api.mr.model.toDomainPaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.Result
-import retrofit2.Response as i_2
-internal object PaymentMethodsResponseToResult : (i_2<Wrapper<PaymentMethodsWrapper>>) -> Result<List<PaymentMethod>> {
+import retrofit2.Response
+internal object PaymentMethodsResponseToResult : (Response<Wrapper<PaymentMethodsWrapper>>) -> Result<List<PaymentMethod>> {
 
     /**
      * A null body, data or payment list becomes Success with an empty list, so a missing payload
      * looks like having no payment methods.
      */
-    override fun invoke(response: i_2<Wrapper<PaymentMethodsWrapper>>): Result<List<PaymentMethod>> =
+    override fun invoke(response: Response<Wrapper<PaymentMethodsWrapper>>): Result<List<PaymentMethod>> =
         Result.Success(
             response.body()
                 ?.data

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.apigee.ApigeeApiClient
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentRuleRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.StartDate
@@ -21,7 +21,7 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
 import java.math.BigDecimal
 import java.util.Locale
-import retrofit2.Response as i_2
+import retrofit2.Response
 import org.threeten.bp.LocalDate
 
 /**
@@ -51,8 +51,8 @@ class PaymentRuleStoreImpl(
         }
 
         // Emits the cached rule if there is one, otherwise completes without a value.
-        fun get(accountId: AccountId): k_2<Result<PaymentRule>> =
-            k_2.create { emitter ->
+        fun get(accountId: AccountId): Observable<Result<PaymentRule>> =
+            Observable.create { emitter ->
                 paymentRuleMap[accountId]?.let {
                     emitter.onNext(
                         Result.Success(
@@ -69,7 +69,7 @@ class PaymentRuleStoreImpl(
         private val apigeeApiClient: ApigeeApiClient,
     ) {
         // A response without a rule means automatic payments are disabled.
-        private val responseToResult: (i_2<Wrapper<PaymentRuleData>>) -> Result<PaymentRule> =
+        private val responseToResult: (Response<Wrapper<PaymentRuleData>>) -> Result<PaymentRule> =
             {
                 val paymentRuleData = it.body()?.data
 
@@ -84,12 +84,12 @@ class PaymentRuleStoreImpl(
          * A token failure becomes Result.Error carrying its throwable, and the API is not called
          * without a JWT.
          */
-        fun get(accountId: AccountId): k_2<Result<PaymentRule>> {
+        fun get(accountId: AccountId): Observable<Result<PaymentRule>> {
             return tokensStore.get()
                 .flatMap { result ->
                     when (result) {
                         is Result.Error -> {
-                            r_2.just(
+                            Single.just(
                                 Result.Error(
                                     result.throwable
                                 )
@@ -109,7 +109,7 @@ class PaymentRuleStoreImpl(
         private fun getPaymentRuleFromApi(
             accountId: AccountId,
             jwt: String,
-        ): r_2<Result<PaymentRule>> {
+        ): Single<Result<PaymentRule>> {
             // includeResStatus is passed as the string "true", not a boolean.
             return mrApiClient.getPaymentRule(
                 bearerJwt = bearer(jwt),
@@ -126,11 +126,11 @@ class PaymentRuleStoreImpl(
                 }
         }
 
-        fun remove(accountId: AccountId): r_2<Result<Unit>> =
+        fun remove(accountId: AccountId): Single<Result<Unit>> =
             tokensStore.get()
                 .flatMap { result ->
                     when (result) {
-                        is Result.Error -> r_2.just(
+                        is Result.Error -> Single.just(
                             Result.Error(
                                 result.throwable
                             )
@@ -142,7 +142,7 @@ class PaymentRuleStoreImpl(
         /**
          * The response body is not read; success yields Unit.
          */
-        private fun removeFromApi(accountId: AccountId, jwt: String): r_2<Result<Unit>> =
+        private fun removeFromApi(accountId: AccountId, jwt: String): Single<Result<Unit>> =
             mrApiClient.deletePaymentRule(
                 bearerJwt = bearer(jwt),
                 accountId = accountId.value
@@ -162,11 +162,11 @@ class PaymentRuleStoreImpl(
             maxPaymentAmount: BigDecimal,
             startDate: LocalDate,
             paymentOption: PaymentOption,
-        ): r_2<Result<Unit>> =
+        ): Single<Result<Unit>> =
             tokensStore.get()
                 .flatMap { result ->
                     when (result) {
-                        is Result.Error -> r_2.just(
+                        is Result.Error -> Single.just(
                             Result.Error(
                                 result.throwable
                             )
@@ -189,7 +189,7 @@ class PaymentRuleStoreImpl(
             startDate: LocalDate,
             paymentOption: PaymentOption,
             idToken: IdToken,
-        ): r_2<Result<Unit>> {
+        ): Single<Result<Unit>> {
             // FULL sends "0", MINIMUM sends no amount, and any other option sends the amount with
             // two decimals, so 12.5 becomes "12.50". Only a value equal to BigDecimal.ZERO, scale
             // included, becomes "0"; 0.00 is formatted as "0.00".
@@ -235,11 +235,11 @@ class PaymentRuleStoreImpl(
         }
     }
 
-    override fun get(refresh: Boolean): r_2<Result<PaymentRule>> =
+    override fun get(refresh: Boolean): Single<Result<PaymentRule>> =
         accountStore.getCurrent()
             .flatMap { result ->
                 when (result) {
-                    is Result.Error -> r_2.just(
+                    is Result.Error -> Single.just(
                         Result.Error(
                             result.throwable
                         )
@@ -253,7 +253,7 @@ class PaymentRuleStoreImpl(
     private fun getForAccount(
         accountId: AccountId?,
         refresh: Boolean,
-    ): r_2<Result<PaymentRule>> =
+    ): Single<Result<PaymentRule>> =
         if (accountId != null) {
             // refresh skips the cache, but a successful remote result still replaces the cached
             // rule.
@@ -264,7 +264,7 @@ class PaymentRuleStoreImpl(
             }
         } else {
             // A missing account id yields an error with no throwable.
-            r_2.just(
+            Single.just(
                 Result.Error()
             )
         }
@@ -281,8 +281,8 @@ class PaymentRuleStoreImpl(
         }
 
     // Takes the cached rule if present, otherwise the remote one, which then gets cached.
-    private fun getCachedPaymentRule(accountId: AccountId): r_2<Result<PaymentRule>> =
-        k_2.concat(
+    private fun getCachedPaymentRule(accountId: AccountId): Single<Result<PaymentRule>> =
+        Observable.concat(
             inMemoryPaymentRuleStore.get(accountId),
             remotePaymentRuleStore.get(accountId)
                 .doOnNext(cachePaymentRule(accountId))
@@ -295,7 +295,7 @@ class PaymentRuleStoreImpl(
                 )
             }
 
-    private fun getRemotePaymentRule(accountId: AccountId): r_2<Result<PaymentRule>> =
+    private fun getRemotePaymentRule(accountId: AccountId): Single<Result<PaymentRule>> =
         remotePaymentRuleStore.get(accountId)
             .firstElement()
             .toSingle()
@@ -307,12 +307,12 @@ class PaymentRuleStoreImpl(
             }
 
     // After a successful change the cached rules and payment methods are dropped; failures to clear are ignored.
-    private val clearCache: (Result<Unit>) -> r_2<Result<Unit>> = {
+    private val clearCache: (Result<Unit>) -> Single<Result<Unit>> = {
         when (it) {
-            is Result.Error -> r_2.just(Result.Error(it.throwable))
+            is Result.Error -> Single.just(Result.Error(it.throwable))
             is Result.Success -> clear()
                 .andThen(paymentMethodsStore.clear())
-                .andThen(r_2.just(Any()))
+                .andThen(Single.just(Any()))
                 .map<Result<Unit>> { Result.Success(Unit) }
                 .onErrorReturn { Result.Success(Unit)}
         }
@@ -322,19 +322,19 @@ class PaymentRuleStoreImpl(
      * Clears only the cached rules; payment methods are cleared only through clearCache after an
      * update or remove.
      */
-    override fun clear(): a_2 =
-        a_2.fromAction(inMemoryPaymentRuleStore::clear)
+    override fun clear(): Completable =
+        Completable.fromAction(inMemoryPaymentRuleStore::clear)
 
     override fun update(
         paymentMethodId: PaymentMethodId,
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption,
-    ): r_2<Result<Unit>> =
+    ): Single<Result<Unit>> =
         accountStore.getCurrent()
             .flatMap { result ->
                 when (result) {
-                    is Result.Error -> r_2.just(
+                    is Result.Error -> Single.just(
                         Result.Error(
                             result.throwable
                         )
@@ -352,7 +352,7 @@ class PaymentRuleStoreImpl(
                         } else {
                             // A missing account id yields an error with no throwable, and
                             // clearCache then passes it on without clearing anything.
-                            r_2.just(Result.Error())
+                            Single.just(Result.Error())
                         }
                     }
                 }
@@ -364,11 +364,11 @@ class PaymentRuleStoreImpl(
                 )
             }
 
-    override fun remove(): r_2<Result<Unit>> =
+    override fun remove(): Single<Result<Unit>> =
         accountStore.getCurrent()
             .flatMap { result ->
                 when (result) {
-                    is Result.Error -> r_2.just(Result.Error(result.throwable))
+                    is Result.Error -> Single.just(Result.Error(result.throwable))
                     is Result.Success -> {
                         val accountId = result.data.id
                         if (accountId != null) {
@@ -376,7 +376,7 @@ class PaymentRuleStoreImpl(
                             // dropped afterwards by clearCache.
                             remotePaymentRuleStore.remove(accountId)
                         } else {
-                            r_2.just(Result.Error())
+                            Single.just(Result.Error())
                         }
                     }
                 }
@@ -398,11 +398,11 @@ class PaymentRuleStoreImpl(
         maxPaymentAmount: BigDecimal,
         startDate: LocalDate,
         paymentOption: PaymentOption,
-    ): r_2<Result<Unit>> =
+    ): Single<Result<Unit>> =
         get()
             .flatMap { result ->
                 when (result) {
-                    is Result.Error -> r_2.just(
+                    is Result.Error -> Single.just(
                         Result.Error(
                             result.throwable
                         )
@@ -445,7 +445,7 @@ class PaymentRuleStoreImpl(
             if (hasPaymentRule) {
                 remove().flatMap { result ->
                     when (result) {
-                        is Result.Error -> r_2.just(
+                        is Result.Error -> Single.just(
                             Result.Error(
                                 result.throwable
                             )

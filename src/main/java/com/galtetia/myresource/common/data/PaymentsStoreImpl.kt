@@ -1,9 +1,9 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Maybe as h_2
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.toDomainPayment
@@ -19,7 +19,7 @@ import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.Tokens
 import com.galtetia.myresource.common.domain.TokensStore
 
-import retrofit2.Response as i_2
+import retrofit2.Response
 /**
  * Holds payments per account in memory and fetches them remotely on demand; the current account is
  * looked up on every call.
@@ -44,7 +44,7 @@ class PaymentsStoreImpl(
 
         fun get(
                 accountId: AccountId
-        ): k_2<Result<Payments>> = k_2.create { emitter ->
+        ): Observable<Result<Payments>> = Observable.create { emitter ->
             val payments = paymentsMap[accountId]
             // An absent entry completes without emitting, so nothing is delivered for an account
             // that was never cached.
@@ -70,7 +70,7 @@ class PaymentsStoreImpl(
          * A missing body or missing data maps to Result.Error; any other response maps to
          * Result.Success.
          */
-        private fun responseToResult(): (i_2<Wrapper<PaymentsWrapper>>) -> Result<Payments> =
+        private fun responseToResult(): (Response<Wrapper<PaymentsWrapper>>) -> Result<Payments> =
                 { response ->
                     when (val data = response.body()?.data) {
                         null -> Result.Error()
@@ -93,7 +93,7 @@ class PaymentsStoreImpl(
 
         private fun getPaymentsFromApi(
                 accountId: AccountId
-        ): r_2<Result<Payments>> = tokensStore
+        ): Single<Result<Payments>> = tokensStore
                 .get()
                 .toMaybe()
                 .ofType(Result.Success::class.java)
@@ -112,7 +112,7 @@ class PaymentsStoreImpl(
         @Suppress("UNCHECKED_CAST")
         fun get(
                 accountId: AccountId
-        ): k_2<Result<Payments>> = getPaymentsFromApi(accountId)
+        ): Observable<Result<Payments>> = getPaymentsFromApi(accountId)
             .toMaybe()
             // keep only successful results
             .ofType(Result.Success::class.java)
@@ -127,7 +127,7 @@ class PaymentsStoreImpl(
     private fun get(
             accountId: AccountId?,
             refresh: Boolean
-    ): h_2<Result<Payments>> {
+    ): Maybe<Result<Payments>> {
         // A null account id always yields Result.Error without touching cache or server.
         if (accountId != null) {
             val payments = when (refresh) {
@@ -139,27 +139,27 @@ class PaymentsStoreImpl(
                 return payments
             }
         }
-        return h_2.just(Result.Error())
+        return Maybe.just(Result.Error())
     }
 
     // Emits the cached payments when present, otherwise the remote ones
     private fun getCachedPayments(
             accountId: AccountId
-    ): h_2<Result<Payments>> {
+    ): Maybe<Result<Payments>> {
         val paymentsFromCache = inMemoryPaymentsStore
                 .get(accountId)
         val paymentsFromServer = remotePaymentsStore
                 .get(accountId)
                 .doOnNext { result -> cachePayments(accountId).invoke(result) }
 
-        return k_2.concat(paymentsFromCache, paymentsFromServer)
+        return Observable.concat(paymentsFromCache, paymentsFromServer)
                 .firstElement()
                 .onErrorReturn { error -> Result.Error(error) }
     }
 
     private fun getRemotePayments(
             accountId: AccountId
-    ): h_2<Result<Payments>> = remotePaymentsStore
+    ): Maybe<Result<Payments>> = remotePaymentsStore
             .get(accountId)
             .firstElement()
             .doOnSuccess { result -> cachePayments(accountId).invoke(result) }
@@ -181,7 +181,7 @@ class PaymentsStoreImpl(
 
     override fun get(
             refresh: Boolean
-    ): r_2<Result<Payments>> = accountStore
+    ): Single<Result<Payments>> = accountStore
             .getCurrent()
             .toMaybe()
             .ofType(Result.Success::class.java)
@@ -190,6 +190,6 @@ class PaymentsStoreImpl(
             .onErrorReturn { error -> Result.Error(error) }
 
 
-    override fun clear(): a_2 = a_2.fromAction { inMemoryPaymentsStore.clear() }
+    override fun clear(): Completable = Completable.fromAction { inMemoryPaymentsStore.clear() }
 
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.data.api.mr.model.request.ServiceRequestRequestBody
@@ -38,7 +38,7 @@ class ServiceRequestStoreImpl(
         comments: String,
         type: ServiceRequestStore.Type,
         date: LocalDate?,
-    ): r_2<ServiceRequestStore.Result> = remoteServiceRequestStore.submit(
+    ): Single<ServiceRequestStore.Result> = remoteServiceRequestStore.submit(
         address,
         contactMethod.lowercase(Locale.getDefault()),
         containerId,
@@ -91,12 +91,12 @@ class ServiceRequestStoreImpl(
             comments: String,
             type: ServiceRequestStore.Type,
             date: LocalDate?,
-        ): r_2<ServiceRequestStore.Result> {
+        ): Single<ServiceRequestStore.Result> {
             // The token is fetched before anything else. A token error skips both the account
             // lookup and the API call.
             return tokensStore.get().flatMap { tokensResult ->
                 when (tokensResult) {
-                    is Result.Error -> r_2.just(
+                    is Result.Error -> Single.just(
                         ServiceRequestStore.Result.Error.Unknown(tokensResult.throwable)
                     )
                     is Result.Success -> submitWithIdToken(
@@ -134,12 +134,12 @@ class ServiceRequestStoreImpl(
             type: ServiceRequestStore.Type,
             date: LocalDate?,
             idToken: IdToken,
-        ): r_2<ServiceRequestStore.Result> {
+        ): Single<ServiceRequestStore.Result> {
             // The account is looked up only after a token is obtained, and that token is passed
             // through unchanged.
             return accountStore.getCurrent().flatMap { accountResult ->
                 when (accountResult) {
-                    is Result.Error -> r_2.just(
+                    is Result.Error -> Single.just(
                         ServiceRequestStore.Result.Error.Unknown(accountResult.throwable)
                     )
                     is Result.Success -> submitWithAccount(
@@ -181,7 +181,7 @@ class ServiceRequestStoreImpl(
             date: LocalDate?,
             idToken: IdToken,
             account: Account,
-        ): r_2<ServiceRequestStore.Result> = mrApiClient.submitServiceRequest(
+        ): Single<ServiceRequestStore.Result> = mrApiClient.submitServiceRequest(
             bearer(idToken.jwt),
             account.id!!.value,
             ServiceRequestRequestBody(

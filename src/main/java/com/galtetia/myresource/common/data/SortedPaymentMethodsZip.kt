@@ -4,8 +4,8 @@ import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethodId
 import com.galtetia.myresource.common.domain.PaymentMethods
 import com.galtetia.myresource.common.domain.Result
-import io.reactivex.functions.BiFunction as b_2
-internal class SortedPaymentMethodsZip : b_2<Result<*>, Result<*>, PaymentMethods> {
+import io.reactivex.functions.BiFunction
+internal class SortedPaymentMethodsZip : BiFunction<Result<*>, Result<*>, PaymentMethods> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(

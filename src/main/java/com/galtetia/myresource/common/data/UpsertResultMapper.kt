@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.data
 
-import io.reactivex.Single as r_2
-import io.reactivex.SingleSource as v_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import com.galtetia.myresource.common.domain.PaymentMethodId
 import com.galtetia.myresource.common.domain.Result
 
@@ -13,9 +13,9 @@ internal class UpsertResultMapper(
     private val store: PaymentMethodsStoreImpl,
     private val paymentMethodId: PaymentMethodId,
     private val isDefault: Boolean
-) : (Result<PaymentMethodId>) -> v_2<Result<Unit>> {
-    override fun invoke(upsertResult: Result<PaymentMethodId>): v_2<Result<Unit>> = when (upsertResult) {
-        is Result.Error -> r_2.just(Result.Error(upsertResult.throwable))
+) : (Result<PaymentMethodId>) -> SingleSource<Result<Unit>> {
+    override fun invoke(upsertResult: Result<PaymentMethodId>): SingleSource<Result<Unit>> = when (upsertResult) {
+        is Result.Error -> Single.just(Result.Error(upsertResult.throwable))
         is Result.Success -> store
             .handleDefault(upsertResult, paymentMethodId, isDefault)
             .flatMap(UpsertDefaultResultMapper(store))

@@ -5,7 +5,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit as j_2
+import retrofit2.Retrofit
 /**
  * 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB), computed as Int and then widened to Long.
  */
@@ -34,7 +34,7 @@ fun okHttpClientBuilder(cache: Cache?) = OkHttpClient.Builder()
     .cache(cache)
 
 @Suppress("UndocumentedPublicFunction")
-fun retrofitBuilder(okHttpClient: OkHttpClient, baseUrl: String): j_2 = j_2.Builder()
+fun retrofitBuilder(okHttpClient: OkHttpClient, baseUrl: String): Retrofit = Retrofit.Builder()
     .baseUrl(baseUrl)
     .client(okHttpClient)
     .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())

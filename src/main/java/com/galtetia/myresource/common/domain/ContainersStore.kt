@@ -1,12 +1,12 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.math.BigDecimal
 import org.threeten.bp.LocalDate
 
 interface ContainersStore {
-    fun clear(): AccountHolderNameChanged
+    fun clear(): Completable
     fun get(
         siteId: SiteId,
         refresh: Boolean = false,

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface CreditLimitStore {
@@ -9,5 +9,5 @@ interface CreditLimitStore {
      * Callers that omit refresh get refresh = true.
      */
     fun get(refresh: Boolean = true): Single<Result<CreditLimit>>
-    fun clear(): AccountHolderNameChanged
+    fun clear(): Completable
 }

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
@@ -17,14 +17,14 @@ interface NotificationsStore {
         object ServiceAlert : PushSource()
     }
 
-    fun get(refresh: Boolean = false): r_2<Result<Notifications>>
-    fun update(notifications: List<Notification>, deleted: Boolean, read: Boolean): r_2<Result<Unit>>
-    fun clear(): a_2
+    fun get(refresh: Boolean = false): Single<Result<Notifications>>
+    fun update(notifications: List<Notification>, deleted: Boolean, read: Boolean): Single<Result<Unit>>
+    fun clear(): Completable
 
     var pushSource: PushSource?
 
-    fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): a_2
-    fun clearEncryptedAccountId(): a_2
+    fun setEncryptedAccountId(encryptedAccountId: EncryptedAccountId): Completable
+    fun clearEncryptedAccountId(): Completable
     /**
      * Tells whether an encrypted account id is currently stored.
      */

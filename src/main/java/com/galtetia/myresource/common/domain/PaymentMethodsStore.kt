@@ -1,7 +1,7 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as a_2
-import io.reactivex.Single as r_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -61,21 +61,21 @@ interface PaymentMethodsStore {
      * refresh defaults to false, so callers opt in with true; getSorted and getDefault share this
      * default.
      */
-    fun get(refresh: Boolean = false): r_2<Result<List<PaymentMethod>>>
+    fun get(refresh: Boolean = false): Single<Result<List<PaymentMethod>>>
 
-    fun getSorted(refresh: Boolean = false): r_2<Result<PaymentMethods>>
+    fun getSorted(refresh: Boolean = false): Single<Result<PaymentMethods>>
 
-    fun getDefault(refresh: Boolean = false): r_2<Result<PaymentMethodId?>>
+    fun getDefault(refresh: Boolean = false): Single<Result<PaymentMethodId?>>
 
-    fun setDefault(paymentMethodId: PaymentMethodId): r_2<Result<Unit>>
+    fun setDefault(paymentMethodId: PaymentMethodId): Single<Result<Unit>>
 
     fun upsert(
         paymentMethodId: PaymentMethodId? = null,
         upsert: Upsert,
         isDefault: Boolean
-    ): r_2<Result<Unit>>
+    ): Single<Result<Unit>>
 
-    fun remove(paymentMethodId: PaymentMethodId): r_2<Result<Unit>>
+    fun remove(paymentMethodId: PaymentMethodId): Single<Result<Unit>>
 
-    fun clear(): a_2
+    fun clear(): Completable
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Completable
 import io.reactivex.Single
 import com.galtetia.myresource.common.data.PaymentOption
 import java.math.BigDecimal
@@ -25,5 +25,5 @@ interface PaymentRuleStore {
     ): Single<Result<PaymentRule>>
 
     fun remove(): Single<Result<Unit>>
-    fun clear(): AccountHolderNameChanged
+    fun clear(): Completable
 }

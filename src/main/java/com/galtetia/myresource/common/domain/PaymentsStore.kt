@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface PaymentsStore {
@@ -11,5 +11,5 @@ interface PaymentsStore {
         refresh: Boolean = false,
     ): Single<Result<Payments>>
 
-    fun clear(): AccountHolderNameChanged
+    fun clear(): Completable
 }

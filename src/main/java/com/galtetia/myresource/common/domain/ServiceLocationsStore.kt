@@ -1,10 +1,10 @@
 package com.galtetia.myresource.common.domain
 
-import io.reactivex.Completable as AccountHolderNameChanged
+import io.reactivex.Completable
 import io.reactivex.Single
 
 interface ServiceLocationsStore {
-  fun clear(): AccountHolderNameChanged
+  fun clear(): Completable
   fun get(refresh: Boolean = false): Single<Result<List<ServiceLocation>>>
   /**
    * The phone number is one string here, unlike the area code and number pair in ServiceLocation.

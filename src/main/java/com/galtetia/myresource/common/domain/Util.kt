@@ -2,7 +2,7 @@ package com.galtetia.myresource.common.domain
 
 import android.content.Context
 import com.spotify.mobius.MobiusLoop
-import com.spotify.mobius.rx2.RxMobius as c_2
+import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -147,7 +147,7 @@ fun <M : Any, E : Any, F> loopFactory(
         eventSource: ObservableSource<E>?,
         context: Context
 ): MobiusLoop.Builder<M, E, F> {
-    return c_2.loop(wrap(update), effectHandler)
+    return RxMobius.loop(wrap(update), effectHandler)
             .run {
                 // A null init or eventSource leaves the builder unchanged.
                 init?.let {

@@ -3,7 +3,7 @@ package com.galtetia.myresource.common.ui
 import com.galtetia.myresource.main.domain.ScreenChanged
 import com.galtetia.myresource.main.domain.Section
 
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 interface AppScreen {
 
     val title: String?
@@ -11,7 +11,7 @@ interface AppScreen {
     val toolbar: Boolean
     val back: Boolean?
     val notifications: Boolean
-    val mainSubject: b_2<Any>
+    val mainSubject: Subject<Any>
 
     /**
      * Publishes this screen's state so the host updates navigation and toolbar.

@@ -10,8 +10,8 @@ import com.galtetia.myresource.common.domain.Model
 import com.spotify.mobius.MobiusLoop
 
 import io.reactivex.Observable
-import io.reactivex.subjects.Subject as b_2
-import com.spotify.mobius.rx2.RxConnectables as c_2
+import io.reactivex.subjects.Subject
+import com.spotify.mobius.rx2.RxConnectables
 private const val MODEL_TAG = "MODEL"
 
 abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewBindingFragment<B>(),
@@ -19,7 +19,7 @@ abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewB
 
     override val notifications = false
 
-    override lateinit var mainSubject: b_2<Any>
+    override lateinit var mainSubject: Subject<Any>
 
     lateinit var controller: MobiusLoop.Controller<M, E>
 
@@ -48,7 +48,7 @@ abstract class BaseMobiusFragment<M : Model, E : Event, B : ViewBinding> : ViewB
 
         // Connects while the loop is still stopped. That lets replaceModel below swap in the
         // restored model before onStart.
-        controller.connect(c_2.fromTransformer(::toView))
+        controller.connect(RxConnectables.fromTransformer(::toView))
 
         savedInstanceState?.let {
             // Saved state without a model throws here.

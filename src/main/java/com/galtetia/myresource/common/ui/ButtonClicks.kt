@@ -7,11 +7,11 @@ import android.widget.TextView
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 
 import io.reactivex.Observable
-import io.reactivex.subjects.Subject as b_2
-import com.jakewharton.rxbinding2.view.RxView as a_2
+import io.reactivex.subjects.Subject
+import com.jakewharton.rxbinding2.view.RxView
 class ButtonClicks(
 
-    private val mainEventSubject: b_2<Any>
+    private val mainEventSubject: Subject<Any>
 ) : (View) -> Observable<*> {
 
     // Reports each click with the view's text or content description as its label
@@ -19,7 +19,7 @@ class ButtonClicks(
 
         // Tracking is a side effect of each click. Views that are neither kind pass clicks through
         // untracked.
-        return a_2.clicks(view).doOnNext {
+        return RxView.clicks(view).doOnNext {
 
             if (view is TextView) {
                 mainEventSubject.onNext(TrackButtonTapRequested(view.text.toString()))

@@ -56,7 +56,7 @@ import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 /**
  * Plain factories with no caching. Each call to provideEffectHandler builds a new handler chain
  * bound to the activity it is given, so it must not outlive that activity.
@@ -115,7 +115,7 @@ object DashboardModule {
         obligationsStore: ObligationsStore,
         notificationsStore: NotificationsStore,
         mrApiClient: MrApiClient,
-        mainEventSubject: b_2<Any>,
+        mainEventSubject: Subject<Any>,
         ioScheduler : Scheduler,
         mainThreadScheduler: Scheduler
     ) : ObservableTransformer<DashboardEffect, DashboardEvent> {

@@ -55,7 +55,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.subjects.Subject
 import java.math.BigDecimal
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.galtetia.myresource.dashboard.domain.DashboardErrorState as ShowLinkAccount
 import com.galtetia.myresource.dashboard.domain.DashboardRefreshState as PickupScheduleRefreshState
 /**
@@ -97,7 +97,7 @@ private fun getAccount(
 ): Single<LoadResult> {
   // The name is sent before the account lookup, so it updates even when the lookup later fails.
   mainEventSubject.onNext(UserNameChanged("${user.firstName} ${user.lastName}"))
-  a_2.i("nonOwner: ${user.role}")
+  Timber.i("nonOwner: ${user.role}")
   // Unlinked users get a success with no accounts, no current account and nonOwner false. For
   // linked users, a failed account lookup gives IdleResult rather than an error.
   return if (user.linked) {
@@ -174,11 +174,11 @@ fun loadDashboardHandler(
         .onErrorReturn {
           // This is caught inside the per-action flatMap, so one failed load becomes IdleResult
           // without ending the outer actions stream.
-          a_2.e(it)
+          Timber.e(it)
           LoadResult.IdleResult
         }
         .doOnNext {
-          a_2.i("DashboardLoaded: $it")
+          Timber.i("DashboardLoaded: $it")
         }
     }
   }

@@ -1,18 +1,18 @@
 package com.galtetia.myresource.dashboard.domain
 
 import com.galtetia.myresource.common.domain.AccountId
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import timber.log.Timber as a_2
-// l_2.next / l_2.next build a next model (with effects), l_2.dispatch dispatches effects only, l_2.noChange is no change
+// Next.next / Next.next build a next model (with effects), Next.dispatch dispatches effects only, Next.noChange is no change
 fun reduce(
     model: DashboardModel,
     event: DashboardEvent
-): l_2<DashboardModel, DashboardEffect> = when (event) {
-    is DataState -> l_2.noChange()
-    is DismissPaperlessError -> l_2.next(model.copy(paperlessError = false))
-    is DismissAbleToPayError -> l_2.next(model.copy(ableToPayError = false))
-    is DismissAutoPayError -> l_2.next(model.copy(autoPayError = false))
-    is Dismiss -> l_2.dispatch(
+): Next<DashboardModel, DashboardEffect> = when (event) {
+    is DataState -> Next.noChange()
+    is DismissPaperlessError -> Next.next(model.copy(paperlessError = false))
+    is DismissAbleToPayError -> Next.next(model.copy(ableToPayError = false))
+    is DismissAutoPayError -> Next.next(model.copy(autoPayError = false))
+    is Dismiss -> Next.dispatch(
         setOf(
             DashboardReadyState
         )
@@ -20,10 +20,10 @@ fun reduce(
     is Refresh -> showPickupSchedule(model)
     is RetryEvent -> showAccountDetails(model)
     is RefreshEvent -> showAccountSummary(model)
-    is LinkAccountClicked -> l_2.dispatch(
+    is LinkAccountClicked -> Next.dispatch(
         setOf(DashboardErrorState)
     )
-    is ManageAccountClicked -> l_2.dispatch(
+    is ManageAccountClicked -> Next.dispatch(
         setOf(
             ShowManageAccount(model.currentAccount!!)
         )
@@ -44,10 +44,10 @@ fun reduce(
 private fun handlePaperlessChanged(
     model: DashboardModel,
     event: PaperlessOptionChanged
-): l_2<DashboardModel, DashboardEffect> = if (!model.paperlessInProgress) {
+): Next<DashboardModel, DashboardEffect> = if (!model.paperlessInProgress) {
     // Any earlier error is cleared as the new save starts. With no current account, the save goes
     // out with an empty AccountId.
-    l_2.next(
+    Next.next(
         model.copy(paperlessInProgress = true, paperlessError = false),
         setOf(
             SavePaperlessOption(
@@ -57,58 +57,58 @@ private fun handlePaperlessChanged(
         )
     )
 } else {
-    l_2.noChange()
+    Next.noChange()
 }
 
 private fun showPickupSchedule(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> {
+): Next<DashboardModel, DashboardEffect> {
     // A non-null id proves currentAccount non-null, so the later checks need no safe call. This
     // relies on currentAccount being a stable val.
     return if (model.currentAccount?.id != null && model.currentAccount.name != null) {
-        l_2.dispatch(
+        Next.dispatch(
             setOf(
                 DashboardRefreshState
             )
         )
     } else {
-        l_2.noChange()
+        Next.noChange()
     }
 }
 
 private fun showAccountDetails(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> {
+): Next<DashboardModel, DashboardEffect> {
     // The dialog is requested only when id, name and balanceDue are all set.
     return if (model.currentAccount?.id != null &&
         model.currentAccount.name != null &&
         model.currentAccount.balanceDue != null
     ) {
-        l_2.dispatch(
+        Next.dispatch(
             setOf(
                 ShowDialogRequest(model.currentAccount)
             )
         )
     } else {
-        l_2.noChange()
+        Next.noChange()
     }
 }
 
 private fun showAccountSummary(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> {
+): Next<DashboardModel, DashboardEffect> {
     // Same guard as showAccountDetails: id, name and balanceDue must all be set.
     return if (model.currentAccount?.id != null &&
         model.currentAccount.name != null &&
         model.currentAccount.balanceDue != null
     ) {
-        l_2.dispatch(
+        Next.dispatch(
             setOf(
                 OpenPageRequest(model.currentAccount)
             )
         )
     } else {
-        l_2.noChange()
+        Next.noChange()
     }
 }
 
@@ -118,7 +118,7 @@ private fun showAccountSummary(
  */
 private fun showChangeAccount(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> = l_2.dispatch(
+): Next<DashboardModel, DashboardEffect> = Next.dispatch(
     setOf(
         ShowChangeAccount(
             model.currentAccount!!,
@@ -132,7 +132,7 @@ private fun showChangeAccount(
  */
 private fun loadDashboard(
     model: DashboardModel
-): l_2<DashboardModel, DashboardEffect> = l_2.next(
+): Next<DashboardModel, DashboardEffect> = Next.next(
     model.copy(accountInProgress = true),
     setOf(DashboardLoadingState)
 )
@@ -140,10 +140,10 @@ private fun loadDashboard(
 private fun handlePaperlessResult(
     model: DashboardModel,
     event: SavePaperlessResult
-): l_2<DashboardModel, DashboardEffect> = when (event) {
+): Next<DashboardModel, DashboardEffect> = when (event) {
     is SavePaperlessResult.Success -> {
         // A null currentAccount stays null, but both paperless flags are still reset.
-        l_2.next(
+        Next.next(
             model.copy(
                 currentAccount = model.currentAccount?.copy(
                     paperless = event.paperless
@@ -155,7 +155,7 @@ private fun handlePaperlessResult(
     }
     is SavePaperlessResult.Dismissed -> {
         // Dismissed counts as a failure: the pending flag drops and the error flag is set.
-        l_2.next(
+        Next.next(
             model.copy(
                 paperlessInProgress = false,
                 paperlessError = true
@@ -167,10 +167,10 @@ private fun handlePaperlessResult(
 private fun handleAccountResult(
     model: DashboardModel,
     event: LoadResult
-): l_2<DashboardModel, DashboardEffect> = when (event) {
+): Next<DashboardModel, DashboardEffect> = when (event) {
     is LoadResult.IdleResult -> {
         // IdleResult is treated as a failed load, and the previous account data is kept.
-        l_2.next(
+        Next.next(
             model.copy(
                 accountInProgress = false,
                 accountError = true
@@ -180,7 +180,7 @@ private fun handleAccountResult(
     is LoadResult.SuccessResult -> {
         // Account data is replaced and paperlessError cleared, but paperlessInProgress is left as
         // it was.
-        l_2.next(
+        Next.next(
             model.copy(
                 partialAccounts = event.partialAccounts,
                 currentAccount = event.currentAccount,
@@ -210,13 +210,13 @@ private fun handleAccountResult(
 
 private fun handleNotificationsChecked(
     event: CheckNotificationsResult
-): l_2<DashboardModel, DashboardEffect> = when (event) {
+): Next<DashboardModel, DashboardEffect> = when (event) {
     is CheckNotificationsResult.Success -> {
         // Timber log
         a_2.i("check notifications finished success")
         // A notification counts only if it is neither read nor deleted. An empty list gives false.
         val hasUnreadNotifications = event.notifications.any { !it.read && !it.deleted }
-        l_2.dispatch(
+        Next.dispatch(
             setOf(UpdateNotificationsBadge(hasUnreadNotifications))
         )
     }
@@ -224,7 +224,7 @@ private fun handleNotificationsChecked(
         // Timber log
         a_2.e("check notifications finished error")
         // A failed check emits no UpdateNotificationsBadge, so the badge keeps its last value.
-        l_2.noChange()
+        Next.noChange()
     }
 }
 
@@ -234,6 +234,6 @@ private fun handleNotificationsChecked(
 private fun showExternalPage(
     model: DashboardModel,
     pageRequested: ExternalPageRequested
-): l_2<DashboardModel, DashboardEffect> = l_2.dispatch(
+): Next<DashboardModel, DashboardEffect> = Next.dispatch(
     setOf(ShowExternalPage(pageRequested.externalPage, model.currentAccount))
 )

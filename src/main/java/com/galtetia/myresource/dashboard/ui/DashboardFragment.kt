@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dashboard.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -9,7 +9,7 @@ import com.galtetia.myresource.dashboard.domain.DashboardModel
 import app.ui.binding.DashboardViewBinding as FragmentDashboardBinding
 import com.galtetia.myresource.dashboard.ui.Hilt_DashboardFragment as DashboardFragmentBase
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 class DashboardFragment : DashboardFragmentBase<DashboardModel, DashboardEvent, FragmentDashboardBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDashboardBinding =
         FragmentDashboardBinding::inflate
@@ -29,8 +29,8 @@ class DashboardFragment : DashboardFragmentBase<DashboardModel, DashboardEvent, 
     /**
      * render and events both go to the same dashboardView, so the layout must contain it.
      */
-    override fun render(models: k_2<DashboardModel>): b_2 = binding.dashboardView.render(models)
-    override fun events(): k_2<DashboardEvent> = binding.dashboardView.events()
+    override fun render(models: Observable<DashboardModel>): Disposable = binding.dashboardView.render(models)
+    override fun events(): Observable<DashboardEvent> = binding.dashboardView.events()
 
     companion object {
         fun newInstance() = DashboardFragment()

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -25,7 +25,7 @@ import com.galtetia.myresource.deprecated.schedulereminder.LocalNotificationHelp
 fun loadRemindersHandler(
     reminderStore: ReminderNotifications,
     context: Context
-): (k_2<LoadDordeNex>) -> k_2<DordeNexEvent> = { inputs: k_2<LoadDordeNex> ->
+): (Observable<LoadDordeNex>) -> Observable<DordeNexEvent> = { inputs: Observable<LoadDordeNex> ->
     inputs.map {
         // Runs on every load request, before the reminder state is read.
         LocalNotificationHelper.createNotificationChannel(context)
@@ -52,7 +52,7 @@ fun turnOnRemindersHandler(
 fun turnOnNotificationsHandler(
     activity: Activity,
     requestPermissionLauncher: ActivityResultLauncher<String>
-): (k_2<DismissReminders>) -> k_2<DordeNexEvent> = { inputs: k_2<DismissReminders> ->
+): (Observable<DismissReminders>) -> Observable<DordeNexEvent> = { inputs: Observable<DismissReminders> ->
     inputs.flatMap { _ ->
         val isGranted = NotificationManagerCompat.from(activity).areNotificationsEnabled()
 
@@ -65,14 +65,14 @@ fun turnOnNotificationsHandler(
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             null
         }
-        k_2.just(NotificationsStatus(available))
+        Observable.just(NotificationsStatus(available))
     }
 }
 
 fun loadDordeNexOptionHandler(
     dordeNexStore: DordeNexStore
-): (k_2<RefreshDordeNex>) -> k_2<DordeNexEvent> =
-    { inputs: k_2<RefreshDordeNex> ->
+): (Observable<RefreshDordeNex>) -> Observable<DordeNexEvent> =
+    { inputs: Observable<RefreshDordeNex> ->
         inputs.flatMap {
             // Both result types map to an event, so every refresh produces exactly one
             // DordeNexOptionResult.
@@ -93,8 +93,8 @@ fun loadDordeNexOptionHandler(
  */
 fun saveDordeNexOptionHandler(
     dordeNexStore: DordeNexStore
-): (k_2<ChangeDordeNexOption>) -> k_2<DordeNexEvent> =
-    { inputs: k_2<ChangeDordeNexOption> ->
+): (Observable<ChangeDordeNexOption>) -> Observable<DordeNexEvent> =
+    { inputs: Observable<ChangeDordeNexOption> ->
         inputs.flatMap { effect ->
             dordeNexStore.update(effect.dordeNex)
                 .map { result ->
@@ -114,7 +114,7 @@ fun saveDordeNexOptionHandler(
 fun clearReminderHandler(
     reminderStore: ReminderNotifications,
     context: Context
-): (k_2<ClearReminder>) -> k_2<DordeNexEvent> = { inputs: k_2<ClearReminder> ->
+): (Observable<ClearReminder>) -> Observable<DordeNexEvent> = { inputs: Observable<ClearReminder> ->
     inputs.map { effect ->
         reminderStore.addReminder(effect.type)
         // Try to cancel the existing alarm

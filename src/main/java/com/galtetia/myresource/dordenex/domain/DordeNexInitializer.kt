@@ -1,10 +1,10 @@
 package com.galtetia.myresource.dordenex.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * The model passes through unchanged, and the three startup effects go with it.
  */
-fun initialize(model: DordeNexModel) = f_2.first(
+fun initialize(model: DordeNexModel) = First.first(
     model,
     setOf(LoadDordeNex.INSTANCE, RefreshDordeNex.INSTANCE, DismissReminders.INSTANCE)
 )

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.domain
 
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import com.galtetia.myresource.dordenex.domain.ReminderEffect as DordeNexEffect
 /**
  * The sealed event type makes this when exhaustive. A new event won't compile until it has a
@@ -20,10 +20,10 @@ fun update(model: DordeNexModel, event: DordeNexEvent) = when (event) {
 private fun reduceLoadResult(
     model: DordeNexModel,
     result: DordeNexOptionResult
-): l_2<DordeNexModel, DordeNexEffect> = when (result) {
+): Next<DordeNexModel, DordeNexEffect> = when (result) {
     is DordeNexOptionResult.Error -> {
         // Keeps the last known dordeNex value; only the progress and error flags change.
-        l_2.next(
+        Next.next(
             model.copy(
                 dordeNexInProgress = false,
                 dordeNexError = true
@@ -32,7 +32,7 @@ private fun reduceLoadResult(
     }
     is DordeNexOptionResult.Success -> {
         // The tracking effect carries the same value that is stored in the model.
-        l_2.next(
+        Next.next(
             model.copy(
                 dordeNexInProgress = false,
                 dordeNex = result.dordeNex,
@@ -46,16 +46,16 @@ private fun reduceLoadResult(
 /**
  * Only an effect set is passed, so the model is left as it was.
  */
-private fun reduceTurnOnNotifications(): l_2<DordeNexModel, DordeNexEffect> =
-    l_2.dispatch(setOf(DismissReminders.INSTANCE))
+private fun reduceTurnOnNotifications(): Next<DordeNexModel, DordeNexEffect> =
+    Next.dispatch(setOf(DismissReminders.INSTANCE))
 
 private fun reduceDordeNexLoaded(
     model: DordeNexModel,
     event: ChangeDordeNexOptionRequested
-): l_2<DordeNexModel, DordeNexEffect> {
+): Next<DordeNexModel, DordeNexEffect> {
     // Clears any earlier error and marks the request in progress. A later
     // DordeNexOptionResult clears the progress flag again.
-    return l_2.next(
+    return Next.next(
         model.copy(dordeNexInProgress = true, dordeNexError = false),
         setOf(ChangeDordeNexOption(event.dordeNex))
     )
@@ -64,27 +64,27 @@ private fun reduceDordeNexLoaded(
 private fun reduceNotificationsStatus(
     model: DordeNexModel,
     event: NotificationsStatus
-): l_2<DordeNexModel, DordeNexEffect> {
+): Next<DordeNexModel, DordeNexEffect> {
     // A null availability is stored as is, which returns the model to unknown.
-    return l_2.next(model.copy(notificationsAvailable = event.available))
+    return Next.next(model.copy(notificationsAvailable = event.available))
 }
 
-private fun reduceLoadReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.dispatch(setOf(LoadDordeNex.INSTANCE))
+private fun reduceLoadReminders(): Next<DordeNexModel, DordeNexEffect> {
+    return Next.dispatch(setOf(LoadDordeNex.INSTANCE))
 }
 
 private fun reduceClearReminder(
     event: ClearReminderRequested
-): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.dispatch(setOf(ClearReminder(event.type)))
+): Next<DordeNexModel, DordeNexEffect> {
+    return Next.dispatch(setOf(ClearReminder(event.type)))
 }
 
 private fun reduceRemindersLoaded(
     model: DordeNexModel,
     event: RemindersLoaded
-): l_2<DordeNexModel, DordeNexEffect> {
+): Next<DordeNexModel, DordeNexEffect> {
     // Both reminders are replaced, so a null in the event clears the stored reminder.
-    return l_2.next(
+    return Next.next(
         model.copy(
             solidWasteReminder = event.solidWasteReminder,
             recyclingReminder = event.recyclingReminder,
@@ -93,6 +93,6 @@ private fun reduceRemindersLoaded(
     )
 }
 
-private fun reduceTurnOnReminders(): l_2<DordeNexModel, DordeNexEffect> {
-    return l_2.dispatch(setOf(DordeNexDismissOption.INSTANCE))
+private fun reduceTurnOnReminders(): Next<DordeNexModel, DordeNexEffect> {
+    return Next.dispatch(setOf(DordeNexDismissOption.INSTANCE))
 }

@@ -1,12 +1,12 @@
 package com.galtetia.myresource.dordenex.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import com.galtetia.myresource.deprecated.schedulereminder.AlarmScheduler
 import com.galtetia.myresource.main.ui.MainActivity
 
 fun loadReminderHandler(
     reminderStore: ReminderNotifications
-): (k_2<LoadReminder>) -> k_2<ReminderEvent> = { effects ->
+): (Observable<LoadReminder>) -> Observable<ReminderEvent> = { effects ->
     effects.map { effect ->
         ReminderLoaded(reminderStore.getNotification(effect.type))
     }
@@ -15,7 +15,7 @@ fun loadReminderHandler(
 fun saveReminderHandler(
     reminderStore: ReminderNotifications,
     activity: MainActivity?
-): (k_2<SaveReminder>) -> k_2<ReminderEvent> = { effects ->
+): (Observable<SaveReminder>) -> Observable<ReminderEvent> = { effects ->
     effects.map { effect ->
         when {
             // Checked first, so a missing day is reported even when no activity exists.

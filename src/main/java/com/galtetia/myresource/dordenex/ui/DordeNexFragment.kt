@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
@@ -27,7 +27,7 @@ class DordeNexFragment :
      * Events come from two sources: the view's own controls and anything pushed on
      * fragmentEventsSubject.
      */
-    override fun events(): k_2<DordeNexEvent> =
+    override fun events(): Observable<DordeNexEvent> =
         binding.view.events().mergeWith(fragmentEventsSubject)
 
     /**
@@ -40,7 +40,7 @@ class DordeNexFragment :
     override val section = Section.NOTIFICATIONS
     override val toolbar = true
 
-    override fun render(models: k_2<DordeNexModel>) = binding.view.render(models)
+    override fun render(models: Observable<DordeNexModel>) = binding.view.render(models)
 
     companion object
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -86,14 +86,14 @@ class DordeNexViewImpl @JvmOverloads constructor(
         binding.confirmButton.setOnClickListener(::onCancelClick)
     }
 
-    override fun render(models: k_2<DordeNexModel>) =
+    override fun render(models: Observable<DordeNexModel>) =
         models.subscribe(::renderState)
 
     /**
      * The switch's checked state is wrapped as ChangeDordeNexOptionRequested. Dialog
      * confirmations and the turn-on button arrive through reminderSubject.
      */
-    override fun events(): k_2<DordeNexEvent> = k_2.mergeArray(
+    override fun events(): Observable<DordeNexEvent> = Observable.mergeArray(
         reminderSubject,
         binding.switchControl.checkedChanges().map { checked -> ChangeDordeNexOptionRequested(checked) }
     )

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.os.Bundle
 import com.galtetia.myresource.R
 import com.galtetia.myresource.main.domain.Section
@@ -10,7 +10,7 @@ import com.galtetia.myresource.dordenex.domain.ReminderApptentiveEvent
 import com.galtetia.myresource.dordenex.domain.ReminderEvent
 import com.galtetia.myresource.dordenex.domain.ReminderModel
 import app.ui.binding.ReminderViewBinding
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, ReminderViewBinding>() {
 
     override val bindingInflater = ReminderViewBinding::inflate
@@ -21,7 +21,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
 
     override val section = Section.NOTIFICATIONS
 
-    override fun events(): k_2<ReminderEvent> = binding.reminderView.events()
+    override fun events(): Observable<ReminderEvent> = binding.reminderView.events()
 
     override val title: String get() = getString(R.string.notifications)
 
@@ -41,7 +41,7 @@ class ReminderFragment : ReminderBaseFragment<ReminderModel, ReminderEvent, Remi
         return false
     }
 
-    override fun render(models: k_2<ReminderModel>): b_2 = binding.reminderView.render(models)
+    override fun render(models: Observable<ReminderModel>): Disposable = binding.reminderView.render(models)
 
     companion object Factory {
         fun newInstance(reminder: Reminder): ReminderFragment {

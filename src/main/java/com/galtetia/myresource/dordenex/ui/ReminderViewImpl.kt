@@ -1,6 +1,6 @@
 package com.galtetia.myresource.dordenex.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.Context
@@ -277,7 +277,7 @@ class ReminderViewImpl @JvmOverloads constructor(
         mainEventSubject.onNext(TrackApptentiveEventRequested(event))
     }
 
-    override fun events() = k_2.mergeArray(
+    override fun events() = Observable.mergeArray(
         changeSubject,
         buttonClicks(binding.saveButton)
             .map { buildSaveRequest() }
@@ -291,7 +291,7 @@ class ReminderViewImpl @JvmOverloads constructor(
         binding.saturdayCheckBox.checkedChangeEvents.map { buildReminderModel() }
     )
 
-    override fun render(models: k_2<ReminderModel>) =
+    override fun render(models: Observable<ReminderModel>) =
         models.subscribe { model ->
             reminder = model.type
             applyReminderType(model)

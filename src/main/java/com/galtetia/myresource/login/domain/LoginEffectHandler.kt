@@ -23,8 +23,8 @@ import com.galtetia.myresource.password.forgot.ui.ForgotPasswordFragment
 import com.galtetia.myresource.signup.ui.SignUpFragment
 import com.galtetia.myresource.users.update.domain.UpdateUserModel
 import com.galtetia.myresource.users.update.ui.UpdateUserFragment
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableSource as n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 fun attemptLoginWithFingerprintHandler(
     promptInfo: BiometricPrompt.PromptInfo,
     biometricPromptFactory: () -> BiometricPrompt
@@ -146,7 +146,7 @@ fun attemptLoginWithEmailAndPasswordHandler(
     loginService: LoginService,
     notificationsStore: NotificationsStore,
     context: Context
-): (k_2<LoginAttempt>) -> n_2<LoginEvent> = { actions: k_2<LoginAttempt> ->
+): (Observable<LoginAttempt>) -> ObservableSource<LoginEvent> = { actions: Observable<LoginAttempt> ->
     actions.flatMap {
         // rememberMe goes to the service with the credentials, so storing the choice depends on
         // the login call.
@@ -164,17 +164,17 @@ fun checkFingerprintStatusHandler(
     rememberMeStore: RememberMeStore,
     emailStore: EmailStore,
     passwordStore: PasswordStore
-): (k_2<FingerprintStatusCheck>) -> n_2<LoginEvent> = { actions ->
+): (Observable<FingerprintStatusCheck>) -> ObservableSource<LoginEvent> = { actions ->
     actions.flatMap {
         // Fingerprint login is offered only when the hardware check passes, both a saved email and
         // a saved password are non-empty, and remember-me is set to FINGERPRINT. If any one fails,
         // the status is false and no FingerprintRequested follows.
         when (fingerprintService.isAvailable() && !emailStore.get().isNullOrEmpty() && passwordStore.get().isNotEmpty() && rememberMeStore.get() == RememberMeStore.Option.FINGERPRINT) {
-            true -> k_2.just<LoginEvent>(
+            true -> Observable.just<LoginEvent>(
                 FingerprintStatusLoaded(true),
                 LoginAction.FingerprintRequested
             )
-            else -> k_2.just<LoginEvent>(FingerprintStatusLoaded(false))
+            else -> Observable.just<LoginEvent>(FingerprintStatusLoaded(false))
         }
     }
 }
@@ -182,16 +182,16 @@ fun checkFingerprintStatusHandler(
 fun checkForSavedEmailHandler(
     rememberMeStore: RememberMeStore,
     emailStore: EmailStore
-): (k_2<RememberMeCheck>) -> n_2<LoginEvent> = { actions ->
+): (Observable<RememberMeCheck>) -> ObservableSource<LoginEvent> = { actions ->
     actions.flatMap {
         // Only YES and FINGERPRINT expose the saved email. Any other option produces no
         // SavedEmailLoaded, so nothing is prefilled.
         when (rememberMeStore.get()) {
             RememberMeStore.Option.YES, RememberMeStore.Option.FINGERPRINT -> {
-                k_2.just<LoginEvent>(SavedEmailLoaded(emailStore.get()))
+                Observable.just<LoginEvent>(SavedEmailLoaded(emailStore.get()))
             }
             else -> {
-                k_2.empty<LoginEvent>()
+                Observable.empty<LoginEvent>()
             }
         }
 
@@ -200,9 +200,9 @@ fun checkForSavedEmailHandler(
 
 fun checkRememberMeStatusHandler(
     rememberMeStore: RememberMeStore
-): (k_2<SavedEmailCheck>) -> n_2<LoginEvent> = { actions ->
+): (Observable<SavedEmailCheck>) -> ObservableSource<LoginEvent> = { actions ->
     actions.flatMap {
-        k_2.just<LoginEvent>(RememberMeStatusLoaded(rememberMeStore.get()))
+        Observable.just<LoginEvent>(RememberMeStatusLoaded(rememberMeStore.get()))
     }
 }
 

@@ -25,8 +25,8 @@ import com.galtetia.myresource.main.domain.TrackButtonTapRequested as PasswordVi
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.Subject
-import com.jakewharton.rxbinding2.widget.RxCompoundButton as c_2
-import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.widget.RxCompoundButton
+import com.jakewharton.rxbinding2.widget.RxTextView
 class LoginFragment : BaseLoginFragment<LoginModel, LoginState, LoginEvent, FragmentLoginBinding>() {
 
     override val title = null
@@ -55,9 +55,9 @@ class LoginFragment : BaseLoginFragment<LoginModel, LoginState, LoginEvent, Frag
 
     override fun events(): Observable<LoginEvent> {
         return Observable.mergeArray(
-            d_2.textChanges(binding.b).map { EmailChanged(binding.b.text.toString()) },
-            d_2.textChanges(binding.k).map { PasswordChanged(binding.k.text.toString()) },
-            c_2.checkedChanges(binding.n).map { RememberMeChanged(binding.n.isChecked) },
+            RxTextView.textChanges(binding.b).map { EmailChanged(binding.b.text.toString()) },
+            RxTextView.textChanges(binding.k).map { PasswordChanged(binding.k.text.toString()) },
+            RxCompoundButton.checkedChanges(binding.n).map { RememberMeChanged(binding.n.isChecked) },
             buttonClicks.invoke(binding.j).map { LoginAction.FingerprintRequested },
             buttonClicks.invoke(binding.g).map {
                 // Values are read from the views at click time, not from earlier change events, so

@@ -6,7 +6,7 @@ import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
 import com.auth0.android.provider.WebAuthProvider
 import com.galtetia.myresource.R
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Logs the user out of Auth0 in a trusted web activity.
  */
@@ -16,7 +16,7 @@ class Auth0Logout(private val auth0: Auth0, private val activity: FragmentActivi
      * Starts the log out flow.
      */
     fun logout() {
-        a_2.i("logging out...")
+        Timber.i("logging out...")
         // The scheme comes from the com_auth0_scheme string resource and has to match the scheme
         // the app's callback is registered with.
         WebAuthProvider.logout(auth0)
@@ -33,11 +33,11 @@ class Auth0Logout(private val auth0: Auth0, private val activity: FragmentActivi
          * A failed logout is only logged; this callback changes no state.
          */
         override fun onFailure(error: AuthenticationException) {
-            a_2.i(error, "Failed to log out")
+            Timber.i(error, "Failed to log out")
         }
 
         override fun onSuccess(result: Void?) {
-            a_2.i("Logged out")
+            Timber.i("Logged out")
         }
 
     }

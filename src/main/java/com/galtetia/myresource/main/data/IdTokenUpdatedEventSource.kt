@@ -1,14 +1,14 @@
 package com.galtetia.myresource.main.data
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Scheduler as q_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.main.domain.MainDomainEvent
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 /**
  * Republishes token store updates as MainDomainEvents through updates, subscribing on the
  * activity's start.
@@ -16,10 +16,10 @@ import io.reactivex.subjects.Subject as b_2
 class IdTokenUpdatedEventSource(
     private val tokensStore: TokensStore,
     activity: FragmentActivity,
-    private val scheduler: q_2
+    private val scheduler: Scheduler
 ) : LifecycleObserver {
-    private val updatesSubject: b_2<MainDomainEvent> = io.reactivex.subjects.PublishSubject.create()
-    val updates: k_2<MainDomainEvent> = updatesSubject
+    private val updatesSubject: Subject<MainDomainEvent> = io.reactivex.subjects.PublishSubject.create()
+    val updates: Observable<MainDomainEvent> = updatesSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

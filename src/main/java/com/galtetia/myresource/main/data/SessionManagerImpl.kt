@@ -1,6 +1,6 @@
 package com.galtetia.myresource.main.data
 
-import io.reactivex.Completable as a_2
+import io.reactivex.Completable
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.common.domain.ContainersStore
 import com.galtetia.myresource.common.domain.NotificationsStore
@@ -37,8 +37,8 @@ class SessionManagerImpl(
      * Covers every store getTertiarySource clears, plus passwordStore. The passwordStore::clear
      * reference is passed on rather than called while the list is built.
      */
-    override fun getPrimarySource(): a_2 {
-        return a_2.mergeArray(
+    override fun getPrimarySource(): Completable {
+        return Completable.mergeArray(
             tokensStore.clear(),
             userStore.clear(),
             accountStore.clear(),
@@ -50,11 +50,11 @@ class SessionManagerImpl(
             sitesStore.clear(),
             containersStore.clear(),
             notificationsStore.clear(),
-            a_2.fromAction(passwordStore::clear),
+            Completable.fromAction(passwordStore::clear),
         )
     }
 
-    override fun getSecondarySource(): a_2 {
+    override fun getSecondarySource(): Completable {
         return tokensStore
             .valid()
             .flatMapCompletable(
@@ -63,7 +63,7 @@ class SessionManagerImpl(
                     if (it) {
                         // Keeps the tokens, user, account and payment method stores, which
                         // getTertiarySource would clear.
-                        a_2.mergeArray(
+                        Completable.mergeArray(
                             obligationsStore.clear(),
                             serviceLocationsStore.clear(),
                             paymentRuleStore.clear(),
@@ -84,8 +84,8 @@ class SessionManagerImpl(
      * Same stores as getPrimarySource except passwordStore, so a stored password survives this
      * clear.
      */
-    override fun getTertiarySource(): a_2 {
-        return a_2.mergeArray(
+    override fun getTertiarySource(): Completable {
+        return Completable.mergeArray(
             tokensStore.clear(),
             userStore.clear(),
             accountStore.clear(),

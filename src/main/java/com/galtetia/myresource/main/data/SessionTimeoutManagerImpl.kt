@@ -1,26 +1,26 @@
 package com.galtetia.myresource.main.data
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.galtetia.myresource.main.domain.ContactSupportRequested
 import com.galtetia.myresource.main.domain.PickupTimer
 import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as w0_2
-import timber.log.Timber as a_2
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 class SessionTimeoutManagerImpl(
     private val activity: FragmentActivity
 ) : PickupTimer {
 
-    private val subject: b_2<ContactSupportRequested> = PublishSubject.create()
+    private val subject: Subject<ContactSupportRequested> = PublishSubject.create()
 
-    private val timeoutEvents: k_2<ContactSupportRequested> = subject
+    private val timeoutEvents: Observable<ContactSupportRequested> = subject
 
-    override fun getTicker(): k_2<ContactSupportRequested>
+    override fun getTicker(): Observable<ContactSupportRequested>
         = timeoutEvents
 
     private var job: Job? = null
@@ -33,12 +33,12 @@ class SessionTimeoutManagerImpl(
         // Cancelling first keeps at most one polling job, so calling start again never emits
         // twice.
         this.stop()
-        job = activity.lifecycleScope.launch(w0_2.Main) {
+        job = activity.lifecycleScope.launch(Dispatchers.Main) {
             // Check the expiration once per second until the session has expired
             while (true) {
                 // Integer division truncates, e.g. 1999 ms gives 1 s.
                 val nowSecs = System.currentTimeMillis() / 1000
-                a_2.i("expiration secs: $expirationSecs, now secs: $nowSecs")
+                Timber.i("expiration secs: $expirationSecs, now secs: $nowSecs")
                 if (nowSecs >= expirationSecs) {
                     subject.onNext(ContactSupportRequested)
                     // This cancels the running job, so delay ends the loop and the event is sent

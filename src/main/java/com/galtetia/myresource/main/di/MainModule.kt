@@ -1,7 +1,7 @@
 package com.galtetia.myresource.main.di
 
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableTransformer as o_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -105,7 +105,7 @@ object MainModule {
         sessionTimeoutManager: PickupTimer,
         auth0Manager: Auth0Logout
 
-    ): o_2<MainEffect, MainEvent> {
+    ): ObservableTransformer<MainEffect, MainEvent> {
         // Each effect subtype gets exactly one handler, and RxMobius rejects registering classes
         // that are assignable to each other. Transformers are the only handlers here that can emit
         // MainEvents back into the loop. Actions run without seeing the effect, and consumers
@@ -282,7 +282,7 @@ object MainModule {
     fun provideMobiusLoopFactory(
         init: (MainModel) -> First<MainModel, MainEffect>,
         update: (MainModel, MainEvent) -> Next<MainModel, MainEffect>,
-        effectHandler: o_2<MainEffect, MainEvent>,
+        effectHandler: ObservableTransformer<MainEffect, MainEvent>,
         sessionTimeoutManager: PickupTimer,
         idTokenUpdatedEventSource: IdTokenUpdatedEventSource,
         eventSourceSubject: Subject<MainEvent>,
@@ -295,7 +295,7 @@ object MainModule {
         return loopFactory(
             update, effectHandler,
             init,
-            k_2.mergeArray(
+            Observable.mergeArray(
                 eventSourceSubject,
                 sessionTimeoutManager.ticker,
                 idTokenUpdatedEventSource.updates

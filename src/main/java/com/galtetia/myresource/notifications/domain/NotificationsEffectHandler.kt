@@ -1,7 +1,7 @@
 package com.galtetia.myresource.notifications.domain
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.notifications.domain.NotificationsIdleState as LoadNotifications
 import android.content.Context
 import com.galtetia.myresource.R
@@ -15,8 +15,8 @@ import com.galtetia.myresource.common.domain.trackButtonTap
  */
 fun loadNotificationsHandler(
     notificationsStore: NotificationsStore
-): (k_2<LoadNotifications>) -> k_2<NotificationsEvent> =
-    { effects: k_2<LoadNotifications> ->
+): (Observable<LoadNotifications>) -> Observable<NotificationsEvent> =
+    { effects: Observable<LoadNotifications> ->
         effects.flatMap { _ ->
             notificationsStore.get()
                 .map { result ->
@@ -35,11 +35,11 @@ fun loadNotificationsHandler(
  */
 fun updateNotificationsAsReadHandler(
     notificationsStore: NotificationsStore
-): (k_2<UpdateNotificationsAsReadRequested>) -> k_2<NotificationsEvent> =
-    { effects: k_2<UpdateNotificationsAsReadRequested> ->
+): (Observable<UpdateNotificationsAsReadRequested>) -> Observable<NotificationsEvent> =
+    { effects: Observable<UpdateNotificationsAsReadRequested> ->
         effects.flatMap { effect ->
             notificationsStore.update(effect.notificationIds, false, true)
-                .flatMap { notificationsStore.clear().andThen(r_2.just(RetryEvent)) }
+                .flatMap { notificationsStore.clear().andThen(Single.just(RetryEvent)) }
                 .toObservable()
         }
     }
@@ -50,11 +50,11 @@ fun updateNotificationsAsReadHandler(
  */
 fun deleteNotificationHandler(
     notificationsStore: NotificationsStore
-): (k_2<DeleteNotification>) -> k_2<NotificationsEvent> =
-    { effects: k_2<DeleteNotification> ->
+): (Observable<DeleteNotification>) -> Observable<NotificationsEvent> =
+    { effects: Observable<DeleteNotification> ->
         effects.flatMap { effect ->
             notificationsStore.update(listOf(effect.notificationId), true, true)
-                .flatMap { notificationsStore.clear().andThen(r_2.just(NotificationsCleared)) }
+                .flatMap { notificationsStore.clear().andThen(Single.just(NotificationsCleared)) }
                 .toObservable()
         }
     }

@@ -2,7 +2,7 @@ package com.galtetia.myresource.notifications.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.Notifications
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import com.galtetia.myresource.notifications.domain.NotificationsCleared as LoadNotificationsEvent
 import com.galtetia.myresource.notifications.domain.NotificationsUpdated as NoChangeEvent
 import com.galtetia.myresource.notifications.domain.DeleteNotificationRequested as DeleteNotificationEvent
@@ -12,7 +12,7 @@ import com.galtetia.myresource.notifications.domain.DeleteNotification as Delete
  * Maps each event to the next model and effects. RetryEvent is treated like NoChangeEvent, and the
  * try-again button sends LoadNotificationsEvent.
  */
-fun reduce(model: NotificationsModel, event: NotificationsEvent) : l_2<NotificationsModel, NotificationsEffect> {
+fun reduce(model: NotificationsModel, event: NotificationsEvent) : Next<NotificationsModel, NotificationsEffect> {
     return when (event) {
         is LoadNotificationsEvent -> startLoading(model)
         is NotificationsLoadResult -> onLoadResult(model, event)
@@ -22,14 +22,14 @@ fun reduce(model: NotificationsModel, event: NotificationsEvent) : l_2<Notificat
     }
 }
 
-private fun noChange(): l_2<NotificationsModel, NotificationsEffect> = l_2.noChange()
+private fun noChange(): Next<NotificationsModel, NotificationsEffect> = Next.noChange()
 
 /**
  * Marks loading as in progress and asks for the LoadNotifications effect. A repeated load event
  * starts another load.
  */
-private fun startLoading(model: NotificationsModel): l_2<NotificationsModel, NotificationsEffect> =
-    l_2.next(
+private fun startLoading(model: NotificationsModel): Next<NotificationsModel, NotificationsEffect> =
+    Next.next(
         model.copy(
             notificationsState = LoadingState.InProgress()
         ),
@@ -39,16 +39,16 @@ private fun startLoading(model: NotificationsModel): l_2<NotificationsModel, Not
 private fun onLoadResult(
     model: NotificationsModel,
     event: NotificationsLoadResult
-    ) : l_2<NotificationsModel, NotificationsEffect> {
+    ) : Next<NotificationsModel, NotificationsEffect> {
     // Error keeps no payload. Success stores the whole result but passes only its inner list to
     // the show effect.
     return when (event) {
-        is NotificationsLoadResult.Error -> l_2.next(
+        is NotificationsLoadResult.Error -> Next.next(
             model.copy(
                 notificationsState = LoadingState.Error()
             )
         )
-        is NotificationsLoadResult.Success -> l_2.next(
+        is NotificationsLoadResult.Success -> Next.next(
             model.copy(
                 notificationsState = LoadingState.Finished(event.notifications)
             ),
@@ -57,7 +57,7 @@ private fun onLoadResult(
     }
 }
 
-private fun deleteNotification(model: NotificationsModel, event: DeleteNotificationEvent): l_2<NotificationsModel, NotificationsEffect> {
+private fun deleteNotification(model: NotificationsModel, event: DeleteNotificationEvent): Next<NotificationsModel, NotificationsEffect> {
     val notificationsState = model.notificationsState
     // Only a finished load has rows to delete; any other state ends the same way as noChange.
     val notifications = (notificationsState as? LoadingState.Finished<Notifications>)?.value?.notifications
@@ -66,7 +66,7 @@ private fun deleteNotification(model: NotificationsModel, event: DeleteNotificat
     val notification = notifications.find { it.id == event.id } 
             ?: return noChange()
     // No new model is built here. The view drops the row itself before sending this event.
-    return l_2.dispatch(
+    return Next.dispatch(
         setOf(
             DeleteNotificationEffect(notification),
             NotificationsErrorState.instance

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.notifications.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -56,7 +56,7 @@ class NotificationsFragment :
         return false
     }
 
-    override fun render(models: k_2<NotificationsModel>) =
+    override fun render(models: Observable<NotificationsModel>) =
         binding.notificationsView.render(models.compose(modelTransformer))
 
     /**

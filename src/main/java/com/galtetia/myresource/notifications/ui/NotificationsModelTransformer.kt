@@ -1,9 +1,9 @@
 package com.galtetia.myresource.notifications.ui
 
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableSource as n_2
-import io.reactivex.ObservableTransformer as o_2
-import io.reactivex.Scheduler as q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.galtetia.myresource.R
@@ -20,9 +20,9 @@ import com.galtetia.myresource.notifications.ui.Notifications as Notifications2
  */
 class NotificationsModelTransformer(
     private val context: Context,
-    private val scheduler: q_2,
-) : o_2<NotificationsModel, NotificationsViewState> {
-    override fun apply(models: k_2<NotificationsModel>): n_2<NotificationsViewState> {
+    private val scheduler: Scheduler,
+) : ObservableTransformer<NotificationsModel, NotificationsViewState> {
+    override fun apply(models: Observable<NotificationsModel>): ObservableSource<NotificationsViewState> {
         return models.map {
             // Every stage maps to the same stage; only Finished carries data across.
             val updatedState: LoadingState<Notifications2> = when (val state: LoadingState<Notifications> = it.notificationsState) {

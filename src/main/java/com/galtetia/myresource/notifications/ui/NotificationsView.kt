@@ -1,6 +1,6 @@
 package com.galtetia.myresource.notifications.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,7 +20,7 @@ import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import com.galtetia.myresource.notifications.domain.DeleteNotificationRequested as DeleteNotificationEvent
 import com.galtetia.myresource.notifications.domain.NotificationsCleared as LoadNotificationsEvent
 import com.galtetia.myresource.notifications.domain.NotificationsEvent
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.galtetia.myresource.notifications.ui.Notification as Notification2
@@ -73,10 +73,10 @@ class NotificationsView @JvmOverloads constructor(
         )
     }
 
-    fun events(): k_2<NotificationsEvent> {
+    fun events(): Observable<NotificationsEvent> {
         // Swipe and delete-button events come from eventSubject, and each try-again tap becomes
         // LoadNotificationsEvent.
-        return k_2.mergeArray(
+        return Observable.mergeArray(
             eventSubject,
             buttonClicks(binding.notificationsTryAgainProgressBar.binding.tryAgainButton).map { notificationsRequested(it) },
             
@@ -124,7 +124,7 @@ class NotificationsView @JvmOverloads constructor(
         }
     }
 
-    fun render(states: k_2<NotificationsViewState>): b_2 {
+    fun render(states: Observable<NotificationsViewState>): Disposable {
         return states.subscribe {
             applyState(it)
         }

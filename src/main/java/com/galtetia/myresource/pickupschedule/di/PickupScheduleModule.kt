@@ -47,7 +47,7 @@ import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import com.galtetia.myresource.main.domain.MainDomainEvent as MainEvent
 /**
  * Wires the pickup schedule loop: the loop factory, its starting model, the update and init
@@ -103,7 +103,7 @@ object PickupScheduleModule {
         serviceStatusStore: ServiceStatusStore,
         notificationsStore: NotificationsStore,
         obligationsStore: ObligationsStore,
-        mainEventSubject: b_2<MainEvent>,
+        mainEventSubject: Subject<MainEvent>,
         activity: FragmentActivity,
         fragment: Fragment,
         appUrls: AppUrls,

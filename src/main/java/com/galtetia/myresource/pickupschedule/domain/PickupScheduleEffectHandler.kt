@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.YearMonth
 import java.math.BigDecimal
 import java.net.URLEncoder
-import timber.log.Timber as a_2
+import timber.log.Timber
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleDataEvent as UpdateMain
 /**
  * Both reads must succeed; either failure makes the pair an Error with no data.
@@ -87,7 +87,7 @@ fun loadPickupScheduleHandler(containersStore: ContainersStore) =
         .map { containers ->
           createMonthLoaded(containers, HolidaySchedule.EMPTY, it.month)
         }.onErrorReturn { ex ->
-          a_2.e(ex)
+          Timber.e(ex)
           ContainersResult.ContainersEmpty
         }
         .toObservable()
@@ -123,7 +123,7 @@ fun loadServiceStatusesHandler(
                 .filter { it is Result.Success }
                 .ofType(Result.Success::class.java)
                 .filter { result ->
-                  a_2.i("service status: ${result.data}")
+                  Timber.i("service status: ${result.data}")
                   (result.data as ServiceStatus).isScheduledToday
                 }
                 .flatMap {
@@ -137,13 +137,13 @@ fun loadServiceStatusesHandler(
             }
             .toList()
             .map { stops ->
-              stops.forEach { a_2.i("status: $it") }
+              stops.forEach { Timber.i("status: $it") }
               ServiceStatusResult.Success(stops,
                 containerId = it.containerId)
             }
             .toObservable()
             .onErrorReturn { ex ->
-              a_2.e(ex)
+              Timber.e(ex)
               // Any error while collecting stops gives an empty list with no updated container.
               ServiceStatusResult.Success(emptyList(), null)
             }
@@ -167,7 +167,7 @@ fun loadSitesHandler(
     val pushSource = notificationsStore.pushSource
     when (pushSource) {
       is NotificationsStore.PushSource.Tmt -> {
-        a_2.i("ods account id find")
+        Timber.i("ods account id find")
         // The user name event is sent before the account lookup. An error result just skips it.
         userStore.get()
           .map { result ->
@@ -184,7 +184,7 @@ fun loadSitesHandler(
             accountStore.findByOdsAccountId(pushSource.accountId)
           }
           .flatMap {
-            a_2.i("ods account id result: $it")
+            Timber.i("ods account id result: $it")
             when (it) {
               is Result.Error -> Single.just(Unit)
               is Result.Success -> {
@@ -247,7 +247,7 @@ fun showHolidayScheduleHandler(fragment: Fragment, appUrls: AppUrls): (ScheduleD
     fragment.viewLifecycleOwner.lifecycleScope.launch {
       val result = appUrls.holidaySchedule()
       when (result) {
-        is Result.Error -> a_2.e(result.throwable)
+        is Result.Error -> Timber.e(result.throwable)
         is Result.Success -> {
           val url = result.data as AppUrl
           // The encoded address is substituted into the URL template's format specifier.

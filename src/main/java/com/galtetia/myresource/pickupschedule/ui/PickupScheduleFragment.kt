@@ -1,12 +1,12 @@
 package com.galtetia.myresource.pickupschedule.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import com.galtetia.myresource.R
 import app.ui.binding.PickupScheduleBinding as FragmentPickupScheduleBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.pickupschedule.domain.PickupEvent
 import com.galtetia.myresource.pickupschedule.domain.PickupScheduleModel
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 /**
  * Pickup schedule screen with a toolbar and no back button. Event handling and rendering are
  * handed to the schedule view in its layout.
@@ -23,7 +23,7 @@ class PickupScheduleFragment() : PickupScheduleBaseFragment<PickupScheduleModel,
     override val title: String get() = getString(R.string.pickup_schedule)
 
     override fun events() = binding.scheduleView.events()
-    override fun render(models: k_2<PickupScheduleModel>): b_2 =
+    override fun render(models: Observable<PickupScheduleModel>): Disposable =
         binding.scheduleView.render(models)
 
     companion object {

@@ -12,7 +12,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AppScreen
 import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 /**
  * A given viewModelStoreOwner decides where the ViewModel is kept; otherwise the fragment keeps
  * it. When the system recreates the fragment, it passes no owner.
@@ -33,7 +33,7 @@ class ServicesFragment(
             }
     }
 
-    override lateinit var mainSubject: b_2<Any>
+    override lateinit var mainSubject: Subject<Any>
 
     private val viewModel: ServicesViewModel by viewModels(
         ownerProducer = { viewModelStoreOwner ?: this }

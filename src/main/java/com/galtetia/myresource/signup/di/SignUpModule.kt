@@ -1,7 +1,7 @@
 package com.galtetia.myresource.signup.di
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager as r_2
+import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
@@ -39,7 +39,7 @@ object SignUpModule {
         auth0Manager: Auth0Manager,
         tokensStore: TokensStore,
         mrApiClient: MrApiClient,
-        navigator: r_2?,
+        navigator: FragmentManager?,
     ): ObservableTransformer<SignUpEffect, SignUpEvent> = RxMobius.subtypeEffectHandler<SignUpEffect, SignUpEvent>()
         .addTransformer(SignUp::class.java, signUpHandler(tokensStore, mrApiClient))
         .addTransformer(Logout::class.java, logoutHandler(sessionManager, auth0Manager))

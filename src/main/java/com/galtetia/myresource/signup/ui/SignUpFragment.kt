@@ -1,6 +1,6 @@
 package com.galtetia.myresource.signup.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.view.View
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.ui.ButtonClicks
@@ -13,7 +13,7 @@ import com.galtetia.myresource.signup.domain.Logout
 import com.galtetia.myresource.signup.domain.SignUpEvent
 import com.galtetia.myresource.signup.domain.SignUpModel
 import com.galtetia.myresource.signup.domain.SignUpRequested
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import com.jakewharton.rxbinding3.widget.textChanges as a
 /**
  * Sign-up screen: turns field edits and button taps into SignUpEvent values and draws each
@@ -27,9 +27,9 @@ class SignUpFragment :
   override val toolbar = false
   override val back = false
   lateinit var buttonClicks: ButtonClicks
-  lateinit var eventSubject: b_2<SignUpEvent>
+  lateinit var eventSubject: Subject<SignUpEvent>
 
-  override fun events(): k_2<SignUpEvent> {
+  override fun events(): Observable<SignUpEvent> {
     val firstNameText = binding.firstNameEditText
     val firstNameChanges = firstNameText.a()
         .map { FirstNameChanged(firstNameText.text.toString()) }
@@ -46,10 +46,10 @@ class SignUpFragment :
     val logoutClicks = buttonClicks(logoutButton)
         .map { Logout }
 
-    return k_2.mergeArray(firstNameChanges, lastNameChanges, signUpClicks, logoutClicks)
+    return Observable.mergeArray(firstNameChanges, lastNameChanges, signUpClicks, logoutClicks)
   }
 
-  override fun render(models: k_2<SignUpModel>) =
+  override fun render(models: Observable<SignUpModel>) =
       models.subscribe {
         showMessage(it.error)
 

@@ -1,9 +1,9 @@
 package com.galtetia.myresource.account.billing.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * The caller's model is used as given; no field is reset here.
  */
-fun start(model: BillingInfoModel): f_2<BillingInfoModel, BillingEffect> {
-  return f_2.first(model)
+fun start(model: BillingInfoModel): First<BillingInfoModel, BillingEffect> {
+  return First.first(model)
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.account.billing.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.data.api.auth0.bearer
@@ -19,7 +19,7 @@ import com.galtetia.myresource.account.billing.domain.BillingDismissal as Update
  * Every outcome other than a successful response carrying at least one address ends as Idle, so
  * the check never reports an error state.
  */
-fun checkAddressHandler(mrApiClient: MrApiClient) = { effects: k_2<AddressMismatchEvent> ->
+fun checkAddressHandler(mrApiClient: MrApiClient) = { effects: Observable<AddressMismatchEvent> ->
     effects
         .flatMap {
             mrApiClient.checkAddress(
@@ -47,7 +47,7 @@ fun finishUpdatingBillingInfoHandler(
     tokensStore: TokensStore,
     accountStore: AccountStore,
     mrApiClient: MrApiClient
-) = { effects: k_2<FinishUpdatingBillingInfo> ->
+) = { effects: Observable<FinishUpdatingBillingInfo> ->
     effects
         .flatMap { effect ->
             tokensStore.get()
@@ -68,7 +68,7 @@ fun finishUpdatingBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.just(UpdateBillingInfoFinished.Dismissed)
+                            Observable.just(UpdateBillingInfoFinished.Dismissed)
                         }
                     }
                 }
@@ -80,7 +80,7 @@ fun updateBillingInfoHandler(
     tokensStore: TokensStore,
     accountStore: AccountStore,
     mrApiClient: MrApiClient
-) = { effects: k_2<UpdateBillingInfo> ->
+) = { effects: Observable<UpdateBillingInfo> ->
     effects
         .flatMap { effect ->
             tokensStore.get()
@@ -100,7 +100,7 @@ fun updateBillingInfoHandler(
 
                         is Result.Error -> {
                             // A failed token lookup reports Error without calling the API.
-                            k_2.just(UpdateBillingInfoFinished.Dismissed)
+                            Observable.just(UpdateBillingInfoFinished.Dismissed)
                         }
                     }
                 }
@@ -143,10 +143,10 @@ private fun toFinishUpdatingBillingInfoFinished(
     addressParam: Address?,
     fullNameParam: String?,
     phoneNumberParam: String
-): k_2<EffectResult> {
+): Observable<EffectResult> {
     // Without an account id there is nothing to update, so the result is Error straight away.
     return when (val accountNumber = account.id) {
-        null -> k_2.just(UpdateBillingInfoFinished.Dismissed)
+        null -> Observable.just(UpdateBillingInfoFinished.Dismissed)
         else -> {
             val addressToUse = addressParam ?: account.address
             addressToUse?.let {
@@ -192,7 +192,7 @@ private fun toFinishUpdatingBillingInfoFinished(
                     }
                     .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
                     .toObservable()
-            } ?: k_2.just(UpdateBillingInfoFinished.Dismissed)
+            } ?: Observable.just(UpdateBillingInfoFinished.Dismissed)
         }
     }
 }
@@ -204,9 +204,9 @@ private fun toUpdateBillingInfoFinished(
     billingInfoParam: BillingInfo,
     account: Account,
     addressParam: Address?
-): k_2<EffectResult> {
+): Observable<EffectResult> {
     return when (val accountNumber = account.id) {
-        null -> k_2.just(UpdateBillingInfoFinished.Dismissed)
+        null -> Observable.just(UpdateBillingInfoFinished.Dismissed)
         else -> {
             // The effect's address takes precedence over the stored one; it only supplies county,
             // country, id and type.
@@ -254,7 +254,7 @@ private fun toUpdateBillingInfoFinished(
                     }
                     .onErrorReturn { UpdateBillingInfoFinished.Dismissed }
                     .toObservable()
-            } ?: k_2.just(UpdateBillingInfoFinished.Dismissed)
+            } ?: Observable.just(UpdateBillingInfoFinished.Dismissed)
         }
     }
 }

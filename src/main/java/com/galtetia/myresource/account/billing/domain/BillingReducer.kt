@@ -6,13 +6,13 @@ import com.galtetia.myresource.common.domain.anyAreNotNull
 import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.removeDashes
 
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import validation.FieldValidators
 
 fun reduce(
   model: BillingInfoModel,
   event: BillingEvent,
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Any event not listed here falls to clearAddress and drops the checked address.
   return when (event) {
     is FullNameChanged -> validateFullName(model, event)
@@ -34,103 +34,103 @@ fun reduce(
 private fun validateFullName(
   model: BillingInfoModel,
   event: FullNameChanged
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val fullName = event.fullName
   return when {
     // An empty or null name clears the error rather than flagging it; only text failing
     // isSafeAscii sets it.
-    fullName.isNullOrEmpty() -> l_2.next(model.copy(fullNameError = false))
-    !fullName.isSafeAscii() -> l_2.next(model.copy(fullNameError = true))
-    else -> l_2.next(model.copy(fullNameError = false))
+    fullName.isNullOrEmpty() -> Next.next(model.copy(fullNameError = false))
+    !fullName.isSafeAscii() -> Next.next(model.copy(fullNameError = true))
+    else -> Next.next(model.copy(fullNameError = false))
   }
 }
 
 private fun validateAddress1(
   model: BillingInfoModel,
   event: Address1Changed
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val address1 = event.address1
   return when {
-    address1.isNullOrEmpty() -> l_2.next(model.copy(address1Error = EMPTY))
-    !address1.isSafeAscii() -> l_2.next(model.copy(address1Error = INVALID))
-    else -> l_2.next(model.copy(address1Error = null))
+    address1.isNullOrEmpty() -> Next.next(model.copy(address1Error = EMPTY))
+    !address1.isSafeAscii() -> Next.next(model.copy(address1Error = INVALID))
+    else -> Next.next(model.copy(address1Error = null))
   }
 }
 
 private fun validateAddress2(
   model: BillingInfoModel,
   event: Address2Changed
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val address2 = event.address2
   return when {
     // Blank input, including whitespace-only, counts as valid, unlike address1 and city which
     // report EMPTY.
-    address2.isNullOrBlank() -> l_2.next(model.copy(address2Error = false))
-    !address2.isSafeAscii() -> l_2.next(model.copy(address2Error = true))
-    else -> l_2.next(model.copy(address2Error = false))
+    address2.isNullOrBlank() -> Next.next(model.copy(address2Error = false))
+    !address2.isSafeAscii() -> Next.next(model.copy(address2Error = true))
+    else -> Next.next(model.copy(address2Error = false))
   }
 }
 
 private fun validateCity(
   model: BillingInfoModel,
   event: CityChanged
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val city = event.city
   return when {
-    city.isNullOrEmpty() -> l_2.next(model.copy(cityError = EMPTY))
-    !city.isSafeAscii() -> l_2.next(model.copy(cityError = INVALID))
-    else -> l_2.next(model.copy(cityError = null))
+    city.isNullOrEmpty() -> Next.next(model.copy(cityError = EMPTY))
+    !city.isSafeAscii() -> Next.next(model.copy(cityError = INVALID))
+    else -> Next.next(model.copy(cityError = null))
   }
 }
 
 private fun validateState(
   model: BillingInfoModel,
   event: StateChanged
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val state = event.state
   return when {
-    state.isNullOrBlank() -> l_2.next(model.copy(stateError = false))
-    !state.isSafeAscii() -> l_2.next(model.copy(stateError = true))
-    else -> l_2.next(model.copy(stateError = false))
+    state.isNullOrBlank() -> Next.next(model.copy(stateError = false))
+    !state.isSafeAscii() -> Next.next(model.copy(stateError = true))
+    else -> Next.next(model.copy(stateError = false))
   }
 }
 
 private fun validateZipCode(
   model: BillingInfoModel,
   event: ZipCodeChanged
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   val zipCode = event.zipCode
   return when {
-    zipCode.isNullOrEmpty() -> l_2.next(model.copy(zipCodeError = EMPTY))
-    !FieldValidators.isValidZipCode(zipCode) -> l_2.next(model.copy(zipCodeError = INVALID))
-    else -> l_2.next(model.copy(zipCodeError = null))
+    zipCode.isNullOrEmpty() -> Next.next(model.copy(zipCodeError = EMPTY))
+    !FieldValidators.isValidZipCode(zipCode) -> Next.next(model.copy(zipCodeError = INVALID))
+    else -> Next.next(model.copy(zipCodeError = null))
   }
 }
 
 private fun validatePhoneNumber(
   model: BillingInfoModel,
   event: PhoneNumberChanged
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Dashes are removed before counting, so 555-123-4567 (12 characters) becomes 5551234567 (10)
   // and passes the length check.
   val phoneNumber = event.phoneNumber?.removeDashes()
   return when {
-    phoneNumber.isNullOrEmpty() -> l_2.next(model.copy(phoneNumberError = EMPTY))
-    phoneNumber.length != 10 || !phoneNumber.isSafeAscii() -> l_2.next(
+    phoneNumber.isNullOrEmpty() -> Next.next(model.copy(phoneNumberError = EMPTY))
+    phoneNumber.length != 10 || !phoneNumber.isSafeAscii() -> Next.next(
       model.copy(phoneNumberError = INVALID)
     )
-    else -> l_2.next(model.copy(phoneNumberError = null))
+    else -> Next.next(model.copy(phoneNumberError = null))
   }
 }
 
 private fun submitBillingInfo(
   model: BillingInfoModel,
   event: UpdateBillingInfoRequested
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Submission goes ahead only when every boolean flag is false and every error enum is null.
   if (model.fullNameError || model.address2Error || model.stateError ||
     anyAreNotNull(model.address1Error, model.cityError, model.zipCodeError, model.phoneNumberError)
-  ) return l_2.noChange()
+  ) return Next.noChange()
 
   // Validation saw only the dash-free phone number, so the submitted copy is stripped the same
   // way.
@@ -143,33 +143,33 @@ private fun submitBillingInfo(
     // sent unchanged.
     val effects = setOf(UpdateBillingInfo(billingInfo, account, account.address))
 
-    l_2.next(newModel, effects)
+    Next.next(newModel, effects)
   } else {
     val newModel = model.copy(addressCheckInProgress = true, addressCheckError = false)
     val effects = setOf(AddressMismatchEvent(billingInfo))
 
-    l_2.next(newModel, effects)
+    Next.next(newModel, effects)
   }
 }
 
 private fun reduceBillingInfoResult(
   model: BillingInfoModel,
   event: BillingDismissal
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Dismissed marks the update failed; any other result counts as success and emits a snapshot of
   // the current account.
   return when (event) {
     is BillingDismissal.Dismissed -> {
       val newModel =
         model.copy(billingInfoInProgress = false, billingInfoError = true)
-      l_2.next(newModel)
+      Next.next(newModel)
     }
     else -> {
       val newModel =
         model.copy(billingInfoInProgress = false, billingInfoError = false)
       val effects = setOf(AccountSnapshot(model.currentAccount))
 
-      l_2.next(newModel, effects)
+      Next.next(newModel, effects)
     }
   }
 }
@@ -177,14 +177,14 @@ private fun reduceBillingInfoResult(
 private fun reduceAddressChange(
   model: BillingInfoModel,
   event: AddressCheckResult
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Idle counts as a failed check. Every other result is cast to Success, so a new subtype would
   // throw ClassCastException here.
   return when (event) {
-    is AddressCheckResult.Idle -> l_2.next(
+    is AddressCheckResult.Idle -> Next.next(
       model.copy(address = null, addressCheckError = true, addressCheckInProgress = false)
     )
-    else -> l_2.next(
+    else -> Next.next(
       model.copy(
         address = (event as AddressCheckResult.Success).address,
         addressCheckError = false, addressCheckInProgress = false
@@ -196,7 +196,7 @@ private fun reduceAddressChange(
 private fun applyAccountSaved(
   model: BillingInfoModel,
   event: FinishUpdatingBillingInfoRequested
-): l_2<BillingInfoModel, BillingEffect> {
+): Next<BillingInfoModel, BillingEffect> {
   // Built from the current model before the copy below clears address, so the effect carries the
   // checked address.
   val effect = FinishUpdatingBillingInfo(
@@ -206,7 +206,7 @@ private fun applyAccountSaved(
     event.phoneNumber,
   )
 
-  return l_2.next(
+  return Next.next(
     model.copy(
       currentAccount = model.currentAccount.copy(address = model.address),
       address = null,
@@ -217,11 +217,11 @@ private fun applyAccountSaved(
   )
 }
 
-private fun clearAddress(model: BillingInfoModel): l_2<BillingInfoModel, BillingEffect> {
-  return l_2.next(model.copy(address = null))
+private fun clearAddress(model: BillingInfoModel): Next<BillingInfoModel, BillingEffect> {
+  return Next.next(model.copy(address = null))
 }
 
-private fun clearAddressChecked(model: BillingInfoModel): l_2<BillingInfoModel, BillingEffect> {
+private fun clearAddressChecked(model: BillingInfoModel): Next<BillingInfoModel, BillingEffect> {
   // Only the error flags are reset; in-progress flags and the checked address stay as they are.
-  return l_2.next(model.copy(addressCheckError = false, billingInfoError = false))
+  return Next.next(model.copy(addressCheckError = false, billingInfoError = false))
 }

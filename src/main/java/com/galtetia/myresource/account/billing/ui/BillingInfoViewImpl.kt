@@ -31,8 +31,8 @@ import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import app.ui.binding.FormLayoutBinding
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import com.jakewharton.rxbinding2.view.RxView as a_2
-import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.galtetia.myresource.R
 
 class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
@@ -112,49 +112,49 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
 
     /**
      * Both sources read the field's current text rather than the value they emit. Only false
-     * values from a_2.focusChanges pass.
+     * values from RxView.focusChanges pass.
      */
     private fun address1Events(): Observable<BillingEvent> = Observable.mergeArray(
-            d_2.textChanges(binding.firstInput).map {
+            RxTextView.textChanges(binding.firstInput).map {
                 Address1Changed(binding.firstInput.text.toString())
             },
-            a_2.focusChanges(binding.firstInput)
+            RxView.focusChanges(binding.firstInput)
                     .filter { it == false }
                     .map { Address1Changed(binding.firstInput.text.toString()) }
     )
 
     private fun address2Events(): Observable<BillingEvent> = Observable.mergeArray(
-            d_2.textChanges(binding.secondInput).map {
+            RxTextView.textChanges(binding.secondInput).map {
                 Address2Changed(binding.secondInput.text.toString())
             },
-            a_2.focusChanges(binding.secondInput)
+            RxView.focusChanges(binding.secondInput)
                     .filter { it == false }
                     .map { Address2Changed(binding.secondInput.text.toString()) }
     )
 
     private fun cityEvents(): Observable<BillingEvent> = Observable.mergeArray(
-            d_2.textChanges(binding.thirdInput).map {
+            RxTextView.textChanges(binding.thirdInput).map {
                 CityChanged(binding.thirdInput.text.toString())
             },
-            a_2.focusChanges(binding.thirdInput)
+            RxView.focusChanges(binding.thirdInput)
                     .filter { it == false }
                     .map { CityChanged(binding.thirdInput.text.toString()) }
     )
 
     private fun fullNameEvents(): Observable<BillingEvent> = Observable.mergeArray(
-            d_2.textChanges(binding.fourthInput).map {
+            RxTextView.textChanges(binding.fourthInput).map {
                 FullNameChanged(binding.fourthInput.text.toString())
             },
-            a_2.focusChanges(binding.fourthInput)
+            RxView.focusChanges(binding.fourthInput)
                     .filter { it == false }
                     .map { FullNameChanged(binding.fourthInput.text.toString()) }
     )
 
     private fun phoneNumberEvents(): Observable<BillingEvent>  = Observable.mergeArray(
-            d_2.textChanges(binding.fifthInput).map {
+            RxTextView.textChanges(binding.fifthInput).map {
                 PhoneNumberChanged(binding.fifthInput.text.toString())
             },
-            a_2.focusChanges(binding.fifthInput)
+            RxView.focusChanges(binding.fifthInput)
                     .filter { it == false }
                     .map { PhoneNumberChanged(binding.fifthInput.text.toString()) }
     )
@@ -163,15 +163,15 @@ class BillingInfoViewImpl @JvmOverloads constructor(context: Context, attrs: Att
      * Unlike the other fields, the state has a single source.
      */
     private fun stateEvents(): Observable<BillingEvent>  =
-            a_2.focusChanges(binding.dropdown)
+            RxView.focusChanges(binding.dropdown)
                 .filter { it == false }
                 .map { StateChanged(binding.dropdown.text.toString()) }
 
     private fun zipCodeEvents(): Observable<BillingEvent>  = Observable.mergeArray(
-            d_2.textChanges(binding.sixthInput).map {
+            RxTextView.textChanges(binding.sixthInput).map {
                 ZipCodeChanged(binding.sixthInput.text.toString())
             },
-            a_2.focusChanges(binding.sixthInput)
+            RxView.focusChanges(binding.sixthInput)
                     .filter { it == false }
                     .map { ZipCodeChanged(binding.sixthInput.text.toString()) }
     )

@@ -27,14 +27,14 @@ import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.ObservableTransformer
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 object ChangeAccountModule {
 
     fun createEffectHandler(
         tokensStore: TokensStore,
         userStore: UserStore,
         accountStore: AccountStore,
-        mainEventSubject: b_2<MainDomainEvent>,
+        mainEventSubject: Subject<MainDomainEvent>,
         activity: FragmentActivity
     ): ObservableTransformer<ChangeAccountEffect, ChangeAccountEvent> {
         // Effects are dispatched by subtype. LoadSitesEffect and ChangeAccount become events fed

@@ -20,7 +20,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 fun loadAccountsHandler(
         userStore: UserStore,
         accountStore: AccountStore
@@ -53,7 +53,7 @@ fun loadAccountsHandler(
 fun changeAccountHandler(
         tokensStore: TokensStore,
         accountStore: AccountStore,
-        mainEventSubject: b_2<MainDomainEvent>
+        mainEventSubject: Subject<MainDomainEvent>
 ): (Observable<ChangeAccount>) -> Observable<ChangeAccountEvent> {
     // Steps run strictly in order: the new account is stored before tokens are fetched, the token
     // value is discarded, and ChangeAccountFinished is emitted only after the badge request has

@@ -1,9 +1,9 @@
 package com.galtetia.myresource.account.change.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * LoadAccounts is passed on every start, even if the model already holds accounts.
  */
-fun changeAccountStart(model: ChangeAccountModel): f_2<ChangeAccountModel, ChangeAccountEffect> {
-  return f_2.first(model, setOf(LoadAccounts))
+fun changeAccountStart(model: ChangeAccountModel): First<ChangeAccountModel, ChangeAccountEffect> {
+  return First.first(model, setOf(LoadAccounts))
 }

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.change.domain
 
-import com.spotify.mobius.Next as l_2
-fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2<ChangeAccountModel, ChangeAccountEffect> {
+import com.spotify.mobius.Next
+fun update(model: ChangeAccountModel, event: ChangeAccountEvent): Next<ChangeAccountModel, ChangeAccountEffect> {
   return when (event) {
     is LoadAccountsResult -> handleResult(model, event)
     is ChangeAccountRequested -> requestChangeAccount(event)
@@ -12,12 +12,12 @@ fun update(model: ChangeAccountModel, event: ChangeAccountEvent): l_2<ChangeAcco
 private fun handleResult(
   model: ChangeAccountModel,
   result: LoadAccountsResult
-): l_2<ChangeAccountModel, ChangeAccountEffect> {
+): Next<ChangeAccountModel, ChangeAccountEffect> {
   return when (result) {
     is LoadAccountsResult.Failure -> {
       // Earlier partialAccounts and currentAccount are kept; only the flags change.
       val newModel = model.copy(inProgress = false, error = true)
-      l_2.next(newModel)
+      Next.next(newModel)
     }
     is LoadAccountsResult.Success -> {
       // inProgress and error keep their current values
@@ -25,7 +25,7 @@ private fun handleResult(
         partialAccounts = result.partialAccounts,
         currentAccount = result.currentAccount
       )
-      l_2.next(newModel)
+      Next.next(newModel)
     }
   }
 }
@@ -33,18 +33,18 @@ private fun handleResult(
 /**
  * The model is read only for previousScreen and is not passed on.
  */
-private fun navigateBack(model: ChangeAccountModel): l_2<ChangeAccountModel, ChangeAccountEffect> {
+private fun navigateBack(model: ChangeAccountModel): Next<ChangeAccountModel, ChangeAccountEffect> {
   return when (model.previousScreen) {
     ChangeAccountModel.PreviousScreen.DASHBOARD ->
-      l_2.dispatch(setOf(ShowDashboard))
+      Next.dispatch(setOf(ShowDashboard))
     ChangeAccountModel.PreviousScreen.MANAGE_ACCOUNT ->
-      l_2.dispatch(setOf(ShowManageAccount))
+      Next.dispatch(setOf(ShowManageAccount))
   }
 }
 
 /**
  * The model is not consulted, so a request goes through even while loading or after an error.
  */
-private fun requestChangeAccount(event: ChangeAccountRequested): l_2<ChangeAccountModel, ChangeAccountEffect> {
-  return l_2.dispatch(setOf(ChangeAccount(event.accountId)))
+private fun requestChangeAccount(event: ChangeAccountRequested): Next<ChangeAccountModel, ChangeAccountEffect> {
+  return Next.dispatch(setOf(ChangeAccount(event.accountId)))
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.account.manage.domain
 
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetails
 import com.galtetia.myresource.account.manage.domain.ShowDialogEffect as ShowBilling
 import com.galtetia.myresource.account.manage.domain.ShowErrorEffect as ShowManageAccount
@@ -30,25 +30,25 @@ fun reduce(
 	is UsersResult -> handleUsersResult(model, event)
 }
 
-private fun handleUsersResult(model: ManageAccountModel, event: UsersResult): l_2<ManageAccountModel, ManageAccountEffect> =
+private fun handleUsersResult(model: ManageAccountModel, event: UsersResult): Next<ManageAccountModel, ManageAccountEffect> =
 	when (event) {
 		is UsersResult.UsersLoaded -> {
 			// UsersLoaded only clears the remove flags when accounts are already loaded; with null
-			// accounts the result is l_2.noChange() and the model is not updated.
+			// accounts the result is Next.noChange() and the model is not updated.
 			model.takeIf {
 				it.accounts != null
 			}?.let {
-				l_2.next(
+				Next.next(
 					it.copy(
 						removeAccountInProgress = false,
 						removeAccountError = false
 					), setOf(ManageAccountLoaded)
 				)
-			} ?: l_2.noChange()
+			} ?: Next.noChange()
 		}
 		is UsersResult.UsersFailed -> {
 			// Failure ends the remove flow with the error flag set and no effect.
-			l_2.next(
+			Next.next(
 				model.copy(
 					removeAccountInProgress = false,
 					removeAccountError = true
@@ -57,17 +57,17 @@ private fun handleUsersResult(model: ManageAccountModel, event: UsersResult): l_
 		}
 	}
 
-private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent): l_2<ManageAccountModel, ManageAccountEffect> =
+private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent): Next<ManageAccountModel, ManageAccountEffect> =
 	when (event) {
 		is AccountsEvent.Initial -> {
 			// Initial is handled like a failed load: progress stops and accountError is set.
-			l_2.next(model.copy(
+			Next.next(model.copy(
 				accountInProgress = false,
 				accountError = true
 			))
 		}
 		is AccountsEvent.Success -> {
-			l_2.next(
+			Next.next(
 				model.copy(
 					accounts = event.accounts,
 					currentAccount = event.currentAccount,
@@ -78,10 +78,10 @@ private fun handleAccountResult(model: ManageAccountModel, event: AccountsEvent)
 		}
 	}
 
-private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResult): l_2<ManageAccountModel, ManageAccountEffect> =
+private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResult): Next<ManageAccountModel, ManageAccountEffect> =
 	when (event) {
 		is AccountResult.Pending -> {
-			l_2.next(
+			Next.next(
 				model.copy(
 					setDefaultAccountInProgress = false,
 					setDefaultAccountError = true
@@ -91,7 +91,7 @@ private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResu
 		is AccountResult.Resolved -> {
 			// A resolved result reloads account details, so accountInProgress goes back to true
 			// while LoadAccountDetails runs.
-			l_2.next(
+			Next.next(
 				model.copy(
 					accountInProgress = true,
 					setDefaultAccountInProgress = false,
@@ -105,49 +105,49 @@ private fun handleSetDefaultResult(model: ManageAccountModel, event: AccountResu
  * Loading needs a current account; without one the model moves straight to the error state and no
  * effect is emitted.
  */
-private fun loadAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.takeIf {
+private fun loadAccount(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = model.takeIf {
 	it.currentAccount != null
 }?.let {
-	l_2.next(model.copy(
+	Next.next(model.copy(
 		accountInProgress = true
 	), setOf(LoadAccountDetails))
-} ?: l_2.next(model.copy(
+} ?: Next.next(model.copy(
 	accountInProgress = false,
 	accountError = true
 ))
 
 /**
- * Needs a current account; with none the result is l_2.noChange() and the remove flags are left
+ * Needs a current account; with none the result is Next.noChange() and the remove flags are left
  * unchanged.
  */
-private fun showRemoveAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
-		l_2.next(
+private fun showRemoveAccount(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
+		Next.next(
 			model.copy(
 				removeAccountInProgress = true,
 				removeAccountError = false
 			), setOf(RefreshAccountEffect(it))
 		)
-	} ?: l_2.noChange()
+	} ?: Next.noChange()
 
 /**
- * Same rule as removal: without a current account the result is l_2.noChange().
+ * Same rule as removal: without a current account the result is Next.noChange().
  */
-private fun showSetDefaultAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
-	l_2.next(
+private fun showSetDefaultAccount(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = model.currentAccount?.let {
+	Next.next(
 		model.copy(
 			setDefaultAccountInProgress = true,
 			setDefaultAccountError = false
 		), setOf(SaveAccountEffect(it))
 	)
-} ?: l_2.noChange()
+} ?: Next.noChange()
 
-private fun clearSetDefaultError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.next(
+private fun clearSetDefaultError(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = Next.next(
 	model.copy(
 		setDefaultAccountError = false
 	)
 )
 
-private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.next(
+private fun clearRemoveError(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = Next.next(
 	model.copy(
 		removeAccountError = false
 	)
@@ -156,19 +156,19 @@ private fun clearRemoveError(model: ManageAccountModel): l_2<ManageAccountModel,
 /**
  * currentAccount!! throws NullPointerException if no account is set, so this event requires one.
  */
-private fun showBilling(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowBilling(model.currentAccount!!)))
+private fun showBilling(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = Next.dispatch(setOf(ShowBilling(model.currentAccount!!)))
 
-private fun showManageUsers(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowManageUsers))
+private fun showManageUsers(): Next<ManageAccountModel, ManageAccountEffect> = Next.dispatch(setOf(ShowManageUsers))
 
-private fun showManageLocations(): l_2<ManageAccountModel, ManageAccountEffect> = l_2.dispatch(setOf(ShowManageLocations))
+private fun showManageLocations(): Next<ManageAccountModel, ManageAccountEffect> = Next.dispatch(setOf(ShowManageLocations))
 
-private fun showManageAccount(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> =
-	l_2.dispatch(setOf(ShowManageAccount(model.currentAccount!!)))
+private fun showManageAccount(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> =
+	Next.dispatch(setOf(ShowManageAccount(model.currentAccount!!)))
 
-private fun showAccountList(model: ManageAccountModel): l_2<ManageAccountModel, ManageAccountEffect> = model.accounts?.let {
-	// Null accounts gives l_2.noChange(), but a null currentAccount still throws here.
-	l_2.dispatch(setOf(ShowChangeAccount(model.currentAccount!!, it)))
-} ?: l_2.noChange()
+private fun showAccountList(model: ManageAccountModel): Next<ManageAccountModel, ManageAccountEffect> = model.accounts?.let {
+	// Null accounts gives Next.noChange(), but a null currentAccount still throws here.
+	Next.dispatch(setOf(ShowChangeAccount(model.currentAccount!!, it)))
+} ?: Next.noChange()
 
-private fun showLinkAccount(): l_2<ManageAccountModel, ManageAccountEffect> =
-	l_2.dispatch(setOf(ShowLinkAccount))
+private fun showLinkAccount(): Next<ManageAccountModel, ManageAccountEffect> =
+	Next.dispatch(setOf(ShowLinkAccount))

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.manage.domain
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -33,14 +33,14 @@ import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccoun
 fun loadAccountDetailsHandler(
 	userStore: UserStore,
 	accountStore: AccountStore
-): (k_2<LoadAccountDetailsEffect>) -> k_2<ManageAccountEvent> =
+): (Observable<LoadAccountDetailsEffect>) -> Observable<ManageAccountEvent> =
 	{ effects ->
 		effects
 			.flatMap {
 				val userResult = userStore.get()
 				val accountResult = accountStore.getCurrent()
 				// A failure of either lookup falls back to the initial state
-				val zipped = r_2.zip(userResult, accountResult) { t, u ->
+				val zipped = Single.zip(userResult, accountResult) { t, u ->
 					when (t) {
 						is Result.Error -> AccountsEvent.Initial
 						is Result.Success -> when (u) {
@@ -53,7 +53,7 @@ fun loadAccountDetailsHandler(
 			}
 	}
 
-fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>) -> k_2<ManageAccountEvent> =
+fun removeAccountHandler(accountStore: AccountStore): (Observable<RemoveAccountEffect>) -> Observable<ManageAccountEvent> =
 	{ effects
 		->
 		effects
@@ -71,7 +71,7 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
 							}
 						}
 						.toObservable()
-				} ?: k_2.just<RemoveAccountFinished>(
+				} ?: Observable.just<RemoveAccountFinished>(
 					RemoveAccountFinished.UsersFailed
 				)
 			}
@@ -82,7 +82,7 @@ fun removeAccountHandler(accountStore: AccountStore): (k_2<RemoveAccountEffect>)
  * failed setDefault yields AccountResult.Pending rather than an error; only success carries the
  * account.
  */
-fun setDefaultAccountHandler(accountStore: AccountStore): (k_2<SetDefaultAccountEffect>) -> k_2<ManageAccountEvent> =
+fun setDefaultAccountHandler(accountStore: AccountStore): (Observable<SetDefaultAccountEffect>) -> Observable<ManageAccountEvent> =
 	{ effects
 		->
 		effects

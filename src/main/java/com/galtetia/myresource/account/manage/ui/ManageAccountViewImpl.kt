@@ -1,6 +1,6 @@
 package com.galtetia.myresource.account.manage.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Spannable
@@ -35,7 +35,7 @@ import com.galtetia.myresource.common.ui.findActivity
 import com.galtetia.myresource.common.ui.widget.hideKeyboard
 import com.galtetia.myresource.main.domain.TrackButtonTapRequested
 import app.ui.binding.AccountSummaryBinding
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -293,7 +293,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
   /**
    * Merges dialog outcomes from eventSubject with button clicks, each mapped to a domain event.
    */
-  override fun events(): k_2<ManageAccountEvent> = k_2.mergeArray(
+  override fun events(): Observable<ManageAccountEvent> = Observable.mergeArray(
 
     eventSubject, buttonClicks(binding.accountSwitchButton)
       .map { RemoveAccount },
@@ -336,7 +336,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
    * Loading and error states take priority, and account details are bound only when neither is
    * set. Error dialogs are checked in every branch.
    */
-  override fun render(models: k_2<ManageAccountModel>): b_2 {
+  override fun render(models: Observable<ManageAccountModel>): Disposable {
     return models.subscribe { model ->
 
       if (model.accountInProgress) {

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.galtetia.myresource.common.domain.ConfigurationStore
 import com.galtetia.myresource.common.domain.Result
@@ -43,8 +43,8 @@ class ApiClient(
      * Adapts OkHttp's async callback to a single result. An IOException goes to the error path.
      * Every HTTP response, including non-2xx ones, arrives as a success.
      */
-    private fun enqueueRequest(request: Request): r_2<Response> {
-        return r_2.create { emitter ->
+    private fun enqueueRequest(request: Request): Single<Response> {
+        return Single.create { emitter ->
             val newCall = okHttpClient.newCall(request)
             emitter.setCancellable { newCall.cancel() }
             FirebasePerfOkHttpClient.enqueue(newCall, object : Callback {
@@ -84,7 +84,7 @@ class ApiClient(
         jwt: String?,
         body: RequestBody?,
         headers: Headers? = null
-    ): r_2<Response> {
+    ): Single<Response> {
         // OkHttp rejects a null body for POST, PUT and PATCH, and a non-null body for GET.
         val builder = newRequestBuilder(url, jwt).method(method, body)
         // Headers are appended, not replaced, so repeated names are all kept.
@@ -133,7 +133,7 @@ class ApiClient(
      * A missing key makes getValue throw NoSuchElementException. An Error result rethrows its
      * throwable, and `!!` throws NullPointerException if that throwable is null.
      */
-    fun urlFromApiModule(key: String): r_2<String> = configurationStore.get()
+    fun urlFromApiModule(key: String): Single<String> = configurationStore.get()
         .map { configuration ->
             when (configuration) {
                 is Result.Error -> throw configuration.throwable!!

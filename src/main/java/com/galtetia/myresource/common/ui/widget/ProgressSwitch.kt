@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.ui.widget
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -43,7 +43,7 @@ class ProgressSwitch @JvmOverloads constructor(context: Context, attrs: Attribut
       binding.toggle.setOnCheckedChangeListener(checkedChangeListener)
     }
 
-  fun checkedChanges(): k_2<Boolean> = subject
+  fun checkedChanges(): Observable<Boolean> = subject
 
   fun showProgressBar() {
     ViewCompat.animate(binding.toggle)

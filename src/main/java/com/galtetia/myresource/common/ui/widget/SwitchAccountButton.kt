@@ -11,12 +11,12 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.animation.OvershootInterpolator
-import androidx.appcompat.widget.AppCompatButton as r0_2
+import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.galtetia.myresource.R.color as StringIds
 
 class SwitchAccountButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
-  r0_2(
+  AppCompatButton(
   context,
   attrs,
   defStyleAttr

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.AppCompatAutoCompleteTextView as d_2
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 class TextInputAutoCompleteTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
-  d_2(
+  AppCompatAutoCompleteTextView(
     context,
     attrs,
     defStyleAttr

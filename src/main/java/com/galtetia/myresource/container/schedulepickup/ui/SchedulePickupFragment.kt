@@ -17,7 +17,7 @@ import com.galtetia.myresource.common.domain.SiteId
 import com.galtetia.myresource.common.ui.AppScreen
 import com.galtetia.myresource.common.ui.ComposeFragmentDelegate
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import kotlin.jvm.internal.Lambda
 import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.container.schedulepickup.ui.Hilt_SchedulePickupFragment as SchedulePickupFragmentBase
@@ -29,7 +29,7 @@ public class SchedulePickupFragment constructor(
   private val viewModel: SchedulePickupViewModel by viewModels(ownerProducer = { viewModelStoreOwner ?: this })
 
   public override val notifications: Boolean = false
-  public override lateinit var mainSubject: b_2<Any>
+  public override lateinit var mainSubject: Subject<Any>
   /**
    * navigator and confirmationSharer must be assigned before the content first composes, or
    * reading them throws UninitializedPropertyAccessException.

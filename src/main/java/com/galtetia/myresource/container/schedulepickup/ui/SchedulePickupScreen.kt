@@ -15,7 +15,7 @@ import com.galtetia.myresource.container.schedulepickup.ui.state.PickupState as 
 import com.galtetia.myresource.container.schedulepickup.ui.state.PickupChoice
 import com.galtetia.myresource.container.schedulepickup.ui.state.SchedulePickup
 import org.threeten.bp.LocalDate
-import timber.log.Timber as a_2
+import timber.log.Timber
 /**
  * Binds the view model and navigator to the stateless overload below, so that overload can be
  * driven by a plain PickupChoice value and plain callbacks.
@@ -31,7 +31,7 @@ fun SchedulePickupScreen(
     val state by viewModel.uiState.collectAsState(PickupChoice.Unspecified)
     // This runs on every recomposition, and the interpolated string is built each time the state
     // changes.
-    a_2.i("state: $state")
+    Timber.i("state: $state")
     // The date picker gets viewModel::changePickupDate as its selection callback, so a chosen date
     // flows back into the view model rather than through this screen.
     SchedulePickupScreen(

@@ -1,11 +1,11 @@
 package com.galtetia.myresource.container.schedulepickup.ui
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 /**
- * The star projection accepts any r_2 type argument, so the result is untyped.
+ * The star projection accepts any Single type argument, so the result is untyped.
  */
 private suspend fun submitResult(
-    submitSingle: r_2<*>
+    submitSingle: Single<*>
 ): Any? {
     return submitSingle.blockingGet()
 }

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.email.change.di
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager as r_2
+import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
@@ -69,7 +69,7 @@ object ChangeEmailModule
         mrApiClient: MrApiClient,
         sessionManager: PickupDataSources,
         auth0Manager: Auth0Logout,
-        activity: r_2?
+        activity: FragmentManager?
     ): ObservableTransformer<*, ChangeEmailEvent>
     {
         // Effects are routed by class. addTransformer handlers send events back into the loop,

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.email.change.di
 
 import android.content.Context
-import androidx.fragment.app.FragmentManager as r_2
+import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.email.change.domain.EmailScreenEvent as ChangeEmailSuccessEvent
@@ -65,7 +65,7 @@ object ChangeEmailSuccessModule
         return ::init
     }
 
-    fun createEffectHandler(tokensStore: TokensStore, activity: r_2?): ObservableTransformer<*, ChangeEmailSuccessEvent>
+    fun createEffectHandler(tokensStore: TokensStore, activity: FragmentManager?): ObservableTransformer<*, ChangeEmailSuccessEvent>
     {
         // Each effect class maps to one handler; adding a class that overlaps one already
         // registered is rejected by the builder.

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.email.change.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.data.api.auth0.bearer
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
@@ -23,15 +23,15 @@ import com.galtetia.myresource.email.change.domain.ChangeEmail as ChangeEmailEff
 fun changeEmailHandler(
     tokensStore: TokensStore,
     mrApiClient: MrApiClient
-): (k_2<ChangeEmailEffect>) -> k_2<EmailChangeEvent> =
-    { effects: k_2<ChangeEmailEffect> ->
+): (Observable<ChangeEmailEffect>) -> Observable<EmailChangeEvent> =
+    { effects: Observable<ChangeEmailEffect> ->
         effects.flatMap { effect ->
             // If user's email isn't going to change, don't waste an API call
             tokensStore.get()
                 .toObservable()
                 .flatMap { result0 ->
                     when (result0) {
-                        is Result.Error -> k_2.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
+                        is Result.Error -> Observable.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                         is Result.Success -> {
                             // If the ID token can't be decoded, this is null and the comparison
                             // below fails, so the update still goes ahead.
@@ -39,7 +39,7 @@ fun changeEmailHandler(
                             if (idToken?.email == effect.email) {
                                 // The jwt is empty here, but the second stage passes Error
                                 // straight through and never reads it.
-                                k_2.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
+                                Observable.just("" to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                             } else {
                                 mrApiClient.updateUsersProfile(
                                     result0.data.idToken.jwt,
@@ -59,7 +59,7 @@ fun changeEmailHandler(
                                                 .toObservable()
                                                 .map { result0.data.idToken.jwt to EmailChangeStatusEvent.StatusOkEvent as EmailChangeStatusEvent }
                                         } else {
-                                            k_2.just(result0.data.idToken.jwt to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
+                                            Observable.just(result0.data.idToken.jwt to EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                                         }
                                     }
                             }
@@ -68,7 +68,7 @@ fun changeEmailHandler(
                 }
                 .flatMap { (jwt, finishedEvent) ->
                     when (finishedEvent) {
-                        is EmailChangeStatusEvent.StatusErrorEvent -> k_2.just(finishedEvent)
+                        is EmailChangeStatusEvent.StatusErrorEvent -> Observable.just(finishedEvent)
                         is EmailChangeStatusEvent.StatusOkEvent -> {
                             // Profile was updated: reload the tokens and
                             // check if user should update signup flow.
@@ -76,7 +76,7 @@ fun changeEmailHandler(
                                 .toObservable()
                                 .flatMap { result0 ->
                                     when (result0) {
-                                        is Result.Error -> k_2.just(EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
+                                        is Result.Error -> Observable.just(EmailChangeStatusEvent.StatusErrorEvent as EmailChangeStatusEvent)
                                         is Result.Success -> {
                                             // Users without CDH ids are flagged as not universal signup
                                             if (result0.data.idToken.decoded?.hasCdhIds?.not() == true) {
@@ -92,14 +92,14 @@ fun changeEmailHandler(
                                                                 .toObservable()
                                                                 .map { EmailChangeStatusEvent.StatusOkEvent }
                                                         } else {
-                                                            k_2.just(EmailChangeStatusEvent.StatusErrorEvent)
+                                                            Observable.just(EmailChangeStatusEvent.StatusErrorEvent)
                                                         }
                                                     }
                                             } else {
                                                 // This covers users with CDH ids and tokens that
                                                 // can't be decoded, because null != true. Both skip
                                                 // the signup update and keep Success.
-                                                k_2.just(finishedEvent)
+                                                Observable.just(finishedEvent)
                                             }
                                         }
                                     }
@@ -115,10 +115,10 @@ fun changeEmailHandler(
  * Each error effect clears the session and logs out of Auth0, and yields
  * EmailChangeDismissedEvent.
  */
-fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (k_2<ShowEmailChangeError>) -> k_2<EmailChangeEvent> =
-    { effects: k_2<ShowEmailChangeError> ->
+fun logoutHandler(sessionManager: SessionManager, auth0Manager: Auth0Logout): (Observable<ShowEmailChangeError>) -> Observable<EmailChangeEvent> =
+    { effects: Observable<ShowEmailChangeError> ->
         effects.flatMap {
-            sessionManager.primarySource.andThen(k_2.just(EmailChangeDismissedEvent))
+            sessionManager.primarySource.andThen(Observable.just(EmailChangeDismissedEvent))
                 .doOnComplete { auth0Manager.logout() }
         }
     }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.email.change.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.R
 import com.galtetia.myresource.common.domain.Result
@@ -16,7 +16,7 @@ import com.galtetia.myresource.email.change.domain.NavigationEvent as ChangeEmai
 import com.galtetia.myresource.email.change.domain.EmailChangeSubmitting as CheckEmailVerifiedStatus
 import com.galtetia.myresource.email.change.domain.EmailChangeSucceeded as LoadEmailAddress
 
-fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVerifiedStatus>) -> k_2<EmailScreenEvent> = { effects ->
+fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (Observable<CheckEmailVerifiedStatus>) -> Observable<EmailScreenEvent> = { effects ->
     effects.flatMap {
         tokensStore.get().toObservable().map { result ->
             when (result) {
@@ -35,7 +35,7 @@ fun checkEmailVerifiedStatusHandler(tokensStore: TokensStore): (k_2<CheckEmailVe
     }
 }
 
-fun loadEmailAddressHandler(tokensStore: TokensStore): (k_2<LoadEmailAddress>) -> k_2<EmailScreenEvent> = { effects ->
+fun loadEmailAddressHandler(tokensStore: TokensStore): (Observable<LoadEmailAddress>) -> Observable<EmailScreenEvent> = { effects ->
     effects.flatMap {
         tokensStore.get().toObservable().map { result ->
             when (result) {

@@ -1,14 +1,14 @@
 package com.galtetia.myresource.email.change.domain
 
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 /**
  * The when is exhaustive over the sealed EmailScreenEvent, so it has no else branch; only
  * EmailAddressLoaded builds a new model, replacing email through copy.
  */
-fun update(model: ChangeEmailSuccessModel, event: EmailScreenEvent): l_2<ChangeEmailSuccessModel, EmailChangeEffect> =
+fun update(model: ChangeEmailSuccessModel, event: EmailScreenEvent): Next<ChangeEmailSuccessModel, EmailChangeEffect> =
     when (event) {
-        is EmailAddressLoaded -> l_2.next(model.copy(email = event.email))
-        is CheckEmailVerifiedEvent -> l_2.dispatch(
+        is EmailAddressLoaded -> Next.next(model.copy(email = event.email))
+        is CheckEmailVerifiedEvent -> Next.dispatch(
             setOf(
                 EmailChangeSubmitting
             )
@@ -17,9 +17,9 @@ fun update(model: ChangeEmailSuccessModel, event: EmailScreenEvent): l_2<ChangeE
     }
 
 // Each navigation event only dispatches the matching effect; the model stays unchanged.
-private fun NavigationEvent.navigate(): l_2<ChangeEmailSuccessModel, EmailChangeEffect> =
+private fun NavigationEvent.navigate(): Next<ChangeEmailSuccessModel, EmailChangeEffect> =
     when (this) {
-        is NavigationEvent.ShowDashboardEvent -> l_2.dispatch(setOf(EmailChangeIdle))
-        is NavigationEvent.ShowVerifyEmailEvent -> l_2.dispatch(setOf(EmailChangeFailed))
-        is NavigationEvent.ShowLoginEvent -> l_2.dispatch(setOf(ShowEmailChangeSuccess))
+        is NavigationEvent.ShowDashboardEvent -> Next.dispatch(setOf(EmailChangeIdle))
+        is NavigationEvent.ShowVerifyEmailEvent -> Next.dispatch(setOf(EmailChangeFailed))
+        is NavigationEvent.ShowLoginEvent -> Next.dispatch(setOf(ShowEmailChangeSuccess))
     }

@@ -18,9 +18,9 @@ import com.galtetia.myresource.email.change.domain.LastNameChanged
 import com.galtetia.myresource.email.change.domain.EmailChangeCompletedEvent as LogoutRequested
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 class ChangeEmailFragment :
     HiltChangeEmailBaseFragment<ChangeEmailModel, EmailChangeEvent, FragmentChangeEmailBinding>() {
 
@@ -33,7 +33,7 @@ class ChangeEmailFragment :
     lateinit var buttonClicks: ButtonClicks
 
     @Inject
-    lateinit var eventSubject: b_2<EmailChangeEvent>
+    lateinit var eventSubject: Subject<EmailChangeEvent>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeEmailBinding =
         FragmentChangeEmailBinding::inflate
@@ -47,9 +47,9 @@ class ChangeEmailFragment :
             val initEmail = { EmailChanged(emailEditText.text.toString()) }
 
             return Observable.mergeArray(
-                d_2.textChanges(firstNameEditText).map { initFirstName.invoke() },
-                d_2.textChanges(lastNameEditText).map { initLastName.invoke() },
-                d_2.textChanges(emailEditText).map { initEmail.invoke() },
+                RxTextView.textChanges(firstNameEditText).map { initFirstName.invoke() },
+                RxTextView.textChanges(lastNameEditText).map { initLastName.invoke() },
+                RxTextView.textChanges(emailEditText).map { initEmail.invoke() },
                 buttonClicks(changeEmailButton)
                     .map { ChangeEmailRequested(firstNameEditText.text.toString(), lastNameEditText.text.toString(), emailEditText.text.toString()) },
                 buttonClicks(logoutButton)

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.email.verify.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import com.galtetia.myresource.email.verify.domain.VerifyEmailLoading as CheckVerifyEmail
 import com.galtetia.myresource.email.verify.domain.VerifyEmailExpired as ResendEmail
 import com.galtetia.myresource.email.verify.domain.VerifyEmailIdle as Logout
@@ -13,8 +13,8 @@ import com.galtetia.myresource.email.verify.domain.Result2 as Result
  * Sets the in-progress flag together with emitting CheckVerifyEmail; in this file only a Failure
  * or an unverified Success result clears it again.
  */
-fun startCheckVerifyEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailVerifyEffect> =
-    l_2.next(
+fun startCheckVerifyEmail(model: VerifyEmailModel): Next<VerifyEmailModel, EmailVerifyEffect> =
+    Next.next(
         model.copy(checkVerifyEmailInProgress = true),
         setOf(CheckVerifyEmail)
     )
@@ -22,29 +22,29 @@ fun startCheckVerifyEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailV
 /**
  * resendEmailState stays InProgress until a ResendEmailResult arrives or Cancel resets it to Idle.
  */
-fun startResendEmail(model: VerifyEmailModel): l_2<VerifyEmailModel, EmailVerifyEffect> =
-    l_2.next(
+fun startResendEmail(model: VerifyEmailModel): Next<VerifyEmailModel, EmailVerifyEffect> =
+    Next.next(
         model.copy(resendEmailState = LoadingState.InProgress()),
         setOf(ResendEmail)
     )
 
-fun onResendEmailResult(model: VerifyEmailModel, event: ResendEmailResult): l_2<VerifyEmailModel, EmailVerifyEffect> = when (event) {
+fun onResendEmailResult(model: VerifyEmailModel, event: ResendEmailResult): Next<VerifyEmailModel, EmailVerifyEffect> = when (event) {
     // Finished needs a payload, so success carries the ResendEmailState singleton.
-    ResendEmailResult.ResendEmailSuccess -> l_2.next(model.copy(resendEmailState = LoadingState.Finished(ResendEmailState)))
-    ResendEmailResult.ResendEmailFailure -> l_2.next(model.copy(resendEmailState = LoadingState.Error()))
+    ResendEmailResult.ResendEmailSuccess -> Next.next(model.copy(resendEmailState = LoadingState.Finished(ResendEmailState)))
+    ResendEmailResult.ResendEmailFailure -> Next.next(model.copy(resendEmailState = LoadingState.Error()))
 }
 
-fun onCheckEmailResult(model: VerifyEmailModel, event: CheckEmailResult): l_2<VerifyEmailModel, EmailVerifyEffect> = when(event) {
+fun onCheckEmailResult(model: VerifyEmailModel, event: CheckEmailResult): Next<VerifyEmailModel, EmailVerifyEffect> = when(event) {
     is CheckEmailResult.Ignored ->
-        l_2.noChange<VerifyEmailModel, EmailVerifyEffect>()
+        Next.noChange<VerifyEmailModel, EmailVerifyEffect>()
     is CheckEmailResult.Success ->
         if (event.emailVerified) {
             // Verified: passes only the effect set, so the model is not copied.
-            l_2.dispatch(setOf(ShowDashboard)) // Email already verified
+            Next.dispatch(setOf(ShowDashboard)) // Email already verified
         } else {
             // Unverified: stores the reported email and leaves checkVerifyEmailInProgress as it
             // was.
-            l_2.next(model.copy(email = event.email, emailVerified = false))
+            Next.next(model.copy(email = event.email, emailVerified = false))
         }
 }
 
@@ -53,18 +53,18 @@ fun onCheckEmailResult(model: VerifyEmailModel, event: CheckEmailResult): l_2<Ve
  * first branch wins and emits VerifyEmailInvalidCode, not VerifyEmailResending. Failure only
  * clears the in-progress flag and keeps emailVerified.
  */
-fun reduceCheckVerifyEmailResult(model: VerifyEmailModel, event: Result): l_2<VerifyEmailModel, EmailVerifyEffect> = when (event) {
+fun reduceCheckVerifyEmailResult(model: VerifyEmailModel, event: Result): Next<VerifyEmailModel, EmailVerifyEffect> = when (event) {
     is Result.Success ->
         if (event.emailVerified && !event.infoVerified) {
-            l_2.dispatch(setOf(VerifyEmailInvalidCode))
+            Next.dispatch(setOf(VerifyEmailInvalidCode))
         } else if (event.emailVerified && event.notifications) {
-            l_2.dispatch(setOf(VerifyEmailResending))
+            Next.dispatch(setOf(VerifyEmailResending))
         } else if (event.emailVerified) {
-            l_2.dispatch(setOf(ShowDashboard))
+            Next.dispatch(setOf(ShowDashboard))
         } else {
             // This is the only success branch that copies the model; the verified branches emit an
             // effect and leave the flag untouched.
-            l_2.next(
+            Next.next(
                 model.copy(
                     emailVerified = false,
                     checkVerifyEmailInProgress = false
@@ -72,26 +72,26 @@ fun reduceCheckVerifyEmailResult(model: VerifyEmailModel, event: Result): l_2<Ve
             )
         }
     is Result.Failure ->
-        l_2.next(model.copy(checkVerifyEmailInProgress = false))
+        Next.next(model.copy(checkVerifyEmailInProgress = false))
 }
 
 /**
  * Cancel drops any Finished or Error result back to Idle.
  */
 fun resetResendEmailState(model: VerifyEmailModel) =
-    l_2.next<VerifyEmailModel, EmailVerifyEffect>(model.copy(resendEmailState = LoadingState.Idle()))
+    Next.next<VerifyEmailModel, EmailVerifyEffect>(model.copy(resendEmailState = LoadingState.Idle()))
 
 fun logout() =
-    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(Logout))
+    Next.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(Logout))
 
 fun showChangeEmail() =
-    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowChangeEmail))
+    Next.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowChangeEmail))
 
 fun showDashboard() =
-    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowDashboard))
+    Next.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowDashboard))
 
 fun showLogin() =
-    l_2.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowLogin))
+    Next.dispatch<VerifyEmailModel, EmailVerifyEffect>(setOf(ShowLogin))
 
 /**
  * Dismiss, Resend, LogoutRequested and LoginRequested ignore the model and only emit one effect.

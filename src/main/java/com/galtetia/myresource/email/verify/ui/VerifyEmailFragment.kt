@@ -22,7 +22,7 @@ import com.galtetia.myresource.email.verify.domain.VerifyEmailModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 /**
@@ -43,7 +43,7 @@ class VerifyEmailFragment :
     override val notifications: Boolean = false
 
     @Inject
-    lateinit var eventSubject: b_2<VerifyEmailEvent>
+    lateinit var eventSubject: Subject<VerifyEmailEvent>
     @Inject
     lateinit var buttonClicks: ButtonClicks
 

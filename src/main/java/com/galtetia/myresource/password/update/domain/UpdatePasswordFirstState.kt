@@ -1,6 +1,6 @@
 package com.galtetia.myresource.password.update.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 // Starts the update-password loop with the given model and no effects.
-fun updatePasswordFirstState(model: UpdatePasswordModel): f_2<UpdatePasswordModel, UpdatePasswordEffect> =
-    f_2.first(model)
+fun updatePasswordFirstState(model: UpdatePasswordModel): First<UpdatePasswordModel, UpdatePasswordEffect> =
+    First.first(model)

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.autopay.di
 
-import io.reactivex.ObservableTransformer as o_2
-import io.reactivex.Scheduler as q_2
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.common.data.api.mr.MrApiClient
@@ -38,7 +38,7 @@ import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Next
 import com.spotify.mobius.android.MobiusAndroid
 import com.spotify.mobius.rx2.RxMobius
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -72,7 +72,7 @@ object AutoPayModule {
         init: (AutoPayModel) -> First<AutoPayModel, AutoPayEffect>,
         update: (AutoPayModel, AutoPayEvent) -> Next<AutoPayModel, AutoPayEffect>,
         eventSubject: Subject<AutoPayEvent>,
-        effectHandler: o_2<AutoPayEffect, AutoPayEvent>,
+        effectHandler: ObservableTransformer<AutoPayEffect, AutoPayEvent>,
         context: Context
     ): MobiusLoop.Factory<AutoPayModel, AutoPayEvent, AutoPayEffect> = loopFactory(update, effectHandler, init, eventSubject, context)
 
@@ -90,8 +90,8 @@ object AutoPayModule {
         mrApiClient: MrApiClient,
         activity: FragmentActivity,
         context: Context,
-        scheduler: q_2
-    ): o_2<AutoPayEffect, AutoPayEvent> {
+        scheduler: Scheduler
+    ): ObservableTransformer<AutoPayEffect, AutoPayEvent> {
         // Each effect is routed by its class. Transformers turn effects into events fed back into
         // the loop, while consumers only act and emit nothing. The three dialog consumers use the
         // fragment manager and get an explicit scheduler. Outcome and notice consumers run without
@@ -114,9 +114,9 @@ object AutoPayModule {
                 billPayService,
                 scheduler
             ))
-            .addConsumer(DatePickerRequested::class.java, datePickerEffectHandler(activity.supportFragmentManager), a_2.mainThread())
-            .addConsumer(ConfirmDialogRequested::class.java, confirmDialogEffectHandler(activity.supportFragmentManager), a_2.mainThread())
-            .addConsumer(ErrorDialogRequested::class.java, errorDialogEffectHandler(activity.supportFragmentManager), a_2.mainThread())
+            .addConsumer(DatePickerRequested::class.java, datePickerEffectHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
+            .addConsumer(ConfirmDialogRequested::class.java, confirmDialogEffectHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
+            .addConsumer(ErrorDialogRequested::class.java, errorDialogEffectHandler(activity.supportFragmentManager), AndroidSchedulers.mainThread())
             .addConsumer(AutoPayOutcome::class.java, outcomeEffectHandler(context))
             .addConsumer(AutoPayNotice::class.java, noticeEffectHandler(context))
             .build()

@@ -9,7 +9,7 @@ import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEvent
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import io.reactivex.Observable
 class AutoPayFragment :
@@ -17,7 +17,7 @@ class AutoPayFragment :
     FragmentEventSource<AutoPayEvent> {
 
     @Inject
-    lateinit var eventSubject: b_2<AutoPayEvent>
+    lateinit var eventSubject: Subject<AutoPayEvent>
 
     @Inject
     lateinit var modelTransformer: AutoPayModelTransformer

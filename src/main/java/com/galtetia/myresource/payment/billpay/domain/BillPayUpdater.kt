@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.billpay.domain
 
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 import validation.FieldValidators
 import java.math.BigDecimal
 import com.galtetia.myresource.common.domain.PaymentMethod
@@ -8,40 +8,40 @@ import com.galtetia.myresource.common.domain.PaymentMethod
 /**
  * Dropping paymentFinished clears the shown result or error.
  */
-private fun onErrorDismissed(model: BillPayModel): l_2<BillPayModel, BillPayEffect> {
+private fun onErrorDismissed(model: BillPayModel): Next<BillPayModel, BillPayEffect> {
     val newModel = model.copy(paymentFinished = null)
-    return l_2.next(newModel)
+    return Next.next(newModel)
 }
 
-private fun onReturnToDashboard(): l_2<BillPayModel, BillPayEffect> {
-    return l_2.dispatch(setOf(BillPayError))
+private fun onReturnToDashboard(): Next<BillPayModel, BillPayEffect> {
+    return Next.dispatch(setOf(BillPayError))
 }
 
 /**
  * An empty or non-numeric string keeps the previous amount and sets the error flag.
  * "12.50" is stored as 12.50, and the validator sets the error flag.
  */
-private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): l_2<BillPayModel, BillPayEffect> {
+private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): Next<BillPayModel, BillPayEffect> {
     val paymentAmount = event.paymentAmount?.toBigDecimalOrNull()
-        ?: return l_2.next(model.copy(paymentAmountError = true))
+        ?: return Next.next(model.copy(paymentAmountError = true))
     val newModel = model.copy(
         paymentAmountTotal = paymentAmount,
         paymentAmountError = !FieldValidators.isValidPaymentAmount(paymentAmount)
     )
-    return l_2.next(newModel)
+    return Next.next(newModel)
 }
 
 /**
  * Idle flags a details error but leaves paymentDetailsInProgress as it was. Success stores methods
  * and email and clears both flags.
  */
-private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l_2<BillPayModel, BillPayEffect> {
+private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): Next<BillPayModel, BillPayEffect> {
     return when (event) {
         is PaymentMethodsState.PaymentMethodsIdle -> {
             val newModel = model.copy(
                 paymentDetailsError = true
             )
-            l_2.next(newModel)
+            Next.next(newModel)
         }
         is PaymentMethodsState.PaymentMethodsSuccess -> {
             val newModel = model.copy(
@@ -50,34 +50,34 @@ private fun onPaymentMethods(model: BillPayModel, event: PaymentMethodsState): l
                 paymentDetailsError = false,
                 paymentDetailsInProgress = false
             )
-            l_2.next(newModel)
+            Next.next(newModel)
         }
     }
 }
 
-private fun onBillPayStart(model: BillPayModel): l_2<BillPayModel, BillPayEffect> {
+private fun onBillPayStart(model: BillPayModel): Next<BillPayModel, BillPayEffect> {
     val newModel = model.copy(
         paymentDetailsInProgress = true
     )
     // Marks details as loading again and emits BillPayIdle.
-    return l_2.next(newModel, setOf(BillPayIdle))
+    return Next.next(newModel, setOf(BillPayIdle))
 }
 
 /**
  * Any payment result ends the in-progress state and is kept until dismissed.
  */
-private fun onPaymentsState(model: BillPayModel, event: PaymentsState): l_2<BillPayModel, BillPayEffect> {
+private fun onPaymentsState(model: BillPayModel, event: PaymentsState): Next<BillPayModel, BillPayEffect> {
     val newModel = model.copy(
         paymentInProgress = false,
         paymentFinished = event
     )
-    return l_2.next(newModel)
+    return Next.next(newModel)
 }
 
-private fun onBillPayDone(model: BillPayModel): l_2<BillPayModel, BillPayEffect> =
-    l_2.dispatch(setOf(NavigationEffect(model.currentAccount)))
+private fun onBillPayDone(model: BillPayModel): Next<BillPayModel, BillPayEffect> =
+    Next.dispatch(setOf(NavigationEffect(model.currentAccount)))
 
-private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<BillPayModel, BillPayEffect> {
+private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): Next<BillPayModel, BillPayEffect> {
     val account = model.currentAccount
     // The request is ignored while a payment is running, when no balance is due, or when the
     // entered amount failed validation. This blocks double submission.
@@ -85,7 +85,7 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
         || account.balanceDue == null
         || model.paymentAmountError
     ) {
-        l_2.noChange()
+        Next.noChange()
     } else {
         // A new attempt clears the previous result so an old error is not shown.
         val newModel = model.copy(
@@ -93,7 +93,7 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
             paymentInProgress = true,
             paymentFinished = null
         )
-        l_2.next(
+        Next.next(
             newModel,
             setOf(
                 AttemptPayment(
@@ -107,19 +107,19 @@ private fun onPaymentRequest(model: BillPayModel, event: PaymentRequest): l_2<Bi
     }
 }
 
-private fun onPaymentPending(model: BillPayModel, event: PaymentPendingState): l_2<BillPayModel, BillPayEffect> {
+private fun onPaymentPending(model: BillPayModel, event: PaymentPendingState): Next<BillPayModel, BillPayEffect> {
     return when (event) {
-        is PaymentPendingState.PaymentPendingIdle -> l_2.noChange()
+        is PaymentPendingState.PaymentPendingIdle -> Next.noChange()
         is PaymentPendingState.PaymentPendingSuccess -> {
             val newModel = model.copy(
                 pendingPayment = event.pending
             )
-            l_2.next(newModel)
+            Next.next(newModel)
         }
     }
 }
 
-fun update(model: BillPayModel, event: BillPayEvent): l_2<BillPayModel, BillPayEffect> {
+fun update(model: BillPayModel, event: BillPayEvent): Next<BillPayModel, BillPayEffect> {
     return when (event) {
         is BillPayStart -> onBillPayStart(model)
         is PaymentMethodsState -> onPaymentMethods(model, event)

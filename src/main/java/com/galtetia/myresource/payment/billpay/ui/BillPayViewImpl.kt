@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.billpay.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -125,8 +125,8 @@ class BillPayViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun events(): k_2<BillPayEvent> =
-        k_2.mergeArray(
+    override fun events(): Observable<BillPayEvent> =
+        Observable.mergeArray(
             eventSubject,
             buttonClicks(binding.progressBar.binding.tryAgainButton).map { BillPayStart },
             binding.inputEditText.textChanges().map {
@@ -151,7 +151,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                             null
                         }
 
-                        k_2.just(
+                        Observable.just(
                             PaymentRequest(
                                 paymentMethod = it,
                                 paymentDate = local_date,
@@ -159,7 +159,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                             )
                         )
 
-                    } ?: k_2.empty()
+                    } ?: Observable.empty()
                 }
                 .doOnNext {
                     mainEventSubject.onNext(
@@ -186,7 +186,7 @@ class BillPayViewImpl @JvmOverloads constructor(
     /**
      * Loading takes precedence over error; the form is updated only when neither is set.
      */
-    override fun render(models: k_2<BillPayModel>) =
+    override fun render(models: Observable<BillPayModel>) =
         models
             .subscribe { model ->
                 when {

@@ -13,7 +13,7 @@ import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairConta
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerModel
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import com.galtetia.myresource.R
 import com.galtetia.myresource.servicerequest.repaircontainer.ui.Hilt_RepairContainerFragment as RepairContainerFragmentBase
@@ -28,7 +28,7 @@ class RepairContainerFragment :
         RepairContainerBinding::inflate
 
     @Inject
-    lateinit var eventSubject: b_2<RepairContainerEvent>
+    lateinit var eventSubject: Subject<RepairContainerEvent>
 
     @Inject
     lateinit var modelTransformer: RepairContainerModelTransformer

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.servicerequest.repaircontainer.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -122,7 +122,7 @@ class RepairContainerView @JvmOverloads constructor(
    * Email text is reported as UrLoadedEvent, both from m7.d_2.textChanges and from the l7.a_2.focusChanges path
    * filtered on the isFocused lambda.
    */
-  private fun emailEvents() = k_2.mergeArray(
+  private fun emailEvents() = Observable.mergeArray(
     com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.secondEditText)
       .map { UrLoadedEvent(binding.secondEditText.text.toString()) },
     com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.secondEditText)
@@ -130,7 +130,7 @@ class RepairContainerView @JvmOverloads constructor(
       .map { UrLoadedEvent(binding.secondEditText.text.toString()) }
   )
 
-  private fun phoneEvents() = k_2.mergeArray(
+  private fun phoneEvents() = Observable.mergeArray(
     com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.thirdEditText)
       .map { PhoneChanged(binding.thirdEditText.text.toString()) },
     com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.thirdEditText)
@@ -141,7 +141,7 @@ class RepairContainerView @JvmOverloads constructor(
   /**
    * Comments text is reported as ContainersLoadedEvent.
    */
-  private fun commentsEvents() = k_2.mergeArray(
+  private fun commentsEvents() = Observable.mergeArray(
     com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.editText)
       .map { ContainersLoadedEvent(binding.editText.text.toString()) },
     com.jakewharton.rxbinding2.view.RxView.focusChanges(binding.editText)
@@ -150,7 +150,7 @@ class RepairContainerView @JvmOverloads constructor(
   )
 
 
-  fun events(): k_2<RepairContainerEvent> = k_2.mergeArray(
+  fun events(): Observable<RepairContainerEvent> = Observable.mergeArray(
     eventSubject,
     emailEvents(),
     phoneEvents(),
@@ -168,7 +168,7 @@ class RepairContainerView @JvmOverloads constructor(
         val commentsVal = binding.editText.text.toString()
         // Each field is read once, so the three field events and RepairContainerRequested carry
         // identical text.
-        return@flatMap k_2.just(
+        return@flatMap Observable.just(
           UrLoadedEvent(emailVal),
           PhoneChanged(phoneVal),
           ContainersLoadedEvent(commentsVal),
@@ -186,7 +186,7 @@ class RepairContainerView @JvmOverloads constructor(
       }
   )
 
-  fun render(states: k_2<RepairContainerViewState>): io.reactivex.disposables.Disposable = states.subscribe { state -> render(state) }
+  fun render(states: Observable<RepairContainerViewState>): io.reactivex.disposables.Disposable = states.subscribe { state -> render(state) }
   private fun renderServiceAddressesState(state: RepairContainerViewState) {
     when {
       state.serviceAddressesState is LoadingState.Finished -> {

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.servicerequest.sylador.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,9 +15,9 @@ import com.galtetia.myresource.main.domain.TrackApptentiveEventRequested
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorApptentiveEvent
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorEvent
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import timber.log.Timber as a_2
+import timber.log.Timber
 class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, FragmentSylaDorBinding>(), FragmentEventSource<SylaDorEvent> {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSylaDorBinding = FragmentSylaDorBinding::inflate
@@ -55,7 +55,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
         get() = arguments?.getParcelable<SiteId>("SiteId")?.value
             ?: throw IllegalStateException("siteId is null")
 
-    override fun events(): k_2<SylaDorEvent> = binding.sylaDorView.events().cast(SylaDorEvent::class.java)
+    override fun events(): Observable<SylaDorEvent> = binding.sylaDorView.events().cast(SylaDorEvent::class.java)
 
     override val title: String get() = getString(R.string.report_missed_pickup)
 
@@ -64,7 +64,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
      * this returns false.
      */
     override fun onBackPressed(): Boolean {
-        a_2.i("missed pickup onBackPressed")
+        Timber.i("missed pickup onBackPressed")
         mainSubject.onNext(TrackApptentiveEventRequested(SylaDorApptentiveEvent.BackPressed))
         return false
     }
@@ -73,7 +73,7 @@ class SylaDorFragment : SylaDorFragmentBase<SylaDorModel, SylaDorEvent, Fragment
      * The view only ever receives SylaDorViewState, produced by passing each model through
      * modelTransformer.
      */
-    override fun render(models: k_2<SylaDorModel>): b_2 =
+    override fun render(models: Observable<SylaDorModel>): Disposable =
         binding.sylaDorView.render(models.compose(modelTransformer))
 
     /**

@@ -1,9 +1,9 @@
 package com.galtetia.myresource.servicerequest.sylador.ui
 
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableSource as n_2
-import io.reactivex.ObservableTransformer as o_2
-import io.reactivex.Scheduler as q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
 import java.util.Locale
@@ -19,9 +19,9 @@ import com.galtetia.myresource.servicerequest.ui.toServiceAddress
  * This maps every SylaDorModel emission to one SylaDorViewState. The mapped stream is
  * then passed through c0 with the injected scheduler.
  */
-class SylaDorModelTransformer(private val scheduler: q_2) : o_2<SylaDorModel, SylaDorViewState> {
+class SylaDorModelTransformer(private val scheduler: Scheduler) : ObservableTransformer<SylaDorModel, SylaDorViewState> {
 
-    override fun apply(models: k_2<SylaDorModel>): n_2<SylaDorViewState> {
+    override fun apply(models: Observable<SylaDorModel>): ObservableSource<SylaDorViewState> {
         // Each LoadingState keeps its case, and only a Finished payload is converted. The phone
         // becomes, for example, area code "555" and number "1234567" giving "555-123-4567". A
         // missing phone gives "". A number shorter than three characters makes

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.add.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.galtetia.myresource.R
@@ -8,7 +8,7 @@ import app.ui.binding.AddContactViewBinding as FragmentAddContactBinding
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.users.add.domain.AddContactEvent
 import com.galtetia.myresource.users.add.domain.AddContactModel
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 /**
  * Fragment capable of showing add contact form
  */
@@ -32,7 +32,7 @@ class AddContactFragment : AddContactFragmentBase<AddContactModel, AddContactEve
      * Events and rendering both go through binding.view, so that one view is the only source of
      * input and the only model target.
      */
-    override fun events(): k_2<AddContactEvent> = binding.view.events()
+    override fun events(): Observable<AddContactEvent> = binding.view.events()
     override val title: String get() = getString(R.string.add_new_user)
-    override fun render(models: k_2<AddContactModel>): b_2 = binding.view.render(models)
+    override fun render(models: Observable<AddContactModel>): Disposable = binding.view.render(models)
 }

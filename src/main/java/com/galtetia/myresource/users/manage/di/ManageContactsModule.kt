@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.manage.di
 
-import io.reactivex.ObservableTransformer as o_2
+import io.reactivex.ObservableTransformer
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.galtetia.myresource.common.domain.UserStore
@@ -42,7 +42,7 @@ object ManageContactsModule {
     fun createLoopFactory(
         init: (ManageContactsModel) -> First<ManageContactsModel, ManageContactsEffect>,
         update: (ManageContactsModel, ManageContactsEvent) -> Next<ManageContactsModel, ManageContactsEffect>,
-        effectHandler: o_2<ManageContactsEffect, ManageContactsEvent>,
+        effectHandler: ObservableTransformer<ManageContactsEffect, ManageContactsEvent>,
         context: Context
     ) = loopFactory(
         update,

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.users.manage.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -34,7 +34,7 @@ import com.galtetia.myresource.users.manage.domain.ManageEvent
 import com.galtetia.myresource.users.manage.domain.RemoveContactRequested
 import com.galtetia.myresource.users.manage.domain.ResendInviteRequested
 import app.ui.binding.RecyclerProgressBinding
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.galtetia.myresource.R
@@ -335,8 +335,8 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         }
     }
 
-    override fun events(): k_2<ManageEvent> {
-        return k_2.mergeArray(eventSubject)
+    override fun events(): Observable<ManageEvent> {
+        return Observable.mergeArray(eventSubject)
     }
 
     override fun onDetachedFromWindow() {
@@ -348,7 +348,7 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
-    override fun render(models: k_2<ManageContactsModel>): b_2 {
+    override fun render(models: Observable<ManageContactsModel>): Disposable {
         return models.subscribe { model ->
             if (model.contactsInProgress) {
                 binding.addButton.hide()

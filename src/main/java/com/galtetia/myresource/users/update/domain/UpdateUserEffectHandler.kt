@@ -29,7 +29,7 @@ import com.galtetia.myresource.users.update.domain.RefreshSignal as LoadUser
 import com.galtetia.myresource.users.update.domain.UpdateResult as UserUpdated
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 fun loadUserHandler(
     tokensStore: TokensStore,
     userStore: UserStore,
@@ -189,7 +189,7 @@ fun trackUpdateUserEventHandler(context: Context): (VerificationRoute) -> Unit {
  * section with the donation button. Both show the back button and hide the alert button.
  */
 fun changeScreenDetailsHandler(
-    mainEventSubject: b_2<MainEvent>,
+    mainEventSubject: Subject<MainEvent>,
     context: Context
 ): (ChangeScreenDetails) -> Unit {
     return { effect ->
@@ -301,7 +301,7 @@ fun showLastScreenHandler(activity: Activity): () -> Unit {
  * Logout only emits ScreenOpenedRequested on the main event subject. No store or token is cleared
  * here.
  */
-fun logoutHandler(mainEventSubject: b_2<MainEvent>): () -> Unit {
+fun logoutHandler(mainEventSubject: Subject<MainEvent>): () -> Unit {
     return {
         mainEventSubject.onNext(ScreenOpenedRequested)
     }

@@ -8,21 +8,21 @@ import com.galtetia.myresource.users.update.domain.UpdateUserModel.FormError
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.Mode
 import com.galtetia.myresource.users.update.domain.UpdateUserModel.UpdateUserState
 import com.galtetia.myresource.users.update.domain.UpdateUserAction as UpdateUserEffect
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 /**
  * A Saved state takes its own branch; in any other state only the pending newEmail is cleared and
  * updateUserState is kept.
  */
 private fun handleSubmit(
     model: UpdateUserModel
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     return when (model.updateUserState) {
-        is UpdateUserState.Saved -> l_2.noChange()
+        is UpdateUserState.Saved -> Next.noChange()
         else -> {
             val newModel = model.copy(
                 newEmail = null
             )
-            l_2.next(newModel)
+            Next.next(newModel)
         }
     }
 }
@@ -32,8 +32,8 @@ private fun handleSubmit(
  */
 private fun resetUpdateState(
     model: UpdateUserModel
-): l_2<UpdateUserModel, UpdateUserEffect> =
-    l_2.next(
+): Next<UpdateUserModel, UpdateUserEffect> =
+    Next.next(
         model.copy(
             updateUserState = UpdateUserState.Loaded,
             newEmail = null
@@ -46,10 +46,10 @@ private fun resetUpdateState(
 private fun validateEmail(
     model: UpdateUserModel,
     eventChanged: EmailChanged
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val (email) = eventChanged
 
-    return l_2.next(
+    return Next.next(
         model.copy(
             emailError = !email.isValidEmail()
         )
@@ -59,28 +59,28 @@ private fun validateEmail(
 private fun validateFirstName(
     model: UpdateUserModel,
     eventChanged: FirstNameChanged
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val (firstName) = eventChanged
 
     return when {
         // Null or empty is checked before isSafeAscii, so an empty name is reported as EMPTY,
         // never INVALID.
         firstName.isNullOrEmpty() -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     firstNameError = FormError.EMPTY
                 )
             )
         }
         !firstName.isSafeAscii() -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     firstNameError = FormError.INVALID
                 )
             )
         }
         else -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     firstNameError = null
                 )
@@ -92,27 +92,27 @@ private fun validateFirstName(
 private fun validateLastName(
     model: UpdateUserModel,
     eventChanged: LastNameChanged
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val (lastName) = eventChanged
 
     return when {
         // Same order as the first name: EMPTY wins over INVALID.
         lastName.isNullOrEmpty() -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     lastNameError = FormError.EMPTY
                 )
             )
         }
         !lastName.isSafeAscii() -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     lastNameError = FormError.INVALID
                 )
             )
         }
         else -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     lastNameError = null
                 )
@@ -126,7 +126,7 @@ private fun validateLastName(
  */
 private fun dispatchSaveEffects(
     model: UpdateUserModel
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val effectSet: Set<UpdateUserEffect> =
         when (val state = model.loadingUserState) {
             is LoadingState.Finished -> {
@@ -148,14 +148,14 @@ private fun dispatchSaveEffects(
             }
             else -> setOf()
         }
-    return l_2.dispatch(effectSet)
+    return Next.dispatch(effectSet)
 }
 
 /**
  * The logout and its tracking event are emitted together in one set.
  */
 private fun logoutEffects() =
-    l_2.dispatch<UpdateUserModel, UpdateUserEffect>(
+    Next.dispatch<UpdateUserModel, UpdateUserEffect>(
         setOf(
             Logout,
             UpdateUserRoute.ProfileRoute
@@ -165,7 +165,7 @@ private fun logoutEffects() =
 private fun validateMobilePhone(
     model: UpdateUserModel,
     eventChanged: MobilePhoneChanged
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val (mobilePhone) = eventChanged
     // A null number stays null and falls to the error branch, while an empty one is accepted. For
     // example "555-123-4567" leaves 10 characters and passes if isSafeAscii holds.
@@ -183,7 +183,7 @@ private fun validateMobilePhone(
         }
     }
 
-    return l_2.next(
+    return Next.next(
         model.copy(
             mobilePhoneError = error
         )
@@ -193,7 +193,7 @@ private fun validateMobilePhone(
 private fun validatePrimaryPhone(
     model: UpdateUserModel,
     eventChanged: PrimaryPhoneChanged
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     val (primaryPhone) = eventChanged
     // Same rule as the mobile number: null is an error, empty is not.
     val nineZeroes = primaryPhone?.removeDashes()
@@ -210,7 +210,7 @@ private fun validatePrimaryPhone(
         }
     }
 
-    return l_2.next(
+    return Next.next(
         model.copy(
             primaryPhoneError = error
         )
@@ -220,11 +220,11 @@ private fun validatePrimaryPhone(
 private fun handleButtonTap(
     model: UpdateUserModel,
     event: UpdateResult
-): l_2<UpdateUserModel, UpdateUserEffect> =
+): Next<UpdateUserModel, UpdateUserEffect> =
     when (event) {
         // Both failure kinds record a failure state; only VERIFY mode adds the retry route.
         UpdateResult.Failure.Pending -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     updateUserState = UpdateUserState.Failed.NetworkFailure
                 ),
@@ -235,7 +235,7 @@ private fun handleButtonTap(
             )
         }
         UpdateResult.Failure.Rejected -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     updateUserState = UpdateUserState.Failed.ValidationFailure
                 ),
@@ -250,14 +250,14 @@ private fun handleButtonTap(
             // logout and cancel effects.
             when (model.mode) {
                 Mode.UPDATE -> {
-                    l_2.next(
+                    Next.next(
                         model.copy(
                             updateUserState = UpdateUserState.Loading
                         )
                     )
                 }
                 Mode.VERIFY -> {
-                    l_2.dispatch(
+                    Next.dispatch(
                         setOf(
                             LogoutEffect,
                             VerificationRoute.FailedVerificationRoute.CancelRoute
@@ -274,7 +274,7 @@ private fun handleButtonTap(
 private fun handleUpdateRequested(
     model: UpdateUserModel,
     event: UpdateUserRequested
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     return when (val state = model.loadingUserState) {
         is LoadingState.Finished -> {
             // Name errors are nullable FormError values, the other three are Booleans; any one of
@@ -282,10 +282,10 @@ private fun handleUpdateRequested(
             if (model.firstNameError != null || model.lastNameError != null || model.emailError || model.primaryPhoneError || model.mobilePhoneError) {
                 when (model.mode) {
                     Mode.UPDATE -> {
-                        l_2.noChange()
+                        Next.noChange()
                     }
                     Mode.VERIFY -> {
-                        l_2.dispatch(setOf(UpdateUserRoute.HomeRoute))
+                        Next.dispatch(setOf(UpdateUserRoute.HomeRoute))
                     }
                 }
             } else {
@@ -308,7 +308,7 @@ private fun handleUpdateRequested(
                             updateUserState = UpdateUserState.Loaded,
                             newEmail = email
                         )
-                        l_2.next(
+                        Next.next(
                             newModel,
                             effect
                         )
@@ -326,7 +326,7 @@ private fun handleUpdateRequested(
                         val newModel = model.copy(
                             updateUserState = UpdateUserState.Saved
                         )
-                        l_2.next(
+                        Next.next(
                             newModel,
                             setOf(
                                 UpdateUser(
@@ -343,26 +343,26 @@ private fun handleUpdateRequested(
                 }
             }
         }
-        else -> l_2.noChange()
+        else -> Next.noChange()
     }
 }
 
 private fun handleContactInformation(
     model: UpdateUserModel,
     event: ContactInformationResult
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     return when (event) {
         is ContactInformationResult.Failure -> {
             // Failure replaces any earlier Finished data, so dispatchSaveEffects emits nothing and
             // handleUpdateRequested takes its non-Finished branch.
-            l_2.next(
+            Next.next(
                 model.copy(
                     loadingUserState = LoadingState.Error()
                 )
             )
         }
         is ContactInformationResult.Success -> {
-            l_2.next(
+            Next.next(
                 model.copy(
                     loadingUserState = LoadingState.Finished(event.contactInformation)
                 )
@@ -378,8 +378,8 @@ private fun handleContactInformation(
 private fun submitUpdate(
     model: UpdateUserModel,
     event: UpdateUserConfirmed
-): l_2<UpdateUserModel, UpdateUserEffect> {
-    return l_2.next(
+): Next<UpdateUserModel, UpdateUserEffect> {
+    return Next.next(
         model.copy(
             updateUserState = UpdateUserState.Saved
         ),
@@ -399,7 +399,7 @@ private fun submitUpdate(
 fun reduce(
     model: UpdateUserModel,
     event: UpdateUserEvent
-): l_2<UpdateUserModel, UpdateUserEffect> {
+): Next<UpdateUserModel, UpdateUserEffect> {
     // The when has no else, so every UpdateUserEvent subtype must be listed here or this stops
     // compiling.
     return when (event) {

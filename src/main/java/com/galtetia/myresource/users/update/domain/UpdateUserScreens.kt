@@ -1,10 +1,10 @@
 package com.galtetia.myresource.users.update.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * Initial actions are RefreshSignal plus ChangeScreenDetails for the model's current mode.
  */
-fun createFlow(model: UpdateUserModel) = f_2.first(
+fun createFlow(model: UpdateUserModel) = First.first(
     model,
     setOf(
         RefreshSignal,

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.link.address.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * Only the model is passed here. No effect is supplied.
  */
-fun first(model: LinkAccountAddressModel): f_2<LinkAccountAddressModel, LinkAccountAddressEffect> = f_2.first(model)
+fun first(model: LinkAccountAddressModel): First<LinkAccountAddressModel, LinkAccountAddressEffect> = First.first(model)

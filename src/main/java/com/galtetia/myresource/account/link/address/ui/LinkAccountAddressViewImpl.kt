@@ -31,8 +31,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding2.view.RxView as a_2
-import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import android.content.Context
 import android.content.DialogInterface
 import android.util.AttributeSet
@@ -228,8 +228,8 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     // Each field reports its text on every text change and again whenever it loses focus.
     private fun addressEvents() =
         Observable.mergeArray(
-            d_2.textChanges(binding.firstInput).map { AddressChanged(binding.firstInput.text.toString()) },
-            a_2.focusChanges(binding.firstInput).filter { !it }
+            RxTextView.textChanges(binding.firstInput).map { AddressChanged(binding.firstInput.text.toString()) },
+            RxView.focusChanges(binding.firstInput).filter { !it }
                 .map { AddressChanged(binding.firstInput.text.toString()) })
 
     /**
@@ -237,16 +237,16 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
      */
     private fun cityEvents() =
         Observable.mergeArray(
-            d_2.textChanges(binding.secondInput)
+            RxTextView.textChanges(binding.secondInput)
                 .map { CityChanged(binding.secondInput.text.toString()) },
-            a_2.focusChanges(binding.secondInput).filter { !it }
+            RxView.focusChanges(binding.secondInput).filter { !it }
                 .map { CityChanged(binding.secondInput.text.toString()) })
 
     private fun stateEvents() =
         Observable.mergeArray(
-            d_2.textChanges(binding.autoCompleteInput)
+            RxTextView.textChanges(binding.autoCompleteInput)
                 .map { StateChanged(binding.autoCompleteInput.text.toString()) },
-            a_2.focusChanges(binding.autoCompleteInput).filter { !it }
+            RxView.focusChanges(binding.autoCompleteInput).filter { !it }
                 .map {
                     StateChanged(
                         binding.autoCompleteInput.text.toString()
@@ -255,9 +255,9 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
 
     private fun zipCodeEvents() =
         Observable.mergeArray(
-            d_2.textChanges(binding.thirdInput)
+            RxTextView.textChanges(binding.thirdInput)
                 .map { ZipCodeChanged(binding.thirdInput.text.toString()) },
-            a_2.focusChanges(binding.thirdInput).filter { !it }
+            RxView.focusChanges(binding.thirdInput).filter { !it }
                 .map { ZipCodeChanged(binding.thirdInput.text.toString()) })
 
     /**

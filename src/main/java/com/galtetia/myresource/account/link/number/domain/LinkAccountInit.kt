@@ -1,11 +1,11 @@
 package com.galtetia.myresource.account.link.number.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
  * Starts from the model the caller builds. previousScreen and address must already be set there.
  */
 object LinkAccountInit {
 
     @JvmStatic
-    fun initialState(model: LinkAccountNumberModel): f_2<LinkAccountNumberModel, AccountNumberEffect> = f_2.first(model)
+    fun initialState(model: LinkAccountNumberModel): First<LinkAccountNumberModel, AccountNumberEffect> = First.first(model)
 }

@@ -1,14 +1,14 @@
 package com.galtetia.myresource.account.link.number.domain
 
 import com.galtetia.myresource.common.domain.removeDashes
-import com.spotify.mobius.Next as l_2
+import com.spotify.mobius.Next
 /**
  * Each handler returns a copy of the model plus any effects and never mutates the input.
  */
 object LinkAccountReducer {
 
     @JvmStatic
-    fun reduce(model: LinkAccountNumberModel, event: AccountNumberEvent): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    fun reduce(model: LinkAccountNumberModel, event: AccountNumberEvent): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
         return when (event) {
 
@@ -25,9 +25,9 @@ object LinkAccountReducer {
      * Valid only if exactly 12 characters remain after removeDashes. A null number gives null !=
      * 12, so it is flagged as an error.
      */
-    private fun onAccountNumberChanged(model: LinkAccountNumberModel, event: AccountNumberChanged): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onAccountNumberChanged(model: LinkAccountNumberModel, event: AccountNumberChanged): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
-        return l_2.next(
+        return Next.next(
             model.copy(
                 accountNumberError = event.accountNumber
                     ?.removeDashes()
@@ -36,16 +36,16 @@ object LinkAccountReducer {
         )
     }
 
-    private fun onResultCleared(model: LinkAccountNumberModel): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onResultCleared(model: LinkAccountNumberModel): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
-        return l_2.next(
+        return Next.next(
             model.copy(
                 linkAccountResult = null
             )
         )
     }
 
-    private fun onNavigateBack(model: LinkAccountNumberModel): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onNavigateBack(model: LinkAccountNumberModel): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
         // The effect sent on leaving depends only on where the screen was opened from.
         val effect = when (model.previousScreen) {
@@ -55,7 +55,7 @@ object LinkAccountReducer {
         }
 
         // Clearing the result on leaving stops a stale success or error from reappearing.
-        return l_2.next(
+        return Next.next(
             model.copy(
                 linkAccountResult = null
             ),
@@ -63,13 +63,13 @@ object LinkAccountReducer {
         )
     }
 
-    private fun onInvoiceNumberChanged(model: LinkAccountNumberModel, event: InvoiceNumberChanged): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onInvoiceNumberChanged(model: LinkAccountNumberModel, event: InvoiceNumberChanged): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
         // Invoice edits are checked only after a completion has asked for an invoice. Valid means
         // exactly 13 characters after removeDashes, and a null invoice counts as an error.
         return if (model.invoiceRequired) {
 
-            l_2.next(
+            Next.next(
                 model.copy(
                     invoiceNumberError = event.invoiceNumber
                         ?.removeDashes()
@@ -77,14 +77,14 @@ object LinkAccountReducer {
                 )
             )
         } else
-            l_2.noChange()
+            Next.noChange()
     }
 
-    private fun onLinkAccountCompleted(model: LinkAccountNumberModel, event: LinkAccountCompleted): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onLinkAccountCompleted(model: LinkAccountNumberModel, event: LinkAccountCompleted): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
         return when (event) {
 
-            LinkAccountCompleted.Failed -> l_2.next(
+            LinkAccountCompleted.Failed -> Next.next(
                 model.copy(
                     linkAccountInProgress = false,
                     linkAccountResult = LinkAccountResult.ERROR
@@ -92,14 +92,14 @@ object LinkAccountReducer {
             )
             // The result stays null, so no outcome is shown, and later invoice edits are
             // validated.
-            LinkAccountCompleted.InvoiceRequired -> l_2.next(
+            LinkAccountCompleted.InvoiceRequired -> Next.next(
                 model.copy(
                     invoiceRequired = true,
                     linkAccountInProgress = false,
                     linkAccountResult = null
                 )
             )
-            LinkAccountCompleted.Succeeded -> l_2.next(
+            LinkAccountCompleted.Succeeded -> Next.next(
                 model.copy(
                     linkAccountInProgress = false,
                     linkAccountResult = LinkAccountResult.SUCCESS
@@ -108,13 +108,13 @@ object LinkAccountReducer {
         }
     }
 
-    private fun onLinkAccountRequested(model: LinkAccountNumberModel, event: LinkAccountRequested): l_2<LinkAccountNumberModel, AccountNumberEffect> {
+    private fun onLinkAccountRequested(model: LinkAccountNumberModel, event: LinkAccountRequested): Next<LinkAccountNumberModel, AccountNumberEffect> {
 
         // The in-progress flag blocks a second request until a completion event arrives. Validity
         // comes from flags set by earlier change events, and the numbers in this event are not
         // rechecked here.
         return if (!model.linkAccountInProgress && !model.accountNumberError && (!model.invoiceNumberError || !model.invoiceNumberError))
-            l_2.next(
+            Next.next(
                 model.copy(
                     linkAccountInProgress = true
                 ),
@@ -127,6 +127,6 @@ object LinkAccountReducer {
                 )
             )
         else
-            l_2.noChange()
+            Next.noChange()
     }
 }

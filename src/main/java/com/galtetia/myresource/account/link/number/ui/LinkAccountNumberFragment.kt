@@ -9,7 +9,7 @@ import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberModel
 import com.galtetia.myresource.common.domain.Address
 import app.ui.binding.LinkAccountNumberBinding as FragmentLinkAccountNumberBinding
 import com.galtetia.myresource.main.domain.Section
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 
 class LinkAccountNumberFragment :
@@ -33,7 +33,7 @@ class LinkAccountNumberFragment :
         return getString(R.string.link_account)
     }
 
-    override fun render(models: Observable<LinkAccountNumberModel>): b_2 {
+    override fun render(models: Observable<LinkAccountNumberModel>): Disposable {
         return binding.numberView.render(models)
     }
 

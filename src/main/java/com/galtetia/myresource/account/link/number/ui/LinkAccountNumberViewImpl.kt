@@ -34,8 +34,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
-import com.jakewharton.rxbinding2.view.RxView as a_2
-import com.jakewharton.rxbinding2.widget.RxTextView as d_2
+import com.jakewharton.rxbinding2.view.RxView
+import com.jakewharton.rxbinding2.widget.RxTextView
 import app.ui.binding.PaymentFormBinding
 
 class LinkAccountNumberViewImpl @JvmOverloads constructor(
@@ -165,20 +165,20 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
 
     private fun accountNumberEvents(): Observable<AccountNumberEvent> {
         // Each emission is mapped to the field's current text, not to the emitted item.
-        val accountNumberChanges = d_2.textChanges(binding.amountInput)
+        val accountNumberChanges = RxTextView.textChanges(binding.amountInput)
             .map { AccountNumberChanged(binding.amountInput.text.toString()) }
         // Re-emits the current value when the field loses focus
-        val accountNumberFocusChanges = a_2.focusChanges(binding.amountInput)
+        val accountNumberFocusChanges = RxView.focusChanges(binding.amountInput)
             .filter { isFocused -> !isFocused }
             .map { AccountNumberChanged(binding.amountInput.text.toString()) }
         return Observable.mergeArray(accountNumberChanges, accountNumberFocusChanges)
     }
 
     private fun invoiceNumberEvents(): Observable<AccountNumberEvent> {
-        val invoiceNumberChanges = d_2.textChanges(binding.dateInput)
+        val invoiceNumberChanges = RxTextView.textChanges(binding.dateInput)
             .map { InvoiceNumberChanged(binding.dateInput.text.toString()) }
         // Re-emits the current value when the field loses focus
-        val invoiceNumberFocusChanges = a_2.focusChanges(binding.dateInput)
+        val invoiceNumberFocusChanges = RxView.focusChanges(binding.dateInput)
             .filter { isFocused -> !isFocused }
             .map { InvoiceNumberChanged(binding.dateInput.text.toString()) }
         return Observable.mergeArray(invoiceNumberChanges, invoiceNumberFocusChanges)

@@ -1,7 +1,7 @@
 package com.galtetia.myresource.account.link.sites.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
- * No initial effects are built here; the model goes straight into f_2.first.
+ * No initial effects are built here; the model goes straight into First.first.
  */
-fun initialize(model: LinkAccountSitesModel): f_2<LinkAccountSitesModel, LinkAccountEffect> = f_2.first(model)
+fun initialize(model: LinkAccountSitesModel): First<LinkAccountSitesModel, LinkAccountEffect> = First.first(model)

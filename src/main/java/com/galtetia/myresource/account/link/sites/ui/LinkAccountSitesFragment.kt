@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import io.reactivex.Observable as k_2
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import com.galtetia.myresource.R
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesEvent
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountSitesModel
@@ -55,11 +55,11 @@ class LinkAccountSitesFragment : HiltLinkAccountSitesFragmentBase<LinkAccountSit
     /**
      * Rendering and events are both handled by the view from the layout binding.
      */
-    override fun render(models: k_2<LinkAccountSitesModel>): b_2 {
+    override fun render(models: Observable<LinkAccountSitesModel>): Disposable {
         return binding.linkAccountSitesView.render(models)
     }
 
-    override fun events(): k_2<LinkAccountSitesEvent> {
+    override fun events(): Observable<LinkAccountSitesEvent> {
         return binding.linkAccountSitesView.events()
     }
 }

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.apigee
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.apigee.model.BankAccountPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.CreditCardPaymentRequestBody
 import com.galtetia.myresource.common.data.api.apigee.model.PaymentMethodRequestBody
@@ -19,19 +19,19 @@ interface ApigeeApiClient {
     fun addPaymentMethod(
         bearerJwt: String,
         paymentMethodRequestBody: PaymentMethodRequestBody
-    ): r_2<Response<PaymentMethodResponseBody>>
+    ): Single<Response<PaymentMethodResponseBody>>
 
     fun updatePaymentMethod(
         bearerJwt: String,
         paymentMethodId: String,
         paymentMethodRequestBody: PaymentMethodRequestBody
-    ): r_2<Response<PaymentMethodResponseBody>>
+    ): Single<Response<PaymentMethodResponseBody>>
 
     fun updatePaymentRule(
         bearerJwt: String,
         accountId: String,
         paymentRuleRequestBody: PaymentRuleRequestBody
-    ): r_2<Response<PaymentRuleResponseBody>>
+    ): Single<Response<PaymentRuleResponseBody>>
 
     /**
      * The three submitPayment overloads are chosen at compile time from the static type of the
@@ -41,17 +41,17 @@ interface ApigeeApiClient {
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: PaymentRequestBody
-    ): r_2<Response<PaymentResponseBody>>
+    ): Single<Response<PaymentResponseBody>>
 
     fun submitPayment(
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: BankAccountPaymentRequestBody
-    ): r_2<Response<PaymentResponseBody>>
+    ): Single<Response<PaymentResponseBody>>
 
     fun submitPayment(
         bearerJwt: String,
         accountId: String,
         paymentRequestBody: CreditCardPaymentRequestBody
-    ): r_2<Response<PaymentResponseBody>>
+    ): Single<Response<PaymentResponseBody>>
 }

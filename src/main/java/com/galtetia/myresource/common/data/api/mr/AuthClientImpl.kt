@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.api.ApiClient
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.squareup.moshi.JsonAdapter
@@ -54,7 +54,7 @@ public class AuthClientImpl(
   private val resetPasswordRequestAdapter: JsonAdapter<AuthClient.Username> =
       moshi.adapter(AuthClient.Username::class.java)
 
-  override fun login(credentials: AuthClient.Credentials): r_2<Response<Wrapper<AuthClient.Tokens>>> {
+  override fun login(credentials: AuthClient.Credentials): Single<Response<Wrapper<AuthClient.Tokens>>> {
     // The request body is built once, before the URL is resolved
     val requestBody = loginRequestAdapter
         .toJson(credentials)
@@ -78,7 +78,7 @@ public class AuthClientImpl(
    * Like resetPassword, this passes null to toTypedResponse where login and signUp pass a response
    * adapter, so no response model is named for these two.
    */
-  override fun logout(refreshToken: AuthClient.RefreshToken): r_2<Response<Any>> {
+  override fun logout(refreshToken: AuthClient.RefreshToken): Single<Response<Any>> {
     val requestBody = logoutRequestAdapter
         .toJson(refreshToken)
         .toRequestBody(apiClient.applicationJsonMediaType)
@@ -97,7 +97,7 @@ public class AuthClientImpl(
     }
   }
 
-  override fun resetPassword(username: AuthClient.Username): r_2<Response<Any>> {
+  override fun resetPassword(username: AuthClient.Username): Single<Response<Any>> {
     val requestBody = resetPasswordRequestAdapter
         .toJson(username)
         .toRequestBody(apiClient.applicationJsonMediaType)
@@ -116,7 +116,7 @@ public class AuthClientImpl(
     }
   }
 
-  override fun signUp(nameAndCredentials: AuthClient.NameAndCredentials): r_2<Response<Wrapper<AuthClient.SignUpComplete>>> {
+  override fun signUp(nameAndCredentials: AuthClient.NameAndCredentials): Single<Response<Wrapper<AuthClient.SignUpComplete>>> {
     val requestBody = signUpRequestAdapter
         .toJson(nameAndCredentials)
         .toRequestBody(apiClient.applicationJsonMediaType)

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import io.reactivex.Single as r_2
+import io.reactivex.Single
 import com.galtetia.myresource.common.data.OpenStatus
 import com.galtetia.myresource.common.data.api.mr.model.DeviceProfile
 import com.galtetia.myresource.common.data.api.mr.model.Preferences
@@ -55,7 +55,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
- * Every call returns r_2. Only checkAddress, getCustomerServiceProfiles, getFeatureFlags and
+ * Every call returns Single. Only checkAddress, getCustomerServiceProfiles, getFeatureFlags and
  * getServiceStatus take no bearerJwt, and updateUsersProfile takes jwt and bearerAccessToken
  * instead. Flags such as refresh, includeDetails and mailability are Strings, so callers pass
  * "true" or "false" as text.
@@ -65,14 +65,14 @@ public interface MrApiClient {
     bearerJwt: String,
     accountId: String,
     body: AddNonOwnerRequestBody,
-  ): r_2<Response<Wrapper<AddNonOwnerWrapper>>>
+  ): Single<Response<Wrapper<AddNonOwnerWrapper>>>
 
   public fun cancelPayment(
     bearerJwt: String,
     accountId: String,
     paymentId: String,
     body: CancelPaymentRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   /**
    * Required city follows optional address2, so a caller that leaves out address2 must pass city
@@ -85,9 +85,9 @@ public interface MrApiClient {
     state: String? = null,
     zipCode: String? = null,
     mailability: String = "true",
-  ): r_2<Response<Wrapper<List<Address>>>>
+  ): Single<Response<Wrapper<List<Address>>>>
 
-  public fun createUser(bearerJwt: String): r_2<Response<Unit>>
+  public fun createUser(bearerJwt: String): Single<Response<Unit>>
 
   /**
    * The default paymentRuleId matches getPaymentRule's, so omitting it in both calls targets the
@@ -97,17 +97,17 @@ public interface MrApiClient {
     bearerJwt: String,
     accountId: String,
     paymentRuleId: String = "default",
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun getAccount(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<Account>>>
+  ): Single<Response<Wrapper<Account>>>
 
-  public fun getAccountDetails(bearerJwt: String, accountId: String): r_2<Response<Wrapper<AccountDetails>>>
+  public fun getAccountDetails(bearerJwt: String, accountId: String): Single<Response<Wrapper<AccountDetails>>>
 
-  public fun getAddressAccounts(bearerJwt: String, siteAddressHash: String): r_2<Response<Wrapper<List<AddressAccount>>>>
+  public fun getAddressAccounts(bearerJwt: String, siteAddressHash: String): Single<Response<Wrapper<List<AddressAccount>>>>
 
   /**
    * With limit 10,000,000 and offset 0 the default asks for rows 0 through 9,999,999 in one call.
@@ -120,19 +120,19 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     startDate: String = defaultStartDate,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun getAvailableScheduleDates(
     bearerJwt: String,
     containerId: String,
     serviceCode: String,
-  ): r_2<Response<Wrapper<AvailableScheduleDatesWrapper>>>
+  ): Single<Response<Wrapper<AvailableScheduleDatesWrapper>>>
 
   public fun getContacts(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<ContactsWrapper>>>
+  ): Single<Response<Wrapper<ContactsWrapper>>>
 
   /**
    * containerStatus defaults to OpenStatus.Open and includeDetails to "true", unlike getPayments,
@@ -145,7 +145,7 @@ public interface MrApiClient {
     containerStatus: OpenStatus = OpenStatus.Open,
     refresh: String = "false",
     includeDetails: String = "true",
-  ): r_2<Response<Wrapper<List<Container>>>>
+  ): Single<Response<Wrapper<List<Container>>>>
 
   /**
    * The default ContainersRequestBody() is built anew on each call that omits body, so calls never
@@ -156,36 +156,36 @@ public interface MrApiClient {
     accountId: String,
     siteId: String,
     body: ContainersRequestBody = ContainersRequestBody(),
-  ): r_2<Response<Wrapper<List<ContainerV2>>>>
+  ): Single<Response<Wrapper<List<ContainerV2>>>>
 
   public fun getCreditLimit(
     bearerJwt: String,
     accountId: String,
     body: GetCreditLimitRequestBody,
-  ): r_2<Response<Wrapper<CreditLimit>>>
+  ): Single<Response<Wrapper<CreditLimit>>>
 
-  public fun getCustomerServiceProfiles(latitude: String, longitude: String): r_2<Response<Wrapper<List<CustomerServiceProfilesWrapper>>>>
+  public fun getCustomerServiceProfiles(latitude: String, longitude: String): Single<Response<Wrapper<List<CustomerServiceProfilesWrapper>>>>
 
   public fun getDeviceProfile(bearerJwt: String, body: GetDeviceProfileRequestBody):
-      r_2<Response<Wrapper<DeviceProfile>>>
+      Single<Response<Wrapper<DeviceProfile>>>
 
-  public fun getFeatureFlags(): r_2<Response<Wrapper<FeatureFlags>>>
+  public fun getFeatureFlags(): Single<Response<Wrapper<FeatureFlags>>>
 
   public fun getIsUr(
     bearerJwt: String,
     accountId: String,
     containerId: String,
     requestType: String,
-  ): r_2<Response<Wrapper<IsUr>>>
+  ): Single<Response<Wrapper<IsUr>>>
 
-  public fun getMobileProfile(bearerJwt: String, deviceToken: String): r_2<Response<Wrapper<DeviceProfile>>>
+  public fun getMobileProfile(bearerJwt: String, deviceToken: String): Single<Response<Wrapper<DeviceProfile>>>
 
-  public fun getNotifications(bearerJwt: String, accountId: String): r_2<Response<Wrapper<NotificationsWrapper>>>
+  public fun getNotifications(bearerJwt: String, accountId: String): Single<Response<Wrapper<NotificationsWrapper>>>
 
   public fun getNotificationsForAccount(
     bearerJwt: String,
     body: GetNotificationsForAccountRequestBody,
-  ): r_2<Response<Wrapper<NotificationsWrapper>>>
+  ): Single<Response<Wrapper<NotificationsWrapper>>>
 
   public fun getObligations(
     bearerJwt: String,
@@ -193,7 +193,7 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     startDate: String = defaultStartDate,
-  ): r_2<Response<Wrapper<ObligationsWrapper>>>
+  ): Single<Response<Wrapper<ObligationsWrapper>>>
 
   /**
    * Unlike the other list calls, this one takes no accountId and is scoped only by the token.
@@ -203,14 +203,14 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<PaymentMethodsWrapper>>>
+  ): Single<Response<Wrapper<PaymentMethodsWrapper>>>
 
   public fun getPaymentRule(
     bearerJwt: String,
     accountId: String,
     paymentRuleId: String = "default",
     refresh: String = "false",
-  ): r_2<Response<Wrapper<PaymentRule>>>
+  ): Single<Response<Wrapper<PaymentRule>>>
 
   public fun getPayments(
     bearerJwt: String,
@@ -219,56 +219,56 @@ public interface MrApiClient {
     limit: Int = 10_000_000,
     offset: Int = 0,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<PaymentsWrapper>>>
+  ): Single<Response<Wrapper<PaymentsWrapper>>>
 
   public fun getPickupRate(
     bearerJwt: String,
     accountId: String,
     siteId: String,
     body: GetPickupRateRequestBody,
-  ): r_2<Response<Wrapper<PickupRate>>>
+  ): Single<Response<Wrapper<PickupRate>>>
 
   public fun getRate(
     bearerJwt: String,
     containerId: String,
     serviceType: String,
-  ): r_2<Response<Wrapper<RateWrapper>>>
+  ): Single<Response<Wrapper<RateWrapper>>>
 
-  public fun getServiceLocations(bearerJwt: String, accountId: String): r_2<Response<Wrapper<ServiceLocationsWrapper>>>
+  public fun getServiceLocations(bearerJwt: String, accountId: String): Single<Response<Wrapper<ServiceLocationsWrapper>>>
 
   /**
    * Takes no token, so status lookups work with only the container id.
    */
-  public fun getServiceStatus(infoproContainerId: String): r_2<Response<Wrapper<ServiceStatusWrapper>>>
+  public fun getServiceStatus(infoproContainerId: String): Single<Response<Wrapper<ServiceStatusWrapper>>>
 
   public fun getSites(
     bearerJwt: String,
     accountId: String,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<List<Site>>>>
+  ): Single<Response<Wrapper<List<Site>>>>
 
   public fun getUser(
     bearerJwt: String,
     userId: String,
     refresh: String = "false",
-  ): r_2<Response<Wrapper<User>>>
+  ): Single<Response<Wrapper<User>>>
 
-  public fun linkAccount(bearerJwt: String, body: LinkAccountRequestBody): r_2<Response<Wrapper<LinkAccountCode>>>
+  public fun linkAccount(bearerJwt: String, body: LinkAccountRequestBody): Single<Response<Wrapper<LinkAccountCode>>>
 
   public fun removeAccount(
     bearerJwt: String,
     accountId: String,
     body: RemoveAccountRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun removeNonOwner(
     bearerJwt: String,
     accountId: String,
     contactId: String,
     body: NonOwnerRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
-  public fun removePaymentMethod(bearerJwt: String, paymentMethodId: String): r_2<Response<Unit>>
+  public fun removePaymentMethod(bearerJwt: String, paymentMethodId: String): Single<Response<Unit>>
 
   /**
    * The default Any() is a new object with no properties, built per call. Callers may omit body
@@ -279,68 +279,68 @@ public interface MrApiClient {
     accountId: String,
     locationId: String,
     body: Any = Any(),
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
-  public fun saveDeviceProfile(bearerJwt: String, deviceProfile: DeviceProfile): r_2<Response<Unit>>
+  public fun saveDeviceProfile(bearerJwt: String, deviceProfile: DeviceProfile): Single<Response<Unit>>
 
   public fun saveMobileProfile(
     bearerJwt: String,
     deviceToken: String,
     deviceProfile: DeviceProfile,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun savePreferences(
     bearerJwt: String,
     accountId: String,
     preferences: Preferences,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun sendChangePasswordEmail(
     bearerJwt: String,
     contactId: String,
     body: NonOwnerRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
-  public fun sendVerifyEmail(bearerJwt: String): r_2<Response<Unit>>
+  public fun sendVerifyEmail(bearerJwt: String): Single<Response<Unit>>
 
   public fun submitServiceRequest(
     bearerJwt: String,
     accountId: String,
     body: ServiceRequestRequestBody,
-  ): r_2<Response<ConfirmationReference>>
+  ): Single<Response<ConfirmationReference>>
 
   public fun updateBillingInfo(
     bearerJwt: String,
     accountId: String,
     updateBillingInfoRequestBody: UpdateBillingInfoRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun updateIsUniversalSignup(
     bearerJwt: String,
     body: UpdateIsUniversalSignupRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun updateNotifications(bearerJwt: String, body: UpdateNotificationsRequestBody):
-      r_2<Response<Wrapper<UpdatedNotificationsWrapper>>>
+      Single<Response<Wrapper<UpdatedNotificationsWrapper>>>
 
   public fun updatePassword(
     bearerJwt: String,
     userId: String,
     body: UpdatePasswordRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun updateServiceLocationContact(
     bearerJwt: String,
     accountId: String,
     locationId: String,
     body: ServiceLocationContactRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   public fun updateUser(
     bearerJwt: String,
     userId: String,
     body: UpdateUserRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 
   /**
    * This is the only method with two separate credentials, jwt and bearerAccessToken, so they must
@@ -350,7 +350,7 @@ public interface MrApiClient {
     jwt: String,
     bearerAccessToken: String,
     body: UpdateUsersProfileRequestBody,
-  ): r_2<Response<Unit>>
+  ): Single<Response<Unit>>
 }
 
 private const val DEFAULT_REFRESH = "false"

@@ -54,7 +54,7 @@ import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Updated
 import com.galtetia.myresource.common.data.api.mr.model.response.wrapper.Wrapper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import retrofit2.Response as UrLoadedEvent
+import retrofit2.Response
 import okhttp3.Headers
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -64,7 +64,7 @@ import java.net.HttpURLConnection
 
 /**
  * Every call follows the same steps: resolve a URL template by key through ApiClient, fill it with
- * String.format, send it through request, and turn the response into a UrLoadedEvent with
+ * String.format, send it through request, and turn the response into a Response with
  * toTypedResponse. The Moshi adapters are all created once when the class is constructed, so each
  * call only serializes its body and decodes the response.
  */
@@ -421,7 +421,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: AddNonOwnerRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<AddNonOwnerWrapper>>> {
+    ): Single<Response<Wrapper<AddNonOwnerWrapper>>> {
         // The body is serialized when the method is called, before the Single is subscribed, so an
         // exception from toJson is thrown here rather than emitted. The request body is backed by
         // a String and can be written more than once, so a resubscribed Single resends the same
@@ -450,7 +450,7 @@ class MrApiClientImpl(
         accountId: String,
         paymentId: String,
         body: CancelPaymentRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = cancelPaymentRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then paymentId. Both are String, so swapping
@@ -483,7 +483,7 @@ class MrApiClientImpl(
         state: String?,
         zipCode: String?,
         mailability: String,
-    ): Single<UrLoadedEvent<Wrapper<List<Address>>>> {
+    ): Single<Response<Wrapper<List<Address>>>> {
         return apiClient.urlFromApiModule("addresses")
             .map { url ->
                 url.format(address1, address2, city, state, zipCode, mailability)
@@ -501,7 +501,7 @@ class MrApiClientImpl(
             }
     }
 
-    override fun createUser(bearerJwt: String): Single<UrLoadedEvent<Unit>> {
+    override fun createUser(bearerJwt: String): Single<Response<Unit>> {
         // The POST carries the JSON object {} rather than no body at all.
         val requestBody = "{}".toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("create-user")
@@ -522,7 +522,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         paymentRuleId: String,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         // This uses the update-payment-rule template with DELETE and no body. It is filled with
         // accountId and then paymentRuleId.
         return apiClient.urlFromApiModule("update-payment-rule")
@@ -544,7 +544,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<Account>>> {
+    ): Single<Response<Wrapper<Account>>> {
         return apiClient.urlFromApiModule("account")
             .map { url -> url.format(accountId, refresh) }
             .flatMap { formattedUrl ->
@@ -566,7 +566,7 @@ class MrApiClientImpl(
     override fun getAccountDetails(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent<Wrapper<AccountDetails>>> {
+    ): Single<Response<Wrapper<AccountDetails>>> {
         return apiClient.urlFromApiModule("account-details")
             .map { url -> url.format(accountId) }
             .flatMap { formattedUrl ->
@@ -588,7 +588,7 @@ class MrApiClientImpl(
     override fun getAddressAccounts(
         bearerJwt: String,
         siteAddressHash: String,
-    ): Single<UrLoadedEvent<Wrapper<List<AddressAccount>>>> {
+    ): Single<Response<Wrapper<List<AddressAccount>>>> {
         // The site address hash is the only value placed into the template.
         return apiClient.urlFromApiModule(
             "accounts-by-site-address-hash"
@@ -616,7 +616,7 @@ class MrApiClientImpl(
         limit: Int,
         offset: Int,
         startDate: String
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         TODO("Not yet implemented")
     }
 
@@ -624,7 +624,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         containerId: String,
         serviceCode: String,
-    ): Single<UrLoadedEvent<Wrapper<AvailableScheduleDatesWrapper>>> {
+    ): Single<Response<Wrapper<AvailableScheduleDatesWrapper>>> {
         // The request body is built here from the two parameters, so callers pass plain values
         // instead of a request object.
         val body = GetAvailableScheduleDatesRequestBody(
@@ -654,7 +654,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<ContactsWrapper>>> {
+    ): Single<Response<Wrapper<ContactsWrapper>>> {
         return apiClient.urlFromApiModule("users")
             .map { url -> url.format(accountId, refresh) }
             .flatMap { formattedUrl ->
@@ -680,7 +680,7 @@ class MrApiClientImpl(
         containerStatus: OpenStatus,
         refresh: String,
         includeDetails: String,
-    ): Single<UrLoadedEvent<Wrapper<List<Container>>>> {
+    ): Single<Response<Wrapper<List<Container>>>> {
         // The template is filled with accountId, siteId and refresh, in that order.
         return apiClient.urlFromApiModule("containers")
             .map { url -> url.format(accountId, siteId, refresh) }
@@ -705,7 +705,7 @@ class MrApiClientImpl(
         accountId: String,
         siteId: String,
         body: ContainersRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<List<ContainerV2>>>> {
+    ): Single<Response<Wrapper<List<ContainerV2>>>> {
         val json = containersRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The filter criteria travel as a POSTed body, and the response decodes as a list of
@@ -732,7 +732,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: GetCreditLimitRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<CreditLimit>>> {
+    ): Single<Response<Wrapper<CreditLimit>>> {
         val json = getCreditLimitRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId, and the credit-limit query goes in the POST body.
@@ -757,7 +757,7 @@ class MrApiClientImpl(
     override fun getCustomerServiceProfiles(
         latitude: String,
         longitude: String,
-    ): Single<UrLoadedEvent<Wrapper<List<CustomerServiceProfilesWrapper>>>> {
+    ): Single<Response<Wrapper<List<CustomerServiceProfilesWrapper>>>> {
         return apiClient.urlFromApiModule("customer-service-profiles")
             .map { url -> url.format(latitude, longitude) }
             .flatMap { formattedUrl ->
@@ -779,7 +779,7 @@ class MrApiClientImpl(
     override fun getDeviceProfile(
         bearerJwt: String,
         body: GetDeviceProfileRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<DeviceProfile>>> {
+    ): Single<Response<Wrapper<DeviceProfile>>> {
         val json = getDeviceProfileRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This is a POST rather than a GET because the lookup criteria travel as a JSON body.
@@ -802,7 +802,7 @@ class MrApiClientImpl(
     /**
      * This is sent without a JWT, and the URL needs no placeholders.
      */
-    override fun getFeatureFlags(): Single<UrLoadedEvent<Wrapper<FeatureFlags>>> {
+    override fun getFeatureFlags(): Single<Response<Wrapper<FeatureFlags>>> {
         return apiClient.urlFromApiModule("feature-flags")
             .flatMap { url ->
                 apiClient.request(
@@ -824,7 +824,7 @@ class MrApiClientImpl(
         accountId: String,
         containerId: String,
         requestType: String,
-    ): Single<UrLoadedEvent<Wrapper<IsUr>>> {
+    ): Single<Response<Wrapper<IsUr>>> {
         // The template is filled with accountId, containerId and requestType, in that order.
         return apiClient.urlFromApiModule("is-ur")
             .map { url -> url.format(accountId, containerId, requestType) }
@@ -847,7 +847,7 @@ class MrApiClientImpl(
     override fun getMobileProfile(
         bearerJwt: String,
         deviceToken: String,
-    ): Single<UrLoadedEvent<Wrapper<DeviceProfile>>> {
+    ): Single<Response<Wrapper<DeviceProfile>>> {
         // The deviceToken is the only value placed into the template.
         return apiClient.urlFromApiModule("mobile-profile")
             .map { url -> url.format(deviceToken) }
@@ -869,7 +869,7 @@ class MrApiClientImpl(
     override fun getNotifications(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent<Wrapper<NotificationsWrapper>>> {
+    ): Single<Response<Wrapper<NotificationsWrapper>>> {
         return apiClient.urlFromApiModule("notifications")
             .map { url -> url.format(accountId) }
             .flatMap { formattedUrl ->
@@ -890,7 +890,7 @@ class MrApiClientImpl(
     override fun getNotificationsForAccount(
         bearerJwt: String,
         body: GetNotificationsForAccountRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<NotificationsWrapper>>> {
+    ): Single<Response<Wrapper<NotificationsWrapper>>> {
         val json = getNotificationsForAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This reuses getNotificationsResponseAdapter because the response has the same
@@ -920,7 +920,7 @@ class MrApiClientImpl(
         limit: Int,
         offset: Int,
         startDate: String
-    ): Single<UrLoadedEvent<Wrapper<ObligationsWrapper>>> {
+    ): Single<Response<Wrapper<ObligationsWrapper>>> {
         // The template is filled with accountId and then startDate.
         return apiClient.urlFromApiModule("obligations")
             .map { url -> url.format(accountId, startDate) }
@@ -942,7 +942,7 @@ class MrApiClientImpl(
         limit: Int,
         offset: Int,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<PaymentMethodsWrapper>>> {
+    ): Single<Response<Wrapper<PaymentMethodsWrapper>>> {
         // Only refresh is placed into the template. The request arguments are positional here, in
         // the order method, url, jwt, body.
         return apiClient.urlFromApiModule("payment-methods")
@@ -967,7 +967,7 @@ class MrApiClientImpl(
         accountId: String,
         paymentRuleId: String,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<PaymentRule>>> {
+    ): Single<Response<Wrapper<PaymentRule>>> {
         // The template is filled with accountId, paymentRuleId and refresh, in that order.
         return apiClient.urlFromApiModule("payment-rule")
             .map { url -> url.format(accountId, paymentRuleId, refresh) }
@@ -993,7 +993,7 @@ class MrApiClientImpl(
         limit: Int,
         offset: Int,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<PaymentsWrapper>>> {
+    ): Single<Response<Wrapper<PaymentsWrapper>>> {
         // The template is filled with accountId and then refresh.
         return apiClient.urlFromApiModule("payments")
             .map { url -> url.format(accountId, refresh) }
@@ -1017,7 +1017,7 @@ class MrApiClientImpl(
         accountId: String,
         siteId: String,
         body: GetPickupRateRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<PickupRate>>> {
+    ): Single<Response<Wrapper<PickupRate>>> {
         val json = getPickupRateRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then siteId, and the rate criteria go in the
@@ -1043,7 +1043,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         containerId: String,
         serviceType: String,
-    ): Single<UrLoadedEvent<Wrapper<RateWrapper>>> {
+    ): Single<Response<Wrapper<RateWrapper>>> {
         // The template is filled with containerId and then serviceType.
         return apiClient.urlFromApiModule("rates")
             .map { url -> url.format(containerId, serviceType) }
@@ -1065,7 +1065,7 @@ class MrApiClientImpl(
     override fun getServiceLocations(
         bearerJwt: String,
         accountId: String,
-    ): Single<UrLoadedEvent<Wrapper<ServiceLocationsWrapper>>> {
+    ): Single<Response<Wrapper<ServiceLocationsWrapper>>> {
         return apiClient.urlFromApiModule(
             "service-locations"
         )
@@ -1089,7 +1089,7 @@ class MrApiClientImpl(
      * This is sent without a JWT. The body always sets ppaokSubscription to true, and only
      * infoproContainerId comes from the caller.
      */
-    override fun getServiceStatus(infoproContainerId: String): Single<UrLoadedEvent<Wrapper<ServiceStatusWrapper>>> {
+    override fun getServiceStatus(infoproContainerId: String): Single<Response<Wrapper<ServiceStatusWrapper>>> {
         val json = getServiceStatusRequestAdapter.toJson(
             GetServiceStatusRequestBody(
                 ipContainerId = infoproContainerId,
@@ -1120,7 +1120,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<List<Site>>>> {
+    ): Single<Response<Wrapper<List<Site>>>> {
         // The request arguments are positional in the order method, url, jwt, body. The template
         // is filled with accountId and then refresh.
         return apiClient.urlFromApiModule("sites")
@@ -1139,7 +1139,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         refresh: String,
-    ): Single<UrLoadedEvent<Wrapper<User>>> {
+    ): Single<Response<Wrapper<User>>> {
         // The template is filled with userId and then refresh.
         return apiClient.urlFromApiModule("user")
             .map { url -> url.format(userId, refresh) }
@@ -1161,7 +1161,7 @@ class MrApiClientImpl(
     override fun linkAccount(
         bearerJwt: String,
         body: LinkAccountRequestBody,
-    ): Single<UrLoadedEvent<Wrapper<LinkAccountCode>>> {
+    ): Single<Response<Wrapper<LinkAccountCode>>> {
         val json = linkAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The URL takes no placeholders, and the account to link travels entirely in the body.
@@ -1186,7 +1186,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: RemoveAccountRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = removeAccountRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the update-account template with DELETE and sends a JSON body, which OkHttp
@@ -1214,7 +1214,7 @@ class MrApiClientImpl(
         accountId: String,
         contactId: String,
         body: NonOwnerRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = removeNonOwnerRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId and then contactId. The DELETE carries the
@@ -1240,7 +1240,7 @@ class MrApiClientImpl(
     override fun removePaymentMethod(
         bearerJwt: String,
         paymentMethodId: String,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         // The DELETE has no body, and the template takes only paymentMethodId.
         return apiClient.urlFromApiModule("remove-payment-method")
             .map { url -> url.format(paymentMethodId) }
@@ -1265,7 +1265,7 @@ class MrApiClientImpl(
         accountId: String,
         locationId: String,
         body: Any,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         // This uses the same update-contact template as updateServiceLocationContact, and the HTTP
         // method decides the operation: DELETE here, PUT there. The body is always the fixed
         // object { }.
@@ -1291,7 +1291,7 @@ class MrApiClientImpl(
     override fun saveDeviceProfile(
         bearerJwt: String,
         deviceProfile: DeviceProfile
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = saveDeviceProfileRequestAdapter.toJson(deviceProfile)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same device-profile URL as getDeviceProfile. That method POSTs a lookup
@@ -1317,7 +1317,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         deviceToken: String,
         deviceProfile: DeviceProfile
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = saveMobileProfileRequestAdapter.toJson(deviceProfile)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same mobile-profile template and deviceToken placeholder as
@@ -1344,7 +1344,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         preferences: Preferences
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = savePreferencesRequestAdapter.toJson(preferences)
         val requestBody = json.toRequestBody(
             apiClient.applicationJsonMediaType
@@ -1373,7 +1373,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         contactId: String,
         body: NonOwnerRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = sendChangePasswordEmailRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The method posts to the resend-user-invitation template, filled with contactId.
@@ -1395,7 +1395,7 @@ class MrApiClientImpl(
             }
     }
 
-    override fun sendVerifyEmail(bearerJwt: String): Single<UrLoadedEvent<Unit>> {
+    override fun sendVerifyEmail(bearerJwt: String): Single<Response<Unit>> {
         // This sends a zero-length body labelled as JSON, unlike the {} that createUser sends.
         val requestBody = "".toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("send-verify-email")
@@ -1416,7 +1416,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         body: ServiceRequestRequestBody,
-    ): Single<UrLoadedEvent<ConfirmationReference>> {
+    ): Single<Response<ConfirmationReference>> {
         val json = submitServiceRequestRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template is filled with accountId. The response is decoded by the unwrapped
@@ -1440,7 +1440,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         accountId: String,
         updateBillingInfoRequestBody: UpdateBillingInfoRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updateBillingInfoRequestAdapter.toJson(updateBillingInfoRequestBody)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("billing-info")
@@ -1462,7 +1462,7 @@ class MrApiClientImpl(
     override fun updateIsUniversalSignup(
         bearerJwt: String,
         body: UpdateIsUniversalSignupRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updateIsUniversalSignupRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This uses the same create-user URL as createUser. The two differ only in the body, which
@@ -1484,7 +1484,7 @@ class MrApiClientImpl(
     override fun updateNotifications(
         bearerJwt: String,
         body: UpdateNotificationsRequestBody
-    ): Single<UrLoadedEvent<Wrapper<UpdatedNotificationsWrapper>>> {
+    ): Single<Response<Wrapper<UpdatedNotificationsWrapper>>> {
         // Unlike the other methods, this one serializes the body inside flatMap. It therefore runs
         // again on every subscription, and a toJson failure arrives as an error of the Single
         // instead of being thrown by this call.
@@ -1508,7 +1508,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         body: UpdatePasswordRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updatePasswordRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template takes userId, and the password fields travel only in the PUT body.
@@ -1532,7 +1532,7 @@ class MrApiClientImpl(
         accountId: String,
         locationId: String,
         body: ServiceLocationContactRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updateServiceLocationContactRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // This shares the update-contact template with removeServiceLocationContact and is filled
@@ -1556,7 +1556,7 @@ class MrApiClientImpl(
         bearerJwt: String,
         userId: String,
         body: UpdateUserRequestBody,
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updateUserRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         // The template takes userId, and the request arguments are positional in the order method,
@@ -1580,7 +1580,7 @@ class MrApiClientImpl(
         jwt: String,
         bearerAccessToken: String,
         body: UpdateUsersProfileRequestBody
-    ): Single<UrLoadedEvent<Unit>> {
+    ): Single<Response<Unit>> {
         val json = updateUsersProfileRequestAdapter.toJson(body)
         val requestBody = json.toRequestBody(apiClient.applicationJsonMediaType)
         return apiClient.urlFromApiModule("update-users-profile")
@@ -1607,22 +1607,22 @@ class MrApiClientImpl(
                                 // Any non-null errors value turns a 2xx response into an error
                                 // event. Only an absent or null errors field counts as success.
                                 if (wrapper?.errors != null) {
-                                    UrLoadedEvent.error(
+                                    Response.error(
                                         string.toResponseBody(it.body?.contentType()),
                                         it.newBuilder().code(HttpURLConnection.HTTP_BAD_REQUEST).build()
                                     )
-                                } else UrLoadedEvent.success(null, it)
+                                } else Response.success(null, it)
                             } catch (e: IOException) {
                                 // Malformed JSON and an empty body both end up here. Moshi reports
                                 // bad JSON as an IOException, and an empty string as an
                                 // EOFException, which is also an IOException, so either one counts
                                 // as a success. Only IOException is caught, so any other exception
                                 // thrown while decoding reaches the Single as its error.
-                                UrLoadedEvent.success(null, it)
+                                Response.success(null, it)
                             }
                         }
-                        ?: UrLoadedEvent.success(null, it)
-                } else UrLoadedEvent.error(
+                        ?: Response.success(null, it)
+                } else Response.error(
                     it.body ?: "".toResponseBody(),
                     it
                 )

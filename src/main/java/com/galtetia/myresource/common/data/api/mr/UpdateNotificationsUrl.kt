@@ -1,6 +1,6 @@
 package com.galtetia.myresource.common.data.api.mr
 
-import io.reactivex.SingleSource as v_2
+import io.reactivex.SingleSource
 import com.galtetia.myresource.common.data.api.mr.model.request.UpdateNotificationsRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -8,12 +8,12 @@ internal class UpdateNotificationsUrl(
     private val body: UpdateNotificationsRequestBody,
     private val impl: MrApiClientImpl,
     private val bearerJwt: String
-): (String) -> v_2<*> {
+): (String) -> SingleSource<*> {
     /**
      * The given url only selects the body shape; the request itself goes to the
      * update-notifications module URL.
      */
-    override fun invoke(url: String): v_2<*> {
+    override fun invoke(url: String): SingleSource<*> {
         // v2 endpoints drop the second field, older ones the first and third
         val newBody = if(url.contains("/v2/"))
             // copy leaves the original body untouched, so this instance can be invoked again.

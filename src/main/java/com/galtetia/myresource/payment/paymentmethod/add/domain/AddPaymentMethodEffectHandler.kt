@@ -1,7 +1,7 @@
 package com.galtetia.myresource.payment.paymentmethod.add.domain
 
-import io.reactivex.Observable as k_2
-import io.reactivex.Single as r_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodIdle as LoadUserAndPaymentMethods
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
@@ -23,7 +23,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.ui.ManagePaymentMeth
 fun loadUserAndPaymentMethodsHandler(
         userStore: UserStore,
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<LoadUserAndPaymentMethods>) -> k_2<AddPaymentMethodEvent> = { effects ->
+): (Observable<LoadUserAndPaymentMethods>) -> Observable<AddPaymentMethodEvent> = { effects ->
 
     effects.flatMap {
         // Only successful results pass the type filter; any failure is turned back into Result.Error
@@ -43,7 +43,7 @@ fun loadUserAndPaymentMethodsHandler(
 
         // The user result is checked first, so a user error gives Empty whatever the payment
         // methods returned.
-        r_2.zip(userSr, paymentMethodsSr) { userResult, paymentMethodsResult ->
+        Single.zip(userSr, paymentMethodsSr) { userResult, paymentMethodsResult ->
             when (userResult) {
                 is Result.Success -> when (paymentMethodsResult) {
                     is Result.Success -> {
@@ -72,7 +72,7 @@ fun loadUserAndPaymentMethodsHandler(
  */
 fun addBankAccountHandler(
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<AddBankAccount>) -> k_2<AddPaymentMethodEvent> = { effects ->
+): (Observable<AddBankAccount>) -> Observable<AddPaymentMethodEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.BankAccount(
@@ -102,7 +102,7 @@ fun addBankAccountHandler(
  */
 fun addCreditCardHandler(
         paymentMethodsStore: PaymentMethodsStore
-): (k_2<AddCreditCard>) -> k_2<AddPaymentMethodEvent> = { effects ->
+): (Observable<AddCreditCard>) -> Observable<AddPaymentMethodEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.upsert(
             upsert = Upsert.CreditCard(

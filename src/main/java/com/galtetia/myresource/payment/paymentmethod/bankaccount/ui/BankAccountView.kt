@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.bankaccount.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Html
@@ -35,7 +35,7 @@ import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.RoutingN
 import com.galtetia.myresource.payment.paymentmethod.bankaccount.domain.UpsertBankAccountRequested
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
 import app.ui.binding.FormBinding
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
@@ -238,10 +238,10 @@ internal class BankAccountView @JvmOverloads constructor(
     }
 
     // Each field emits its value on click and when it loses focus.
-    private fun confirmBankAccountNumberEvents(): k_2<BankAccountEvent> {
+    private fun confirmBankAccountNumberEvents(): Observable<BankAccountEvent> {
         // Confirmation events carry both the original and the confirm text so a mismatch can be
         // judged from the event alone.
-        return k_2.mergeArray(
+        return Observable.mergeArray(
             binding.addressInput.textChanges().map {
                 ConfirmBankAccountNumberChanged(
                     binding.passwordInput.text.toString(),
@@ -257,8 +257,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun confirmRoutingNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun confirmRoutingNumberEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.cityInput.textChanges().map {
                 ConfirmRoutingNumberChanged(
                     binding.countryInput.text.toString(),
@@ -274,8 +274,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun customPaymentNameEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun customPaymentNameEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.phoneInput.textChanges().map {
                 BankPaymentNameChanged(
                     binding.phoneInput.text.toString()
@@ -289,8 +289,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun firstNameEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun firstNameEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.zipInput.textChanges().map {
                 FirstNameChanged(
                     binding.zipInput.text.toString()
@@ -304,8 +304,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun lastNameEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun lastNameEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.stateInput.textChanges().map {
                 LastNameChanged(
                     binding.stateInput.text.toString()
@@ -319,8 +319,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun accountHolderNameEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun accountHolderNameEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.emailInput.textChanges().map {
                 AccountHolderNameChanged(
                     binding.emailInput.text.toString()
@@ -339,8 +339,8 @@ internal class BankAccountView @JvmOverloads constructor(
      * mismatch error on cityLayout then updates after the first field is edited, not only after
      * the confirm field is.
      */
-    private fun routingNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun routingNumberEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.countryInput.textChanges().map {
                 RoutingNumberChanged(
                     binding.countryInput.text.toString()
@@ -348,7 +348,7 @@ internal class BankAccountView @JvmOverloads constructor(
             },
             binding.countryInput.focusChanges().filter { !it }
                 .flatMap {
-                    k_2.fromArray<BankAccountEvent>(
+                    Observable.fromArray<BankAccountEvent>(
                         RoutingNumberChanged(
                             binding.countryInput.text.toString()
                         ),
@@ -365,8 +365,8 @@ internal class BankAccountView @JvmOverloads constructor(
      * Same pairing as routingNumberEvents: leaving the account number field re-sends the confirm
      * pair so the mismatch error on addressLayout stays current.
      */
-    private fun bankAccountNumberEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun bankAccountNumberEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.passwordInput.textChanges().map {
                 BankAccountNumberChanged(
                     binding.passwordInput.text.toString()
@@ -374,7 +374,7 @@ internal class BankAccountView @JvmOverloads constructor(
             },
             binding.passwordInput.focusChanges().filter { !it }
                 .flatMap {
-                    k_2.fromArray<BankAccountEvent>(
+                    Observable.fromArray<BankAccountEvent>(
                         BankAccountNumberChanged(
                             binding.passwordInput.text.toString()
                         ),
@@ -387,8 +387,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun bankAccountTypeEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun bankAccountTypeEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.dropdownInput.textChanges().map {
                 BankAccountTypeChanged(
                     binding.dropdownInput.text.toString()
@@ -402,8 +402,8 @@ internal class BankAccountView @JvmOverloads constructor(
         )
     }
 
-    private fun bankNameEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    private fun bankNameEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             binding.nameInput.textChanges().map {
                 BankNameChanged(
                     binding.nameInput.text.toString()
@@ -423,10 +423,10 @@ internal class BankAccountView @JvmOverloads constructor(
      * the upsert comes last. The confirmation texts are sent only through the confirm events,
      * never through the upsert.
      */
-    private fun addBankAccountEvents(): k_2<BankAccountEvent> {
+    private fun addBankAccountEvents(): Observable<BankAccountEvent> {
         return buttonClicks
             .invoke(binding.addBankAccountButton).flatMap {
-                k_2.fromArray<BankAccountEvent>(
+                Observable.fromArray<BankAccountEvent>(
                     BankAccountTypeChanged(
                         binding.dropdownInput.text.toString()
                     ),
@@ -481,8 +481,8 @@ internal class BankAccountView @JvmOverloads constructor(
     /**
      * Each call builds new streams from the field views. resetSubject is shared by all of them.
      */
-    fun allEvents(): k_2<BankAccountEvent> {
-        return k_2.mergeArray(
+    fun allEvents(): Observable<BankAccountEvent> {
+        return Observable.mergeArray(
             resetSubject,
             bankAccountTypeEvents(),
             firstNameEvents(),
@@ -502,7 +502,7 @@ internal class BankAccountView @JvmOverloads constructor(
      * Prefill steps inside render push CloseRequested into resetSubject, so rendering feeds events
      * back into allEvents().
      */
-    fun render(models: k_2<BankAccountModel>): b_2 {
+    fun render(models: Observable<BankAccountModel>): Disposable {
         return models.subscribe(
             { model ->
                 renderLoadingButton(model)

@@ -1,8 +1,8 @@
 package com.galtetia.myresource.payment.paymentmethod.creditcard.domain
 
-import com.spotify.mobius.First as f_2
+import com.spotify.mobius.First
 /**
- * Passes the model unchanged to f_2.first; no CreditCardEffect is built here.
+ * Passes the model unchanged to First.first; no CreditCardEffect is built here.
  */
-fun first3(model: CreditCardModel): f_2<CreditCardModel, CreditCardEffect> =
-    f_2.first(model)
+fun first3(model: CreditCardModel): First<CreditCardModel, CreditCardEffect> =
+    First.first(model)

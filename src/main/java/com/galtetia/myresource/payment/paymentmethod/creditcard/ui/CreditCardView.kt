@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.creditcard.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.content.Context
 import android.content.DialogInterface
 import android.text.Html
@@ -39,7 +39,7 @@ import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.UpsertCre
 import com.galtetia.myresource.payment.paymentmethod.creditcard.domain.ZipCodeChanged
 import com.galtetia.myresource.payment.paymentmethod.domain.FormError
 import app.ui.binding.DetailFormBinding
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import com.jakewharton.rxbinding3.view.focusChanges
@@ -260,8 +260,8 @@ class CreditCardView @JvmOverloads constructor(
      * Holds every event source for the form. This includes successSubject, which carries events
      * sent from inside render and from the success dialog.
      */
-    fun getEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    fun getEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             successSubject,
             firstNameEvents(),
             lastNameEvents(),
@@ -281,7 +281,7 @@ class CreditCardView @JvmOverloads constructor(
      * Every render step runs on every model, so each step must give the same result when the same
      * model is rendered again.
      */
-    fun render(models: k_2<CreditCardModel>): b_2 =
+    fun render(models: Observable<CreditCardModel>): Disposable =
         models.subscribe { model ->
             renderCvvInput(model)
             // Runs before the dialog step, so the button and loading bar show the upsert state
@@ -508,46 +508,46 @@ class CreditCardView @JvmOverloads constructor(
      * field's current text. The predicate `!isFocused` is true only when focus is lost, so leaving
      * a field re-validates it even if nothing was typed.
      */
-    private fun cardNumberEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun cardNumberEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input4.textChanges().map { CardNumberChanged(binding.input4.text.toString()) },
             binding.input4.focusChanges().filter { isFocused -> !isFocused }.map { CardNumberChanged(binding.input4.text.toString()) },
         )
 
-    private fun cardholderEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun cardholderEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input5.textChanges().map { CardholderNameChanged(binding.input5.text.toString()) },
             binding.input5.focusChanges().filter { isFocused -> !isFocused }.map { CardholderNameChanged(binding.input5.text.toString()) },
         )
 
-    private fun expirationDateEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun expirationDateEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input8.textChanges().map { ExpirationDateChanged(binding.input8.text.toString()) },
             binding.input8.focusChanges().filter { isFocused -> !isFocused }.map { ExpirationDateChanged(binding.input8.text.toString()) },
         )
 
-    private fun cvvEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun cvvEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input7.textChanges().map { CvvChanged(binding.input7.text.toString()) },
             binding.input7.focusChanges().filter { isFocused -> !isFocused }.map { CvvChanged(binding.input7.text.toString()) },
         )
 
-    private fun customPaymentNameEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun customPaymentNameEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input3.textChanges().map { CardPaymentNameChanged(binding.input3.text.toString()) },
             binding.input3.focusChanges().filter { isFocused -> !isFocused }.map { CardPaymentNameChanged(binding.input3.text.toString()) },
         )
 
-    private fun addressEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun addressEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input2.textChanges().map { AddressChanged(binding.input2.text.toString()) },
             binding.input2.focusChanges().filter { isFocused -> !isFocused }.map { AddressChanged(binding.input2.text.toString()) },
             binding.input1.textChanges().map { Address2Changed(binding.input1.text.toString()) },
             binding.input1.focusChanges().filter { isFocused -> !isFocused }.map { Address2Changed(binding.input1.text.toString()) },
         )
 
-    private fun cityEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun cityEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input6.textChanges().map { CityChanged(binding.input6.text.toString()) },
             binding.input6.focusChanges().filter { isFocused -> !isFocused }.map { CityChanged(binding.input6.text.toString()) },
         )
@@ -556,23 +556,23 @@ class CreditCardView @JvmOverloads constructor(
      * The state field has only the focus-loss source, with no text-change source. A pick from the
      * list is otherwise seen only on submit.
      */
-    private fun stateEvents(): k_2<CreditCardEvent> =
+    private fun stateEvents(): Observable<CreditCardEvent> =
         binding.dropdown2.focusChanges().filter { isFocused -> !isFocused }.map<CreditCardEvent> { StateChanged(binding.dropdown2.text.toString()) }
 
-    private fun zipCodeEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun zipCodeEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input12.textChanges().map { ZipCodeChanged(binding.input12.text.toString()) },
             binding.input12.focusChanges().filter { isFocused -> !isFocused }.map { ZipCodeChanged(binding.input12.text.toString()) },
         )
 
-    private fun firstNameEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun firstNameEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input9.textChanges().map { FirstNameChanged(binding.input9.text.toString()) },
             binding.input9.focusChanges().filter { isFocused -> !isFocused }.map { FirstNameChanged(binding.input9.text.toString()) },
         )
 
-    private fun lastNameEvents(): k_2<CreditCardEvent> =
-        k_2.mergeArray(
+    private fun lastNameEvents(): Observable<CreditCardEvent> =
+        Observable.mergeArray(
             binding.input10.textChanges().map { LastNameChanged(binding.input10.text.toString()) },
             binding.input10.focusChanges().filter { isFocused -> !isFocused }.map { LastNameChanged(binding.input10.text.toString()) },
         )
@@ -581,11 +581,11 @@ class CreditCardView @JvmOverloads constructor(
      * On each button tap, sends one change event for every validated field, and then the full
      * request.
      */
-    private fun addCreditCardEvents(): k_2<CreditCardEvent> =
+    private fun addCreditCardEvents(): Observable<CreditCardEvent> =
         buttonClicks.invoke(binding.addCreditCardButton).flatMap {
             // The change events come first, so every field is validated even if it was never
             // edited. Middle initial, country and the checkbox are sent only in the request.
-            k_2.fromArray<CreditCardEvent>(
+            Observable.fromArray<CreditCardEvent>(
                 FirstNameChanged(binding.input9.text.toString()),
                 LastNameChanged(binding.input10.text.toString()),
                 CardholderNameChanged(binding.input5.text.toString()),

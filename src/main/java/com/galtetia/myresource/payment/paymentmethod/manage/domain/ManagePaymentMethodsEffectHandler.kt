@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.domain
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethods
@@ -19,7 +19,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.UpdatePayment
  */
 fun loadPaymentMethodsHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<ManagePaymentMethodsEmpty>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
+): (Observable<ManagePaymentMethodsEmpty>) -> Observable<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap {
         paymentMethodsStore.getSorted()
             .toMaybe()
@@ -113,7 +113,7 @@ fun showUpdatePaymentMethodHandler(fragmentManager: FragmentManager?): (ShowUpda
  */
 fun changeDefaultPaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<ChangeDefaultPaymentMethod>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
+): (Observable<ChangeDefaultPaymentMethod>) -> Observable<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.setDefault(effect.paymentMethodId)
             .toMaybe()
@@ -134,7 +134,7 @@ fun changeDefaultPaymentMethodHandler(
  */
 fun removePaymentMethodHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (k_2<RemovePaymentMethod>) -> k_2<ManagePaymentMethodsEvent> = { effects ->
+): (Observable<RemovePaymentMethod>) -> Observable<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap { effect ->
         paymentMethodsStore.remove(effect.paymentMethodId)
             .toMaybe()

@@ -1,6 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.ui
 
-import io.reactivex.Observable as k_2
+import io.reactivex.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +11,7 @@ import app.ui.binding.ManagePaymentMethodsBinding as FragmentManagePaymentMethod
 import com.galtetia.myresource.main.domain.Section
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel
-import io.reactivex.subjects.Subject as b_2
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 class ManagePaymentMethodsFragment :
@@ -22,7 +22,7 @@ class ManagePaymentMethodsFragment :
     lateinit var modelTransformer: ManagePaymentMethodsModelTransformer
 
     @Inject
-    lateinit var eventSubject: b_2<ManagePaymentMethodsEvent>
+    lateinit var eventSubject: Subject<ManagePaymentMethodsEvent>
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentManagePaymentMethodsBinding = FragmentManagePaymentMethodsBinding::inflate
 
@@ -43,7 +43,7 @@ class ManagePaymentMethodsFragment :
     /**
      * User events come only from the view.
      */
-    override fun events(): k_2<ManagePaymentMethodsEvent> =
+    override fun events(): Observable<ManagePaymentMethodsEvent> =
         binding.manageView.mergeUserEvents().cast(ManagePaymentMethodsEvent::class.java)
 
     override val toolbar: Boolean
@@ -54,7 +54,7 @@ class ManagePaymentMethodsFragment :
     /**
      * Models are mapped to view states by modelTransformer before the view sees them.
      */
-    override fun render(models: k_2<ManagePaymentMethodsModel>): io.reactivex.disposables.Disposable =
+    override fun render(models: Observable<ManagePaymentMethodsModel>): io.reactivex.disposables.Disposable =
         binding.manageView.render(models.compose(modelTransformer))
 
 

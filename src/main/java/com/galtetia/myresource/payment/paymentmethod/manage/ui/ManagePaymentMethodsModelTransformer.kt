@@ -1,9 +1,9 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.ui
 
-import io.reactivex.Observable as k_2
-import io.reactivex.ObservableSource as n_2
-import io.reactivex.ObservableTransformer as o_2
-import io.reactivex.Scheduler as q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Scheduler
 import android.content.Context
 import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.PaymentMethod
@@ -13,16 +13,16 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.Progress
 
 class ManagePaymentMethodsModelTransformer(
     private val context: Context,
-    private val scheduler: q_2,
-) : o_2<ManagePaymentMethodsModel, LoadingState<ManagePaymentMethodsViewModel>> {
+    private val scheduler: Scheduler,
+) : ObservableTransformer<ManagePaymentMethodsModel, LoadingState<ManagePaymentMethodsViewModel>> {
 
     /**
      * Each loading state maps to the same kind of view state, and Error keeps its throwable. The
      * mapping runs on the injected scheduler.
      */
     override fun apply(
-        models: k_2<ManagePaymentMethodsModel>,
-    ): n_2<LoadingState<ManagePaymentMethodsViewModel>> =
+        models: Observable<ManagePaymentMethodsModel>,
+    ): ObservableSource<LoadingState<ManagePaymentMethodsViewModel>> =
         models.map { model ->
             when (val state = model.paymentMethodsState) {
                 is LoadingState.Idle -> LoadingState.Idle()
