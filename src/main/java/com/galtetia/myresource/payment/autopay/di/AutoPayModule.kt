@@ -14,7 +14,7 @@ import com.galtetia.myresource.common.domain.PaymentsStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEffect
 import com.galtetia.myresource.payment.autopay.domain.AutoPayEvent
-import com.galtetia.myresource.payment.autopay.domain.AutoPayIdleState
+import com.galtetia.myresource.payment.autopay.domain.LoadAutoPayDetails
 import com.galtetia.myresource.payment.autopay.domain.AutoPayModel
 import com.galtetia.myresource.payment.autopay.domain.AutoPayNotice
 import com.galtetia.myresource.payment.autopay.domain.AutoPayOutcome
@@ -97,7 +97,7 @@ object AutoPayModule {
         // fragment manager and get an explicit scheduler. Outcome and notice consumers run without
         // one.
         return RxMobius.subtypeEffectHandler<AutoPayEffect, AutoPayEvent>()
-            .addTransformer(AutoPayIdleState::class.java, detailsEffectHandler(
+            .addTransformer(LoadAutoPayDetails::class.java, detailsEffectHandler(
                 accountStore,
                 obligationsStore,
                 paymentMethodsStore,

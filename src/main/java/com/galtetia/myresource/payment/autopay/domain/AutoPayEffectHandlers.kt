@@ -31,7 +31,7 @@ fun detailsEffectHandler(
     paymentsStore: PaymentsStore,
     mrApiClient: MrApiClient,
     scheduler: Scheduler
-): (Observable<AutoPayIdleState>) -> Observable<AutoPayEvent> = { effects ->
+): (Observable<LoadAutoPayDetails>) -> Observable<AutoPayEvent> = { effects ->
     effects.switchMap {
         accountStore.getCurrent()
             .flatMap { accountResult ->

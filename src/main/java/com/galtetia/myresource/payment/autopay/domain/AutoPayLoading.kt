@@ -1,7 +1,6 @@
 package com.galtetia.myresource.payment.autopay.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import com.galtetia.myresource.payment.autopay.domain.AutoPayIdleState as LoadAutoPayDetails
 import com.spotify.mobius.First
 /**
  * The copy passes LoadingState positionally, so reordering AutoPayModel's constructor changes

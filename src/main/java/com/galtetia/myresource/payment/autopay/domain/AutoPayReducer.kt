@@ -72,13 +72,13 @@ private fun handleLoadResult(model: AutoPayModel, result: AutoPayLoadResult): Ne
     }
 
 /**
- * Shows loading and asks for details through the AutoPayIdleState effect. The answer arrives as
+ * Shows loading and asks for details through the LoadAutoPayDetails effect. The answer arrives as
  * AutoPayLoadResult.
  */
 private fun loadDetails(model: AutoPayModel): Next<AutoPayModel, AutoPayEffect> = Next.next(
     model.copy(autoPayDetailsState = LoadingState.InProgress()),
     setOf(
-        AutoPayIdleState
+        LoadAutoPayDetails
     )
 )
 

@@ -8,7 +8,7 @@ import com.galtetia.myresource.common.domain.LoadingState
 import com.galtetia.myresource.common.domain.PaymentMethodsStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ChangeDefaultPaymentMethod
-import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEmpty as LoadPaymentMethods
+import com.galtetia.myresource.payment.paymentmethod.manage.domain.LoadPaymentMethods
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEffect
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEvent
 import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsModel

@@ -19,7 +19,7 @@ import com.galtetia.myresource.payment.paymentmethod.manage.domain.UpdatePayment
  */
 fun loadPaymentMethodsHandler(
     paymentMethodsStore: PaymentMethodsStore
-): (Observable<ManagePaymentMethodsEmpty>) -> Observable<ManagePaymentMethodsEvent> = { effects ->
+): (Observable<LoadPaymentMethods>) -> Observable<ManagePaymentMethodsEvent> = { effects ->
     effects.flatMap {
         paymentMethodsStore.getSorted()
             .toMaybe()

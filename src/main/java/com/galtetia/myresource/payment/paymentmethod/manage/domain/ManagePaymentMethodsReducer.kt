@@ -30,7 +30,7 @@ private fun ManagePaymentMethodsModel.onConfirmRemovePaymentMethod(): l_2 =
 
 /**
  * An InProgress load is left running, so repeated Dismissed events do not emit
- * ManagePaymentMethodsEmpty again.
+ * LoadPaymentMethods again.
  */
 private fun ManagePaymentMethodsModel.onLoadPaymentMethods(): l_2 =
     if (paymentMethodsState is LoadingState.InProgress) {
@@ -38,7 +38,7 @@ private fun ManagePaymentMethodsModel.onLoadPaymentMethods(): l_2 =
     } else {
         l_2.next(
             copy(paymentMethodsState = LoadingState.InProgress()),
-            setOf(ManagePaymentMethodsEmpty),
+            setOf(LoadPaymentMethods),
         )
     }
 

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.manage.domain
 
 import com.galtetia.myresource.common.domain.LoadingState
-import com.galtetia.myresource.payment.paymentmethod.manage.domain.ManagePaymentMethodsEmpty as LoadPaymentMethods
 
 // Marks the payment methods as loading and requests them to be loaded.
 fun startLoadingPaymentMethods(model: ManagePaymentMethodsModel): com.spotify.mobius.First<ManagePaymentMethodsModel, ManagePaymentMethodsEffect> =

@@ -3,4 +3,4 @@ package com.galtetia.myresource.payment.autopay.domain
 /**
  * Only one instance exists: the constructor is private and passes null to the parent.
  */
-object AutoPayIdleState : AutoPayEffect()
+object LoadAutoPayDetails : AutoPayEffect()

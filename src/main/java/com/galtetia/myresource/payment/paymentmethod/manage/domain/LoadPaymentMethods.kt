@@ -3,4 +3,4 @@ package com.galtetia.myresource.payment.paymentmethod.manage.domain
 /**
      * Sole instance; the private constructor prevents others, so identity comparison works.
      */
-object ManagePaymentMethodsEmpty : ManagePaymentMethodsEffect()
+object LoadPaymentMethods : ManagePaymentMethodsEffect()
