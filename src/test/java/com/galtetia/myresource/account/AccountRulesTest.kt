@@ -16,7 +16,7 @@ import com.galtetia.myresource.account.link.number.domain.LinkAccountEffect
 import com.galtetia.myresource.account.link.number.domain.LinkAccountNumberModel
 import com.galtetia.myresource.account.link.number.domain.LinkAccountReducer
 import com.galtetia.myresource.account.manage.domain.AccountResult
-import com.galtetia.myresource.account.manage.domain.DismissError
+import com.galtetia.myresource.account.manage.domain.SetDefaultAccount
 import com.galtetia.myresource.account.manage.domain.ManageAccountModel
 import com.galtetia.myresource.account.manage.domain.RefreshAccountEffect
 import com.galtetia.myresource.account.manage.domain.RemoveAccountClicked
@@ -46,7 +46,7 @@ class AccountRulesTest {
     @Test
     fun manageSetsTheDefaultAndRemovesOnlyTheCurrentAccount() {
         val model = ManageAccountModel(currentAccount = account)
-        val setDefault = manage(model, DismissError)
+        val setDefault = manage(model, SetDefaultAccount)
         assertTrue(setDefault.modelUnsafe().setDefaultAccountInProgress)
         assertEquals(SaveAccountEffect(account), setDefault.effects().single())
         assertTrue(manage(model, AccountResult.Pending).modelUnsafe().setDefaultAccountError)

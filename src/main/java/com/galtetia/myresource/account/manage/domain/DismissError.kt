@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Stateless singleton event whose parcel form is a single 1 marker.
+ * Singleton event, written to a parcel as one int marker.
  */
 object DismissError : ManageAccountEvent(), Parcelable {
     override fun describeContents(): Int = 0
@@ -15,10 +15,10 @@ object DismissError : ManageAccountEvent(), Parcelable {
 
     @JvmField
     val CREATOR = object : Parcelable.Creator<DismissError> {
-        override fun createFromParcel(source: Parcel): DismissError = source.run {
-            // Read the marker to keep the parcel aligned, then return the one instance.
-            readInt()
-            DismissError
+        override fun createFromParcel(source: Parcel): DismissError {
+            // The marker is read only to advance the parcel, and its value is not checked.
+            source.readInt()
+            return DismissError
         }
 
         override fun newArray(size: Int): Array<out DismissError?> = arrayOfNulls(size)

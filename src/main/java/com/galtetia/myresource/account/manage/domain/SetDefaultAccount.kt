@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Singleton event, written to a parcel as one int marker.
+ * Stateless singleton event whose parcel form is a single 1 marker.
  */
 object SetDefaultAccount : ManageAccountEvent(), Parcelable {
     override fun describeContents(): Int = 0
@@ -15,10 +15,10 @@ object SetDefaultAccount : ManageAccountEvent(), Parcelable {
 
     @JvmField
     val CREATOR = object : Parcelable.Creator<SetDefaultAccount> {
-        override fun createFromParcel(source: Parcel): SetDefaultAccount {
-            // The marker is read only to advance the parcel, and its value is not checked.
-            source.readInt()
-            return SetDefaultAccount
+        override fun createFromParcel(source: Parcel): SetDefaultAccount = source.run {
+            // Read the marker to keep the parcel aligned, then return the one instance.
+            readInt()
+            SetDefaultAccount
         }
 
         override fun newArray(size: Int): Array<out SetDefaultAccount?> = arrayOfNulls(size)

@@ -83,9 +83,9 @@ class ManageAccountViewImpl @JvmOverloads constructor(
     ) { dialog, _ -> dialog.dismiss() }
 
     // Fires on every dismissal, whether from the button or from onDetachedFromWindow, so
-    // SetDefaultAccount is emitted whenever a showing error dialog closes.
+    // DismissError is emitted whenever a showing error dialog closes.
     builder.setOnDismissListener {
-      eventSubject.onNext(SetDefaultAccount)
+      eventSubject.onNext(DismissError)
     }
 
     return@lazy builder
@@ -298,7 +298,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
     eventSubject, buttonClicks(binding.accountSwitchButton)
       .map { RemoveAccount },
 
-    buttonClicks(binding.actionButton).map { DismissError },
+    buttonClicks(binding.actionButton).map { SetDefaultAccount },
 
     com.jakewharton.rxbinding2.view.RxView.clicks(binding.noticeText).doOnNext {
       // Tracking is sent on mainEventSubject as a side effect before the click is mapped.
