@@ -129,7 +129,7 @@ private fun onResendResult(model: ManageContactsModel, result: ContactActionResu
 									// A success marks the row as resent. An error below returns it
 									// to Idle with resent false.
 									contact.copy(
-											resendState = ActionState.Sending,
+											resendState = ActionState.Done,
 											resent = true
 									)
 								} else contact
@@ -177,11 +177,11 @@ private fun onRemoveRequested(
 		model: ManageContactsModel,
 		event: RemoveContactRequested
 ): Next<ManageContactsModel, ManageEffect> {
-	// The row is marked Done before the effect runs, and the effect carries that copy. When the
+	// The row is marked Sending before the effect runs, and the effect carries that copy. When the
 	// list is null, nothing is sent.
 	return model.contacts?.let {
 		// Built from the event's contact, so its other fields replace those of the model row.
-		val contact = event.contact.copy(removeState = ActionState.Done)
+		val contact = event.contact.copy(removeState = ActionState.Sending)
 		next(
 				model.copy(contacts = it.replace(contact) { i -> i.contactId == contact.contactId }),
 				setOf(RemoveContactEffect(contact))
@@ -195,7 +195,7 @@ private fun onResendRequested(
 		event: ResendInviteRequested
 ): Next<ManageContactsModel, ManageEffect> {
 	return model.contacts?.let {
-		val contact = event.contact.copy(resendState = ActionState.Done)
+		val contact = event.contact.copy(resendState = ActionState.Sending)
 		next(
 				model.copy(contacts = it.replace(contact) { i -> i.contactId == contact.contactId }),
 				setOf(ResendInviteEffect(contact))

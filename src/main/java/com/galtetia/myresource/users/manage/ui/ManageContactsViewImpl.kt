@@ -116,13 +116,13 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         private fun bindRemoveState(contact: ContactWrapper, holder: ContactViewHolder) {
             holder.run {
                 when (contact.removeState) {
-                    ActionState.Done -> {
+                    ActionState.Sending -> {
                         // INVISIBLE rather than GONE keeps the button's space, so the progress bar
                         // appears in its place without shifting the row.
                         removeButton.visibility = View.INVISIBLE
                         removeProgressBar.show()
                     }
-                    ActionState.Sending,
+                    ActionState.Done,
                     ActionState.Idle -> {
                         removeProgressBar.hide()
                         removeButton.visibility = View.VISIBLE
@@ -134,11 +134,11 @@ class ManageContactsViewImpl @JvmOverloads constructor(
         private fun bindResendState(contact: ContactWrapper, holder: ContactViewHolder) {
             holder.run {
                 when (contact.resendState) {
-                    ActionState.Done -> {
+                    ActionState.Sending -> {
                         resendInviteButton.visibility = View.INVISIBLE
                         resendInviteProgressBar.show()
                     }
-                    ActionState.Sending,
+                    ActionState.Done,
                     ActionState.Idle -> {
                         resendInviteProgressBar.hide()
                         resendInviteButton.visibility = View.VISIBLE
