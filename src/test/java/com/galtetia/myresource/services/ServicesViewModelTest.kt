@@ -80,12 +80,12 @@ class ServicesViewModelTest {
     }
 
     @Test
-    fun oneSiteHasNoCountLabelAndAFailedContainerLoadEndsIdle() {
+    fun oneSiteHasNoCountLabelAndAFailedContainerLoadEndsFailed() {
         val one = viewModel(Fake(sites.take(1), Result.Success(listOf(container))), null).state.value as SiteLookupResult.Ok
         assertEquals(SiteId("s-1"), one.siteId)
         assertNull(one.numberOfSites)
 
         val failed = viewModel(Fake(sites, Result.Error(IllegalStateException())), null).state.value
-        assertEquals(SiteLookupResult.Idle, failed)
+        assertEquals(SiteLookupResult.Failed, failed)
     }
 }

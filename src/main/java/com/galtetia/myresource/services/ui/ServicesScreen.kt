@@ -57,7 +57,7 @@ fun ServicesScreen(
 ) {
     // Idle is the value until the view model's flow first emits, so the screen starts out blank
     // rather than showing a spinner.
-    val servicesState by viewModel.state.collectAsState(initial = SiteLookupResult.Failed)
+    val servicesState by viewModel.state.collectAsState(initial = SiteLookupResult.Idle)
     // Hands off to the stateless overload so it can be previewed and tested with a plain
     // SiteLookupResult and lambdas, without a view model.
     ServicesScreen(
@@ -86,10 +86,10 @@ fun ServicesScreen(
     ) { state ->
         when (state) {
             // Nothing is drawn until a lookup starts.
-            SiteLookupResult.Failed -> {}
-            SiteLookupResult.Cancelled -> InProgress()
+            SiteLookupResult.Idle -> {}
+            SiteLookupResult.InProgress -> InProgress()
             // Retry calls loadServices again, which drives the state back through InProgress.
-            SiteLookupResult.Idle -> Error(retry = loadServices)
+            SiteLookupResult.Failed -> Error(retry = loadServices)
             is SiteLookupResult.NoSites -> NoSites(state.categoryImageId)
             is SiteLookupResult.Ok -> Ok(
                 categoryImageId = state.categoryImageId,

@@ -24,10 +24,10 @@ class ServicesViewModel(
 ) : ViewModel() {
 
     /**
-     * Persisted under "State" in the saved-state handle. Failed is the initial value only when
+     * Persisted under "State" in the saved-state handle. Idle is the initial value only when
      * nothing was saved.
      */
-    private val mutableState = savedStateHandle.getStateFlow<SiteLookupResult>(viewModelScope, "State", SiteLookupResult.Failed)
+    private val mutableState = savedStateHandle.getStateFlow<SiteLookupResult>(viewModelScope, "State", SiteLookupResult.Idle)
     val state: StateFlow<SiteLookupResult> = mutableState
 
     init {
@@ -36,15 +36,15 @@ class ServicesViewModel(
 
     fun loadServices() {
         viewModelScope.launch {
-            // Cancelled is shown while the fetches run.
-            mutableState.value = SiteLookupResult.Cancelled
+            // InProgress is shown while the fetches run.
+            mutableState.value = SiteLookupResult.InProgress
 
             val category = when (val categoryResponse = fetcher.fetchAccountCategory()) {
                 is Result.Success -> categoryResponse.data
                 is Result.Error -> {
-                    // Any fetch error ends the load with Idle and keeps later fetches from
+                    // Any fetch error ends the load with Failed and keeps later fetches from
                     // running.
-                    mutableState.value = SiteLookupResult.Idle
+                    mutableState.value = SiteLookupResult.Failed
                     return@launch
                 }
             }
@@ -54,7 +54,7 @@ class ServicesViewModel(
             val siteContainersResponse = when (val response = fetcher.fetchSiteData(siteId)) {
                 is Result.Success -> response.data
                 is Result.Error -> {
-                    mutableState.value = SiteLookupResult.Idle
+                    mutableState.value = SiteLookupResult.Failed
                     return@launch
                 }
             }
@@ -71,7 +71,7 @@ class ServicesViewModel(
             }
 
             when (val response = fetcher.fetchContainers(site.id)) {
-                is Result.Error -> mutableState.value = SiteLookupResult.Idle
+                is Result.Error -> mutableState.value = SiteLookupResult.Failed
                 is Result.Success -> {
                     // The site count label is only set when there is more than one site. For
                     // example, 3 gives a formatted string and 1 gives null.
@@ -81,7 +81,7 @@ class ServicesViewModel(
                     // The state is built on the default dispatcher.
                     coroutineScope {
                         // State is written only after await returns. If mapping throws, it stays
-                        // Cancelled.
+                        // InProgress.
                         mutableState.value = async(dispatchers.default) {
                             SiteLookupResult.Ok(
                                 ServicesMapper.getCategoryResId(category),

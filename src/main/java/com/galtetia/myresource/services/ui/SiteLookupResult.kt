@@ -6,13 +6,13 @@ import kotlinx.parcelize.Parcelize
 
 sealed class SiteLookupResult : Parcelable {
     @Parcelize
-    object Idle : SiteLookupResult()
-
-    @Parcelize
     object Failed : SiteLookupResult()
 
     @Parcelize
-    object Cancelled : SiteLookupResult()
+    object Idle : SiteLookupResult()
+
+    @Parcelize
+    object InProgress : SiteLookupResult()
 
     @Parcelize
     data class NoSites(val categoryImageId: Int) : SiteLookupResult()
