@@ -16,7 +16,7 @@ import com.galtetia.myresource.payment.billpay.domain.PaymentMethodsState.Paymen
 import com.galtetia.myresource.payment.billpay.domain.PaymentMethodsState.PaymentMethodsSuccess
 import com.galtetia.myresource.payment.billpay.domain.PaymentPendingState.PaymentPendingIdle
 import com.galtetia.myresource.payment.billpay.domain.PaymentPendingState.PaymentPendingSuccess
-import com.galtetia.myresource.payment.billpay.domain.PaymentsState.PaymentsIdle
+import com.galtetia.myresource.payment.billpay.domain.PaymentsState.PaymentsFailed
 import com.galtetia.myresource.payment.billpay.domain.PaymentsState.PaymentsSuccess
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodModel
 import com.galtetia.myresource.payment.paymentmethod.add.ui.AddPaymentMethodFragment
@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.Singles
 
 /**
  * A null paymentAmount pays the whole balanceDue. A Result.Error and a thrown error both become
- * PaymentsIdle, so one failed payment does not end the effect stream. On success, the single
+ * PaymentsFailed, so one failed payment does not end the effect stream. On success, the single
  * confirmed amount is also the total.
  */
 internal fun attemptPaymentHandler(
@@ -37,7 +37,7 @@ internal fun attemptPaymentHandler(
     billPayService.payBill(effect.date, effect.paymentAmount ?: effect.balanceDue, effect.paymentMethod)
         .flatMap<PaymentsState> { result ->
           when (result) {
-            is Result.Error -> Single.just(PaymentsIdle)
+            is Result.Error -> Single.just(PaymentsFailed)
             is Result.Success -> result.data
                 .let { it as BillPayService.Confirmation }
                 .let { state ->
@@ -51,7 +51,7 @@ internal fun attemptPaymentHandler(
                 }
           }
         }
-        .onErrorReturn { PaymentsIdle }
+        .onErrorReturn { PaymentsFailed }
         .toObservable()
   }
 }

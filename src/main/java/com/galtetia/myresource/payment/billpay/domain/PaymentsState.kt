@@ -9,16 +9,16 @@ import java.util.ArrayList
 import org.threeten.bp.LocalDate
 
 sealed class PaymentsState : BillPayEvent() {
-    object PaymentsIdle : PaymentsState() {
+    object PaymentsFailed : PaymentsState() {
         @JvmField
-        val CREATOR: Parcelable.Creator<PaymentsIdle> = object : Parcelable.Creator<PaymentsIdle> {
-            override fun createFromParcel(parcel: Parcel): PaymentsIdle? {
+        val CREATOR: Parcelable.Creator<PaymentsFailed> = object : Parcelable.Creator<PaymentsFailed> {
+            override fun createFromParcel(parcel: Parcel): PaymentsFailed? {
                 parcel.readInt()
-                return PaymentsIdle
+                return PaymentsFailed
             }
 
-            override fun newArray(size: Int): Array<PaymentsIdle?> {
-                return arrayOfNulls<PaymentsIdle>(size)
+            override fun newArray(size: Int): Array<PaymentsFailed?> {
+                return arrayOfNulls<PaymentsFailed>(size)
             }
         }
 

@@ -443,7 +443,7 @@ class BillPayViewImpl @JvmOverloads constructor(
                     else -> null
                 }
             }
-            is PaymentsState.PaymentsIdle ->
+            is PaymentsState.PaymentsFailed ->
             if (errorDialog.isShowing.not()) {
                 // Shown only if it is not already showing, so repeated failure renders don't stack
                 // dialogs; dismissing it emits ErrorDismissedEvent.
