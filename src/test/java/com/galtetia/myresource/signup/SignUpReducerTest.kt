@@ -7,7 +7,7 @@ import com.galtetia.myresource.signup.domain.SignUpModel
 import com.galtetia.myresource.signup.domain.SignUpModel.FormError
 import com.galtetia.myresource.signup.domain.SignUpRequested
 import com.galtetia.myresource.signup.domain.SignUpResult
-import com.galtetia.myresource.signup.domain.SignUpStepC
+import com.galtetia.myresource.signup.domain.ShowDashboard
 import com.galtetia.myresource.signup.domain.reduce
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +43,7 @@ class SignUpReducerTest {
 
         val done = reduce(saving.modelUnsafe(), SignUpResult.Success)
         assertFalse(done.modelUnsafe().inProgress)
-        assertEquals(setOf(SignUpStepC), done.effects())
+        assertEquals(setOf(ShowDashboard), done.effects())
         val failed = reduce(saving.modelUnsafe(), SignUpResult.Failure).modelUnsafe()
         assertTrue(failed.error)
         assertFalse(failed.inProgress)

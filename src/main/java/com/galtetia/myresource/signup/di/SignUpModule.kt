@@ -7,9 +7,9 @@ import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.loopFactory
 import com.galtetia.myresource.main.data.Auth0Logout as Auth0Manager
 import com.galtetia.myresource.main.domain.PickupDataSources as PickupSessionManager
-import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
-import com.galtetia.myresource.signup.domain.SignUpStepC as ShowDashboard
-import com.galtetia.myresource.signup.domain.SignUpStepG as ShowLogin
+import com.galtetia.myresource.signup.domain.PerformLogout
+import com.galtetia.myresource.signup.domain.ShowDashboard
+import com.galtetia.myresource.signup.domain.NavigateToLogin
 import com.galtetia.myresource.signup.domain.SignUp
 import com.galtetia.myresource.signup.domain.SignUpEffect
 import com.galtetia.myresource.signup.domain.SignUpEvent
@@ -30,9 +30,9 @@ import io.reactivex.ObservableTransformer
 object SignUpModule {
 
     /**
-     * Effects are routed by their class. SignUp and Logout produce events through transformers,
-     * while ShowLogin and ShowDashboard run as actions that emit none. Each SignUpEffect subtype
-     * needs an entry here to be handled.
+     * Effects are routed by their class. SignUp and PerformLogout produce events through
+     * transformers, while NavigateToLogin and ShowDashboard run as actions that emit none. Each
+     * SignUpEffect subtype needs an entry here to be handled.
      */
     fun createEffectHandler(
         sessionManager: PickupSessionManager,
@@ -42,8 +42,8 @@ object SignUpModule {
         navigator: FragmentManager?,
     ): ObservableTransformer<SignUpEffect, SignUpEvent> = RxMobius.subtypeEffectHandler<SignUpEffect, SignUpEvent>()
         .addTransformer(SignUp::class.java, signUpHandler(tokensStore, mrApiClient))
-        .addTransformer(Logout::class.java, logoutHandler(sessionManager, auth0Manager))
-        .addAction(ShowLogin::class.java, showLoginHandler(navigator))
+        .addTransformer(PerformLogout::class.java, logoutHandler(sessionManager, auth0Manager))
+        .addAction(NavigateToLogin::class.java, showLoginHandler(navigator))
         .addAction(ShowDashboard::class.java, showDashboardHandler(navigator))
         .build()
 

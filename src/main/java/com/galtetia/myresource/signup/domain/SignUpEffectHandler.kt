@@ -22,7 +22,6 @@ import com.galtetia.myresource.main.domain.PickupDataSources as SessionManager
 import com.galtetia.myresource.main.ui.AuthFragment
 import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.signup.domain.SignUpResult as SignUpFinished
-import com.galtetia.myresource.signup.domain.SignUpStepF as Logout
 
 /**
  * Each SignUp effect emits one SignUpFinished. Because errors are caught per effect, a failure
@@ -133,7 +132,7 @@ private fun MrApiClient.patchUserMetadata(
 internal fun logoutHandler(
     sessionManager: SessionManager,
     auth0Manager: Auth0Logout
-) = { effects: Observable<Logout> ->
+) = { effects: Observable<PerformLogout> ->
     effects.flatMap {
         // ShowLogin is emitted only after primarySource completes, and logout runs after that. If
         // primarySource fails, neither happens and the error reaches the effects stream.

@@ -4,9 +4,6 @@ import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.signup.domain.SignUpModel.FormError
 import com.spotify.mobius.Next
 import validation.FieldValidators
-import com.galtetia.myresource.signup.domain.SignUpStepC as ShowDashboard
-import com.galtetia.myresource.signup.domain.SignUpStepF as PerformLogout
-import com.galtetia.myresource.signup.domain.SignUpStepG as NavigateToLogin
 
 /**
  * Logout and ShowLogin ignore the model and only dispatch their effect.

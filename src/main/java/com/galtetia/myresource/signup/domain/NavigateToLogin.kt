@@ -3,4 +3,4 @@ package com.galtetia.myresource.signup.domain
 /**
  * Stateless singleton effect. The private constructor keeps INSTANCE as the only one.
  */
-object SignUpStepG : SignUpEffect()
+object NavigateToLogin : SignUpEffect()

@@ -3,4 +3,4 @@ package com.galtetia.myresource.signup.domain
 /**
  * Stateless singleton effect. Compare by identity with INSTANCE; no other instance exists.
  */
-object SignUpStepF : SignUpEffect()
+object PerformLogout : SignUpEffect()

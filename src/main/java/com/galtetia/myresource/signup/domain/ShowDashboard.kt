@@ -3,4 +3,4 @@ package com.galtetia.myresource.signup.domain
 /**
  * Stateless singleton effect. The private constructor leaves INSTANCE as the only value.
  */
-object SignUpStepC : SignUpEffect()
+object ShowDashboard : SignUpEffect()
