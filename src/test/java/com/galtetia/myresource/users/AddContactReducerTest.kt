@@ -4,7 +4,7 @@ import com.galtetia.myresource.users.add.domain.AddContact
 import com.galtetia.myresource.users.add.domain.AddContactModel
 import com.galtetia.myresource.users.add.domain.AddContactModel.FormError
 import com.galtetia.myresource.users.add.domain.AddContactRequested
-import com.galtetia.myresource.users.add.domain.AddContactStateQ
+import com.galtetia.myresource.users.add.domain.ShowManageContacts
 import com.galtetia.myresource.users.add.domain.ContactOutcome
 import com.galtetia.myresource.users.add.domain.EmailChanged
 import com.galtetia.myresource.users.add.domain.FirstNameChanged
@@ -58,6 +58,6 @@ class AddContactReducerTest {
         val taken = update(sending, Saved).modelUnsafe()
         assertFalse(taken.inProgress)
         assertEquals(AddContactModel.Error.ALREADY_REGISTERED, taken.error)
-        assertEquals(setOf(AddContactStateQ), update(sending, ContactOutcome.ContactAdded).effects())
+        assertEquals(setOf(ShowManageContacts), update(sending, ContactOutcome.ContactAdded).effects())
     }
 }

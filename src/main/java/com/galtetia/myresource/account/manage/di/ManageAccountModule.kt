@@ -3,7 +3,7 @@ package com.galtetia.myresource.account.manage.di
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted
+import com.galtetia.myresource.account.manage.domain.LoadAccountDetails
 import com.galtetia.myresource.account.manage.domain.ManageAccountEffect
 import com.galtetia.myresource.account.manage.domain.ManageAccountEmpty
 import com.galtetia.myresource.account.manage.domain.ManageAccountError
@@ -52,7 +52,7 @@ object ManageAccountModule {
         // Each effect is routed by its class. Transformers turn effects into events back into the
         // loop. Consumers only perform UI work and emit no events.
         return RxMobius.subtypeEffectHandler<ManageAccountEffect, ManageAccountEvent>()
-            .addTransformer(ManageAccountDeleted::class.java, loadAccountDetailsHandler(userStore, accountStore))
+            .addTransformer(LoadAccountDetails::class.java, loadAccountDetailsHandler(userStore, accountStore))
             .addTransformer(SaveAccountEffect::class.java, setDefaultAccountHandler(accountStore))
             .addTransformer(RefreshAccountEffect::class.java, removeAccountHandler(accountStore))
             .addConsumer(

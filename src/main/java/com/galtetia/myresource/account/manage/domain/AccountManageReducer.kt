@@ -1,7 +1,6 @@
 package com.galtetia.myresource.account.manage.domain
 
 import com.spotify.mobius.Next
-import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetails
 import com.galtetia.myresource.account.manage.domain.ShowDialogEffect as ShowBilling
 import com.galtetia.myresource.account.manage.domain.ShowErrorEffect as ShowManageAccount
 import com.galtetia.myresource.account.manage.domain.ManageAccountError as ShowManageUsers

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.account.manage.domain
 
 import com.spotify.mobius.First
-import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetails
 /**
  * Passes the given model and a one-element set holding LoadAccountDetails to First.first.
  */

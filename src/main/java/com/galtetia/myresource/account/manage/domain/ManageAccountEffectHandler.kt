@@ -21,7 +21,6 @@ import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
 import kotlinx.coroutines.launch
 import com.galtetia.myresource.R.anim
 import com.galtetia.myresource.R.id
-import com.galtetia.myresource.account.manage.domain.ManageAccountDeleted as LoadAccountDetailsEffect
 import com.galtetia.myresource.account.manage.domain.RefreshAccountEffect as RemoveAccountEffect
 import com.galtetia.myresource.account.manage.domain.SaveAccountEffect as SetDefaultAccountEffect
 import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccountFinished
@@ -33,7 +32,7 @@ import com.galtetia.myresource.account.manage.domain.UsersResult as RemoveAccoun
 fun loadAccountDetailsHandler(
 	userStore: UserStore,
 	accountStore: AccountStore
-): (Observable<LoadAccountDetailsEffect>) -> Observable<ManageAccountEvent> =
+): (Observable<LoadAccountDetails>) -> Observable<ManageAccountEvent> =
 	{ effects ->
 		effects
 			.flatMap {

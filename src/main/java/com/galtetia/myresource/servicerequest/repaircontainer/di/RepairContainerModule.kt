@@ -17,7 +17,7 @@ import com.galtetia.myresource.servicerequest.repaircontainer.domain.ActivityEff
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerLoading as CloseEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.LoadContainersEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerLoaded as LoadSitesEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerError as LoadUserAccountAndUrls
+import com.galtetia.myresource.servicerequest.repaircontainer.domain.LoadUserAccountAndUrls
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.NavigateBackEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairEffect as RepairContainerEffect
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerEvent

@@ -26,7 +26,6 @@ import com.galtetia.myresource.common.domain.contactUsUrl
 import com.galtetia.myresource.common.domain.externalNavigationModule
 import com.galtetia.myresource.common.domain.privacyPolicyUrl
 import com.galtetia.myresource.common.domain.termsOfUseUrl
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.DashboardEvent2 as ContainersLoaded
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainer as RepairContainerRequest
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
@@ -60,7 +59,7 @@ fun loadUserAccountAndUrlsHandler(
     configurationStore: ConfigurationStore,
     userStore: UserStore,
     accountStore: AccountStore
-): (Observable<RepairContainerError>) -> Observable<RepairContainerEvent> = { effects ->
+): (Observable<LoadUserAccountAndUrls>) -> Observable<RepairContainerEvent> = { effects ->
     val userAccountAndUrlsLoaded = userAccountAndUrlsMapper(configurationStore, userStore, accountStore)
 
     effects
@@ -276,7 +275,7 @@ private fun userAccountAndUrlsMapper(
     configurationStore: ConfigurationStore,
     userStore: UserStore,
     accountStore: AccountStore
-): (RepairContainerError) -> Observable<out RepairContainerEvent> = {
+): (LoadUserAccountAndUrls) -> Observable<out RepairContainerEvent> = {
     Single.zip(
         configurationStore.get(),
         userStore.get(),

@@ -3,7 +3,6 @@ package com.galtetia.myresource.servicerequest.repaircontainer.domain
 import com.galtetia.myresource.common.domain.LoadingState
 import com.spotify.mobius.First
 import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairEffect as RepairContainerEffect
-import com.galtetia.myresource.servicerequest.repaircontainer.domain.RepairContainerError as LoadUserAccountAndUrls
 import com.spotify.mobius.First.first
 
 /**

@@ -19,7 +19,7 @@ fun update(model: RepairContainerModel, event: RepairContainerEvent): Next<Repai
     when (event) {
         is UserAccountAndUrlsLoaded -> userAccountAndUrlsLoaded(model, event)
         is SitesLoaded -> sitesLoaded(model, event)
-        is DashboardEvent2 -> containersLoaded(model, event)
+        is ContainersLoaded -> containersLoaded(model, event)
         is ChangeSiteRequested -> changeSite(model, event)
         is ChangeContainerRequested -> changeContainer(model, event)
         is ChangeContainerProblemRequested -> next(
@@ -98,9 +98,9 @@ private fun sitesLoaded(
 
 private fun containersLoaded(
     model: RepairContainerModel,
-    event: DashboardEvent2
+    event: ContainersLoaded
 ): Next<RepairContainerModel, RepairEffect> = when (event) {
-    is DashboardEvent2.Loaded -> when {
+    is ContainersLoaded.Loaded -> when {
         event.containers.isEmpty() -> next(
             model.copy(containersState = LoadingState.Finished(ContainerCollection(event.containers))),
             setOf(NavigateBackEffect.ContainerSelectionFailure.InvalidContainerSelection)
@@ -120,7 +120,7 @@ private fun containersLoaded(
             )
         )
     }
-    is DashboardEvent2.Error -> next(model.copy(containersState = LoadingState.Error()))
+    is ContainersLoaded.Error -> next(model.copy(containersState = LoadingState.Error()))
 }
 
 private fun changeSite(
@@ -241,7 +241,7 @@ private fun submitResult(
 private fun retryLoad(model: RepairContainerModel): Next<RepairContainerModel, RepairEffect> = when {
     model.userState is LoadingState.Error -> next(
         model.copy(userState = LoadingState.InProgress()),
-        setOf(RepairContainerError)
+        setOf(LoadUserAccountAndUrls)
     )
     model.sitesState is LoadingState.Error -> next(
         model.copy(sitesState = LoadingState.InProgress()),

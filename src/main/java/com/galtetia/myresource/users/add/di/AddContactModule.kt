@@ -7,7 +7,7 @@ import com.galtetia.myresource.users.add.domain.AddContact
 import com.galtetia.myresource.users.add.domain.AddContactEffect
 import com.galtetia.myresource.users.add.domain.AddContactEvent
 import com.galtetia.myresource.users.add.domain.AddContactModel
-import com.galtetia.myresource.users.add.domain.AddContactStateQ as OpenManageContacts
+import com.galtetia.myresource.users.add.domain.ShowManageContacts
 import com.galtetia.myresource.users.add.domain.addContactHandler
 import com.galtetia.myresource.users.add.domain.start as init
 import com.galtetia.myresource.users.add.domain.showManageContactsHandler
@@ -60,12 +60,12 @@ object AddContactModule {
     mainThreadScheduler: Scheduler
   ): ObservableTransformer<AddContactEffect, AddContactEvent> {
     // Each AddContactEffect subclass needs exactly one registration here, or the subtype handler
-    // fails. OpenManageContacts runs on mainThreadScheduler because fragment transactions need the
+    // fails. ShowManageContacts runs on mainThreadScheduler because fragment transactions need the
     // main thread.
     return RxMobius.subtypeEffectHandler<AddContactEffect, AddContactEvent>()
       .addTransformer(AddContact::class.java, addContactHandler(contactsStore))
       .addConsumer(
-        OpenManageContacts::class.java,
+        ShowManageContacts::class.java,
         showManageContactsHandler(activity.supportFragmentManager),
         mainThreadScheduler
       )

@@ -3,7 +3,6 @@ package com.galtetia.myresource.users.add.domain
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.R
 import com.galtetia.myresource.users.manage.ui.ManageContactsFragment
-import com.galtetia.myresource.users.add.domain.AddContactStateQ as OpenManageContacts
 import com.galtetia.myresource.users.data.ContactsStore
 import io.reactivex.Observable
 
@@ -35,7 +34,7 @@ fun addContactHandler(
  */
 fun showManageContactsHandler(
   fragmentManager: FragmentManager?
-): (OpenManageContacts) -> (Unit) = {
+): (ShowManageContacts) -> (Unit) = {
   if (fragmentManager != null) {
     // Drop any manage-contacts screen already on the back stack before showing a fresh one
     fragmentManager.popBackStack(

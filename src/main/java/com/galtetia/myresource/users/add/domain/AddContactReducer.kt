@@ -4,7 +4,6 @@ import com.galtetia.myresource.common.domain.isSafeAscii
 import com.galtetia.myresource.common.domain.isValidEmail
 import com.galtetia.myresource.common.domain.removeDashes
 import com.spotify.mobius.Next
-import com.galtetia.myresource.users.add.domain.AddContactStateQ as ShowManageContacts
 private fun handleOutcome(
   model: AddContactModel,
   outcome: ContactOutcome

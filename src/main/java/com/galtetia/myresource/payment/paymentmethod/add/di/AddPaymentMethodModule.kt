@@ -11,7 +11,7 @@ import com.galtetia.myresource.payment.paymentmethod.add.domain.AddBankAccount
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddCreditCard
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodEffect
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodEvent
-import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodIdle
+import com.galtetia.myresource.payment.paymentmethod.add.domain.LoadUserAndPaymentMethods
 import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodModel
 import com.galtetia.myresource.payment.paymentmethod.add.domain.ShowPreviousScreen
 import com.galtetia.myresource.payment.paymentmethod.add.domain.addBankAccountHandler
@@ -40,10 +40,10 @@ object AddPaymentMethodModule {
         // Effects are routed by their class. Any AddPaymentMethodEffect subtype without a
         // registration below reaches the builder's unknown-effect error instead of being ignored.
         val builder = RxMobius.subtypeEffectHandler<AddPaymentMethodEffect, AddPaymentMethodEvent>()
-        // The AddPaymentMethodIdle effect is what triggers loading the user and the stored payment
-        // methods.
+        // The LoadUserAndPaymentMethods effect is what triggers loading the user and the stored
+        // payment methods.
         builder.addTransformer(
-            AddPaymentMethodIdle::class.java,
+            LoadUserAndPaymentMethods::class.java,
             loadUserAndPaymentMethodsHandler(userStore, paymentMethodsStore)
         )
         builder.addTransformer(AddBankAccount::class.java, addBankAccountHandler(paymentMethodsStore))

@@ -2,7 +2,6 @@ package com.galtetia.myresource.payment.paymentmethod.add.domain
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodIdle as LoadUserAndPaymentMethods
 import androidx.fragment.app.FragmentManager
 import com.galtetia.myresource.common.domain.PaymentMethod
 import com.galtetia.myresource.common.domain.PaymentMethodsStore

@@ -1,7 +1,6 @@
 package com.galtetia.myresource.payment.paymentmethod.add.domain
 
 import com.spotify.mobius.First
-import com.galtetia.myresource.payment.paymentmethod.add.domain.AddPaymentMethodIdle as LoadUserAndPaymentMethods
 /**
  * Passes the model unchanged, along with a one-element set holding only LoadUserAndPaymentMethods.
  */

@@ -3,4 +3,4 @@ package com.galtetia.myresource.account.manage.domain
 /**
  * Carries no state; the private constructor leaves INSTANCE as the only instance.
  */
-object ManageAccountDeleted : ManageAccountEffect()
+object LoadAccountDetails : ManageAccountEffect()

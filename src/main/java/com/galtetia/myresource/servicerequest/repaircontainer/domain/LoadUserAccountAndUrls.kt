@@ -3,4 +3,4 @@ package com.galtetia.myresource.servicerequest.repaircontainer.domain
 /**
  * Stateless singleton effect carrying no error detail; only INSTANCE exists.
  */
-object RepairContainerError : RepairEffect()
+object LoadUserAccountAndUrls : RepairEffect()

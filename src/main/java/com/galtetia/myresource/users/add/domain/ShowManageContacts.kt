@@ -1,3 +1,3 @@
 package com.galtetia.myresource.users.add.domain
 
-object AddContactStateQ : AddContactEffect()
+object ShowManageContacts : AddContactEffect()

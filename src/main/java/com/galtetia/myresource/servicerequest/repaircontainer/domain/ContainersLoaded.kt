@@ -5,8 +5,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 import com.galtetia.myresource.common.domain.Container
 
-sealed class DashboardEvent2 : RepairContainerEvent() {
-    data class Loaded(val containers: List<Container>) : DashboardEvent2() {
+sealed class ContainersLoaded : RepairContainerEvent() {
+    data class Loaded(val containers: List<Container>) : ContainersLoaded() {
         override fun writeToParcel(out: Parcel, flags: Int) {
             // The count goes first so the creator knows how many Container records follow. This
             // write order must match createFromParcel.
@@ -42,7 +42,7 @@ sealed class DashboardEvent2 : RepairContainerEvent() {
         }
     }
 
-    object Error : DashboardEvent2() {
+    object Error : ContainersLoaded() {
         override fun writeToParcel(out: Parcel, flags: Int) {
             // Error carries no data. This int is a placeholder that EmptyResultCreator reads and
             // drops, so both sides must stay in step.
