@@ -7,9 +7,9 @@ import com.galtetia.myresource.account.change.domain.ChangeAccount
 import com.galtetia.myresource.account.change.domain.ChangeAccountEffect
 import com.galtetia.myresource.account.change.domain.ChangeAccountEvent
 import com.galtetia.myresource.account.change.domain.ChangeAccountModel
-import com.galtetia.myresource.account.change.domain.ShowManageAccount as FirstResult
-import com.galtetia.myresource.account.change.domain.LoadAccounts as LoadSitesEffect
-import com.galtetia.myresource.account.change.domain.ShowDashboard as NextResult
+import com.galtetia.myresource.account.change.domain.ShowManageAccount
+import com.galtetia.myresource.account.change.domain.LoadAccounts
+import com.galtetia.myresource.account.change.domain.ShowDashboard
 import com.galtetia.myresource.account.change.domain.changeAccountHandler
 import com.galtetia.myresource.account.change.domain.changeAccountStart as init
 import com.galtetia.myresource.account.change.domain.loadAccountsHandler
@@ -37,18 +37,19 @@ object ChangeAccountModule {
         mainEventSubject: Subject<MainDomainEvent>,
         activity: FragmentActivity
     ): ObservableTransformer<ChangeAccountEffect, ChangeAccountEvent> {
-        // Effects are dispatched by subtype. LoadSitesEffect and ChangeAccount become events fed
-        // back to update, while NextResult and FirstResult only navigate and produce no event.
+        // Effects are dispatched by subtype. LoadAccounts and ChangeAccount become events fed
+        // back to update, while ShowDashboard and ShowManageAccount only navigate and produce no
+        // event.
         // Both consumers use the activity's supportFragmentManager, not a child manager of the
         // fragment.
         return RxMobius.subtypeEffectHandler<ChangeAccountEffect, ChangeAccountEvent>()
-                .addTransformer(LoadSitesEffect::class.java, loadAccountsHandler(userStore, accountStore))
+                .addTransformer(LoadAccounts::class.java, loadAccountsHandler(userStore, accountStore))
                 .addTransformer(
                         ChangeAccount::class.java,
                         changeAccountHandler(tokensStore, accountStore, mainEventSubject)
                 )
-                .addConsumer(NextResult::class.java, showDashboardHandler(activity.supportFragmentManager))
-                .addConsumer(FirstResult::class.java, showManageAccountHandler(activity.supportFragmentManager))
+                .addConsumer(ShowDashboard::class.java, showDashboardHandler(activity.supportFragmentManager))
+                .addConsumer(ShowManageAccount::class.java, showManageAccountHandler(activity.supportFragmentManager))
                 .build()
     }
 

@@ -6,9 +6,6 @@ import com.galtetia.myresource.account.manage.ui.ManageAccountFragment
 import com.galtetia.myresource.common.domain.Account
 import com.galtetia.myresource.common.domain.AccountStore
 import com.galtetia.myresource.account.change.domain.NavigateBack as ChangeAccountFinished
-import com.galtetia.myresource.account.change.domain.LoadAccounts as LoadSitesEffect
-import com.galtetia.myresource.account.change.domain.ShowDashboard as NextResult
-import com.galtetia.myresource.account.change.domain.ShowManageAccount as FirstResult
 import com.galtetia.myresource.common.domain.Result
 import com.galtetia.myresource.common.domain.TokensStore
 import com.galtetia.myresource.common.domain.User
@@ -24,12 +21,12 @@ import io.reactivex.subjects.Subject
 fun loadAccountsHandler(
         userStore: UserStore,
         accountStore: AccountStore
-): (Observable<LoadSitesEffect>) -> Observable<ChangeAccountEvent> {
+): (Observable<LoadAccounts>) -> Observable<ChangeAccountEvent> {
     return { effects ->
         effects.flatMap {
             // Loaded needs both the user and the current account. An Error result from either
             // store, or a failure thrown by either Single, becomes ChangeAccountResult.Error, so
-            // one failed load does not end the flatMap stream and later LoadSitesEffect still run.
+            // one failed load does not end the flatMap stream and later LoadAccounts still run.
             Single.zip(
                     userStore.get(),
                     accountStore.getCurrent(),
@@ -71,7 +68,7 @@ fun changeAccountHandler(
     }
 }
 
-fun showDashboardHandler(fragmentManager: FragmentManager?): (NextResult) -> Unit {
+fun showDashboardHandler(fragmentManager: FragmentManager?): (ShowDashboard) -> Unit {
     return {
         // A null fragmentManager makes this a no-op.
         fragmentManager?.let {
@@ -85,7 +82,7 @@ fun showDashboardHandler(fragmentManager: FragmentManager?): (NextResult) -> Uni
     }
 }
 
-fun showManageAccountHandler(fragmentManager: FragmentManager?): (FirstResult) -> Unit {
+fun showManageAccountHandler(fragmentManager: FragmentManager?): (ShowManageAccount) -> Unit {
     return {
         fragmentManager?.let {
             // Pops any earlier ManageAccountFragment entry and everything above it, so repeated
