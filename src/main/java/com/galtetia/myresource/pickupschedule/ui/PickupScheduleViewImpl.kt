@@ -20,7 +20,7 @@ import app.ui.binding.TitleRowBinding
 import timber.log.Timber as Logger
 import com.galtetia.myresource.R.color as ColorIds
 import com.galtetia.myresource.R.id as Id
-import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.layout as LayoutIds
 import com.galtetia.myresource.R.string as ResourceIds
 
 import io.reactivex.Observable
@@ -390,11 +390,11 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                     // Exhaustive over Container.Type, so adding a type will not compile until it
                     // gets a layout here.
                     val layout = when (scheduleDay.container.type) {
-                        Container.Type.RECYCLING -> LayoutIds2.recycling_container_item
-                        Container.Type.ORGANICS -> LayoutIds2.organics_container_item
-                        Container.Type.WASTE -> LayoutIds2.waste_container_item
-                        Container.Type.YARD -> LayoutIds2.yard_container_item
-                        Container.Type.BULK -> LayoutIds2.bulk_container_item
+                        Container.Type.RECYCLING -> LayoutIds.recycling_container_item
+                        Container.Type.ORGANICS -> LayoutIds.organics_container_item
+                        Container.Type.WASTE -> LayoutIds.waste_container_item
+                        Container.Type.YARD -> LayoutIds.yard_container_item
+                        Container.Type.BULK -> LayoutIds.bulk_container_item
                     }
                     // Inflated against the row for layout params but not attached; addView
                     // attaches it to the container layout.
@@ -404,7 +404,7 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
                     rowBinding.container.addView(layoutView)
                 } else if (scheduleDay is PickupSchedule.ScheduleDay.Holiday) {
                     rowBinding.label.text = date.format(dateFormatter)
-                    val holidayView = layoutInflater.inflate(LayoutIds2.holiday_item, rowBinding.root, false)
+                    val holidayView = layoutInflater.inflate(LayoutIds.holiday_item, rowBinding.root, false)
 
                     (holidayView.requireViewById<TextView>(Id.name_text)).text = scheduleDay.name
                     rowBinding.container.addView(holidayView)
@@ -420,13 +420,13 @@ class PickupScheduleViewImpl @JvmOverloads constructor(context: Context, attrs: 
 
     }
 
-    inner class SiteArrayAdapter(context: Context, sites: List<Site>) : ArrayAdapter<Site>(context, LayoutIds2.site_dropdown_item, sites) {
+    inner class SiteArrayAdapter(context: Context, sites: List<Site>) : ArrayAdapter<Site>(context, LayoutIds.site_dropdown_item, sites) {
         private val inflater = LayoutInflater.from(context)
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // Reuses convertView when given; the dropdown item layout's root must be a TextView
             // for the cast below.
-            val view = convertView ?: inflater.inflate(LayoutIds2.site_dropdown_item, parent, false)
+            val view = convertView ?: inflater.inflate(LayoutIds.site_dropdown_item, parent, false)
 
             getItem(position)?.let {
                 (view as TextView).text = it.name

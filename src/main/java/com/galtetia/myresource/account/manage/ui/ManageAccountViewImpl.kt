@@ -40,9 +40,9 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 import javax.inject.Inject
 import com.galtetia.myresource.R.id as Id
-import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.layout as LayoutIds
 import com.galtetia.myresource.R.string as ResourceIds
-import com.galtetia.myresource.R.color as StringIds
+import com.galtetia.myresource.R.color as ColorIds
 
 /**
  * Account summary screen that renders ManageAccountModel updates and emits user actions as events;
@@ -63,7 +63,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
 
   private val defaultAccountErrorDialogView: View by lazy {
     val view =
-      LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
+      LayoutInflater.from(context).inflate(LayoutIds.message_dialog, this, false)
     view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.default_account_error_title)
     view.findViewById<TextView>(Id.dialog_message)!!.text =
@@ -93,7 +93,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
 
   private val removeAccountConfirmationDialogView: View by lazy {
     val view =
-      LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
+      LayoutInflater.from(context).inflate(LayoutIds.message_dialog, this, false)
     view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.remove_account_confirmation_title)
     view.findViewById<TextView>(Id.dialog_message)!!.text =
@@ -128,7 +128,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
 
   private val removeAccountErrorDialogView: View by lazy {
     val view =
-      LayoutInflater.from(context).inflate(LayoutIds2.message_dialog, this, false)
+      LayoutInflater.from(context).inflate(LayoutIds.message_dialog, this, false)
     view.findViewById<TextView>(Id.dialog_title)!!.text =
       context.getString(ResourceIds.remove_account_error_title)
     view.findViewById<TextView>(Id.dialog_message)!!.text =
@@ -228,7 +228,7 @@ class ManageAccountViewImpl @JvmOverloads constructor(
         // A missing phone number leaves an empty last line.
         val highlighted = fullAddress + "\n$phone"
         setHighlightedText(binding.noticeText, highlighted, billing,
-          context.resources.getColor(StringIds.billing_information_color)
+          context.resources.getColor(ColorIds.billing_information_color)
         )
 
       }

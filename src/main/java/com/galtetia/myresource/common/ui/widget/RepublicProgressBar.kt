@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as ArcInterpolator
 import kotlin.math.min
-import com.galtetia.myresource.R.drawable as CardPostalCodeChanged
-import com.galtetia.myresource.R.color as StringIds
+import com.galtetia.myresource.R.drawable as DrawableIds
+import com.galtetia.myresource.R.color as ColorIds
 
 class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
   View(context, attrs, defStyleAttr) {
@@ -42,12 +42,12 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
   private var sweepAngle = 0f
 
   private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-    color = ContextCompat.getColor(context, StringIds.fillColor)
+    color = ContextCompat.getColor(context, ColorIds.fillColor)
     style = Paint.Style.FILL
   }
 
   private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-    color = ContextCompat.getColor(context, StringIds.strokeColor)
+    color = ContextCompat.getColor(context, ColorIds.strokeColor)
     style = Paint.Style.STROKE
     strokeWidth = this.strokeWidth
   }
@@ -115,7 +115,7 @@ class RepublicProgressBar @JvmOverloads constructor(context: Context, attrs: Att
   }
 
   private var visible = false
-  private val logoDrawable = ContextCompat.getDrawable(context, CardPostalCodeChanged.logo) ?: ColorDrawable(0)
+  private val logoDrawable = ContextCompat.getDrawable(context, DrawableIds.logo) ?: ColorDrawable(0)
   private val oval = RectF()
 
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

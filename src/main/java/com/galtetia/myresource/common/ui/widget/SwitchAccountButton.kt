@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.animation.OvershootInterpolator
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import com.galtetia.myresource.R.color as StringIds
+import com.galtetia.myresource.R.color as ColorIds
 
 class SwitchAccountButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):
   AppCompatButton(
@@ -40,12 +40,12 @@ class SwitchAccountButton @JvmOverloads constructor(context: Context, attrs: Att
   private var badgeCount: String = ""
 
   private val badgeBackgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-    color = ContextCompat.getColor(context, StringIds.badgeColor)
+    color = ContextCompat.getColor(context, ColorIds.badgeColor)
     style = Paint.Style.FILL
   }
 
   private val badgeTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-    color = ContextCompat.getColor(context, StringIds.fillColor)
+    color = ContextCompat.getColor(context, ColorIds.fillColor)
     style = Paint.Style.FILL
     textAlign = Paint.Align.CENTER
     textSize = badgeTextSize

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.galtetia.myresource.common.ui.widget.CheckableTextView
 
 import com.galtetia.myresource.R.drawable as DrawableIds
-import com.galtetia.myresource.R.color as StringIds
+import com.galtetia.myresource.R.color as ColorIds
 
 /**
  * Background and text colour are set in init, after the superclass has applied attrs and style, so
@@ -20,7 +20,7 @@ class ReminderDayCheckBox @JvmOverloads constructor(
 
     init {
         background = ContextCompat.getDrawable(context, DrawableIds.reminderDayBackground)
-        setTextColor(ContextCompat.getColorStateList(context, StringIds.reminderDayText))
+        setTextColor(ContextCompat.getColorStateList(context, ColorIds.reminderDayText))
     }
 
 }

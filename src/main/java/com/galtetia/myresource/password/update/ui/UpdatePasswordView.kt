@@ -38,7 +38,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import timber.log.Timber as Logger
 import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.R.style as ResourceIdsExtra
-import com.galtetia.myresource.R.color as StringIds
+import com.galtetia.myresource.R.color as ColorIds
 
 import app.ui.binding.PasswordFormBinding
 
@@ -184,7 +184,7 @@ class UpdatePasswordView @JvmOverloads constructor(
                 // Both branches set a filter, so a success tint is always replaced when the
                 // message is not a success.
                 binding.emailInput.background.setColorFilter(
-                    ContextCompat.getColor(context, StringIds.successColor),
+                    ContextCompat.getColor(context, ColorIds.successColor),
                     PorterDuff.Mode.SRC_ATOP
                 )
             }
@@ -196,7 +196,7 @@ class UpdatePasswordView @JvmOverloads constructor(
                 }
 
                 binding.emailInput.background.setColorFilter(
-                    ContextCompat.getColor(context, StringIds.defaultColor),
+                    ContextCompat.getColor(context, ColorIds.defaultColor),
                     PorterDuff.Mode.SRC_ATOP
                 )
             }

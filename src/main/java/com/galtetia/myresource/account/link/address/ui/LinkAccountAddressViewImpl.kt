@@ -2,7 +2,7 @@ package com.galtetia.myresource.account.link.address.ui
 
 import app.ui.binding.AutoCompleteFormBinding
 import com.galtetia.myresource.R.id as Id
-import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.layout as LayoutIds
 import com.galtetia.myresource.R
 import com.galtetia.myresource.R.string as ResourceIds
 import com.galtetia.myresource.account.link.address.domain.AcknowledgedEffect
@@ -68,7 +68,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     private val addressConfirmationDialogView by lazy {
         // The view passes itself as parent only for layout params. attachToRoot is false, so the
         // dialog content is not added to this view.
-        LayoutInflater.from(context).inflate(LayoutIds2.link_address_confirmation_dialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds.link_address_confirmation_dialog, this, false)
             .apply {
                 findViewById<TextView>(Id.confirmationTitleText)!!.text =
                     context.getString(ResourceIds.addressConfirmationTitle)
@@ -110,7 +110,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val addressExampleDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.address_example_dialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds.address_example_dialog, this, false)
     }
 
     private val addressExampleDialog by lazy {
@@ -126,7 +126,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val successDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.link_account_success_dialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds.link_account_success_dialog, this, false)
             .apply {
                 findViewById<TextView>(Id.successTitleText)!!.text =
                     context.getString(ResourceIds.linkAccountSuccessTitle)
@@ -154,7 +154,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val errorDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.link_account_error_dialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds.link_account_error_dialog, this, false)
             .apply {
                 findViewById<TextView>(Id.errorTitleText)!!.text =
                     context.getString(ResourceIds.linkAccountErrorTitle)
@@ -182,7 +182,7 @@ class LinkAccountAddressViewImpl @JvmOverloads constructor(
     }
 
     private val addressErrorDialogView by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.link_account_error_dialog, this, false)
+        LayoutInflater.from(context).inflate(LayoutIds.link_account_error_dialog, this, false)
             .apply {
                 findViewById<TextView>(Id.errorTitleText)!!.text =
                     context.getString(ResourceIds.addressCheckErrorTitle)

@@ -13,7 +13,7 @@ import com.galtetia.myresource.common.domain.UserStore
 import com.galtetia.myresource.dashboard.ui.DashboardFragment
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.Singles
-import com.galtetia.myresource.R.anim as AttrIds
+import com.galtetia.myresource.R.anim as Anims
 import com.galtetia.myresource.R.id as Id
 import com.galtetia.myresource.account.link.sites.domain.LinkAccountResult2 as LinkAccountFinished
 import com.galtetia.myresource.account.link.sites.domain.ShowLinkAccountNumber as ShowAccountNumber
@@ -79,10 +79,10 @@ internal fun showDashboardHandler(fragmentManager: FragmentManager?): (TalneVikL
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.enter,
-            AttrIds.exit,
-            AttrIds.pop_enter,
-            AttrIds.pop_exit,
+            Anims.enter,
+            Anims.exit,
+            Anims.pop_enter,
+            Anims.pop_exit,
         )
         ft.replace(
             Id.container,
@@ -97,10 +97,10 @@ internal fun showLinkAccountNumberHandler(fragmentManager: FragmentManager?): (S
     fragmentManager?.apply {
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.enter,
-            AttrIds.exit,
-            AttrIds.pop_enter,
-            AttrIds.pop_exit,
+            Anims.enter,
+            Anims.exit,
+            Anims.pop_enter,
+            Anims.pop_exit,
         )
         // PreviousScreen is mapped by enum name. valueOf throws if
         // LinkAccountNumberModel.PreviousScreen has no constant with the same name.
@@ -128,10 +128,10 @@ internal fun showManageAccountHandler(fragmentManager: FragmentManager?): (Talne
         )
         val ft = beginTransaction()
         ft.setCustomAnimations(
-            AttrIds.enter,
-            AttrIds.exit,
-            AttrIds.pop_enter,
-            AttrIds.pop_exit,
+            Anims.enter,
+            Anims.exit,
+            Anims.pop_enter,
+            Anims.pop_exit,
         )
         ft.replace(
             Id.container,

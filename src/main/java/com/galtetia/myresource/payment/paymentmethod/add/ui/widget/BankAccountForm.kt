@@ -43,8 +43,8 @@ import java.util.Locale
 import com.jakewharton.rxbinding3.view.focusChanges
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.galtetia.myresource.R.id as Id
-import com.galtetia.myresource.R.array as LayoutIds
-import com.galtetia.myresource.R.layout as LayoutIds2
+import com.galtetia.myresource.R.array as ArrayIds
+import com.galtetia.myresource.R.layout as LayoutIds
 import com.galtetia.myresource.R.string as ResourceIds
 
 class BankAccountForm(
@@ -69,7 +69,7 @@ class BankAccountForm(
      * four, and reading a lazy there builds any dialog not yet created.
      */
     private val errorDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_error, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_error, this, false).apply {
             findViewById<TextView>(Id.error_title).text = context.getString(ResourceIds.errorTitle)
             findViewById<TextView>(Id.error_message).text = context.getString(
                 ResourceIds.errorBody)
@@ -88,7 +88,7 @@ class BankAccountForm(
     }
 
     private val successDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_success, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_success, this, false).apply {
             findViewById<TextView>(Id.success_title).text = context.getString(
                 ResourceIds.successTitle)
             findViewById<TextView>(Id.success_message).text = context.getString(
@@ -115,7 +115,7 @@ class BankAccountForm(
     private val storageTermsDialogView: View by lazy {
         // This uses the same layout and view ids as the ACH terms dialog, with different strings.
         // Each lazy inflates its own copy.
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
             findViewById<TextView>(Id.terms_title).text = context.getString(
                 ResourceIds.storageTermsTitle)
             findViewById<TextView>(Id.terms_message).text = context.getString(
@@ -135,7 +135,7 @@ class BankAccountForm(
     }
 
     private val achTermsDialogView: View by lazy {
-        LayoutInflater.from(context).inflate(LayoutIds2.dialog_terms_and_conditions, this, false).apply {
+        LayoutInflater.from(context).inflate(LayoutIds.dialog_terms_and_conditions, this, false).apply {
             findViewById<TextView>(Id.terms_title).text = context.getString(ResourceIds.achTermsTitle)
             findViewById<TextView>(Id.terms_message).text = context.getString(ResourceIds.achTermsBody)
         }
@@ -532,7 +532,7 @@ class BankAccountForm(
         binding.dropdownInput.setAdapter(
             SpinnerAdapter(
                 context,
-                context.resources.getStringArray(LayoutIds.bank_account_types)
+                context.resources.getStringArray(ArrayIds.bank_account_types)
             )
         )
         // A plain click opens the list, so the user does not need to type to see the options.
@@ -556,7 +556,7 @@ class BankAccountForm(
             binding.dropdownInput.setAdapter(
                 SpinnerAdapter(
                     context,
-                    context.resources.getStringArray(LayoutIds.bank_account_types)
+                    context.resources.getStringArray(ArrayIds.bank_account_types)
                 )
             )
             binding.zipInput.setText(upsert.firstName)
