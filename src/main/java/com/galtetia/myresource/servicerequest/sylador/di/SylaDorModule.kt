@@ -26,20 +26,20 @@ import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorIdle
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorLoaded
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorLoading
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorModel
-import com.galtetia.myresource.servicerequest.sylador.domain.OpenContactUrl as NavigateEffect
+import com.galtetia.myresource.servicerequest.sylador.domain.OpenContactUrl
 import com.galtetia.myresource.servicerequest.sylador.domain.ReportSylaDor
 import com.galtetia.myresource.servicerequest.sylador.domain.ShareConfirmation
-import com.galtetia.myresource.servicerequest.sylador.domain.trackSylaDorEventHandler as createContainerHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.loadContainersHandler as createContainersHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.showDashboardHandler as createDashboardAction
-import com.galtetia.myresource.servicerequest.sylador.domain.showPickupScheduleHandler as createErrorHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.loadIsUrHandler as createIsUrHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.loadConfigurationUserAndAccountHandler as createLoadingHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.showContactUsHandler as createNavigateHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.reportSylaDorHandler as createReportHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.shareConfirmationHandler as createShareHandler
-import com.galtetia.myresource.servicerequest.sylador.domain.showUpdateUserHandler as createShowUpdateUserAction
-import com.galtetia.myresource.servicerequest.sylador.domain.loadSitesHandler as createSitesHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.trackSylaDorEventHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadContainersHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showDashboardHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showPickupScheduleHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadIsUrHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadConfigurationUserAndAccountHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showContactUsHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.reportSylaDorHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.shareConfirmationHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.showUpdateUserHandler
+import com.galtetia.myresource.servicerequest.sylador.domain.loadSitesHandler
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorReducer.startLoading as init
 import com.galtetia.myresource.servicerequest.sylador.domain.SylaDorReducer2.reduce as update
 import com.galtetia.myresource.servicerequest.sylador.ui.SylaDorFragment
@@ -91,17 +91,17 @@ object SylaDorModule {
         // Effects are routed by class. Transformers turn an effect into events for update;
         // consumers and actions return none.
         return RxMobius.subtypeEffectHandler<SylaDorEffect, SylaDorEvent>()
-                .addTransformer(SylaDorLoading::class.java, createLoadingHandler(configurationStore, userStore, accountStore))
-                .addTransformer(SylaDorIdle::class.java, createSitesHandler(sitesStore))
-                .addTransformer(LoadContainers::class.java, createContainersHandler(containersStore))
-                .addTransformer(LoadIsUr::class.java, createIsUrHandler(containersStore))
-                .addTransformer(ReportSylaDor::class.java, createReportHandler(serviceRequestStore, mrApiClient))
-                .addConsumer(ShareConfirmation::class.java, createShareHandler(activity), mainThreadScheduler)
-                .addAction(SylaDorEmpty::class.java, createShowUpdateUserAction(activity.supportFragmentManager), mainThreadScheduler)
-                .addConsumer(SylaDorError::class.java, createErrorHandler(activity.supportFragmentManager), mainThreadScheduler)
-                .addConsumer(NavigateEffect::class.java, createNavigateHandler(activity), mainThreadScheduler)
-                .addAction(SylaDorLoaded::class.java, createDashboardAction(activity), mainThreadScheduler)
-                .addConsumer(ContainerEffect::class.java, createContainerHandler(context), ioScheduler)
+                .addTransformer(SylaDorLoading::class.java, loadConfigurationUserAndAccountHandler(configurationStore, userStore, accountStore))
+                .addTransformer(SylaDorIdle::class.java, loadSitesHandler(sitesStore))
+                .addTransformer(LoadContainers::class.java, loadContainersHandler(containersStore))
+                .addTransformer(LoadIsUr::class.java, loadIsUrHandler(containersStore))
+                .addTransformer(ReportSylaDor::class.java, reportSylaDorHandler(serviceRequestStore, mrApiClient))
+                .addConsumer(ShareConfirmation::class.java, shareConfirmationHandler(activity), mainThreadScheduler)
+                .addAction(SylaDorEmpty::class.java, showUpdateUserHandler(activity.supportFragmentManager), mainThreadScheduler)
+                .addConsumer(SylaDorError::class.java, showPickupScheduleHandler(activity.supportFragmentManager), mainThreadScheduler)
+                .addConsumer(OpenContactUrl::class.java, showContactUsHandler(activity), mainThreadScheduler)
+                .addAction(SylaDorLoaded::class.java, showDashboardHandler(activity), mainThreadScheduler)
+                .addConsumer(ContainerEffect::class.java, trackSylaDorEventHandler(context), ioScheduler)
                 .build()
     }
 
