@@ -22,7 +22,7 @@ private fun onReturnToDashboard(): Next<BillPayModel, BillPayEffect> {
  * "12.50" is stored as 12.50, and the validator sets the error flag.
  */
 private fun onAmountInput(model: BillPayModel, event: AmountInputEvent): Next<BillPayModel, BillPayEffect> {
-    val paymentAmount = event.paymentAmount?.toBigDecimalOrNull()
+    val paymentAmount = event.paymentAmount.toBigDecimalOrNull()
         ?: return Next.next(model.copy(paymentAmountError = true))
     val newModel = model.copy(
         paymentAmountTotal = paymentAmount,
