@@ -4,7 +4,10 @@ package com.galtetia.myresource.account
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -82,6 +85,13 @@ class AccountJobsTest {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(id) != null } == true
         }
         return ShadowDialog.getLatestDialog()
+    }
+
+    /** Taps the help link in [caption] and returns the example its dialog shows, the dialog closed. */
+    private fun View.exampleFor(caption: Int): ImageView {
+        val text = findViewById<TextView>(caption)
+        (text.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(text) }
+        return dialogWith(R.id.iv_example).run { dismiss(); findViewById(R.id.iv_example) }
     }
 
     @Test
@@ -165,6 +175,8 @@ class AccountJobsTest {
     fun linkByAddressThenByAccountNumber() {
         val view = linkAddress<LinkAccountNumberFragment>("5 Ridge Rd", "Camp Verde", "86322") { it.text(R.id.payment_notice_text).isNotEmpty() }
         assertEquals("5 Ridge Rd\nCamp Verde, AZ 86322", view.text(R.id.payment_notice_text))
+        for ((caption, example) in listOf(R.id.payment_caption_text to R.drawable.account_number_example, R.id.payment_footer_text to R.drawable.invoice_number_example))
+            assertEquals(app.app.getDrawable(example)!!.constantState, view.exampleFor(caption).drawable.constantState)
         view.type(R.id.amount_input, "123100100103") // billed elsewhere: an invoice number is asked for, and a wrong one is refused
         view.findViewById<View>(R.id.payment_action_button).performClick()
         app.await("the invoice number field") { view.findViewById<View>(R.id.payment_date_layout).visibility == View.VISIBLE }

@@ -149,7 +149,7 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
             // The two links share one example dialog. The image is swapped before each show, so
             // the last link tapped decides what appears.
             exampleDialogView.findViewById<ImageView>(Id.iv_example)!!
-                .setImageResource(ImageIds.invoice_number_example)
+                .setImageResource(ImageIds.account_number_example)
             exampleDialog.show()
         }
         binding.captionText.makeLinks(captionLink to captionListener)
@@ -157,7 +157,7 @@ class LinkAccountNumberViewImpl @JvmOverloads constructor(
         val infoLink = context.getString(ResourceIds.payments_invoice_number_link)
         val infoListener = View.OnClickListener {
             exampleDialogView.findViewById<ImageView>(Id.iv_example)!!
-                .setImageResource(ImageIds.account_number_example)
+                .setImageResource(ImageIds.invoice_number_example)
             exampleDialog.show()
         }
         binding.footerText.makeLinks(infoLink to infoListener)
