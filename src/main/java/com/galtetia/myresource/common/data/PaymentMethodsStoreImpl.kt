@@ -363,9 +363,8 @@ class PaymentMethodsStoreImpl constructor(
                 )
                 .filter { it.isSuccessful }
                 .map<Result<PaymentMethodId?>> {
-                    // The response body is not read, so the success never carries an id.
-                    // handleDefault then has only the id that was passed in to fall back on.
-                    Result.Success(null)
+                    // The id of the stored method, which handleDefault needs for a new method.
+                    Result.Success(it.body()?.id?.let { id -> PaymentMethodId(id) })
                 }
         }
 
